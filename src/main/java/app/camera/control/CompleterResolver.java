@@ -1,0 +1,32 @@
+package app.camera.control;
+
+import androidx.camera.camera2.interop.Camera2CameraControl;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+public final class CompleterResolver implements CallbackToFutureAdapter.Resolver {
+
+    public final int mode;
+    public final Camera2CameraControl control;
+
+    public CompleterResolver(Camera2CameraControl camera2CameraControl, int i) {
+        this.mode = i;
+        this.control = camera2CameraControl;
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        int i = this.mode;
+        Camera2CameraControl camera2CameraControl = this.control;
+        // The helper's return value goes back to CallbackToFutureAdapter as the future's
+        // description. Mode 0 uses e, mode 1 uses h, and anything else uses f.
+        switch (i) {
+            case 0:
+                return Camera2CameraControl.e(camera2CameraControl, completer);
+            case 1:
+                return Camera2CameraControl.h(camera2CameraControl, completer);
+            default:
+                return Camera2CameraControl.f(camera2CameraControl, completer);
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.altevel.core.data.repository;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Runs the fetchFromNetwork callback selected by mode.
+ */
+public final class FetchLiveDataTask implements Runnable {
+    public final int mode;
+    public final Object payload;
+    public final NetworkBoundResource resource;
+
+    /**
+     * n selects the callback: 0 sets the success value, 1 sets the invalid-data value.
+     */
+    public FetchLiveDataTask(NetworkBoundResource networkBoundResource, Object object, int n) {
+        this.mode = n;
+        this.resource = networkBoundResource;
+        this.payload = object;
+    }
+
+    public FetchLiveDataTask(LiveData liveData, NetworkBoundResource networkBoundResource) {
+        // Mode 2 reaches the default branch, which forwards the database source.
+        this.mode = 2;
+        this.payload = liveData;
+        this.resource = networkBoundResource;
+    }
+
+    @Override
+    public final void run() {
+        int n = this.mode;
+        Object object = this.payload;
+        NetworkBoundResource networkBoundResource = this.resource;
+        // Case 0 falls out of the switch to setSuccessValue. Any mode other than 0 or 1 takes the
+        // default branch, which needs payload to be a LiveData or the cast fails.
+        switch (n) {
+            default: {
+                NetworkBoundResource$fetchFromNetwork$2$1.forwardDbSource((LiveData)object, networkBoundResource);
+                return;
+            }
+            case 1: {
+                NetworkBoundResource$fetchFromNetwork$2$1.setInvalidDataValue(networkBoundResource, object);
+                return;
+            }
+            case 0: 
+        }
+        NetworkBoundResource$fetchFromNetwork$2$1.setSuccessValue(networkBoundResource, object);
+    }
+}

@@ -1,0 +1,5 @@
+package com.altevel.core.ui
+
+interface OnBackPressed {
+    fun onBackPressed(): Boolean
+}

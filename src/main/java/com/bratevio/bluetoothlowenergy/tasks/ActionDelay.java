@@ -1,0 +1,23 @@
+package com.bratevio.bluetoothlowenergy.tasks;
+
+import com.bratevio.bluetoothlowenergy.ScannedDevice;
+
+public class ActionDelay extends BluetoothAction {
+
+    public final long delayMillis;
+
+    public ActionDelay(ScannedDevice device, float reportedPercentage, long delayMillis) {
+        super(device, reportedPercentage);
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public BluetoothActionResult bluetoothCall() throws Exception {
+        try {
+            Thread.sleep(delayMillis);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        return BluetoothActionResult.COMPLETED;
+    }
+}

@@ -1,0 +1,8 @@
+package com.oblevex.justinmobile.obscured;
+
+/**
+ * Called with a task of type C. Implementations may throw any exception.
+ */
+public interface TaskCallback<C extends Task2> extends Callback2 {
+    void call(C result) throws Exception;
+}

@@ -1,0 +1,86 @@
+package com.oblevex.justinmobile.obscured;
+
+import java.util.Collection;
+
+@SuppressWarnings("unused")
+public class TransitionBuilder<C extends Task2> {
+
+	/**
+	 * A factory for {@link Transition2}s given an event. Once instantiated,
+	 * it can generate transitions sequentially.
+	 *
+	 */
+	public static class EventTransitionFactory {
+		private EventLabel event;
+
+		/**
+		 * Factory constructor.
+		 * @param event Event of the transitions that will be built.
+		 */
+		private EventTransitionFactory(EventLabel event) {
+			this.event = event;
+		}
+
+		/**
+		 * Given a target state, generate an external transition.
+		 * @param state_to Target state of the transition that will be built.
+		 * @return External transition with given event and target state. The
+		 * starting state is undefined.
+		 */
+		public Transition2 externalTransition(StateLabel state_to) {
+			// The Transition2 constructor used here registers the transition on the current
+			// thread, so Transition2.takePending can collect it later.
+			return new Transition2(event, state_to, true);
+		}
+
+		/**
+		 * Given a target state, generate an internal transition.
+		 * @param state_to Target state of the transition that will be built.
+		 * @return Internal transition with given event and target state. The
+		 * starting state is undefined.
+		 */
+		public Transition2 internalTransition(StateLabel state_to) {
+			return new Transition2(event, state_to, false);
+		}
+	}
+
+	public static <C extends Task2> TransitionBuilder<C> create(StateLabel init_state) {
+		return new TransitionBuilder<C>(init_state);
+	}
+
+	public static EventTransitionFactory forEvent(EventLabel c) {
+		return new EventTransitionFactory(c);
+	}
+	
+	public static <C extends Task2> StateMachine<C> createWithTransitions(StateLabel init_state,
+			Collection<Transition2> transitions, boolean lazy) {
+		// init_state becomes the initial state, and the lazy flag is passed unchanged to load.
+		StateMachine<C> table = new StateMachine<C>(init_state);
+		table.load(transitions, lazy);
+		return table;
+	}
+
+	private StateMachine<C> table;
+
+	private TransitionBuilder(StateLabel init_state) {
+		table = new StateMachine<C>(init_state);
+	}
+
+	public <C1 extends Task2> StateMachine<C1> addTransitions(Transition2... transitions) {
+		// Defaults rightLocked to false.
+		return addTransitions(false, transitions);
+	}
+
+	@SuppressWarnings("unchecked")
+	public <C1 extends Task2> StateMachine<C1> addTransitions(boolean rightLocked, Transition2... transitions) {
+		// Replaces any earlier starting state of every given transition with the initial state. Of
+		// the arguments, the table itself receives only rightLocked.
+		for (Transition2 t : transitions) {
+			t.setStateFrom(table.getInitialState());
+		}
+		table.setFlag(rightLocked);
+		// The cast through the raw type lets the caller choose C1. Nothing checks that C1 matches
+		// C.
+		return (StateMachine<C1>) (StateMachine) table;
+	}
+}

@@ -1,0 +1,7 @@
+package com.solravex.tesalocklibrary;
+
+class LockException extends Exception {
+    public LockException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,29 @@
+package com.valmerel.io.simplybt.core.model.cfg.codec.value.impl;
+
+import com.valmerel.io.simplybt.core.model.cfg.SbtCfgParamType;
+import com.valmerel.io.simplybt.core.model.cfg.SbtCfgParamTypedValue;
+
+/**
+ * Config parameter typed value codec for {@link SbtCfgParamType#UINT32} type.
+ */
+public class SbtCfgParamUInt32ValueCodec extends AbstractSbtCfgParamUInt32ValueCodec {
+
+    /** {@code UINT32} */
+    public static final SbtCfgParamType SUPPORTED_PARAM_TYPE = SbtCfgParamType.UINT32;
+
+    /**
+     * Constructs an instance.
+     * 
+     * @throws IllegalArgumentException if supported parameter type is {@code null}
+     */
+    public SbtCfgParamUInt32ValueCodec() throws IllegalArgumentException {
+        super(SUPPORTED_PARAM_TYPE);
+    }
+
+    @Override
+    public final SbtCfgParamTypedValue toTypedValue(final long value) {
+        // A long carries the unsigned 32-bit value, since 4294967295 exceeds int's maximum of
+        // 2147483647. createUInt32 sets the plain UINT32 tag, unlike the step variant.
+        return SbtCfgParamTypedValue.createUInt32(value);
+    }
+}

@@ -1,0 +1,46 @@
+package com.valmerel.io.simplybt.core.model.user.codec;
+
+import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
+import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
+import com.valmerel.iclc.io.codec.impl.AbstractFixedSizeDataCodec;
+import com.valmerel.iclc.utils.lang.EByteOrder;
+import com.valmerel.io.simplybt.core.common.SbtCommonCodecConstants;
+import com.valmerel.io.simplybt.core.model.user.SbtUserRcButtons;
+
+/**
+ * Codec for {@link SbtUserRcButtons}.
+ */
+public final class SbtUserRcButtonsCodec extends AbstractFixedSizeDataCodec<SbtUserRcButtons> {
+
+    /**
+     * {@link SbtUserRcButtons} encoding data size in bytes.
+     */
+    public static final int ENC_DATA_SIZE = 2; // 1 uint16
+
+    /**
+     * Shared default byte order; both ends must agree on it for the uint16 button value.
+     */
+    public static final EByteOrder BYTE_ORDER = SbtCommonCodecConstants.DEFAULT_BYTE_ORDER;
+
+
+    /**
+     * Constructor.
+     */
+    public SbtUserRcButtonsCodec() {
+        super(ENC_DATA_SIZE);
+    }
+
+
+    @Override
+    public SbtUserRcButtons doDecode(final IByteArrDecoder decoder) {
+        // Two bytes read as an unsigned 16-bit value, giving 0 to 65535.
+        final int value = decoder.readUInt16(BYTE_ORDER);
+        return new SbtUserRcButtons(value);
+    }
+
+    @Override
+    public void doEncode(final SbtUserRcButtons buttons, final IByteArrEncoder encoder) {
+        // getValue must fit in 16 unsigned bits.
+        encoder.addUInt16(buttons.getValue(), BYTE_ORDER);
+    }
+}

@@ -1,0 +1,5 @@
+package com.valmerel.soap;
+
+public interface IV364Context {
+    String getUUID();
+}

@@ -1,0 +1,6 @@
+package com.valmerel.soap.model;
+
+public enum EncoderDeviceType {
+    SwEncoder,
+    MobileEncoder
+}

@@ -1,0 +1,7 @@
+package com.valmerel.soap.model;
+
+public enum RequestType {
+    KeyRequest,
+    KeyBootPresentation,
+    AppResultNotification
+}

@@ -1,0 +1,62 @@
+package com.valmerel.v364sdk.core.model.btproduct.lock.user.request.codec;
+
+import com.valmerel.v364sdk.core.model.btproduct.CodecUtils;
+import com.valmerel.v364sdk.core.model.btproduct.lock.ILockMsgPackCodec;
+import com.valmerel.v364sdk.core.model.btproduct.lock.exceptions.LockCodecException;
+import com.valmerel.v364sdk.core.model.btproduct.lock.user.request.LockMobileUID;
+
+import java.io.IOException;
+
+import org.apache.commons.codec.DecoderException;
+import org.msgpack.core.MessageBufferPacker;
+import org.msgpack.core.MessageUnpacker;
+
+/**
+ * Packs a mobile UID as a msgpack raw string of the decoded bytes.
+ */
+public class MobileUIDUserMsgPackCodec implements ILockMsgPackCodec<LockMobileUID> {
+
+    /** Decodes a mobile UID.
+     * @param unpacker source of the packed mobile UID,
+     * @return mobile UID, or null if none was packed.
+     */
+    @Override
+    public LockMobileUID decode(final MessageUnpacker unpacker ) throws LockCodecException
+    {
+        LockMobileUID entry = new LockMobileUID();
+
+        try {
+            // The value is cast to String and stored as is. It must already be hex, or re-encoding
+            // it fails in getIdBytes.
+            String UID = (String) CodecUtils.unpackValue(unpacker);
+            if (UID == null) return null;
+
+            entry.setId(UID);
+
+            return entry;
+        } catch (IOException e)
+        {
+            throw new LockCodecException(e.getMessage());
+        }
+    }
+
+    /** Encodes a mobile UID as raw bytes.
+     * @param packer destination,
+     * @param data mobile UID,
+     */
+    @Override
+    public void encode( final MessageBufferPacker packer, final LockMobileUID data)  throws LockCodecException
+    {
+        try {
+            // Length is the decoded byte count, so 12 hex characters give a 6-byte raw string.
+            packer.packRawStringHeader(data.getIdBytes().length);
+            packer.writePayload(data.getIdBytes());
+        }
+        catch (IOException | DecoderException e)
+        {
+            throw new LockCodecException(e.getMessage());
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.valmerel.v364sdk.internal.services.firmwareupdateservice.model.impl;
+
+import com.valmerel.v364sdk.services.firmwareupdateservice.model.IFirmwareBuilder;
+import com.valmerel.v364sdk.services.firmwareupdateservice.model.IFirmwareFile;
+import com.valmerel.v364sdk.services.firmwareupdateservice.model.IPackageInfo;
+
+/**
+ * Holds no state, so the single instance shared by FirmwareUpdateService can serve every caller.
+ * Each call returns a new object.
+ */
+public class FirmwareFileBuilder implements IFirmwareBuilder {
+
+    @Override
+    public IFirmwareFile createFirmwareFile(String fileContent, String md5, String name) {
+
+        return new FirmwareFile(fileContent, md5, name);
+    }
+
+    @Override
+    public IPackageInfo createPackageInfo(String name) {
+        return new PackageInfo(name);
+    }
+}

@@ -1,0 +1,25 @@
+package com.valmerel.v364sdk.internal.services.legacyservice.task.csrdevice;
+
+import com.valmerel.v364sdk.core.model.btproduct.legacy.BtCsrLegacyProduct;
+import com.valmerel.v364sdk.services.exception.V364SdkErrorCode;
+import com.valmerel.v364sdk.services.exception.V364SdkException;
+
+import java.util.concurrent.Callable;
+
+public class CsrFuGetSupportedFileTypesTask implements Callable<int[]> {
+    private BtCsrLegacyProduct btCsrLegacyProduct;
+    public CsrFuGetSupportedFileTypesTask(BtCsrLegacyProduct btCsrLegacyProduct){
+        this.btCsrLegacyProduct = btCsrLegacyProduct;
+    }
+    @Override
+    public int[] call() throws Exception {
+        int[] response;
+        // A null result becomes BT_CMD_FAILED, so a successful call never returns null. An empty
+        // array still counts as success.
+        if ((response = btCsrLegacyProduct.csrFuGetSupportedFileTypes())==null)
+            throw new V364SdkException(V364SdkErrorCode.BT_CMD_FAILED,"Csr command Failed");
+
+        return response;
+
+    }
+}

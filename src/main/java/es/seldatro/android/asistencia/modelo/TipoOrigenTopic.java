@@ -1,0 +1,34 @@
+package es.seldatro.android.asistencia.modelo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Where a topic came from, with an explicit integer code.
+ */
+public enum TipoOrigenTopic {
+
+    TOPIC_ORIGEN_BACKEND(0),
+    TOPIC_ORIGEN_APP_ASISTENCIA(1);
+
+    /**
+     * Returns null for any code other than 0 or 1.
+     */
+    public static TipoOrigenTopic valueOf(int i) {
+        return map.get(i);
+    }
+
+
+    private final static Map<Integer, TipoOrigenTopic> map;
+    static {
+        map = new HashMap<>();
+        for (TipoOrigenTopic toft : TipoOrigenTopic.values())
+            map.put(toft.value, toft);
+    }
+
+    private final int value;
+    private TipoOrigenTopic(int i) {
+        value = i;
+    }
+    public int getValue() { return value; }
+}

@@ -1,0 +1,31 @@
+package es.seldatro.android.asistencia.modelo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * User role with an explicit integer code.
+ */
+public enum TipoUsuario {
+    USUARIO_ORGANIZADOR(0),
+    USUARIO_ASISTENTE(1);
+
+    /**
+     * Looks up by code, not by name, and returns null for a code not listed.
+     */
+    public static TipoUsuario valueOf(int i) {
+        return map.get(i);
+    }
+    private static final Map<Integer, TipoUsuario> map;
+    static {
+        map = new HashMap<>();
+        for (TipoUsuario tu : TipoUsuario.values())
+            map.put(tu.value, tu);
+    }
+
+    private final int value;
+    private TipoUsuario(int i) {
+        value = i;
+    }
+    public int getValue() { return value; }
+}

@@ -1,0 +1,34 @@
+package es.seldatro.android.asistencia.viewmodel;
+
+import java.util.Date;
+
+/**
+ * Runnable bound to a view model and date. Mode 0 runs ejecutarTareaPrincipal; any other value
+ * runs ejecutarTareaAlternativa.
+ */
+public final class AsistenciaAutoTask implements Runnable {
+    public final int modo;
+    public final AsistenciaAutoViewModel viewModel;
+    public final Date fecha;
+
+    public AsistenciaAutoTask(AsistenciaAutoViewModel viewModel, Date date, int i) {
+        this.modo = i;
+        this.viewModel = viewModel;
+        this.fecha = date;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.modo;
+        AsistenciaAutoViewModel viewModel = this.viewModel;
+        Date date = this.fecha;
+        switch (i) {
+            case 0:
+                AsistenciaAutoViewModel.ejecutarTareaPrincipal(viewModel, date);
+                return;
+            default:
+                AsistenciaAutoViewModel.ejecutarTareaAlternativa(viewModel, date);
+                return;
+        }
+    }
+}

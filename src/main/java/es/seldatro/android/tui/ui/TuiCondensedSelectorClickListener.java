@@ -1,0 +1,53 @@
+package es.seldatro.android.tui.ui;
+
+import android.view.View;
+
+/**
+ * Sends a click to one TuiCondensedSelectorActivity handler chosen by mode.
+ */
+public final class TuiCondensedSelectorClickListener implements View.OnClickListener {
+    public final int mode;
+    public final TuiCondensedSelectorActivity activity;
+
+    public TuiCondensedSelectorClickListener(TuiCondensedSelectorActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mode;
+        TuiCondensedSelectorActivity activity = this.activity;
+        // 0 NFC disabled, 1 NFC setup cancelled, 2 favourite, 3 QR, 4 bar code, 5 secondary bar
+        // code, 6 secondary QR, 7 refresh. Any other mode goes to the ESC handler.
+        switch (i) {
+            case 0:
+                TuiCondensedSelectorActivity.handleNfcDisabledClick(activity, view);
+                return;
+            case 1:
+                TuiCondensedSelectorActivity.handleConfigureNfcCancelled(activity, view);
+                return;
+            case 2:
+                TuiCondensedSelectorActivity.handleFavouriteClick(activity, view);
+                return;
+            case 3:
+                TuiCondensedSelectorActivity.handleQrClick(activity, view);
+                return;
+            case 4:
+                TuiCondensedSelectorActivity.handleBarCodeClick(activity, view);
+                return;
+            case 5:
+                TuiCondensedSelectorActivity.handleBarCodeSecClick(activity, view);
+                return;
+            case 6:
+                TuiCondensedSelectorActivity.handleQrSecClick(activity, view);
+                return;
+            case 7:
+                TuiCondensedSelectorActivity.handleRefreshClick(activity, view);
+                return;
+            default:
+                TuiCondensedSelectorActivity.handleEscClick(activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package gallerex;
+
+import com.valmerel.v364sdk.internal.services.mobilecredentialservice.impl.MobileCredentialService;
+
+import java.util.concurrent.Callable;
+
+// Runs the service operation selected by the operation code.
+public final class MobileCredentialServiceCall implements Callable {
+    public final int operation;
+    public final MobileCredentialService service;
+
+    /**
+     * Only the service and the code are kept; the operation runs when call() is invoked.
+     */
+    public MobileCredentialServiceCall(MobileCredentialService mobileCredentialService, int operation) {
+        this.operation = operation;
+        service = mobileCredentialService;
+    }
+
+    @Override
+    public final Object call() {
+        // Codes 0 to 2 pick an operation; every other value, including out-of-range ones, deletes
+        // all credentials.
+        switch (operation) {
+            case (0):
+                return MobileCredentialService.invokeGetAllCredentials(service);
+            case (1):
+                return MobileCredentialService.invokeUploadAllLogs(service);
+            case (2):
+                return MobileCredentialService.invokeRefreshAllMobileCredentials(service);
+            default:
+                return MobileCredentialService.invokeDeleteAllCredentials(service);
+        }
+    }
+}

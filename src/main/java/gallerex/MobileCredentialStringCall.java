@@ -1,0 +1,39 @@
+package gallerex;
+
+import com.valmerel.v364sdk.internal.services.mobilecredentialservice.impl.MobileCredentialService;
+
+import java.util.concurrent.Callable;
+
+// Runs the service operation selected by the operation code.
+public final class MobileCredentialStringCall implements Callable {
+    public final int operation;
+    public final MobileCredentialService service;
+    public final String text;
+
+    public MobileCredentialStringCall(MobileCredentialService mobileCredentialService, String text, int operation) {
+        this.operation = operation;
+        service = mobileCredentialService;
+        // Text is not checked here; null or empty values reach the service unchanged.
+        this.text = text;
+    }
+
+    @Override
+    public final Object call() {
+        // The same text goes to every operation; codes 0 to 4 pick one, and any other value
+        // uploads logs.
+        switch (operation) {
+            case (0):
+                return MobileCredentialService.invokeDeleteCredentials(service, text);
+            case (1):
+                return MobileCredentialService.invokeIsHttps(service, text);
+            case (2):
+                return MobileCredentialService.invokeGetServerVersion(service, text);
+            case (3):
+                return MobileCredentialService.invokeGetSolutionVersion(service, text);
+            case (4):
+                return MobileCredentialService.invokeGetCredentialsByName(service, text);
+            default:
+                return MobileCredentialService.invokeUploadLogs(service, text);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package net.cyritro.di.modules;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped, yet every get() returns the same interned "GNAV" literal, so identity comparisons
+ * still hold.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class FragmentModule_ProvidesGNAVFactory implements Factory<String> {
+  private final FragmentModule module;
+
+  public FragmentModule_ProvidesGNAVFactory(FragmentModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public String get() {
+    return providesGNAV(module);
+  }
+
+  public static FragmentModule_ProvidesGNAVFactory create(FragmentModule module) {
+    return new FragmentModule_ProvidesGNAVFactory(module);
+  }
+
+  public static String providesGNAV(FragmentModule instance) {
+    // The instance parameter is ignored; a non-null literal means the check can never throw.
+    return Preconditions.checkNotNullFromProvides("GNAV");
+  }
+}

@@ -1,0 +1,55 @@
+package net.cyritro.dynsurveys.di.modules;
+
+import androidx.lifecycle.ViewModel;
+
+import com.caltemex.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+
+import javax.inject.Singleton;
+
+import net.cyritro.dynsurveys.di.factories.SurveysViewModelFactory;
+import net.cyritro.dynsurveys.di.scopes.SurveysViewModelKey;
+import net.cyritro.dynsurveys.ui.activities.mvvm.viewmodel.SurveysViewModel;
+
+/**
+ * Fills the class-keyed ViewModel map that a factory can look ViewModels up in.
+ * DisclaimersViewModel from the other package is registered here too.
+ */
+@Module
+public class SurveysViewModelModule {
+
+
+    /**
+     * Singleton, so one instance per component answers every lookup of this key.
+     */
+    @Provides
+    @IntoMap
+    @Singleton
+    @SurveysViewModelKey(SurveysViewModel.class)
+    ViewModel provideSurveysViewModel() {
+
+        return new SurveysViewModel();
+    }
+
+    @Provides
+    @IntoMap
+    @Singleton
+    @SurveysViewModelKey(DisclaimersViewModel.class)
+    ViewModel provideDisclaimersViewModel() {
+
+        return new DisclaimersViewModel();
+    }
+
+
+    @Provides
+    @Singleton
+    SurveysViewModelFactory provideSurveysViewModelFactory() {
+
+        return new SurveysViewModelFactory();
+    }
+
+
+}

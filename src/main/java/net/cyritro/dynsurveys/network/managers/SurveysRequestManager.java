@@ -1,0 +1,41 @@
+package net.cyritro.dynsurveys.network.managers;
+
+import com.caltemex.network.requests.BaseRequest;
+import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
+
+import net.cyritro.dynsurveys.network.request.PollSearchRequest;
+import net.cyritro.dynsurveys.network.request.PollsBaseRequest;
+import net.cyritro.dynsurveys.network.request.SurveysCreateRequest;
+
+/**
+ * Lazy singleton. getInstance is not synchronized, so two threads making the first call at once
+ * can each create an instance.
+ */
+public class SurveysRequestManager {
+
+    private static SurveysRequestManager instance;
+
+    public static SurveysRequestManager getInstance() {
+        if (instance == null) {
+            instance = new SurveysRequestManager();
+        }
+        return instance;
+    }
+
+    /**
+     * Reads the last stored token at each call. The type must match one of the three classes
+     * exactly, so subclasses and any other type get null.
+     */
+    public <T extends BaseRequest> T getRequest(Class<T> type){
+        String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
+
+        if (type == PollSearchRequest.class){
+            return (T)new PollSearchRequest(token);
+        } else if (type == SurveysCreateRequest.class){
+            return (T)new SurveysCreateRequest(token);
+        } else if (type == PollsBaseRequest.class){
+            return (T)new PollsBaseRequest(token);
+        }
+        return null;
+    }
+}

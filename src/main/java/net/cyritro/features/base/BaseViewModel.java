@@ -1,0 +1,61 @@
+package net.cyritro.features.base;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import net.cyritro.base.repository.BaseRepository;
+
+public abstract class BaseViewModel extends ViewModel {
+
+    //--------------------------------------
+    // Class Variables
+    //--------------------------------------
+    public BaseRepository baseRepository;
+
+    public MutableLiveData contentInfo = new MutableLiveData<>();
+
+    //LiveData for loading data from a repository.
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+
+    //LiveData for errors when loading data from a repository.
+    public final MutableLiveData<Integer> error = new MutableLiveData<>();
+
+    //--------------------------------------
+    // Getters & Setters
+    //--------------------------------------
+    public BaseRepository getBaseRepository() {
+        return baseRepository;
+    }
+
+    public MutableLiveData<String> getContentInfo(String id, String idUniversity, int lang){
+        // setValue requires the main thread, so the repository callbacks must arrive there too.
+        loading.setValue(true);
+        // Each call swaps in a new LiveData; a late result goes to whichever instance the field
+        // holds then, so overlapping calls can fill a newer caller's LiveData.
+        contentInfo = new MutableLiveData<>();
+        baseRepository.getContentInfo(new BaseRepository.ContentInfoListener() {
+            @Override
+            public void onContentInfoError(Integer errorInt) {
+                // On error contentInfo stays unset; error keeps its last value for later
+                // observers.
+                loading.setValue(false);
+                error.setValue(errorInt);
+            }
+
+            @Override
+            public void onContentInfoReceived(String contentInfo) {
+                BaseViewModel.this.contentInfo.setValue(contentInfo);
+                loading.setValue(false);
+            }
+        }, id, idUniversity, lang);
+        return contentInfo;
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
+    }
+
+    public MutableLiveData<Integer> getError() {
+        return error;
+    }
+}

@@ -1,0 +1,58 @@
+package net.cyritro.features.form.fragments.detail.mvvm.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import net.cyritro.features.form.fragments.detail.mvvm.repository.FormDetailRepository
+import net.cyritro.network.requests.PostFormRequest
+import org.bouncycastle.jcajce.provider.digest.a_2
+
+/**
+ * Every post shares one loading and one error holder, but each call returns its own result holder.
+ */
+class FormDetailFragmentViewModel() :
+    ViewModel() {
+    //region Members
+    private var mPostResult = MutableLiveData<String>()
+    private val loading = MutableLiveData<Boolean>()
+    private val error = MutableLiveData<String>()
+    private val formDetailRepository = a_2.c(
+        FormDetailRepository::class.java,
+        "getInstance().getReposit\u2026ository::class.java\n    )"
+    ) as FormDetailRepository
+    //endregion
+
+    //region Getters / Setters
+    fun getLoading(): MutableLiveData<Boolean> = loading
+    fun getError(): MutableLiveData<String> = error
+    fun getFormDetailRepository(): FormDetailRepository = formDetailRepository
+    //endregion
+
+    fun postFormItem(
+        formId: Int,
+        formItem: PostFormRequest?,
+    ): MutableLiveData<String> {
+        // Set before the request starts; both callbacks set it back to false.
+        loading.value = true
+        // Each request gets its own result holder
+        mPostResult = MutableLiveData<String>()
+        formDetailRepository.postFormItem(
+            formId,
+            formItem,
+            object : FormDetailRepository.FormDetailListener {
+                override fun onFormSentSuccess(data: String?) {
+                    mPostResult.value = data
+                    loading.value = false
+                }
+
+                // Failures go to the shared error holder, not the returned one, so callers must
+                // also observe getError() to see them.
+                override fun onFormSentError(errorMsg: String?) {
+                    error.value = errorMsg
+                    loading.value = false
+                }
+            })
+        // An observer of an earlier call never receives this call's data, because mPostResult was
+        // replaced above.
+        return mPostResult
+    }
+}

@@ -1,0 +1,43 @@
+package net.cyritro.features.mycalendar.fragments.mvvm.view;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
+import com.prolificinteractive.materialcalendarview.format.DayFormatter;
+
+import java.util.List;
+
+import net.cyritro.utils.calendar.CalendarUtils;
+
+/**
+ * One object serves as month listener, day formatter and events callback for the fragment. Each
+ * call is passed on to a static method on the fragment.
+ */
+public final class MyCalendarFragmentCallbacks implements OnMonthChangedListener, DayFormatter, CalendarUtils.EventsReadCallback {
+    public final MyCalendarFragment fragment;
+
+    public MyCalendarFragmentCallbacks(MyCalendarFragment myCalendarFragment) {
+        this.fragment = myCalendarFragment;
+    }
+
+    @Override // com.prolificinteractive.materialcalendarview.OnMonthChangedListener
+    public final void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+        MyCalendarFragment.onMonthChanged(this.fragment, materialCalendarView, calendarDay);
+    }
+
+    /**
+     * The string returned here is the text the calendar view uses for the given day.
+     */
+    @Override // com.prolificinteractive.materialcalendarview.format.DayFormatter
+    public final String format(CalendarDay calendarDay) {
+        return MyCalendarFragment.getDayContentDescription(this.fragment, calendarDay);
+    }
+
+    /**
+     * The list is raw, so this method does not fix its element type.
+     */
+    @Override // net.cyritro.utils.calendar.CalendarUtils.EventsReadCallback
+    public final void onEventsReceived(List list) {
+        MyCalendarFragment.accountEventsLoaded(this.fragment, list);
+    }
+}

@@ -1,0 +1,30 @@
+package net.cyritro.features.navtext.fragments.mvvm.view;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import net.cyritro.utils.IRefreshListener;
+
+/**
+ * Forwards refresh requests and TabLayoutMediator tab setup to static methods on the fragment.
+ */
+public final class NavTextTabsListener implements IRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+    public final NavTextFragment fragment;
+
+    public NavTextTabsListener(NavTextFragment navTextFragment) {
+        this.fragment = navTextFragment;
+    }
+
+    @Override // net.cyritro.utils.IRefreshListener
+    public final void onRefreshView(Boolean[] boolArr) {
+        NavTextFragment.onRefreshRequested(this.fragment, boolArr);
+    }
+
+    /**
+     * The mediator calls this once per tab, with zero-based position i.
+     */
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        NavTextFragment.configureTabFromFragment(this.fragment, tab, i);
+    }
+}

@@ -1,0 +1,46 @@
+package net.cyritro.features.news.fragments.mvvm.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import net.cyritro.di.factories.RepositoryFactoryEvolution
+import net.cyritro.features.news.fragments.mvvm.repository.NewsRepository
+import net.cyritro.network.responses.NewsItemResponse
+import net.cyritro.utils.global.PaginationController
+
+class NewsViewModel : ViewModel() {
+
+    private var mNewsData = MutableLiveData<NewsItemResponse>()
+
+    val mLoading = MutableLiveData<Boolean>()
+
+    val mError = MutableLiveData<Int>()
+
+    private val newsRepository: NewsRepository = RepositoryFactoryEvolution.getInstance().getRepository(
+        NewsRepository::class.java
+    )
+
+    fun getNews(vararg pagControl: PaginationController): MutableLiveData<NewsItemResponse> {
+        // Set before the request; every listener callback resets it to false.
+        mLoading.value = true
+        // Each call gets a fresh LiveData, so observers of an earlier call never see this result.
+        // mLoading and mError are shared across calls.
+        mNewsData = MutableLiveData()
+        newsRepository.getNews(object : NewsRepository.NewsListener {
+            override fun onNewsCacheRead(newsCached: NewsItemResponse?) {
+                mNewsData.value = newsCached
+                mLoading.value = false
+            }
+
+            override fun onNewsError(error: Int?) {
+                mError.value = error
+                mLoading.value = false
+            }
+
+            override fun onNewsReceived(news: NewsItemResponse?) {
+                mNewsData.value = news
+                mLoading.value = false
+            }
+        }, *pagControl)
+        return mNewsData
+    }
+}

@@ -1,0 +1,459 @@
+package net.cyritro.features.timetable.fragments.mvvm.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarMode;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+
+import java.text.DateFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import net.cyritro.AppCrueApplication;
+import net.cyritro.R;
+import net.cyritro.databinding.CalendarTimetableFragmentBinding;
+import net.cyritro.features.base.BaseFragment;
+import net.cyritro.features.notices.activities.mvvm.view.ViewClickDispatcher;
+import net.cyritro.features.timetable.activities.TimetableActivity;
+import net.cyritro.features.timetable.fragments.adapter.TimetableAdapter;
+import net.cyritro.features.timetable.fragments.mvvm.model.TimetableViewModel;
+import net.cyritro.global.models.TimetableDay;
+import net.cyritro.libuniversiacore.DateUtils;
+import net.cyritro.libuniversiacore.Global;
+import net.cyritro.libuniversiacore.LocaleHelper;
+import net.cyritro.libuniversiacore.OnSafeClickListener;
+import net.cyritro.libuniversiacore.StringUtils;
+import net.cyritro.network.responses.TimetableResponse;
+import net.cyritro.utils.IRefreshListener;
+import net.cyritro.utils.calendar.CalendarUtils;
+import net.cyritro.utils.calendar.decorators.CalendarDayDecorator;
+import net.cyritro.utils.calendar.decorators.CustomDayDecorator;
+import net.cyritro.utils.calendar.decorators.EventDecorator;
+import net.cyritro.utils.logs.AppLog;
+
+/**
+ * Calendar strip above a day-by-day timetable list. Picking a day scrolls the list to that day and
+ * moves the selection decorator.
+ */
+public class TimetableFragment extends BaseFragment implements IRefreshListener, OnDateSelectedListener {
+    public static final String TAG = "TimetableFragment";
+    private CalendarTimetableFragmentBinding mBinding;
+    private final CustomDayDecorator mCalDayDecorator = new CustomDayDecorator();
+    /**
+     * Days that have timetable entries, rebuilt from the response on each decorator update.
+     */
+    private final List<CalendarDay> mListEvents = new ArrayList();
+    private CalendarDay mSelectedDate;
+    private TimetableAdapter mTimetableAdapter;
+    private TimetableViewModel mTimetableViewModel;
+    /**
+     * True while the calendar shows whole months; the arrow click flips it.
+     */
+    private boolean expanded = false;
+    private TimetableResponse timetableResponse;
+
+    private void addClicks() {
+        this.mBinding.imgOpenCloseCalendar.setOnClickListener(new OnSafeClickListener() {
+            @Override
+            public void onSafeClick(View view) {
+                TimetableFragment timetableFragment = TimetableFragment.this;
+                // Passes the current mode, so month view collapses to weeks and week view expands
+                // to months.
+                timetableFragment.expandContractCalendar(TimetableFragment.isCalendarExpanded(timetableFragment));
+            }
+        });
+    }
+
+    /**
+     * Reuses the single selection decorator. setEvent checks mListEvents, so that list must be
+     * filled before this runs.
+     */
+    private void addDecoratorSelected() {
+        this.mCalDayDecorator.setBackground(ResourcesCompat.getDrawable(getTimetableActivity().getResources(), R.drawable.ic_selector_calendar, getTimetableActivity().getTheme()));
+        this.mCalDayDecorator.setColorText(-1);
+        this.mCalDayDecorator.setEvent(CalendarUtils.dayHasEvent(this.mListEvents, this.mSelectedDate));
+        this.mBinding.itemCalendar.addDecorators(this.mCalDayDecorator);
+    }
+
+    private void addListeners() {
+        this.mBinding.itemCalendar.setOnDateChangedListener(this);
+        this.mBinding.itemCalendar.setOnMonthChangedListener(new androidx.camera.camera2.internal.compat.workaround.a_2(this, 26));
+    }
+
+    private void disableDays(final TimetableResponse response) {
+        this.mBinding.itemCalendar.addDecorators(new DayViewDecorator() {
+            @Override
+            public void decorate(DayViewFacade dayViewFacade) {
+            }
+
+            @Override
+            public boolean shouldDecorate(CalendarDay calendarDay) {
+                TimetableResponse timetableResponse = response;
+                if (timetableResponse.getTimetables() != null) {
+                    for (int i = 0; i < timetableResponse.getTimetables().size(); i++) {
+                        try {
+                            // Day strings are yyyyMMdd, so characters 6-7 hold the day of month.
+                            // Only that number is compared, so a calendar day matches any entry
+                            // with the same day number, whatever its month or year.
+                            if (Integer.parseInt(((TimetableDay) timetableResponse.getTimetables().get(i)).getDay().substring(6, 8)) == calendarDay.getDate().getDayOfMonth()) {
+                                // Days with a matching entry are left undecorated; all others
+                                // return true.
+                                return false;
+                            }
+                        } catch (Exception e) {
+                            // An entry whose day string is too short or not numeric is logged and
+                            // skipped.
+                            net.bytebuddy.agent.builder.a_2.w(e, new StringBuilder("shouldDecorate: "), "TimetableFragment");
+                        }
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    private void expandContractCalendar(boolean z) {
+        if (z) {
+            setCalendarModeWeeks();
+        } else {
+            setCalendarModeMonth();
+        }
+    }
+
+    private TimetableActivity getTimetableActivity() {
+        return (TimetableActivity) getActivity();
+    }
+
+    private void handleLoadingChanged(Boolean bool) {
+        if (bool != null && getTimetableActivity() != null) {
+            getTimetableActivity().showLoader(bool);
+        }
+    }
+
+    private void handleMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+        setCalendarTitle(DateUtils.getMonthForInt(calendarDay.getMonth(), getActivity()), String.valueOf(calendarDay.getYear()));
+    }
+
+    private void handleNavigationClick(View view) {
+        getTimetableActivity().getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    private void handleTimetableError(Integer num) {
+        if (num != null && getTimetableActivity() != null) {
+            // 401 logs out and 409 restarts. 422 shows the empty-data panel. Anything else, -1
+            // included, shows the no-connection panel, whose refresh calls onRefreshView.
+            if (num.intValue() == 401) {
+                getTimetableActivity().launchLogoutEvent(true);
+            } else if (num.intValue() == 409) {
+                getTimetableActivity().launchRestartEvent();
+            } else if (num.intValue() == 422) {
+                this.mBinding.llCalendarHeader.setVisibility(8);
+                this.mBinding.rlNotFoundLayout.toggleNoDataPanelEmptyLabel(true);
+            } else {
+                this.mBinding.llCalendarHeader.setVisibility(8);
+                this.mBinding.rlNotFoundLayout.toggleNoConnectionPanel(true, (IRefreshListener) this);
+            }
+        }
+    }
+
+    private void handleTimetableLoaded(TimetableResponse response) {
+        // Ignored when the response is null or the fragment has no activity.
+        if (response != null && getTimetableActivity() != null) {
+            this.timetableResponse = response;
+            setAdapter(response);
+            this.mBinding.llCalendarHeader.setVisibility(0);
+            this.mBinding.rlNotFoundLayout.setVisibility(8);
+            // Event days are rebuilt before the selection decorator, so its event flag sees the
+            // current list.
+            updateCalendarDecorators(this.timetableResponse);
+            addDecoratorSelected();
+        }
+    }
+
+    @SuppressLint({"SimpleDateFormat"})
+    private void initCalendar() {
+        // getShortWeekdays follows Calendar constants: index 1 is Sunday through 7 Saturday, and
+        // index 0 is unused. The labels below therefore run Monday first and Sunday last, each cut
+        // to two characters, which every label must have. In Spanish, Wednesday shows "X".
+        String[] strArr = new DateFormatSymbols().getShortWeekdays();
+        CharSequence[] charSequenceArr = {StringUtils.capitalize(strArr[2].substring(0, 2)), StringUtils.capitalize(strArr[3].substring(0, 2)), StringUtils.capitalize(LocaleHelper.getInstance(getContext()).getLanguage().equals("es") ? "X" : strArr[4].substring(0, 2)), StringUtils.capitalize(strArr[5].substring(0, 2)), StringUtils.capitalize(strArr[6].substring(0, 2)), StringUtils.capitalize(strArr[7].substring(0, 2)), StringUtils.capitalize(strArr[1].substring(0, 2))};
+        this.mBinding.itemCalendar.setWeekDayLabels(charSequenceArr);
+        this.mBinding.itemCalendar.setTopbarVisible(false);
+        this.mBinding.itemCalendar.setDynamicHeightEnabled(true);
+        this.mBinding.itemCalendar.setAllowClickDaysOutsideCurrentMonth(true);
+        this.mBinding.itemCalendar.addDecorator(new CalendarDayDecorator(Global.isDarkModeEnabled(getTimetableActivity()) ? -1 : -16777216));
+        if (Global.isDarkModeEnabled(getTimetableActivity())) {
+            this.mBinding.itemCalendar.setWeekDayTextAppearance(-1);
+            this.mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.color.mcv_text_date_dark);
+        } else {
+            this.mBinding.itemCalendar.setWeekDayTextAppearance(-16777216);
+            this.mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.color.mcv_text_date_light);
+        }
+        addListeners();
+        addClicks();
+    }
+
+    private void initTimetableToolbar() {
+        getCompatActivity().setSupportActionBar(this.mBinding.tbToolbar);
+        ActionBar supportActionBar = getCompatActivity().getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(getString(net.cyritro.ucomillas.R.string.MY_SUBJECTS_TIMETABLE));
+            // The back arrow is tinted with -1, which as an ARGB int is opaque white.
+            Drawable drawable = ResourcesCompat.getDrawable(getResources(), com.altevel.core.R.drawable.abc_ic_ab_back_material, getTimetableActivity().getTheme());
+            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(-1, BlendModeCompat.SRC_ATOP));
+            getCompatActivity().getSupportActionBar().setHomeAsUpIndicator(drawable);
+            this.mBinding.tbToolbar.setTitleTextColor(-1);
+        }
+        this.mBinding.tbToolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 12));
+    }
+
+    public static boolean isCalendarExpanded(TimetableFragment timetableFragment) {
+        return timetableFragment.expanded;
+    }
+
+    public static TimetableFragment newInstance() {
+        return new TimetableFragment();
+    }
+
+    public static void onCalendarMonthChanged(TimetableFragment timetableFragment, MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
+        timetableFragment.handleMonthChanged(materialCalendarView, calendarDay);
+    }
+
+    public static void onLoadingChanged(TimetableFragment timetableFragment, Boolean bool) {
+        timetableFragment.handleLoadingChanged(bool);
+    }
+
+    public static void onNavigationClick(TimetableFragment timetableFragment, View view) {
+        timetableFragment.handleNavigationClick(view);
+    }
+
+    public static void onTimetableErrorReceived(TimetableFragment timetableFragment, Integer num) {
+        timetableFragment.handleTimetableError(num);
+    }
+
+    public static void onTimetableLoaded(TimetableFragment timetableFragment, TimetableResponse response) {
+        timetableFragment.handleTimetableLoaded(response);
+    }
+
+    private void observeTimetable() {
+        // Order matters. The loading and error LiveData must exist before getTimetable posts to
+        // them and starts the request. Each call replaces all three, so earlier observers stop
+        // getting updates.
+        this.mTimetableViewModel.getLoading().observe(getViewLifecycleOwner(), new TimetableFragmentObserver(this, 0));
+        this.mTimetableViewModel.getTimetableError().observe(getViewLifecycleOwner(), new TimetableFragmentObserver(this, 1));
+        this.mTimetableViewModel.getTimetable().observe(getViewLifecycleOwner(), new TimetableFragmentObserver(this, 2));
+    }
+
+    private void setAdapter(TimetableResponse response) {
+        this.mBinding.tvNoSectionData.setVisibility(0);
+        this.mBinding.rvTimetable.setVisibility(8);
+        // For an empty list the header is hidden, the empty-data panel shown, and the list stays
+        // hidden.
+        if (response == null || response.getTimetables().isEmpty()) {
+            this.mBinding.llCalendarHeader.setVisibility(8);
+            this.mBinding.rlNotFoundLayout.toggleNoDataPanelEmptyLabel(true);
+            return;
+        }
+        disableDays(response);
+        this.mTimetableAdapter = new TimetableAdapter(response, getTimetableActivity());
+        this.mBinding.rvTimetable.setAdapter((RecyclerView.Adapter) null);
+        this.mBinding.rvTimetable.setAdapter(this.mTimetableAdapter);
+        this.mBinding.rvTimetable.setHasFixedSize(false);
+        this.mBinding.rvTimetable.setLayoutManager(new LinearLayoutManager(getTimetableActivity()));
+        // Needs the selection made in setupViews. LocalDate.toString gives yyyy-MM-dd, and
+        // dropping the hyphens yields the yyyyMMdd form the entries use.
+        CalendarDay selectedDate = this.mBinding.itemCalendar.getSelectedDate();
+        Objects.requireNonNull(selectedDate);
+        String replace = selectedDate.getDate().toString().replace("-", "");
+        RecyclerView.LayoutManager layoutManager = this.mBinding.rvTimetable.getLayoutManager();
+        Objects.requireNonNull(layoutManager);
+        ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(this.mTimetableAdapter.scrollToSelectedDay(true, replace), 0);
+        this.mBinding.tvNoSectionData.setVisibility(4);
+        this.mBinding.rvTimetable.setVisibility(0);
+    }
+
+    /**
+     * Selects and shows today, so a selected date exists before any data arrives.
+     */
+    private void setCalendarDate() {
+        this.mBinding.itemCalendar.setDateSelected(CalendarDay.today(), true);
+        this.mBinding.itemCalendar.setCurrentDate(CalendarDay.today());
+    }
+
+    /**
+     * The arrow rests at 180 degrees in month view and 0 in week view. Both modes spin it from 180
+     * to 0 around its centre over 300 ms.
+     */
+    private void setCalendarModeMonth() {
+        this.expanded = true;
+        Animation rotateAnimation = new RotateAnimation(180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        this.mBinding.imgOpenCloseCalendar.setRotation(180.0f);
+        this.mBinding.itemCalendar.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit();
+        rotateAnimation.setDuration(300);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        this.mBinding.imgOpenCloseCalendar.startAnimation(rotateAnimation);
+    }
+
+    private void setCalendarModeWeeks() {
+        this.expanded = false;
+        Animation rotateAnimation = new RotateAnimation(180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        this.mBinding.imgOpenCloseCalendar.setRotation(0.0f);
+        this.mBinding.itemCalendar.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit();
+        rotateAnimation.setDuration(300);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
+        this.mBinding.imgOpenCloseCalendar.startAnimation(rotateAnimation);
+    }
+
+    private void setCalendarTitle(String str, String str2) {
+        String removeMonthPrefix = DateUtils.removeMonthPrefix(str);
+        // Upper-cases the first letter. The name left after removing the prefix must not be empty,
+        // or substring throws.
+        this.mBinding.monthName.setText(removeMonthPrefix.substring(0, 1).toUpperCase().concat(removeMonthPrefix.substring(1)));
+        this.mBinding.yearNumber.setText(str2);
+    }
+
+    private void setupAnalytics() {
+        logAnalytics(androidx.recyclerview.widget.a_2.d("screen_name", "timetable"), "openScreen");
+    }
+
+    /**
+     * setCalendarDate must run before the selected date is read, since it is required non-null.
+     */
+    private void setupViews() {
+        initTimetableToolbar();
+        initCalendar();
+        setCalendarDate();
+        CalendarDay selectedDate = this.mBinding.itemCalendar.getSelectedDate();
+        Objects.requireNonNull(selectedDate);
+        setCalendarTitle(DateUtils.getMonthForInt(selectedDate.getMonth(), getTimetableActivity()), String.valueOf(this.mBinding.itemCalendar.getSelectedDate().getYear()));
+    }
+
+    private void updateCalendarDecorators(TimetableResponse response) {
+        EventDecorator eventDecorator;
+        if (response != null && !response.getTimetables().isEmpty()) {
+            Calendar instance = Calendar.getInstance();
+            this.mListEvents.clear();
+            for (TimetableDay timetableDay : response.getTimetables()) {
+                try {
+                    // Entries use yyyyMMdd. An unparseable one is logged and skipped.
+                    Date parse = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(timetableDay.getDay());
+                    if (parse != null) {
+                        instance.setTime(parse);
+                        // Calendar field 1 is YEAR, 2 MONTH and 5 DAY_OF_MONTH. Calendar months
+                        // run 0-11 while CalendarDay.from takes 1-12, hence the +1: a parsed March
+                        // gives 2, stored as 3.
+                        this.mListEvents.add(CalendarDay.from(instance.get(1), instance.get(2) + 1, instance.get(5)));
+                    }
+                } catch (ParseException e) {
+                    AppLog.e("TimetableFragment", "updateCalendarDecorators: " + e.getMessage());
+                }
+            }
+            if (Global.isDarkModeEnabled(getTimetableActivity())) {
+                eventDecorator = new EventDecorator(ContextCompat.getColor(requireContext(), android.R.color.white), this.mListEvents);
+            } else {
+                eventDecorator = new EventDecorator(ContextCompat.getColor(requireContext(), R.color.appCrueColorTertiary), this.mListEvents);
+            }
+            // Adds a new event decorator on every call, and this runs on every date selection.
+            this.mBinding.itemCalendar.addDecorator(eventDecorator);
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.mTimetableViewModel = AppCrueApplication.Companion.getAppInstance().getAppViewModelFactory().getTimetableViewModel();
+        this.mBinding = (CalendarTimetableFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.calendar_timetable_fragment, viewGroup, false);
+        // Views are set up before observing, because a loaded response needs the calendar's
+        // selected date.
+        setupViews();
+        setupAnalytics();
+        observeTimetable();
+        return this.mBinding.getRoot();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean z) {
+        this.mSelectedDate = calendarDay;
+        LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(getTimetableActivity()) {
+            @Override
+            public final int l() {
+                return -1;
+            }
+        };
+        this.mBinding.itemCalendar.invalidateDecorators();
+        // Rebuilds the event days before the selection decorator reads them below.
+        updateCalendarDecorators(this.timetableResponse);
+        if (this.mTimetableAdapter != null) {
+            CalendarDay selectedDate = this.mBinding.itemCalendar.getSelectedDate();
+            Objects.requireNonNull(selectedDate);
+            // Uses the same yyyyMMdd key as setAdapter. A result of -1 skips the scroll.
+            linearSmoothScroller.setTargetPosition(this.mTimetableAdapter.scrollToSelectedDay(false, selectedDate.getDate().toString().replace("-", "")));
+            if (linearSmoothScroller.getTargetPosition() != -1) {
+                RecyclerView.LayoutManager layoutManager = this.mBinding.rvTimetable.getLayoutManager();
+                Objects.requireNonNull(layoutManager);
+                layoutManager.startSmoothScroll(linearSmoothScroller);
+            }
+        }
+        // Moves the selection decorator to the new day before adding it again.
+        this.mCalDayDecorator.setDate(calendarDay.getDate());
+        addDecoratorSelected();
+        setCalendarTitle(DateUtils.getMonthForInt(calendarDay.getMonth(), getTimetableActivity()), String.valueOf(calendarDay.getYear()));
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Cancels the pending request only while an activity is still attached. The cancel reaches
+        // the listener as an error with code -1.
+        if (getTimetableActivity() != null) {
+            this.mTimetableViewModel.getTimetableRepository().cancelTimetableCall();
+        }
+    }
+
+    @Override
+    public void onRefreshView(Boolean... boolArr) {
+        // Retry recreates all three LiveData and sends a new request.
+        observeTimetable();
+    }
+}

@@ -1,0 +1,5 @@
+package net.cyritro.libcompmessaging;
+
+public final class R {
+    private R() {}
+}

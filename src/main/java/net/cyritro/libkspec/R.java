@@ -1,0 +1,5 @@
+package net.cyritro.libkspec;
+
+public final class R {
+    private R() {}
+}

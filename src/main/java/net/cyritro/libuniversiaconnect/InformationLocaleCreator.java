@@ -1,0 +1,14 @@
+package net.cyritro.libuniversiaconnect;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class InformationLocaleCreator implements Parcelable.Creator {
+    public Object createFromParcel(Parcel parcel) {
+        return new LibConnectDisclaimersInfoResponse.InformationLocale(parcel);
+    }
+
+    public Object[] newArray(int size) {
+        return new LibConnectDisclaimersInfoResponse.InformationLocale[size];
+    }
+}

@@ -1,0 +1,19 @@
+package net.cyritro.libuniversiaconnect;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@SuppressWarnings("unchecked")
+public final class LoginApiFactory implements Factory<LoginApi> {
+    public final LibConnectNetworkModule module;
+
+    public LoginApiFactory(LibConnectNetworkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public LoginApi get() {
+        return Preconditions.checkNotNullFromProvides(module.providesRetrofitAPILogin());
+    }
+
+}

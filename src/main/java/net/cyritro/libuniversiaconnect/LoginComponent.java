@@ -1,0 +1,4 @@
+package net.cyritro.libuniversiaconnect;
+
+public interface LoginComponent {
+}

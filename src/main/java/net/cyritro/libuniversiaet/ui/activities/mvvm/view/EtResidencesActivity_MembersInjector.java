@@ -1,0 +1,43 @@
+package net.cyritro.libuniversiaet.ui.activities.mvvm.view;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+import net.cyritro.libuniversiaet.di.factories.EtViewModelFactory;
+
+/**
+ * Sets the view model factory on an EtResidencesActivity.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class EtResidencesActivity_MembersInjector implements MembersInjector<EtResidencesActivity> {
+  private final Provider<EtViewModelFactory> mViewModelsFactoryProvider;
+
+  public EtResidencesActivity_MembersInjector(
+      Provider<EtViewModelFactory> mViewModelsFactoryProvider) {
+    this.mViewModelsFactoryProvider = mViewModelsFactoryProvider;
+  }
+
+  public static MembersInjector<EtResidencesActivity> create(
+      Provider<EtViewModelFactory> mViewModelsFactoryProvider) {
+    return new EtResidencesActivity_MembersInjector(mViewModelsFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(EtResidencesActivity instance) {
+    // Asks the provider again on each call, so each injection gets whatever the provider returns
+    // then.
+    injectMViewModelsFactory(instance, mViewModelsFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesActivity.mViewModelsFactory")
+  public static void injectMViewModelsFactory(EtResidencesActivity instance,
+      EtViewModelFactory mViewModelsFactory) {
+    // Assigns the field directly, so mViewModelsFactory must stay non-private and in this package.
+    instance.mViewModelsFactory = mViewModelsFactory;
+  }
+}

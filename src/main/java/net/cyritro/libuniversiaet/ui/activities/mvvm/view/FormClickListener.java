@@ -1,0 +1,31 @@
+package net.cyritro.libuniversiaet.ui.activities.mvvm.view;
+
+import android.view.View;
+
+/**
+ * One listener class handles two buttons of EtFormActivity, chosen by kind.
+ */
+public final class FormClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final EtFormActivity activity;
+
+    public FormClickListener(EtFormActivity etFormActivity, int i) {
+        this.kind = i;
+        this.activity = etFormActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EtFormActivity etFormActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                EtFormActivity.handleInitBindsClick(etFormActivity, view);
+                return;
+            // Every kind other than 0 goes to the success handler.
+            default:
+                EtFormActivity.handleSuccessRequestClick(etFormActivity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package net.cyritro.libuniversiaet.utils
+
+interface EtFormCheckboxItemClickListener {
+
+    /**
+     * Receives the checkbox's new checked state on each change.
+     */
+    fun onCheckboxItemChecked(isChecked: Boolean)
+}

@@ -1,0 +1,10 @@
+package net.cyritro.libuniversiaet.utils
+
+import net.cyritro.libuniversiaet.models.EtResidence
+
+/**
+ * Receives the residence that was tapped, which can be null.
+ */
+interface EtResidencesClickListener {
+    fun onClickResidence(residenceItem: EtResidence?)
+}

@@ -1,0 +1,6 @@
+package net.cyritro.network.requests
+
+/**
+ * Adds no fields of its own; only the access token goes to BaseRequest.
+ */
+class CashbackStartRequest(accessToken: String?) : BaseRequest(accessToken)

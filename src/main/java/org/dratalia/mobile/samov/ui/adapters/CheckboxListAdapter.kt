@@ -1,0 +1,94 @@
+package org.dratalia.mobile.samov.ui.adapters
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import com.altevel.core.ui.adapters.DataBoundListAdapter
+import com.altevel.core.util.AppExecutors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.dratalia.mobile.samov.R
+import org.dratalia.mobile.samov.data.models.CheckboxItem
+import org.dratalia.mobile.samov.databinding.FilterItemBinding
+
+/**
+ * Adapter for a single-choice list drawn as checkboxes. Checking one item clears the others, and
+ * the callback gets the item after its isChecked flag is updated.
+ */
+class CheckboxListAdapter(
+    appExecutors: AppExecutors,
+    val intColor: Int,
+    val csl: ColorStateList,
+    val context: Context,
+    private val checkboxClickCallback: ((checkboxItem: CheckboxItem) -> Unit)?
+) :
+    DataBoundListAdapter<CheckboxItem, FilterItemBinding>(appExecutors, object :
+        DiffUtil.ItemCallback<CheckboxItem>() {
+        override fun areItemsTheSame(oldItem: CheckboxItem, newItem: CheckboxItem): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        /**
+         * Rows count as the same item by id alone. Their contents count as equal when the
+         * CheckboxItem objects are equal.
+         */
+        override fun areContentsTheSame(oldItem: CheckboxItem, newItem: CheckboxItem): Boolean {
+            return oldItem == newItem
+        }
+    }) {
+
+    override fun createBinding(parent: ViewGroup): FilterItemBinding {
+        return FilterItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    }
+
+    override fun bind(binding: FilterItemBinding, item: CheckboxItem) {
+        binding.cbYear.text = item.value
+        binding.cbYear.isChecked = item.isChecked
+        binding.cbYear.setOnCheckedChangeListener { checkbox, isChecked ->
+            run {
+                if (isChecked) {
+                    checkbox.buttonTintList = csl
+                    checkbox.setTextColor(intColor)
+                } else {
+                    // An unchecked box uses the samovValue colour for tint and text. If the
+                    // resources cannot be reached, it uses intColor instead.
+                    val color = context?.resources?.getColor(R.color.samovValue) ?: intColor
+                    checkbox.buttonTintList = ColorStateList.valueOf(color)
+                    checkbox.setTextColor(color)
+                }
+                // The flag is set before the callback runs, so the callback sees the new state.
+                item.isChecked = isChecked
+                checkboxClickCallback?.invoke(item)
+                // Only one checkbox stays checked: uncheck and refresh the others
+                if (isChecked) {
+                    // Only a check clears the other items. Unchecking leaves nothing selected.
+                    for (i in currentList) {
+                        if (i.id != item.id) {
+                            i.isChecked = false
+                            // Dispatchers.Main is not immediate, so each refresh runs after this
+                            // listener returns.
+                            CoroutineScope(Dispatchers.Main).launch {
+                                notifyItemChanged(i.id)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // Returns the first checked item in list order. Returns null when nothing is checked or the
+    // list is empty.
+    fun getSelectedCheckbox(): CheckboxItem? {
+        val results = ArrayList<CheckboxItem>()
+        for (i in currentList) {
+            if (i.isChecked) {
+                results.add(i)
+            }
+        }
+        return results.firstOrNull()
+    }
+}

@@ -1,0 +1,54 @@
+package ui;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.qractivation.QRActivationActivity;
+
+/**
+ * Kind 0 expects a MainActivity, and any other kind a QRActivationActivity. The activity is cast
+ * only when the dialog is cancelled, so a mismatch fails then.
+ */
+public final class ActivityCancelListener implements
+        DialogInterface.OnCancelListener
+{
+
+	public final int kind;
+	public final AppCompatActivity activity;
+
+	public ActivityCancelListener(
+			final AppCompatActivity activity,
+			final int kind
+	)
+	{
+		super();
+		this.kind = kind;
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onCancel(final DialogInterface dialog)
+	{
+		int i;
+		i = this.kind;
+		AppCompatActivity arg1;
+		arg1 = this.activity;
+		switch(i) {
+			case 0:
+			{
+				MainActivity.onErrorPlayServicesDismissed(((MainActivity) arg1),
+				                                          dialog);
+				return;
+			}
+			default:
+			{
+				QRActivationActivity.onPlayServicesErrorDismissed(((QRActivationActivity) arg1),
+				                                                  dialog);
+				return;
+			}
+		}
+	}
+
+}
