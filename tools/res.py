@@ -72,6 +72,16 @@ for top, _, files in os.walk(SRC):
         m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
         committed[m.group(1)] = p
         cur = None
+        arrays = {n: [int(x, 0) if x[0].isdigit() else None for x in re.findall(r'(0x[0-9a-fA-F]+|\d+|R\.attr\.\w+)', body)]
+                  for n, body in re.findall(r'int\[\] (\w+) = \{([^}]*)\}', text)}
+        for n, i in re.findall(r'public static (?:final )?int (\w+) = (\d+);', text):
+            arr, _, attr = n.partition('_')
+            for a in (arr, n.rsplit('_', 1)[0]):
+                if a in arrays and n.startswith(a + '_') and int(i) < len(arrays[a]) and arrays[a][int(i)]:
+                    name = n[len(a) + 1:]
+                    if not name.startswith('android_'):
+                        stable.setdefault(f'{APP}:attr/{name}', arrays[a][int(i)])
+                    break
         for line in text.splitlines():
             c = re.match(r'\s*public static (?:final )?class (\w+)', line)
             if c:
