@@ -1,12 +1,12 @@
-package com.caltemex.features.disclaimer.fragments.mvvm.repository;
+package net.cyritro.features.disclaimer.fragments.mvvm.repository;
 
 import com.google.gson.Gson;
-import com.caltemex.R;
-import com.caltemex.base.repository.BaseRepository;
-import com.caltemex.network.managers.RequestManager;
-import com.caltemex.network.requests.DisclaimerRequest;
-import com.caltemex.utils.logs.AppLog;
-import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
+import net.cyritro.R;
+import net.cyritro.base.repository.BaseRepository;
+import net.cyritro.network.managers.RequestManager;
+import net.cyritro.network.requests.DisclaimerRequest;
+import net.cyritro.utils.logs.AppLog;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package com.caltemex.features.notifications.fragments.adapter;
+package net.cyritro.features.notifications.fragments.adapter;
 
 import android.app.Activity;
 import android.view.View;
@@ -7,13 +7,13 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.R;
-import com.caltemex.databinding.ItemNotificationsBinding;
-import com.caltemex.features.base.common.holders.LoadingViewHolder;
-import com.caltemex.features.notifications.fragments.INotificationsClickListener;
-import com.caltemex.global.models.Notification;
-import com.caltemex.utils.logs.AppLog;
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.ucomillas.R;
+import net.cyritro.databinding.NotificationsItemBinding;
+import net.cyritro.features.base.common.holders.LoadingViewHolder;
+import net.cyritro.features.notifications.fragments.INotificationsClickListener;
+import net.cyritro.global.models.Notification;
+import net.cyritro.utils.logs.AppLog;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,10 +50,10 @@ public class NotificationsAdapter extends NotificationsBaseAdapter {
         // Loading rows have nothing to bind.
         if (viewHolder instanceof LoadingViewHolder) return;
 
-        BindingViewHolder holder = (BindingViewHolder) viewHolder;
+        NotificationsBaseViewHolder holder = (NotificationsBaseViewHolder) viewHolder;
 
         // Footer rows (type 3) match no branch here, so they bind nothing.
-        if (holder.getBinding() instanceof ItemNotificationsBinding binding) {
+        if (holder.getBinding() instanceof NotificationsItemBinding binding) {
             // Reads the holder's current adapter position instead of the position argument.
             Notification notification = notifications.get(viewHolder.getBindingAdapterPosition());
 
@@ -72,8 +72,7 @@ public class NotificationsAdapter extends NotificationsBaseAdapter {
             // Example: 1234567890 has 10 digits, so it becomes 1234567890000 ms. A 13-digit value
             // is used unchanged.
             binding.notificationsDate.setText(prettyTime.format(new Date(time)));
-            binding.notificationsTitle.setTextAppearance(R.style.BodyRegular);
-            binding.ivLockDelete.setVisibility(View.INVISIBLE);
+            binding.notificationsTitle.setTextAppearance(R.style.AppCrueStyleBodyRegular);
 
             // The listener keeps the notification bound at this moment. Rebinding the holder
             // replaces it.
@@ -132,6 +131,27 @@ public class NotificationsAdapter extends NotificationsBaseAdapter {
             notifications.add(new Notification());
             notifyItemInserted(notifications.size() - 1);
         }
+    }
+
+    /**
+     * Removes the footer row, only when it is the last entry.
+     */
+    public void removeFooterInfo() {
+        if (!notifications.isEmpty() && getItemViewType(notifications.size() - 1) == 3) {
+            notifications.remove(notifications.size() - 1);
+            notifyItemRemoved(notifications.size());
+        }
+    }
+
+    /**
+     * Removes the given notifications, then appends a loading row, as before a reload.
+     */
+    public void removeNotifications(List<Notification> notifications) {
+        if (notifications != null) {
+            this.notifications.removeAll(notifications);
+        }
+        addNullData();
+        notifyDataSetChanged();
     }
 
     public void addNullData() {
