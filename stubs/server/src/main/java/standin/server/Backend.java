@@ -83,6 +83,7 @@ final class Backend implements HttpHandler {
         routes.put("POST /api/v7/init_login", this::loginPageSubmit);
         routes.put("GET /api/v7/init_login/done", r -> page(200, "Signed in", "<p>You are signed in. Returning to the app.</p>"));
         routes.put("GET /api/v7/end_login", r -> page(200, "Signed out", "<p>Your session is closed.</p>"));
+        new ContentBackend(sessions::get).register(routes);
     }
 
     static Map<String, JsonElement> loadData() throws IOException {
