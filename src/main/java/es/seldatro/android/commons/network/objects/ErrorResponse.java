@@ -1,7 +1,5 @@
 package es.seldatro.android.commons.network.objects;
 
-import app.text.StringOps;
-
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.google.gson.annotations.SerializedName;
@@ -68,7 +66,7 @@ public class ErrorResponse implements Serializable {
             if (!params.isEmpty() && params.get(0).getMessage() != null) {
                 mensajeError = params.get(0).getMessage();
                 if (params.get(0).getContent() != null) {
-                    mensajeError = StringOps.newBuilderStrings(mensajeError, "\n").append(params.get(0).getContent()).toString();
+                    mensajeError = new StringBuilder(mensajeError).append("\n").append(params.get(0).getContent()).toString();
                 }
             } else {
                 mensajeError = "Error no esperado";

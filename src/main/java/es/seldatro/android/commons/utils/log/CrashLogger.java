@@ -1,7 +1,5 @@
 package es.seldatro.android.commons.utils.log;
 
-import app.text.StringOps;
-
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -82,7 +80,7 @@ public final class CrashLogger {
          * called.
          */
         public CrashLoggerException(String key, String value) {
-            super(StringOps.concatThree(key, ": ", value));
+            super(key + ": " + value);
         }
 
         public String getKey() {
