@@ -25,6 +25,7 @@ import com.google.android.material.snackbar.Snackbar;
 import es.seldatro.android.iseolock.IseoProvider;
 import es.seldatro.android.tui.AttendanceProviderHelper;
 import es.seldatro.android.tui.ElatecBLEProviderHelper;
+import es.seldatro.android.tui.QRActivationProviderHelper;
 import es.seldatro.android.tui.SaltoProviderHelper;
 import es.seldatro.android.tui.TuiAuthInitialization;
 import es.seldatro.android.tui.TuiViewer;
@@ -302,8 +303,8 @@ public class NavigationManager {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("serviceUrl", AppInfoDataModel.getInstance().getAppConfig()
                 .getThirdPartyServices().getSeldatroService().getQrActivationUrl());
-        ElatecBLEProviderHelper elatecManager = new ElatecBLEProviderHelper();
-        elatecManager.show(originActivity, params);
+        QRActivationProviderHelper qrActivationManager = new QRActivationProviderHelper();
+        qrActivationManager.show(originActivity, params);
     }
 
     /**

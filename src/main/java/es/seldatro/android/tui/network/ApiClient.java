@@ -63,15 +63,15 @@ public class ApiClient extends ApiClientBase<ApiSeldatro> {
     }
 
 
-    public static class Builder extends BaseBuilder<ApiClientBase, Builder> {
+    public static class Builder extends BaseBuilder<ApiClient, Builder> {
 
         @Override
-        public final ApiClientBase createClient() {
+        public final ApiClient createClient() {
             return new ApiClient();
         }
 
         @Override
-        public final BaseBuilder createBuilder() {
+        public final Builder createBuilder() {
             return this;
         }
     }

@@ -724,7 +724,7 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
                     // A null response, or a store that is still empty after writing, both show the
                     // save error.
                     if (cards != null) {
-                        TuiCondensedSelectorActivity.this.updateCards(cards);
+                        updateCards(cards);
                         if (TuiCondensedSelectorActivity.this.getCardStoreHelper().getTotalTarjetas() != 0) {
                             TuiCondensedSelectorActivity.this.showCardsAsync();
                         } else {

@@ -70,7 +70,7 @@ class VirtualAuthAsyncTask private constructor(private val context: Context?, pr
     private fun doLoginOrRefreshAndTask(forceLogin: Boolean) {
         try {
             // The task is kept so that cancel() can stop it.
-            loginTask = LoginTask.Builder().context(context).apiSeldatro(getApiSeldatroNoAuth()).sessionHelper(getSessionHelper()).forceLogin(forceLogin).listener(newLoginTaskListener())
+            loginTask = LoginTask.Builder().context(context).apiSeldatro(getApiSeldatroNoAuth()).sessionHelper(getSessionHelper()!!).forceLogin(forceLogin).listener(newLoginTaskListener())
                     .allowUntrustedServer(allowUntrustedServer)
                     .build()
                     .apply { execute() }

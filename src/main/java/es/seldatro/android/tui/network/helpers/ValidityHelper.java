@@ -124,7 +124,7 @@ implements IValidityHelper
          *
          * @return el wrapper generado.
          */
-        public IValidityHelper build()
+        public ValidityHelper build()
         {
             // Builder.this is the same object as this here.
             return new ValidityHelper(Builder.this);

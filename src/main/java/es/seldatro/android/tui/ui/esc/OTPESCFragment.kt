@@ -64,8 +64,8 @@ class OTPESCFragment : EscFragment() {
         val settings = ESCSettings(requireContext())
         // The hide flag is read once and then reset to false, so it applies only to this one
         // creation of the view. The next time the screen opens, the request panel shows again.
-        panelSolicitarOtp.visibility = if(settings.esOcultarSolicitarOtroOTP) View.INVISIBLE else View.VISIBLE
-        settings.esOcultarSolicitarOtroOTP = false
+        panelSolicitarOtp.visibility = if(settings.getEsOcultarSolicitarOtroOTP()) View.INVISIBLE else View.VISIBLE
+        settings.setEsOcultarSolicitarOtroOTP(false)
 
         linkSolicitarOtp.setOnClickListener(View.OnClickListener { view ->
             showMessageModal(otpViewAcceptTermsTaskListener())
@@ -77,12 +77,12 @@ class OTPESCFragment : EscFragment() {
 
         btValidar.setOnClickListener(View.OnClickListener { v: View? ->
             if (etOTP.text.toString() == "") {
-                mensajeModal = MensajeModal.Builder(requireActivity().findViewById(R.id.frameCardViewMessage))
+                mMensajeModal = MensajeModal.Builder(requireActivity().findViewById(R.id.frameCardViewMessage))
                     .setTitle(getString(R.string.aviso)).setMessage(getString(R.string.aviso_otp_obligatorio_esc))
                     .setAcceptOnClickListener(View.OnClickListener {
-                        mensajeModal?.ocultarMensaje()
+                        mMensajeModal?.ocultarMensaje()
                     }).build()
-                mensajeModal?.mostrarMensaje()
+                mMensajeModal?.mostrarMensaje()
             } else {
                 signTermsAndConditions()
             }
@@ -103,7 +103,7 @@ class OTPESCFragment : EscFragment() {
             tvOTP.text = it
         }
         escConfig?.warningReciveOtp?.let {
-            setTxtDialog(it)
+            txtDialog = it
         }
     }
 

@@ -1,0 +1,19 @@
+package com.valmerel.droid.argo.sdk.internal.device.impl;
+
+import android.content.SharedPreferences;
+
+/**
+ * Outlined preference helper used by the TUI settings.
+ */
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    /**
+     * Stores value (null removes the stored text) under key, synchronously.
+     */
+    public static void A(SharedPreferences preferences, String key, String value) {
+        preferences.edit().putString(key, value).commit();
+    }
+}
