@@ -5,6 +5,6 @@ public class TextBridge {
      * Scan threads pass a prefix here, append their thread id and discard the result.
      */
     public static StringBuilder newTextBuilder(String str) {
-        return androidx.recyclerview.widget.a_2.t(str);
+        return new StringBuilder(str);
     }
 }

@@ -185,4 +185,11 @@ public abstract class StringOps {
     public static StringBuilder newBuilderStrings(String oid, String value) {
         return new StringBuilder().append(oid).append(value);
     }
+
+    /**
+     * Appends the decimal form of value: ("Received ", -1) gives "Received -1".
+     */
+    public static String concat(final String prefix, final long value) {
+        return prefix + value;
+    }
 }

@@ -22,12 +22,12 @@ public final class SigmaObserver implements Observer {
         // throws ClassCastException here.
         switch (this.kind) {
             case 0:
-                SigmaBaseActivity.onUnivTokenReceived(
+                SigmaBaseActivity.dispatchUniversityToken(
                     this.activity,
                     this.tag, (String) o);
                 break;
             default:
-                SigmaBaseActivity.onUnivTokenFailed(
+                SigmaBaseActivity.dispatchUniversityTokenError(
                     this.activity,
                     this.tag, (Integer) o);
                 break;

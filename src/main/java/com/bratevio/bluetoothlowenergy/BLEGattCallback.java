@@ -82,6 +82,7 @@ public class BLEGattCallback extends BluetoothGattCallback {
      */
     public int mtuSize = 23;
     public boolean autoRefresh = false;
+    public boolean autoReconnect = false;
     public ScannedDevice.CONNECTION_INTERVAL connectionInterval;
     public long connectTime;
     public BluetoothGatt gatt = null;

@@ -164,11 +164,11 @@ public class BLEManager
                 // When ignoreAlreadyFound is true, every sighting replaces the stored device.
                 // Otherwise the first object seen is kept and only its RSSI and detection date are
                 // updated.
-                if (ignoreAlreadyFound || !devices.containsKey(device.getBluetoothDevice().getAddress())) {
-                    devices.put(device.getBluetoothDevice().getAddress(), device);
+                if (ignoreAlreadyFound || !BLEManager.this.devices.containsKey(device.getBluetoothDevice().getAddress())) {
+                    BLEManager.this.devices.put(device.getBluetoothDevice().getAddress(), device);
                 }
 
-                ScannedDevice foundDevice = devices.get(device.getBluetoothDevice().getAddress());
+                ScannedDevice foundDevice = BLEManager.this.devices.get(device.getBluetoothDevice().getAddress());
                 foundDevice.setRssi(device.getRssi());
                 foundDevice.setDetectionDate(new Date());
                 synchronized (scanCallbacks) {
@@ -199,7 +199,7 @@ public class BLEManager
         if(completedListener != null)
             usedManager.intervalListener = new BaseScanThread.IntervalListener() {
                 @Override
-                public void onIntervalCompleted() {
+                public void onScanIntervalCompleted() {
                     completedListener.onScanIntervalCompleted();
                 }
             };
@@ -220,8 +220,8 @@ public class BLEManager
         if(sleepTimeMs < 50)
             throw new IllegalArgumentException("Scan sleep cannot be lower than 50ms");
 
-        BaseScanThread.scanningTime = scanningTimeMs;
-        BaseScanThread.sleepTime = sleepTimeMs;
+        BaseScanThread.scanDurationMs = scanningTimeMs;
+        BaseScanThread.pauseMs = sleepTimeMs;
     }
 
     public void startScanningWithRange(byte[] scanPattern, byte rangeStart, byte rangeLength, OnDeviceFoundCallback callback)
@@ -238,4 +238,9 @@ public class BLEManager
      * Keyed by Bluetooth device address and shared with LegacyDeviceListener.
      */
     public final HashMap<String, ScannedDevice> devices = new HashMap<>();
+
+    /**
+     * Connections ask for a low-energy link (TRANSPORT_LE) on dual-mode devices.
+     */
+    public static boolean useLeTransport = true;
 }

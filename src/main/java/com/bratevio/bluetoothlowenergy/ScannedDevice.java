@@ -141,11 +141,11 @@ public class ScannedDevice implements Parcelable {
         BLEGattCallback callback = new BLEGattCallback();
         gattCallback = callback;
         callback.autoReconnect = autoReconnect;
-        callback.characteristicFilter = characteristicFilter;
+        callback.requiredServices = characteristicFilter;
         callback.connectionInterval = connectionInterval;
-        callback.characteristicChangedCallback = new BLEGattCallback.CharacteristicChangedCallback() {
+        callback.characteristicListener = new BLEGattCallback.CharacteristicChangeListener() {
             @Override
-            public void onCharacteristicChanged(UUID service, UUID characteristic, byte[] value) {
+            public void onCharacteristicChange(UUID service, UUID characteristic, byte[] value) {
                 // Listeners run while the map lock is held, so a registration from another thread
                 // waits until dispatch ends. A null parse result skips characteristicChangedTo,
                 // and a parser exception is not caught here.
@@ -193,8 +193,8 @@ public class ScannedDevice implements Parcelable {
                 }
             }
         };
-        gattCallback.disconnectionCallback = new BLEGattCallback.DisconnectionCallback() {};
-        gattCallback.mtuChangedCallback = new BLEGattCallback.MtuChangedCallback() {};
+        gattCallback.disconnectListener = new BLEGattCallback.CharacteristicWriteCallback() { public void onDisconnected(BluetoothGatt gatt) {} };
+        gattCallback.mtuListener = new BLEGattCallback.DescriptorWriteCallback() { public void onMtuChanged(int mtu) {} };
         // The GATT connection is opened on a device freshly obtained from the adapter by its address
         ScannedDevice device = new ScannedDevice(context, getBluetoothDevice().getAddress());
         device.gattCallback = gattCallback;
@@ -314,7 +314,7 @@ public class ScannedDevice implements Parcelable {
             // Nothing is awaited when the device is already DISCONNECTED or was never connected;
             // the finally block still sets DISCONNECTED.
             if (ScannedDevice.this.connectionState != BLEConnectionState.DISCONNECTED && gattCallback != null) {
-                BluetoothGatt gatt = gattCallback.bluetoothGatt;
+                BluetoothGatt gatt = gattCallback.gatt;
                 if (gatt != null) {
                     gatt.disconnect();
                 }
@@ -402,7 +402,7 @@ public class ScannedDevice implements Parcelable {
     public HashMap<UUID, HashMap<UUID, GeoBluetoothCharacteristic>> getGattContent() {
         // gattCallback is null until startConnection runs, so this method and getMTU throw
         // NullPointerException before then.
-        return gattCallback.gattContent;
+        return gattCallback.characteristics;
     }
 
     /**
@@ -411,7 +411,7 @@ public class ScannedDevice implements Parcelable {
      * @return the MTU size
      */
     public int getMTU() {
-        return gattCallback.mtu;
+        return gattCallback.mtuSize;
     }
 
     /**
@@ -450,21 +450,21 @@ public class ScannedDevice implements Parcelable {
         final Semaphore semaphore = new Semaphore(0);
         BLEGattCallback.CharacteristicReadCallback characteristicReadCallback = new BLEGattCallback.CharacteristicReadCallback() {
             @Override
-            public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, byte[] value) {
+            public void onRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
                 semaphore.release();
             }
         };
         // Registered before the read is issued, so a fast response still releases the semaphore.
-        this.gattCallback.setCharacteristicReadCallback(service, characteristic.getUUID(), characteristicReadCallback);
+        this.gattCallback.registerReadCallback(service, characteristic.getUUID(), characteristicReadCallback);
         BLEGattCallback callback = this.gattCallback;
         UUID characteristicUUID = characteristic.getUUID();
         // With an unknown service or characteristic, or no gatt, no read is sent and the wait
         // below runs its full time.
-        if (callback.gattContent.containsKey(service)) {
-            HashMap<UUID, GeoBluetoothCharacteristic> characteristics = callback.gattContent.get(service);
+        if (callback.characteristics.containsKey(service)) {
+            HashMap<UUID, GeoBluetoothCharacteristic> characteristics = callback.characteristics.get(service);
             if (characteristics != null && characteristics.containsKey(characteristicUUID)) {
                 BluetoothGattCharacteristic gattCharacteristic = characteristics.get(characteristicUUID).getCharacteristic();
-                BluetoothGatt gatt = callback.bluetoothGatt;
+                BluetoothGatt gatt = callback.gatt;
                 if (gatt != null) {
                     gatt.readCharacteristic(gattCharacteristic);
                 }
@@ -481,8 +481,8 @@ public class ScannedDevice implements Parcelable {
         // The read callback is removed after the wait whether or not it fired.
         BLEGattCallback currentCallback = this.gattCallback;
         UUID readCharacteristicUUID = characteristic.getUUID();
-        if (currentCallback.characteristicReadCallbacks.containsKey(service)) {
-            HashMap<UUID, BLEGattCallback.CharacteristicReadCallback> readCallbacks = currentCallback.characteristicReadCallbacks.get(service);
+        if (currentCallback.readCallbacks.containsKey(service)) {
+            HashMap<UUID, BLEGattCallback.CharacteristicReadCallback> readCallbacks = currentCallback.readCallbacks.get(service);
             if (readCallbacks.containsKey(readCharacteristicUUID)) {
                 readCallbacks.remove(readCharacteristicUUID);
             }
@@ -494,16 +494,16 @@ public class ScannedDevice implements Parcelable {
         BLEGattCallback.DescriptorReadCallback descriptorReadCallback = new BLEGattCallback.DescriptorReadCallback() {
 
             @Override
-            public void onDescriptorRead(BluetoothGatt gatt, BLEGattCallback.NotificationState state) {
+            public void onSubscriptionChanged(BluetoothGatt gatt, BLEGattCallback.NotificationState state) {
                 // Takes the value from the descriptor object passed in, not from the callback
                 // arguments.
                 characteristic.updateFromDescriptor(bluetoothGattDescriptor);
                 semaphore.release();
             }
         };
-        this.gattCallback.setDescriptorCallback(serviceUUID, characteristic.getCharacteristic().getUuid(), descriptorReadCallback);
+        this.gattCallback.registerSubscriptionListener(serviceUUID, characteristic.getCharacteristic().getUuid(), descriptorReadCallback);
         if (gattCallback != null) {
-            gattCallback.bluetoothGatt.readDescriptor(bluetoothGattDescriptor);
+            gattCallback.gatt.readDescriptor(bluetoothGattDescriptor);
             try {
                 // Waits up to 1500 ms, and a timeout is not reported.
                 semaphore.tryAcquire(100 * 15, timeUnit);
@@ -562,9 +562,9 @@ public class ScannedDevice implements Parcelable {
     public void setCharacteristicNotification(UUID service, UUID characteristic, boolean enable,
             BLEGattCallback.DescriptorReadCallback descriptorCallback,
             BLEGattCallback.CharacteristicReadCallback characteristicReadCallback) {
-        this.gattCallback.setDescriptorCallback(service, characteristic, descriptorCallback);
-        this.gattCallback.setCharacteristicReadCallback(service, characteristic, characteristicReadCallback);
-        this.gattCallback.setCharacteristicNotification(service, characteristic, enable);
+        this.gattCallback.registerSubscriptionListener(service, characteristic, descriptorCallback);
+        this.gattCallback.registerReadCallback(service, characteristic, characteristicReadCallback);
+        this.gattCallback.enableNotification(service, characteristic, enable);
     }
 
     /**
@@ -585,7 +585,7 @@ public class ScannedDevice implements Parcelable {
         }
         BLEGattCallback.DescriptorReadCallback notificationCallback = new BLEGattCallback.DescriptorReadCallback() {
             @Override
-            public void onDescriptorRead(BluetoothGatt gatt, BLEGattCallback.NotificationState state) {
+            public void onSubscriptionChanged(BluetoothGatt gatt, BLEGattCallback.NotificationState state) {
                 characteristic.updateFromDescriptor(bluetoothGattDescriptor);
                 characteristic.getUUID().toString();
                 Objects.toString(characteristic.getNotificationState());
@@ -595,9 +595,9 @@ public class ScannedDevice implements Parcelable {
 
         // Keyed by the service argument, while the subscription below uses the characteristic's
         // own service. The wait ends early only when both are the same UUID.
-        this.gattCallback.setDescriptorCallback(service, characteristic.getUUID(), notificationCallback);
+        this.gattCallback.registerSubscriptionListener(service, characteristic.getUUID(), notificationCallback);
 
-        this.gattCallback.setCharacteristicSubscription(characteristic.getCharacteristic().getService().getUuid(), characteristic.getUUID(), true);
+        this.gattCallback.setNotificationEnabled(characteristic.getCharacteristic().getService().getUuid(), characteristic.getUUID(), true);
         // Waits for the descriptor callback
         try {
             // Waits up to 1500 ms. The outcome is read through getNotificationState and is not
@@ -624,7 +624,7 @@ public class ScannedDevice implements Parcelable {
         }
         BLEGattCallback.DescriptorReadCallback notificationCallback = new BLEGattCallback.DescriptorReadCallback() {
             @Override
-            public void onDescriptorRead(BluetoothGatt gatt, BLEGattCallback.NotificationState state) {
+            public void onSubscriptionChanged(BluetoothGatt gatt, BLEGattCallback.NotificationState state) {
                 characteristic.updateFromDescriptor(bluetoothGattDescriptor);
                 characteristic.getUUID().toString();
                 Objects.toString(characteristic.getNotificationState());
@@ -634,9 +634,9 @@ public class ScannedDevice implements Parcelable {
 
         // Same keying rule as subscribeToCharacteristic: the service argument must equal the
         // characteristic's own service UUID.
-        this.gattCallback.setDescriptorCallback(service, characteristic.getUUID(), notificationCallback);
+        this.gattCallback.registerSubscriptionListener(service, characteristic.getUUID(), notificationCallback);
 
-        this.gattCallback.setCharacteristicNotification(characteristic.getCharacteristic().getService().getUuid(), characteristic.getUUID(), true);
+        this.gattCallback.enableNotification(characteristic.getCharacteristic().getService().getUuid(), characteristic.getUUID(), true);
         // Waits for the descriptor callback
         try {
             semaphore.tryAcquire(100 * 15, timeUnit);

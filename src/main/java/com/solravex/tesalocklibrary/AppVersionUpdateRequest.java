@@ -12,7 +12,7 @@ class AppVersionUpdateRequest extends BaseWebServiceTask {
     public AppVersionUpdateRequest(Context context, String appVersion) {
         super("device/appVersionUpdate", HttpRequestTask.HttpMethod.PUT);
         this.appVersion = appVersion;
-        deviceId = CacheCleaner.getLastAddress(context);
+        deviceId = LockPreferences.getLastAddress(context);
     }
 
     @Override
@@ -32,7 +32,7 @@ class AppVersionUpdateRequest extends BaseWebServiceTask {
     }
 
     @Override
-    public Object doInBackground(Object[] urls) {
+    public JSONObject doInBackground(JSONObject... urls) {
         return sendRequest((JSONObject[]) urls);
     }
 }

@@ -33,7 +33,7 @@ abstract class BaseWebServiceTask extends AsyncTask<JSONObject, Integer, JSONObj
     }
 
     public JSONObject sendRequest(JSONObject... signals) {
-        return request.execute(signals);
+        return request.performRequest(signals);
     }
 
     /**

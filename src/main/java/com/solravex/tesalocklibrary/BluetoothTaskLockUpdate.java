@@ -70,26 +70,26 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         HashMap<UUID, List<UUID>> lockUpdateHashmap = new HashMap<>();
         {
             List<UUID> uuidKList = new ArrayList<>();
-            uuidKList.add(connection.VERSION_CHARACTERISTIC_UUID);
-            lockUpdateHashmap.put(connection.VERSION_SERVICE_UUID, uuidKList);
+            uuidKList.add(connection.modelNumberChar);
+            lockUpdateHashmap.put(connection.deviceInfoService, uuidKList);
         }
 
         {
             List<UUID> uuidIList = new ArrayList<>();
-            uuidIList.add(connection.LOCK_NAME_CHARACTERISTIC_UUID);
-            lockUpdateHashmap.put(connection.LOCK_NAME_SERVICE_UUID, uuidIList);
+            uuidIList.add(connection.nameCharUuid);
+            lockUpdateHashmap.put(connection.otaServiceUuid, uuidIList);
         }
 
         {
             List<UUID> uuidBList = new ArrayList<>();
-            uuidBList.add(connection.DEVICE_NAME_CHARACTERISTIC_UUID);
-            lockUpdateHashmap.put(connection.DEVICE_NAME_SERVICE_UUID, uuidBList);
+            uuidBList.add(connection.deviceNameChar);
+            lockUpdateHashmap.put(connection.genericAccessService, uuidBList);
         }
 
 
         // A lock already in stack or bootloader mode gets no first session: no version read, no
         // OTA key write. The list then starts with the disconnect and wait below.
-        if (connection.isStackMode() || connection.isBootloaderMode()) {
+        if (connection.isAppLoaderAdvertising() || connection.isDeviceModeAdvertising()) {
             lockVersion = "UNKNOWN (STACK)";
         } else {
             updateActions.add(new ActionConnectToDevice(context3, connection.getDevice(), 12000, true));
@@ -103,7 +103,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                 @Override
                 public void onCharacteristicRead(UUID serviceUuid, UUID characteristicUUID, byte[] value) {
 
-                    if (serviceUuid.equals(connection.VERSION_SERVICE_UUID) && characteristicUUID.equals(connection.VERSION_CHARACTERISTIC_UUID)) {
+                    if (serviceUuid.equals(connection.deviceInfoService) && characteristicUUID.equals(connection.modelNumberChar)) {
                         lockVersion = HexManager.byteArrayToString(value);
 
                         // A reported "8900" is treated as "0510", which parses to 510 and
@@ -188,7 +188,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                         }
                     }
 
-                    if (serviceUuid.equals(connection.LOCK_NAME_SERVICE_UUID) && characteristicUUID.equals(connection.LOCK_NAME_CHARACTERISTIC_UUID)) {
+                    if (serviceUuid.equals(connection.otaServiceUuid) && characteristicUUID.equals(connection.nameCharUuid)) {
                         try {
                             String ln = new String(value, "ISO-8859-1");
                             // Decoding as ISO-8859-1 maps every byte to one character, so no input
@@ -204,7 +204,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                         }
                     }
 
-                    if (serviceUuid.equals(connection.DEVICE_NAME_SERVICE_UUID) && characteristicUUID.equals(connection.DEVICE_NAME_CHARACTERISTIC_UUID)) {
+                    if (serviceUuid.equals(connection.genericAccessService) && characteristicUUID.equals(connection.deviceNameChar)) {
                         try {
                             deviceName = new String(value, "ISO-8859-1").trim();
                             if (progressListener2 != null)
@@ -261,7 +261,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
 
         //BOOTLOADER
         try {
-            if (isGblFile && !connection.isBootloaderMode()) {
+            if (isGblFile && !connection.isDeviceModeAdvertising()) {
                 // The whole asset is loaded into memory and passed as bytes, which is why the
                 // byte[] overload is used instead of a file path.
                 InputStream is = context3.getAssets().open("NewBootloaderSetter.ebl");
@@ -319,13 +319,13 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         readLockInfoAction.setOnCharacteristicReadListener(new ActionReadCharacteristics.OnCharacteristicReadListener() {
             @Override
             public void onCharacteristicRead(UUID serviceUuid, UUID characteristicUUID, byte[] value) {
-                if (serviceUuid.equals(connection.VERSION_SERVICE_UUID) && characteristicUUID.equals(connection.VERSION_CHARACTERISTIC_UUID)) {
+                if (serviceUuid.equals(connection.deviceInfoService) && characteristicUUID.equals(connection.modelNumberChar)) {
                     // In the post-update read, the version characteristic goes to hardwareId, so
                     // lockVersion keeps the value read before the update.
                     hardwareId = HexManager.byteArrayToString(value);
                 }
 
-                if (serviceUuid.equals(connection.LOCK_NAME_SERVICE_UUID) && characteristicUUID.equals(connection.LOCK_NAME_CHARACTERISTIC_UUID)) {
+                if (serviceUuid.equals(connection.otaServiceUuid) && characteristicUUID.equals(connection.nameCharUuid)) {
                     try {
                         // Unlike deviceName, the lock name read after the update is not reported
                         // to the listener.
@@ -336,7 +336,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                     }
                 }
 
-                if (serviceUuid.equals(connection.DEVICE_NAME_SERVICE_UUID) && characteristicUUID.equals(connection.DEVICE_NAME_CHARACTERISTIC_UUID)) {
+                if (serviceUuid.equals(connection.genericAccessService) && characteristicUUID.equals(connection.deviceNameChar)) {
                     try {
                         deviceName = new String(value, "ISO-8859-1").trim();
                         if (progressListener2 != null)

@@ -223,9 +223,9 @@ final class DataBaseHelper extends OrmLiteSqliteOpenHelper {
      * Bundles remote id, open key and cross script for the site behind the card, or returns null
      * when the card's id has no row.
      */
-    public FirmwareFile2 getSiteKeys(SiteCard card) throws SQLException {
+    public SiteKeys getSiteKeys(SiteCard card) throws SQLException {
         List<DatabaseSite> all_sites = this.getSiteDao().queryBuilder().limit(1L).where().eq("id",card.getBoxedId()).query();
-        if(all_sites.size()>0) return new FirmwareFile2(all_sites.get(0).getRemoteId(),all_sites.get(0).getOpenKey(),all_sites.get(0).getCrossScript());
+        if(all_sites.size()>0) return new SiteKeys(all_sites.get(0).getRemoteId(),all_sites.get(0).getOpenKey(),all_sites.get(0).getCrossScript());
         return null;
     }
 

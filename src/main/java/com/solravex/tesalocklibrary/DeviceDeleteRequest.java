@@ -34,7 +34,7 @@ class DeviceDeleteRequest extends BaseWebServiceTask
     }
 
     @Override
-    public Object doInBackground(Object[] objects)
+    public JSONObject doInBackground(JSONObject... objects)
     {
         return this.sendRequest((JSONObject[]) objects);
     }

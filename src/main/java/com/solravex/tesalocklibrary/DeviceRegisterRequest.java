@@ -81,7 +81,7 @@ class DeviceRegisterRequest extends BaseWebServiceTask
     }
 
     @Override
-    public Object doInBackground(Object[] objects)
+    public JSONObject doInBackground(JSONObject... objects)
     {
         return this.sendRequest((JSONObject[])objects);
     }

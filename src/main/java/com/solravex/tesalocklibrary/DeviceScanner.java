@@ -280,7 +280,7 @@ final class DeviceScanner
     /**
      * Opens the nearest near-list lock whose signal is stronger than -78 dBm.
      */
-    public final void connect(FirmwareFile2 firstScheduledFirmwareFile, ResultCallback callback) throws LockException
+    public final void connect(SiteKeys firstScheduledFirmwareFile, ResultCallback callback) throws LockException
     {
         connectToNearest(firstScheduledFirmwareFile, callback, -78, null);
     }
@@ -329,7 +329,7 @@ final class DeviceScanner
         }
     }
 
-    public final void connectToNearest(FirmwareFile2 firstScheduledFirmwareFile, final ResultCallback callback, Integer nearDistance, LockCredentials credentials) throws LockException
+    public final void connectToNearest(SiteKeys firstScheduledFirmwareFile, final ResultCallback callback, Integer nearDistance, LockCredentials credentials) throws LockException
     {
         if (connecting.get()) throw new IllegalStateException("Connection process launched already");
 
@@ -467,7 +467,7 @@ final class DeviceScanner
      * becomes INCOMPLETE with the lock's message. Any other status, or a transport failure, gives
      * INCOMPLETE with UNKNOWN_RESPONSE. The display name is passed as the address.
      */
-    private void sendCommand(final TesaLockConnection connection, FirmwareFile2 firstScheduledFirmwareFile, final ResultCallback callback) throws LockException
+    private void sendCommand(final TesaLockConnection connection, SiteKeys firstScheduledFirmwareFile, final ResultCallback callback) throws LockException
     {
         final AtomicBoolean hasResponded = new AtomicBoolean(false);
         connection.openLockSimple(context, firstScheduledFirmwareFile, new TESALockCompletionCallback() {

@@ -67,6 +67,7 @@ final class HttpRequestTask extends AsyncTask
 
             if (method == HttpMethod.POST) con.setRequestMethod("POST");
             else if (method == HttpMethod.PUT) con.setRequestMethod("PUT");
+            else if (method == HttpMethod.DELETE) con.setRequestMethod("DELETE");
             else con.setRequestMethod("GET");
             con.setRequestProperty("Accept", "application/json");
             if (authHeader != null) con.setRequestProperty("Authorization", "Basic " + authHeader);

@@ -35,7 +35,7 @@ class PlanRequest extends BaseWebServiceTask
     }
 
     @Override
-    public Object doInBackground(Object[] objects)
+    public JSONObject doInBackground(JSONObject... objects)
     {
         return this.sendRequest((JSONObject[])objects);
     }

@@ -890,7 +890,7 @@ public final class TESALockLib
         DataBaseHelper db = new DataBaseHelper(context.getApplicationContext());
         try
         {
-            FirmwareFile2 firmwareFile = db.getSiteKeys(card);
+            SiteKeys firmwareFile = db.getSiteKeys(card);
             if(firmwareFile == null)
             {
                 throw new IllegalArgumentException("Could not find card on DB");

@@ -191,7 +191,7 @@ final class TesaLockConnection {
 
 
         });
-        d.setOnCharacteristicListener(otaServiceUuid, clientCharUuid, new OnCharacteristicChangedListener<byte[]>() {
+        d.setOnCharacteristicListener(otaServiceUuid, clientCharUuid, new OnCharacteristicChangedListener() {
 
             public byte[] passBytes(byte[] bytes) {
                 return bytes;
@@ -367,7 +367,7 @@ final class TesaLockConnection {
 
     }
 
-    public void openLock(final Context context, final FirmwareFile2 clave, final TESALockCompletionCallback onCompletion, BluetoothTask.OnProgressChanged progressChange) throws LockException {
+    public void openLock(final Context context, final SiteKeys clave, final TESALockCompletionCallback onCompletion, BluetoothTask.OnProgressChanged progressChange) throws LockException {
         LockResponse2 lockTask = new LockResponse2(context, this, clave);
 
 
@@ -424,7 +424,7 @@ final class TesaLockConnection {
         }, progressChange);
     }
 
-    public void openLockSimple(final Context context, final FirmwareFile2 clave, final TESALockCompletionCallback onCompletion) throws LockException {
+    public void openLockSimple(final Context context, final SiteKeys clave, final TESALockCompletionCallback onCompletion) throws LockException {
         initListeners();
         openLock(context, clave, onCompletion, null);
     }

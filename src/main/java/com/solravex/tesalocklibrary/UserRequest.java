@@ -38,7 +38,7 @@ class UserRequest extends BaseWebServiceTask
     }
 
     @Override
-    public Object doInBackground(Object[] objects)
+    public JSONObject doInBackground(JSONObject... objects)
     {
         return this.sendRequest((JSONObject[]) objects);
     }

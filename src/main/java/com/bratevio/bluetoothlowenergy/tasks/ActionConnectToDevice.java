@@ -72,7 +72,7 @@ public class ActionConnectToDevice extends BluetoothAction {
         for(UUID serviceIterator: requiredCharacteristics.keySet()) {
             serviceIterator.toString();
             for(UUID characteristicIterator: requiredCharacteristics.get(serviceIterator)) {
-                TextBridge.MTextBuilder("\t").append(characteristicIterator.toString());
+                TextBridge.newTextBuilder("\t").append(characteristicIterator.toString());
             }
         }
     }

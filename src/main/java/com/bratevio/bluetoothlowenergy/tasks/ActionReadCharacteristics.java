@@ -82,7 +82,7 @@ public class ActionReadCharacteristics extends BluetoothAction {
                             listener.onCharacteristicRead(serviceUUID, characteristic.getUUID(), characteristic.getCharacteristic().getValue());
                         }
                     } else {
-                        TextBridge.MTextBuilder("Characteristic ").append(characteristicUUID.toString()).append(" is not readable");
+                        TextBridge.newTextBuilder("Characteristic ").append(characteristicUUID.toString()).append(" is not readable");
                     }
                 }
 

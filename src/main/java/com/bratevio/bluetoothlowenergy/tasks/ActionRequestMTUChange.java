@@ -42,7 +42,7 @@ public class ActionRequestMTUChange extends BluetoothAction {
                 semaphore.release();
                 negotiatedMtu = changedMtu;
                 long totalTime = System.currentTimeMillis() - startTime;
-                TextBridge.MTextBuilder("Total time ").append(totalTime).append("ms");
+                TextBridge.newTextBuilder("Total time ").append(totalTime).append("ms");
             }
         });
 

@@ -126,7 +126,7 @@ public final class PasswordUI extends BaseUI implements DialogUIHandler {
     public int showConfirmDialog(final String message) {
         final AlertDialog.Builder builder = theme == -1 ? new AlertDialog.Builder(appContext)
                 : new AlertDialog.Builder(appContext, theme);
-        final StringBuilder text = androidx.recyclerview.widget.a_2.t(message);
+        final StringBuilder text = app.bridge.TextBridge.newTextBuilder(message);
         // The monitor is held from posting until wait(), so a button's notifyAll() cannot run
         // before this thread waits.
         synchronized (this) {
