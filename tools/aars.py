@@ -23,7 +23,7 @@ QUAL = re.compile(r'-v(\d+)$')
 def merge_jar(data):
     with zipfile.ZipFile(io.BytesIO(data)) as z:
         for n in z.namelist():
-            if n.endswith('/') or n.startswith('META-INF/') and not n.startswith('META-INF/services/') or n.endswith('module-info.class'):
+            if n.endswith('/') or n.startswith('META-INF/') and not (n.startswith('META-INF/services/') or n.endswith('.kotlin_module')) or n.endswith('module-info.class'):
                 continue
             p = os.path.join(classes, n)
             os.makedirs(os.path.dirname(p), exist_ok=True)

@@ -30,7 +30,7 @@ import javax.inject.Inject
  * @property fragmentId The fragment id.
  */
 @OpenForTesting
-abstract class BaseFragment<AdapterType, FragmentBinding : ViewBinding>(
+abstract class BaseFragment<AdapterType : Any, FragmentBinding : ViewBinding>(
     private val fragmentId: Int
 ) : Fragment() {
 
@@ -112,7 +112,7 @@ abstract class BaseFragment<AdapterType, FragmentBinding : ViewBinding>(
     ) {
         // The flag is stored before the dialog appears, so it stays set whichever button is
         // pressed or if the dialog is left open.
-        preferences.certificateLogout = true
+        preferences.setCertificateLogout(true)
         AlertDialogService().showRequestAlertDialog(
             binding.root.context, getString(
                 R.string.error_dialog_title

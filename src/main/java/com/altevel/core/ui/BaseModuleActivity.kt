@@ -144,7 +144,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
         errorComponent.showError(
             onClickListener,
             error,
-            prefs.primaryColor
+            prefs.getPrimaryColor()
         )
     }
 
@@ -153,7 +153,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
         errorComponent.showError(
             onClickListener,
             error,
-            prefs.primaryColor,
+            prefs.getPrimaryColor(),
         )
     }
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
  * Forwards every ToolbarManager call to the host activity. Calls do nothing when the host does not
  * implement ToolbarManager or the fragment is detached.
  */
-open class ToolbarBaseFragment<T, U: ViewBinding>(@LayoutRes fragmentId: Int) :
+open class ToolbarBaseFragment<T : Any, U: ViewBinding>(@LayoutRes fragmentId: Int) :
     BaseFragment<T, U>(fragmentId), ToolbarManager {
 
     var toolbarManager: ToolbarManager? = null

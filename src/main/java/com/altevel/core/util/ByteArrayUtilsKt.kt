@@ -13,4 +13,4 @@ fun ByteArray.toHexString(): String =
       builder.append('0')
     }
     builder.append(Integer.toHexString(i))
-  }.toString().toLowerCase()
+  }.toString().lowercase()

@@ -17,7 +17,7 @@ enum class Language(val languageCode: String, val languageHeader: String) {
          * Matches the code case-insensitively. Null or unknown input gives ENGLISH, never DEFAULT.
          */
         operator fun get(language: String?): Language {
-            return when (language?.toUpperCase(Locale.ROOT)) {
+            return when (language?.uppercase(Locale.ROOT)) {
                 "CA" -> CATALAN
                 "ES" -> SPANISH
                 "EU" -> EUSKERA

@@ -15,13 +15,13 @@ import java.util.Locale
     var context: Context = context
 
     val language: String
-        get() = sigmaModulePreferences.currentLanguage
+        get() = sigmaModulePreferences.getCurrentLanguage()
 
     fun isLanguageIncorrect(oldLanguage: String, newLanguage: String? = null): Boolean {
         // Returns true when the languages differ, ignoring case. Without newLanguage, it compares
         // against the stored language.
         val property = newLanguage ?: language
-        return oldLanguage.toUpperCase(Locale.ROOT) != property.toUpperCase(Locale.ROOT)
+        return oldLanguage.uppercase(Locale.ROOT) != property.uppercase(Locale.ROOT)
     }
 
     fun setLocale(activity: Activity?, language: String) {
@@ -29,7 +29,7 @@ import java.util.Locale
             val oldLanguage = this.language
             val defaultLanguage = Language[language]
             // Stored before comparing, so the preference updates even when no restart follows.
-            sigmaModulePreferences.currentLanguage = defaultLanguage.languageCode
+            sigmaModulePreferences.setCurrentLanguage(defaultLanguage.languageCode)
 
             if (!isLanguageIncorrect(oldLanguage, defaultLanguage.languageCode)) {
                 return@setLocale

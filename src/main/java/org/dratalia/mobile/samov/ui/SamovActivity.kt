@@ -124,4 +124,14 @@ class SamovActivity : BaseModuleActivity<ActivitySamovBinding, SamovModuleConfig
         // The most recently added fragment is the one on screen
         return fragments[fragments.size - 1]
     }
+
+    companion object {
+        /**
+         * The toolbar's navigation button: goes back as the system Back does.
+         */
+        @JvmStatic
+        fun onNavigationClick(activity: SamovActivity, view: View) {
+            activity.onBackPressed()
+        }
+    }
 }

@@ -37,7 +37,7 @@ internal class HashInterceptor(
         val extraParams = hashMapOf<String, String>()
         val parsedUri = Uri.parse(originalUrl)
         extraParams[KEY_HASH_METHOD] = parsedUri.lastPathSegment ?: ""
-        extraParams[KEY_HASH_SECRET] = sessionPreferences.apiSecret
+        extraParams[KEY_HASH_SECRET] = sessionPreferences.getApiSecret()
         hash.putAll(extraParams)
     }
 

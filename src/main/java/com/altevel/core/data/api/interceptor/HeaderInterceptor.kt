@@ -27,7 +27,7 @@ internal class HeaderInterceptor(
     }
 
     private fun getTokenHeader(): String? {
-        val token = sessionPreferences.userToken
+        val token = sessionPreferences.getUserToken()
         return if (token.isNotEmpty()) "Bearer $token" else null
     }
 

@@ -15,7 +15,7 @@ internal class HostInterceptor(
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
-        val baseUrl = sessionPreferences.baseUrl
+        val baseUrl = sessionPreferences.getBaseUrl()
         val newUrl = URL(baseUrl)
 
         val scheme: String = newUrl.protocol

@@ -6,8 +6,8 @@ import com.altevel.core.data.module.ModuleConfiguration
 import com.altevel.core.data.preferences.SigmaModulePreferences
 import com.altevel.core.util.TimeUtils
 import com.altevel.core.util.bodyToString
-import com.altevel.core.util.getVersionCode
-import com.altevel.core.util.getVersionName
+import com.altevel.core.util.versionCode
+import com.altevel.core.util.versionName
 
 import java.util.Locale
 
@@ -41,7 +41,7 @@ internal class SigmaParametersInterceptor(
 
         urlBuilder.addQueryParameter(
             PARAMETER_KEY_VERSION,
-            context.getVersionName()
+            context.versionName
         )
 
         urlBuilder.addQueryParameter(
@@ -51,7 +51,7 @@ internal class SigmaParametersInterceptor(
 
         urlBuilder.addQueryParameter(
             PARAMETER_KEY_ID_COMPILATION,
-            context.getVersionCode().toString()
+            context.versionCode.toString()
         )
 
         // The timestamp is taken at interception time, so each request and each retry through this
@@ -97,7 +97,7 @@ internal class SigmaParametersInterceptor(
 
         formBodyBuilder.add(
             PARAMETER_KEY_VERSION,
-            context.getVersionName()
+            context.versionName
         )
 
         formBodyBuilder.add(
@@ -107,7 +107,7 @@ internal class SigmaParametersInterceptor(
 
         formBodyBuilder.add(
             PARAMETER_KEY_ID_COMPILATION,
-            context.getVersionCode().toString()
+            context.versionCode.toString()
         )
 
         formBodyBuilder.add(PARAMETER_KEY_ID_TIME, TimeUtils.getTimestamp().toString())
