@@ -228,7 +228,16 @@ for path in glob.glob(os.path.join(gen, '**/R.java'), recursive=True):
             continue
         skipping = False
         out.append(line)
-    open(path, 'w', encoding='utf-8').write(''.join(out))
+    text = ''.join(out)
+    # attributes the API 29 framework lacks (android:lStar) were dropped from the libraries' styleables: their
+    # index fields read the library's own attribute of the same name instead
+    have = dict(re.findall(r'public static final int (\w+)=(\d+);', text))
+    extra_fields = [f'    public static final int {n}={have[n.replace("_android_", "_", 1)]};\n'
+                    for n in sorted(keep.get('styleable', ())) if '_android_' in n and n not in have
+                    and n.replace('_android_', '_', 1) in have]
+    if extra_fields:
+        text = re.sub(r'(public static final class styleable \{\n)', lambda m: m.group(1) + ''.join(extra_fields), text, count=1)
+    open(path, 'w', encoding='utf-8').write(text)
 
 # --- Robolectric's test config
 cfg = os.path.join(target, 'test-classes/com/android/tools')
