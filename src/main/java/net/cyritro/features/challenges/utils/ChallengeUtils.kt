@@ -24,6 +24,9 @@ class ChallengeUtils
         private var mInstance: ChallengeUtils? = null
 
         // Creates the shared instance on the first call and returns that same instance afterwards.
+        val instance: ChallengeUtils?
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): ChallengeUtils?
         {
             if (mInstance == null)

@@ -22,6 +22,9 @@ class EventUtils {
         /**
          * Builds the shared instance on first use and returns that same object afterwards.
          */
+        val instance: EventUtils?
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): EventUtils? {
             mInstance = mInstance ?: EventUtils()
             return mInstance

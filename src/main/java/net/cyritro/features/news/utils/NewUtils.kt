@@ -21,6 +21,9 @@ class NewUtils {
         /**
          * Creates the instance on first call and returns that same one afterwards.
          */
+        val instance: NewUtils?
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): NewUtils? {
             if (mInstance == null) {
                 mInstance = NewUtils()

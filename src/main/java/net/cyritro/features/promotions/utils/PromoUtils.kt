@@ -124,6 +124,9 @@ class PromoUtils {
          * Creates one instance on first call and reuses it after that. PromoUtils has no fields,
          * so callers share no state through it.
          */
+        val instance: PromoUtils?
+            @JvmName("instance") get() = getInstance()
+
         fun getInstance(): PromoUtils? {
             if (mInstance == null) {
                 mInstance = PromoUtils()

@@ -202,10 +202,10 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
         when {
             // The dark overlay is shown only over a loaded header image. Without an image URL, a
             // drawable fills the header instead.
-            !mSelectedChallenge?.getChallengeImgDetail().isNullOrEmpty() -> {
+            !mSelectedChallenge?.challengeImgDetail.isNullOrEmpty() -> {
                 BitmapsUtils.GlideLoadImage(
                     getContentActivity()?.applicationContext,
-                    mSelectedChallenge?.getChallengeImgDetail(),
+                    mSelectedChallenge?.challengeImgDetail,
                     null,
                     mBinding.ivChallengeHeader,
                     null,
@@ -253,7 +253,7 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
     private fun setConditions() {
         if (mSelectedChallenge?.hasConditions() == true) {
             mBinding.lyChallengeConditionsContent.visibility = View.VISIBLE
-            mSelectedChallenge?.getConditions()?.let { conditions ->
+            mSelectedChallenge?.conditions?.let { conditions ->
                 for (i in conditions.indices) {
                     val textViewHTMLparams = HtmlParser.TextViewParams(
                         "Reto",
@@ -281,9 +281,9 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
                 "%s | %s",
                 DateUtils.getTimeFromDate(
                     StringResources.getString(net.cyritro.ucomillas.R.string.READABLE_FORMAT_FULL_DAY_MONTH),
-                    DateUtils.getServiceDateInMilis(mSelectedChallenge?.getEndsAt())
+                    DateUtils.getServiceDateInMilis(mSelectedChallenge?.endsAt)
                 ),
-                mSelectedChallenge?.getCategory()
+                mSelectedChallenge?.category
             )
     }
 
@@ -301,7 +301,7 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
     private fun setParticipatedButton() {
         // isPocket marks a challenge the user already took part in, so the button is disabled and
         // relabelled.
-        if (mSelectedChallenge?.isPocket() == true) {
+        if (mSelectedChallenge?.isPocket == true) {
             mBinding.challengeTakePart.isEnabled = false
             mBinding.challengeTakePart.text =
                 resources.getString(net.cyritro.ucomillas.R.string.CHALLENGE_PARTICIPED_DESCRIPTION)
@@ -321,8 +321,8 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
     }
 
     private fun setTitleAndAuthor() {
-        mBinding.tvChallengeTitle.text = mSelectedChallenge?.getTitle()
-        mBinding.tvChallengeSubTitle.text = mSelectedChallenge?.getAuthor()
+        mBinding.tvChallengeTitle.text = mSelectedChallenge?.title
+        mBinding.tvChallengeSubTitle.text = mSelectedChallenge?.author
     }
 
     private fun setUpMenu() {
@@ -409,13 +409,13 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
     }
 
     private fun setupChallengeDescription() {
-        if (!mSelectedChallenge?.getChallengeDescription().isNullOrEmpty()) {
+        if (!mSelectedChallenge?.challengeDescription.isNullOrEmpty()) {
             mBinding.lyChallengeDesc.visibility = View.VISIBLE
             val textViewHTMLparams = HtmlParser.TextViewParams(
                 "Reto",
                 mSelectedChallenge?.id,
                 mSelectedChallenge?.title,
-                mSelectedChallenge?.getChallengeDescription()
+                mSelectedChallenge?.challengeDescription
             )
             // Each key list is given to HtmlParser with its replacement text: a closing div
             // becomes a newline and an opening div is dropped.
@@ -436,7 +436,7 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
 
     private fun setupChallengePrize() {
         if (mSelectedChallenge?.hasPrizes() == true) {
-            val challengePrizes = mSelectedChallenge?.getPrizes()
+            val challengePrizes = mSelectedChallenge?.prizes
             // The first prize is used only in the single-prize branch; any other count shows the
             // prize carousel.
             val prize = challengePrizes?.get(0)

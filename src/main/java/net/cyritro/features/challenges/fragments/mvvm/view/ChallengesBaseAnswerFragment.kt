@@ -26,6 +26,11 @@ abstract class ChallengesBaseAnswerFragment : BaseFragment() {
         mCurrentChallenge = challenge
     }
 
+    val currentChallenge: Challenge
+        @JvmName("currentChallenge") get() = mCurrentChallenge
+
+    fun getCurrentChallenge(): Challenge = mCurrentChallenge
+
     /**
      * Show an error message to user
      */

@@ -433,7 +433,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
     ) : Runnable {
         override fun run() {
             // Nothing is posted when the challenge id is null.
-            fragment.getCurrentChallenge().getId()?.let {
+            fragment.getCurrentChallenge().id?.let {
                 fragment.mChallengesRepo.postChallengeAnswer(it.toInt(), responseAttributes, object : ChallengesRepository.ChallengesAnswerListener {
                     // Submit stays disabled until another photo is previewed, since
                     // togglePreview(true) re-enables it.

@@ -30,9 +30,9 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
 
     private fun logSuccessAnalytics(){
         val map = Bundle().apply {
-            putString("identifier", currentChallenge.getId().toString())
-            putString("name", currentChallenge.getTitle())
-            putString("type", currentChallenge.getAnswerType())
+            putString("identifier", currentChallenge.id.toString())
+            putString("name", currentChallenge.title)
+            putString("type", currentChallenge.answerType)
         }
         logAnalytics(map, "funnel_reto_respuesta_enviada")
     }
@@ -64,7 +64,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
         }
         // Nothing is posted and no callback fires when the id is null or cannot be converted to
         // Int.
-        currentChallenge.getId()?.toInt()?.let {
+        currentChallenge.id?.toInt()?.let {
             mChallengesRepo.postChallengeAnswer(
                 it,
                 challengeResponseAttributes,
@@ -97,7 +97,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
             }
         }
 
-        mBinding.tvChallengeUniqueQuestion.text = currentChallenge.getQuestion()
+        mBinding.tvChallengeUniqueQuestion.text = currentChallenge.question
 
 
         // The null check here guards the non-null assertion on the answer text inside sendAnswer.
@@ -116,7 +116,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
     private fun setupAnalytics() {
         val map = Bundle().apply {
             putString("screen_name", "challengeAnswerDetail")
-            putString("type", currentChallenge?.getAnswerType())
+            putString("type", currentChallenge?.answerType)
         }
         logAnalytics(map, "openScreen")
     }
@@ -183,7 +183,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
 
         // A sticky event stays available to subscribers that register after it is posted.
         AppCrueBus.postStickyEvent(
-            currentChallenge.getId()?.toInt()?.let {
+            currentChallenge.id?.toInt()?.let {
                 ChallengeParticipateEvent(
                     it,true
                 )

@@ -142,8 +142,8 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
                 }
                 // Accessibility
                 mBinding.txtWidgetSeeAllEvents.contentDescription =
-                    getString(R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE) +
-                            " " + getString(R.string.EVENT_LIST_TITLE)
+                    getString(net.cyritro.ucomillas.R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE) +
+                            " " + getString(net.cyritro.ucomillas.R.string.EVENT_LIST_TITLE)
             }
 
 

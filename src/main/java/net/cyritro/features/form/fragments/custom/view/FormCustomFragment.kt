@@ -246,7 +246,7 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
             val field = mBinding.lyFields.getChildAt(i) as BaseField
             // Fields get this fragment as notifier only here, during a checkbox change. The scan
             // stops at the first field that is unpopulated or invalid.
-            field.setNotifier(this)
+            field.notifier = this
 
             if(!field.isRequiredPopulated || !field.isValid){
                 allFilled = false

@@ -345,7 +345,7 @@ class NavListFragment : BaseFragment(), INavListClickListener {
             destinyType1 == "webview" || destinyType1 == "customTab" -> {
                 showWebViewOrCustomTab(item, destinyType1)
             }
-            destinyType1.i("promotion") -> {
+            destinyType1 == "promotion" -> {
                 showPromotion(item)
             }
         }

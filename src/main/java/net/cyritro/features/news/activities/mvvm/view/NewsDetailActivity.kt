@@ -138,17 +138,17 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
     }
 
     private fun setNewCategory() {
-        if (!(currentNewItem?.getSubscriptionCategory().isNullOrEmpty())) {
+        if (!(currentNewItem?.subscriptionCategory.isNullOrEmpty())) {
             mBinding.tvNewCategSeparator.visibility = View.VISIBLE
             mBinding.newItemCategory.visibility = View.VISIBLE
-            mBinding.newItemCategory.text = currentNewItem?.getSubscriptionCategory()
+            mBinding.newItemCategory.text = currentNewItem?.subscriptionCategory
         }
     }
 
     private fun setNewDate() {
         mBinding.newItemDate.text = DateUtils.getDateFormat(DateUtils.DateFormat.TIME_ZONE_FORMAT.value,
                 DateUtils.DateFormat.READABLE_FORMAT_FULL_MONTH.value,
-                currentNewItem?.getNewPublicDate())
+                currentNewItem?.newPublicDate)
     }
 
     private fun setNewDescription() {
@@ -176,9 +176,9 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
     private fun setNewHeader() {
         // The dark overlay is shown only over a loaded header image. With no image URL, a fallback
         // drawable is used and the overlay keeps its layout visibility.
-        if (!currentNewItem?.getNewDetailImage().isNullOrEmpty()) {
+        if (!currentNewItem?.newDetailImage.isNullOrEmpty()) {
             BitmapsUtils.GlideLoadImage(applicationContext,
-                    currentNewItem?.getNewDetailImage(),
+                    currentNewItem?.newDetailImage,
                     null, mBinding.newItemImgHeader, null, null, true, true, null)
             mBinding.overlayHeaderNew.visibility = View.VISIBLE
         } else mBinding.newItemImgHeader.setImageResource(R.drawable.header_overlay)

@@ -47,9 +47,9 @@ open class NewsDetailBaseActivity : BaseActivity() {
 		logAnalytics(bundle, "shareNew")
 	}
 
-	fun getCurrentNewItem(): News? {
-		return mCurrentNewItem
-	}
+	var currentNewItem: News?
+		get() = mCurrentNewItem
+		set(value) { mCurrentNewItem = value }
 
 	fun getShareItem(): MenuItem? {
 		return mShareItem
@@ -78,9 +78,6 @@ open class NewsDetailBaseActivity : BaseActivity() {
         return true
     }
 
-    fun setCurrentNewItem(mCurrentNewItem: News?) {
-        this.mCurrentNewItem = mCurrentNewItem
-    }
 
     fun loadNewsFromArguments() {
 

@@ -283,7 +283,7 @@ class NoticesActivity: BaseActivity(), AdapterView.OnItemSelectedListener, BaseF
 
         // Only this field reports state, so the send button follows the message field's validity
         // alone.
-        field.setNotifier(this@NoticesActivity)
+        field.notifier = this@NoticesActivity
 
         // Add to container
         mBinding.flNoticeMsgField.addView(field)

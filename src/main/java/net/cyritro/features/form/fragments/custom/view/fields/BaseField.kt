@@ -3,7 +3,6 @@ package net.cyritro.features.form.fragments.custom.view.fields
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
-import kotlin.text.StringsKt
 import net.cyritro.global.models.ContentField
 import net.cyritro.global.models.FieldType
 
@@ -37,19 +36,19 @@ open class BaseField : RelativeLayout {
      * fieldType keeps its previous value, which starts as null.
      */
     fun setFieldType(type: String?) {
-        if (StringsKt.h(FieldType.AREA.value, type)) {
+        if (type != null && FieldType.AREA.value.contains(type)) {
             fieldType = FieldType.AREA
         }
 
-        if (StringsKt.h(FieldType.EMAIL.value, type)) {
+        if (type != null && FieldType.EMAIL.value.contains(type)) {
             fieldType = FieldType.EMAIL
         }
 
-        if (StringsKt.h(FieldType.PHONE.value, type)) {
+        if (type != null && FieldType.PHONE.value.contains(type)) {
             fieldType = FieldType.PHONE
         }
 
-        if (StringsKt.h(FieldType.TEXT.value, type)) {
+        if (type != null && FieldType.TEXT.value.contains(type)) {
             fieldType = FieldType.TEXT
         }
     }
@@ -57,9 +56,8 @@ open class BaseField : RelativeLayout {
     /**
      * The base class always reports false.
      */
-    open fun isRequiredPopulated(): Boolean {
-        return false
-    }
+    open val isRequiredPopulated: Boolean
+        get() = false
 
     open fun toggleEnabled(enabled: Boolean) {}
 }

@@ -56,13 +56,13 @@ class FormFieldArea : BaseField {
         // Only AREA fields are validated and reported; other types never reach the notifier from
         // here.
         if (fieldType === FieldType.AREA) {
-            setValid(true)
+            isValid = true
             val length = editText.text
             // An empty value always shows the error, but only a required field is marked invalid.
             if (length == null || java.lang.String.valueOf(length).length == 0) {
                 textInputLayout.error = editText.resources.getString(R.string.HELP_MESSAGE_EMPTY_ERROR)
                 if(field?.required == true) {
-                    setValid(false)
+                    isValid = false
                 }
             }
             // The notifier is called on every text change, whether or not the state changed.
@@ -70,9 +70,8 @@ class FormFieldArea : BaseField {
         }
     }
 
-    override fun getText(): String {
-        return editText.text?.toString() ?: ""
-    }
+    override val text: String
+        get() = editText.text?.toString() ?: ""
 
     override val isRequiredPopulated: Boolean
         get() = if(field?.required == true) {

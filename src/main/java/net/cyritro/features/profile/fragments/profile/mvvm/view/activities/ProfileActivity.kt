@@ -68,8 +68,8 @@ class ProfileActivity : BaseActivity() {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
             actionBar.setDisplayShowHomeEnabled(true)
-            actionBar.title = resources.getString(R.string.MY_PROFILE_TITLE)
-            title = resources.getString(R.string.MY_PROFILE_TITLE)
+            actionBar.title = resources.getString(net.cyritro.ucomillas.R.string.MY_PROFILE_TITLE)
+            title = resources.getString(net.cyritro.ucomillas.R.string.MY_PROFILE_TITLE)
             var upArrow = ResourcesCompat.getDrawable(resources, R.drawable.abc_ic_ab_back_material, theme)
             // 0xFFFFFFFF is a Long literal, so toInt() is needed; it gives -1, opaque white.
             // SRC_ATOP recolours the arrow to match the white title.
@@ -120,7 +120,7 @@ class ProfileActivity : BaseActivity() {
         // The settings click is logged with access=topBarItem and the localized settings title as
         // name.
         val data =  bundleOf("access" to "topBarItem")
-        data.putString("name", resources.getString(R.string.SETTINGS_TITLE))
+        data.putString("name", resources.getString(net.cyritro.ucomillas.R.string.SETTINGS_TITLE))
         logAnalytics(data, "clickTopBarItem")
         NavigationManager.navigateToActivity(this,
                 net.cyritro.features.settings.activities.SettingsActivity::class.java, null)
