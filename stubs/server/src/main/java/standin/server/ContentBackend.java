@@ -41,6 +41,8 @@ final class ContentBackend {
     }
 
     void register(Map<String, Backend.Route> routes) {
+        Backend.Route contentInfo = routes.get("POST /api/v7_4/content_info");
+        routes.put("POST /api/v7_4/content_info", r -> withUser(r, b -> contentItem(b).orElseGet(() -> contentInfo.run(r))));
         routes.put("POST /api/v8/newses", r -> withUser(r, b -> page(r, b, "news", list("news"))));
         routes.put("GET /api/v8/newses", r -> page(r, new JsonObject(), "news", publicOnly(list("news"))));
         routes.put("POST /api/v7_2/news/", r -> withUser(r, b -> byId(list("news"), lastSegment(r))));
@@ -150,6 +152,17 @@ final class ContentBackend {
     }
 
     // ---------------- Handlers ----------------
+
+    /** The content screens' items of content_info (contact, social, lists, texts, forms, complaints). */
+    private java.util.Optional<Backend.Reply> contentItem(JsonObject b) {
+        for (JsonElement e : list("content_info")) {
+            JsonObject item = e.getAsJsonObject();
+            if (item.get("destinyType").getAsString().equals(str(b, "destinyType")) && item.get("keyName").getAsString().equals(str(b, "keyName"))) {
+                return java.util.Optional.of(Backend.Reply.json(200, item));
+            }
+        }
+        return java.util.Optional.empty();
+    }
 
     private Backend.Reply events(Backend.Request r, JsonObject b) {
         JsonArray events = list("events");
@@ -290,6 +303,10 @@ final class ContentBackend {
     private static String segment(Backend.Request r, int index) {
         String[] parts = r.path().split("/");
         return index < parts.length ? parts[index] : "";
+    }
+
+    private static String str(JsonObject body, String key) {
+        return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
     }
 
     private static String token(JsonObject body) {
