@@ -47,7 +47,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
             setupViews()
             setupAnalytics()
         } else {
-            getNewById(mNewId)
+            getNewById(newsId)
         }
     }
 
@@ -75,7 +75,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
         }
         // mNewId must hold a decimal integer, since toInt() throws NumberFormatException on
         // anything else.
-        mNewViewModel.getNewsById(newId.toInt(), mTargetType).observe(this) { news ->
+        mNewViewModel.getNewsById(newId.toInt(), target).observe(this) { news ->
             currentNewItem = news
             setupViews()
             setupAnalytics()
@@ -203,7 +203,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
             bundle.putInt("identifier", it.id)
             bundle.putString("name", it.newTitle)
         }
-        bundle.putString("originItemType", mNewOrigin)
+        bundle.putString("originItemType", newsOrigin)
         logAnalytics(bundle, "openScreen")
     }
 
@@ -218,7 +218,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
         // The floating share icon and the toolbar share item take turns: true hides the icon and
         // shows the menu item, false does the reverse.
         if (isVisible) mBinding.icShareNew.hide() else mBinding.icShareNew.show()
-        shareItem?.isVisible = isVisible
+        getShareItem()?.isVisible = isVisible
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -44,7 +44,7 @@ class NewsVideoDetailActivity : NewsDetailBaseActivity() {
             setupViews()
             setupAnalytics()
         }else
-            getVideoNewById(mNewId)
+            getVideoNewById(newsId)
     }
 
     private fun getArguments() {
@@ -73,7 +73,7 @@ class NewsVideoDetailActivity : NewsDetailBaseActivity() {
 
         // mNewId must be a decimal integer string, because toInt() throws NumberFormatException
         // otherwise.
-        val newItem = mNewViewModel.getNewsById(newId.toInt(), mTargetType)
+        val newItem = mNewViewModel.getNewsById(newId.toInt(), target)
         // Null emissions are skipped. Each non-null emission rebuilds the views and logs the
         // screen again.
         newItem.observe(this) { response: News? ->
@@ -275,7 +275,7 @@ class NewsVideoDetailActivity : NewsDetailBaseActivity() {
                 putInt("identifier", it.id)
                 putString("name", it.newTitle)
             }
-            putString("originItemType", mNewOrigin)
+            putString("originItemType", newsOrigin)
         }
         logAnalytics(params, "openScreen")
     }
@@ -291,7 +291,7 @@ class NewsVideoDetailActivity : NewsDetailBaseActivity() {
         else
             mBinding.icShareNewVideo.show()
 
-        shareItem?.isVisible = visible
+        getShareItem()?.isVisible = visible
     }
 
     private fun animateVideoBtn(show: Boolean){

@@ -241,11 +241,11 @@ class NoticesActivity: BaseActivity(), AdapterView.OnItemSelectedListener, BaseF
                 contentInfoResponse,
                 NoticeCategoriesResponse::class.java
             )
-            if (response != null && response.getCategories().size() > 0) {
-                for (i in 0 until response.getCategories().size()) {
+            if (response != null && response.categories.size() > 0) {
+                for (i in 0 until response.categories.size()) {
                     // Each category must be a JSON primitive, because Gson's asString fails on
                     // objects and arrays.
-                    val name = response.getCategories().get(i).asString
+                    val name = response.categories.get(i).asString
                     list.add(name)
                 }
             }
@@ -360,11 +360,11 @@ class NoticesActivity: BaseActivity(), AdapterView.OnItemSelectedListener, BaseF
     /**
      * Throws if called before setUpViews, because the container has no child yet.
      */
-    fun getMessageFieldText(): String {
+    fun getMessageFieldText(): String? {
         return (mBinding.flNoticeMsgField.getChildAt(0) as BaseField).text
     }
 
-    fun getLocationDescFieldText(): String {
+    fun getLocationDescFieldText(): String? {
         return (mBinding.flNoticeDescField.getChildAt(0) as BaseField).text
     }
 

@@ -32,20 +32,20 @@ class SendNoticeClickListener(private val activity: NoticesActivity) : OnSafeCli
             // If mBaseItem or its id is null, the widget id is left unset.
             noticesRequest.setWidgetId(it.toInt())
         }
-        noticesRequest.locale = LocaleHelper.getInstance(activity.applicationContext).getLocaleAppConfig(
-            "ucomillas")
+        noticesRequest.setLocale(LocaleHelper.getInstance(activity.applicationContext).getLocaleAppConfig(
+            "ucomillas"))
 
         // Create new Notice Message
         val noticeRequest = NoticeSendRequest.NoticeMessage()
         // The category is sent as the displayed spinner text, not as an index.
-        noticeRequest.type = activity.mBinding.noticesSpinner.selectedItem.toString()
-        noticeRequest.description = activity.getMessageFieldText()
+        noticeRequest.setType(activity.mBinding.noticesSpinner.selectedItem.toString())
+        noticeRequest.setDescription(activity.getMessageFieldText())
         // Coordinates come from the text views, not from the Double fields. They are empty strings
         // when no location is set.
-        noticeRequest.locationLat = activity.mBinding.btnNoticeAddLocation.tvNoticeLat.text.toString()
-        noticeRequest.locationLong = activity.mBinding.btnNoticeAddLocation.tvNoticeLong.text.toString()
-        noticeRequest.locationDescription = activity.getLocationDescFieldText()
-        noticeRequest.image = activity.mNoticeImagePath
+        noticeRequest.setLocationLat(activity.mBinding.btnNoticeAddLocation.tvNoticeLat.text.toString())
+        noticeRequest.setLocationLong(activity.mBinding.btnNoticeAddLocation.tvNoticeLong.text.toString())
+        noticeRequest.setLocationDescription(activity.getLocationDescFieldText())
+        noticeRequest.setImage(activity.mNoticeImagePath)
 
         // Adding notice request to notices request
         noticesRequest.setMessage(noticeRequest)

@@ -145,12 +145,13 @@ class FormField : BaseField {
             return text?.toString() ?: ""
         }
 
-    override fun isRequiredPopulated(): Boolean {
-        val text = mTextBox.text
-        // This returns false only when the field is required and its text is empty. Null text
-        // counts as populated.
-        return !(field?.required == true && text != null && text.isEmpty())
-    }
+    override val isRequiredPopulated: Boolean
+        get() {
+            val text = mTextBox.text
+            // This returns false only when the field is required and its text is empty. Null text
+            // counts as populated.
+            return !(this.field?.required == true && text != null && text.isEmpty())
+        }
 
     override fun toggleEnabled(enabled: Boolean) {
         mTextBox.isEnabled = enabled

@@ -30,7 +30,7 @@ class FormFieldArea : BaseField {
      */
     constructor(context: Context?, fieldItem: ContentField) : super(context) {
         inflater = LayoutInflater.from(context)
-        setField(fieldItem)
+        field = fieldItem
         init()
     }
 
@@ -74,7 +74,7 @@ class FormFieldArea : BaseField {
         get() = editText.text?.toString() ?: ""
 
     override val isRequiredPopulated: Boolean
-        get() = if(field?.required == true) {
+        get() = if(this.field?.required == true) {
             editText.text?.isNotEmpty() != false
         } else true
 

@@ -13,18 +13,15 @@ class FormDetailFragmentViewModel() :
     ViewModel() {
     //region Members
     private var mPostResult = MutableLiveData<String>()
-    private val loading = MutableLiveData<Boolean>()
-    private val error = MutableLiveData<String>()
-    private val formDetailRepository = a_2.c(
+    val loading = MutableLiveData<Boolean>()
+    val error = MutableLiveData<String>()
+    val formDetailRepository = a_2.c(
         FormDetailRepository::class.java,
         "getInstance().getReposit\u2026ository::class.java\n    )"
     ) as FormDetailRepository
     //endregion
 
     //region Getters / Setters
-    fun getLoading(): MutableLiveData<Boolean> = loading
-    fun getError(): MutableLiveData<String> = error
-    fun getFormDetailRepository(): FormDetailRepository = formDetailRepository
     //endregion
 
     fun postFormItem(
