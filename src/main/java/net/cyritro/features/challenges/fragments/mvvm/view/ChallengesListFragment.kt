@@ -113,7 +113,7 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
             mChallengesAdapter.addChallenges(mChallengesResponse.mChallengesList)
             // Infinite scroll is re-armed after every page and always told a next page exists.
             // Loading stops only through mPagControl.isFullFilled in onLoadMore and getChallenges.
-            mInfiniteScrollListener.totalItems = 1000
+            mInfiniteScrollListener.setTotalItems(1000)
             mInfiniteScrollListener.setHasNextPage(true)
             mInfiniteScrollListener.setLoaded()
             // The no-data panel replaces the list only when the adapter still holds nothing after
@@ -312,7 +312,7 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
         // Marks every entry with this id, then redraws the whole list.
         mListChallenges.forEach { challenge ->
             if (challenge?.id != null && challenge.id == id) {
-                challenge.pocket = true
+                challenge.isPocket = true
             }
         }
         mChallengesAdapter.notifyDataSetChanged()

@@ -153,7 +153,7 @@ class ChallengesMultipleAnswerFragment : ChallengesBaseAnswerFragment(), IAnswer
         // Marks the challenge locally, locks the button in the success colour and shows the
         // blocking view so a second answer cannot be sent. The event then carries the challenge id
         // with true.
-        mCurrentChallenge.pocket = true
+        mCurrentChallenge.isPocket = true
         mBinding.challengeTakePart.backgroundTintList = contentActivity?.getColorStateList(R.color.success_color)
         mBinding.challengeTakePart.isEnabled = false
         mBinding.challengeTakePart.text =

@@ -107,11 +107,11 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
     private fun sendAnswerCompletedToBackend() {
         val responseAttributes = ChallengeResponseAttributes()
         val challengeResponse = ChallengePhoto()
-        challengeResponse.setContentType(BitmapsUtils.CONTENT_TYPE_JPEG)
+        challengeResponse.contentType = BitmapsUtils.CONTENT_TYPE_JPEG
         // Sends the path most recently resolved by previewImage, not the image bytes; it is null
         // if no path was ever resolved.
-        challengeResponse.setMFileData(mChallengeImagePath)
-        responseAttributes.setPhoto(challengeResponse)
+        challengeResponse.mFileData = mChallengeImagePath
+        responseAttributes.photo = challengeResponse
         // Posted to the UI thread because the repository callbacks below update the binding.
         compatActivity.runOnUiThread(OnPostChallengeAnswerCompleted(this, responseAttributes))
     }
@@ -374,7 +374,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
 
     fun successAnswer() {
         logSuccessAnalytics()
-        getCurrentChallenge().setPocket(true)
+        getCurrentChallenge().isPocket = true
         mBinding.rlCameraChallenges.btnChangePhoto.visibility = View.GONE
         mBinding.challengeTakePart.backgroundTintList =
             challengeDetailActivity?.getColorStateList(R.color.success_color)

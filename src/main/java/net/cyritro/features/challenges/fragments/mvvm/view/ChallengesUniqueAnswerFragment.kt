@@ -39,10 +39,10 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
 
     private fun sendAnswer() {
         val challengeResponseAttributes = ChallengeAnswerRequest.ChallengeResponseAttributes()
-        challengeResponseAttributes.setResponseText(mBinding.txtChallengeAnswer.text!!.toString())
+        challengeResponseAttributes.responseText = mBinding.txtChallengeAnswer.text!!.toString()
         // Callbacks can arrive after the fragment has left its activity, so both handlers do
         // nothing once contentActivity is null.
-        val challengesCallback = object: ChallengesRepository.ChallengesAnswerListener() {
+        val challengesCallback = object: ChallengesRepository.ChallengesAnswerListener {
 
             override fun onAnswerReceived(code: Int?) {
                 if (contentActivity != null) {
@@ -171,7 +171,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
 
     fun successAnswer() {
         logSuccessAnalytics()
-        currentChallenge.setPocket(true)
+        currentChallenge.isPocket = true
         // The input is replaced by a read-only card showing the text that was sent.
         mBinding.txtInputUserParent.visibility = View.GONE
         mBinding.txtAnswerSended.text = mBinding.txtChallengeAnswer.text

@@ -129,7 +129,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
             // The total is updated only when the response carries both pagination and totalCount;
             // otherwise the listener keeps its previous total.
             if (commercialNotificationsResponse.pagination != null && commercialNotificationsResponse.pagination!!.totalCount != null) {
-                mInfiniteScrollListener.totalItems = commercialNotificationsResponse.pagination!!.totalCount!!.toInt()
+                mInfiniteScrollListener.setTotalItems(commercialNotificationsResponse.pagination!!.totalCount!!.toInt())
             }
             //Check if we have to stay loading!
             mInfiniteScrollListener.setHasNextPage(commercialNotificationsResponse.pagination?.nextPage != null)
