@@ -28,8 +28,10 @@ class WidgetUtils {
         const val TAG = "WidgetUtils"
 
         private var mInstance: WidgetUtils? = null
+        fun getInstance(): WidgetUtils? = instance
+
         val instance: WidgetUtils?
-            get() {
+            @JvmName("instance") get() {
                 // Created on first access and reused afterwards; the getter never returns null
                 // despite its type.
                 if (mInstance == null) mInstance = WidgetUtils()

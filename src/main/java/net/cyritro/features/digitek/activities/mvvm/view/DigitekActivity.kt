@@ -96,7 +96,7 @@ class DigitekActivity : BaseActivity() {
 
         observeLoading()
         observeError()
-        mDigitekViewModel.digitekIdentity.observe(this, object : Observer<DigitekResponse?> {
+        mDigitekViewModel.getDigitekIdentity().observe(this, object : Observer<DigitekResponse?> {
             override fun onChanged(digitekResponse: DigitekResponse?) {
                 checkDigitekResponse(digitekResponse)
             }
@@ -157,7 +157,7 @@ class DigitekActivity : BaseActivity() {
     }
 
     private fun observeLoading() {
-        mDigitekViewModel.loading.observe(this) { isLoading ->
+        mDigitekViewModel.getLoading().observe(this) { isLoading ->
             isLoading?.let {
                 showLoader(isLoading)
             }

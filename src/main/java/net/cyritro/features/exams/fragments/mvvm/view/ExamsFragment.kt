@@ -68,7 +68,7 @@ class ExamsFragment : BaseFragment() {
      * when the view is destroyed.
      */
     private fun observeViewModel() {
-        mExamsViewModel.exams.observe(viewLifecycleOwner, { examsResponse ->
+        mExamsViewModel.getExams().observe(viewLifecycleOwner, { examsResponse ->
             examsResponse?.let {
                 mExamsResponse = it
                 setupViews()

@@ -235,7 +235,7 @@ class MarksFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             }
         }
 
-        mMarksViewModel.courses.observe(viewLifecycleOwner, mCoursesObserver)
+        mMarksViewModel.getCourses().observe(viewLifecycleOwner, mCoursesObserver)
     }
 
     /** PRIVATE METHODS  */

@@ -44,7 +44,7 @@ class UniversitasActivity : BaseActivity() {
             }
         })
 
-        mUniversitasViewModel.uxxiIdentity.observe(this, Observer { uxxiResponse ->
+        mUniversitasViewModel.getUxxiIdentity().observe(this, Observer { uxxiResponse ->
             val universitasInstance = UniversitasUtils.getInstance()
             val universitasParams = universitasInstance?.setUpParameters(
                 this,
