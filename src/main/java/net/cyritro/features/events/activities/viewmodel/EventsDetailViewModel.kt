@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.cyritro.features.events.activities.repository.EventsDetailRepository
 import net.cyritro.global.models.CalendarEvent
-import net.cyritro.utils.binding.BindingFactory
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class EventsDetailViewModel : ViewModel() {
 
@@ -14,7 +14,7 @@ class EventsDetailViewModel : ViewModel() {
     val mError = MutableLiveData<Int?>()
 
     val eventRepository: EventsDetailRepository =
-            BindingFactory.getInstance().getRepositoryInstance(EventsDetailRepository::class.java)
+            RepositoryFactoryEvolution.getInstance().getRepository(EventsDetailRepository::class.java)
 
     /**
      * Every call returns the same LiveData instance. Errors are posted to mError, never to the

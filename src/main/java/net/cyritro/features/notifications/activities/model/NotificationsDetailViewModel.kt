@@ -3,10 +3,10 @@ package net.cyritro.features.notifications.activities.model
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import net.cyritro.base.repository.ServiceLocator
 import net.cyritro.features.notifications.activities.repository.NotificationDetailRepository
 import net.cyritro.global.models.CommercialNotification
 import net.cyritro.global.models.Notification
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class NotificationsDetailViewModel : ViewModel() {
     private val mCommercialNotification = MutableLiveData<CommercialNotification>()
@@ -17,7 +17,7 @@ class NotificationsDetailViewModel : ViewModel() {
      * failed.
      */
     val error = MutableLiveData<Int>()
-    val notifRepository: NotificationDetailRepository = ServiceLocator.getInstance().getRepository(
+    val notifRepository: NotificationDetailRepository = RepositoryFactoryEvolution.getInstance().getRepository(
         NotificationDetailRepository::class.java
     )
 

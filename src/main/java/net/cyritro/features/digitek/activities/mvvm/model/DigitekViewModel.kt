@@ -6,13 +6,14 @@ import androidx.lifecycle.ViewModel
 import net.cyritro.features.digitek.activities.mvvm.repository.DigitekRepository
 import net.cyritro.network.responses.DigitekResponse
 import net.cyritro.utils.logs.AppLog
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class DigitekViewModel: ViewModel(){
 
     private val mDigitekResponse = MutableLiveData<DigitekResponse>()
     val digitekError = MutableLiveData<HashMap<String, String?>>()
     private val mLoading = MutableLiveData<Boolean>()
-    val digitekRepository: DigitekRepository = DigitekRepository.getInstance().getRepository(DigitekRepository::class.java)
+    val digitekRepository: DigitekRepository = RepositoryFactoryEvolution.getInstance().getRepository(DigitekRepository::class.java)
 
     /**
      * Each call starts a new request and returns the same LiveData, so repeated calls never add

@@ -22,13 +22,13 @@ import net.cyritro.features.events.fragments.adapters.EventsWidgetAdapter
 import net.cyritro.features.events.fragments.listeners.EventClickListener
 import net.cyritro.features.events.fragments.mvvm.repository.EventsRepository
 import net.cyritro.global.models.CalendarEvent
-import net.cyritro.global.repository.RepositoryManager
 import net.cyritro.libuniversiacore.BaseItem
 import net.cyritro.libuniversiacore.OnSafeClickListener
 import net.cyritro.network.responses.EventsResponse
 import net.cyritro.utils.global.PaginationController
 import net.cyritro.utils.logs.AppLog
 import net.cyritro.utils.navigation.NavigationManager
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 @Singleton
 class EventsWidgetFragment : BaseFragment(), EventClickListener {
@@ -190,7 +190,7 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
             false
         )
         // Assigned here so it exists before onViewCreated requests events.
-        mEventsRepository = RepositoryManager.getInstance().getRepository(
+        mEventsRepository = RepositoryFactoryEvolution.getInstance().getRepository(
             EventsRepository::class.java
         )
         val view = mBinding.root

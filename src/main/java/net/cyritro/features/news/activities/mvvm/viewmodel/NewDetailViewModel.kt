@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import net.cyritro.features.news.activities.mvvm.repository.NewsDetailRepository
 import net.cyritro.global.models.News
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class NewDetailViewModel: ViewModel() {
 
@@ -12,7 +13,7 @@ class NewDetailViewModel: ViewModel() {
 	val mLoading = MutableLiveData<Boolean>()
 	val mError = MutableLiveData<Int>()
 
-	val newRepository: NewsDetailRepository = getInstance().getRepository(
+	val newRepository: NewsDetailRepository = RepositoryFactoryEvolution.getInstance().getRepository(
 		NewsDetailRepository::class.java
 	)
 

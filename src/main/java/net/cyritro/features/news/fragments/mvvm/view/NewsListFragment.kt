@@ -35,6 +35,7 @@ import net.cyritro.utils.IRefreshListener
 import net.cyritro.utils.global.PaginationController
 import net.cyritro.utils.logs.AppLog
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class NewsListFragment : BaseFragment(), INewsClickListener, InfiniteScrollListener.OnLoadMoreListener {
 
@@ -87,7 +88,7 @@ class NewsListFragment : BaseFragment(), INewsClickListener, InfiniteScrollListe
     ): View {
         // Inflate the layout for this fragment
         mBinding = DataBindingUtil.inflate(inflater, R.layout.news_fragment, container, false)
-        mNewsRepository = getInstance().getRepository(NewsRepository::class.java)
+        mNewsRepository = RepositoryFactoryEvolution.getInstance().getRepository(NewsRepository::class.java)
         (compatActivity as BaseActivity).showLoader(true)
         // setupViews must run before onLoadMore, because onLoadMore reads the adapter. This first
         // onLoadMore call fetches the opening page.

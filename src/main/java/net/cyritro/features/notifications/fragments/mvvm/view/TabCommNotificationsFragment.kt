@@ -37,6 +37,7 @@ import net.cyritro.utils.navigation.NavigationManager
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import net.cyritro.utils.secure.ciphers.PrefSharedKey
 import net.cyritro.utils.views.NotFoundRelativeLayout
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
     INotificationsCommercialClickListener, InfiniteScrollListener.OnLoadMoreListener {
@@ -80,7 +81,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
 
         val layout = if (mAppStyle == Configuration.AppStyles.STYLE_1.value) R.layout.appstyle1_notifications_fragment else R.layout.appstyle2_notifications_fragment
         val rootView: View = inflater.inflate(layout, container, false)
-        mNotificationsRepository = NotificationsRepository.getInstance()
+        mNotificationsRepository = RepositoryFactoryEvolution.getInstance().getRepository(NotificationsRepository::class.java)
         // Cleared on each view creation so a recreated view does not keep entries from a previous
         // one.
         mAllNotifsCommercial.clear()

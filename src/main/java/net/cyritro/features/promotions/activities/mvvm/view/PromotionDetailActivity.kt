@@ -41,6 +41,7 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import net.cyritro.utils.secure.ciphers.PrefSharedKey
 import net.cyritro.utils.sharing.ShareUtils
 import net.cyritro.utils.texts.HtmlParser
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class PromotionDetailActivity : BaseActivity() {
     private lateinit var mBinding: PromosDetailActivityBinding
@@ -750,8 +751,7 @@ class PromotionDetailActivity : BaseActivity() {
 
         // NewInstanceFactory creates a fresh repository on every onCreate, so it is not retained
         // across configuration changes.
-        mPromosRepo = ViewModelProvider.NewInstanceFactory.getInstance()
-            .create(PromotionsDetailRepository::class.java)
+        mPromosRepo = RepositoryFactoryEvolution.getInstance().getRepository(PromotionsDetailRepository::class.java)
 
         // init promo binding and setup content view from xml layout
         mBinding = DataBindingUtil.setContentView(this, net.cyritro.R.layout.promos_detail_activity)

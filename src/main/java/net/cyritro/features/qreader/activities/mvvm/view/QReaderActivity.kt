@@ -45,6 +45,7 @@ import net.cyritro.utils.global.BaseAnalytics
 import net.cyritro.utils.logs.AppLog
 import net.cyritro.utils.navigation.NavigationManager
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class QReaderActivity : CaptureCompatActivity() {
     private var mDisclaimerView: AlertDisclaimerFragment? = null
@@ -60,7 +61,7 @@ class QReaderActivity : CaptureCompatActivity() {
         val app = AppCrueApplication.getAppInstance()
         val viewModelFactory = app.appViewModelFactory
         mDisclaimersViewModel = viewModelFactory.disclaimersViewModel
-        mRepository = QRCodeRepository.getInstance().getRepositoryByClass(QRCodeRepository::class.java)
+        mRepository = RepositoryFactoryEvolution.getInstance().getRepository(QRCodeRepository::class.java)
         initViews()
         setupAnalytics()
         val extras = intent.extras

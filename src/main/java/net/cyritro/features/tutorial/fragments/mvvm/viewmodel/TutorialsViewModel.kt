@@ -5,6 +5,7 @@ import net.cyritro.features.base.BaseViewModel
 import net.cyritro.features.tutorial.fragments.mvvm.repository.TutorialsRepository
 import net.cyritro.network.responses.TutorialsResponse
 import net.cyritro.utils.logs.AppLog
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 /**
  * Exposes one tutorials fetch with its loading flag and error code as LiveData.
@@ -22,7 +23,7 @@ class TutorialsViewModel : BaseViewModel() {
 
     init {
         // Fails with a cast error if the registry returns a different type for this class.
-        mTutorialsRepository = getInstance().getRepositoryFor(TutorialsRepository::class.java) as TutorialsRepository
+        mTutorialsRepository = RepositoryFactoryEvolution.getInstance().getRepository(TutorialsRepository::class.java)
     }
 
     /**
