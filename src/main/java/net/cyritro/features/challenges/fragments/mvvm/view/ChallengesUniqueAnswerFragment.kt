@@ -30,19 +30,19 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
 
     private fun logSuccessAnalytics(){
         val map = Bundle().apply {
-            putString("identifier", currentChallenge.getId().toString())
-            putString("name", currentChallenge.getTitle())
-            putString("type", currentChallenge.getAnswerType())
+            putString("identifier", currentChallenge.id.toString())
+            putString("name", currentChallenge.title)
+            putString("type", currentChallenge.answerType)
         }
         logAnalytics(map, "funnel_reto_respuesta_enviada")
     }
 
     private fun sendAnswer() {
         val challengeResponseAttributes = ChallengeAnswerRequest.ChallengeResponseAttributes()
-        challengeResponseAttributes.setResponseText(mBinding.txtChallengeAnswer.text!!.toString())
+        challengeResponseAttributes.responseText = mBinding.txtChallengeAnswer.text!!.toString()
         // Callbacks can arrive after the fragment has left its activity, so both handlers do
         // nothing once contentActivity is null.
-        val challengesCallback = object: ChallengesRepository.ChallengesAnswerListener() {
+        val challengesCallback = object: ChallengesRepository.ChallengesAnswerListener {
 
             override fun onAnswerReceived(code: Int?) {
                 if (contentActivity != null) {
@@ -64,7 +64,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
         }
         // Nothing is posted and no callback fires when the id is null or cannot be converted to
         // Int.
-        currentChallenge.getId()?.toInt()?.let {
+        currentChallenge.id?.toInt()?.let {
             mChallengesRepo.postChallengeAnswer(
                 it,
                 challengeResponseAttributes,
@@ -97,7 +97,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
             }
         }
 
-        mBinding.tvChallengeUniqueQuestion.text = currentChallenge.getQuestion()
+        mBinding.tvChallengeUniqueQuestion.text = currentChallenge.question
 
 
         // The null check here guards the non-null assertion on the answer text inside sendAnswer.
@@ -116,7 +116,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
     private fun setupAnalytics() {
         val map = Bundle().apply {
             putString("screen_name", "challengeAnswerDetail")
-            putString("type", currentChallenge?.getAnswerType())
+            putString("type", currentChallenge?.answerType)
         }
         logAnalytics(map, "openScreen")
     }
@@ -171,7 +171,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
 
     fun successAnswer() {
         logSuccessAnalytics()
-        currentChallenge.setPocket(true)
+        currentChallenge.isPocket = true
         // The input is replaced by a read-only card showing the text that was sent.
         mBinding.txtInputUserParent.visibility = View.GONE
         mBinding.txtAnswerSended.text = mBinding.txtChallengeAnswer.text
@@ -183,7 +183,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
 
         // A sticky event stays available to subscribers that register after it is posted.
         AppCrueBus.postStickyEvent(
-            currentChallenge.getId()?.toInt()?.let {
+            currentChallenge.id?.toInt()?.let {
                 ChallengeParticipateEvent(
                     it,true
                 )

@@ -47,7 +47,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
             setupViews()
             setupAnalytics()
         } else {
-            getNewById(mNewId)
+            getNewById(newsId)
         }
     }
 
@@ -75,7 +75,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
         }
         // mNewId must hold a decimal integer, since toInt() throws NumberFormatException on
         // anything else.
-        mNewViewModel.getNewsById(newId.toInt(), mTargetType).observe(this) { news ->
+        mNewViewModel.getNewsById(newId.toInt(), target).observe(this) { news ->
             currentNewItem = news
             setupViews()
             setupAnalytics()
@@ -138,17 +138,17 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
     }
 
     private fun setNewCategory() {
-        if (!(currentNewItem?.getSubscriptionCategory().isNullOrEmpty())) {
+        if (!(currentNewItem?.subscriptionCategory.isNullOrEmpty())) {
             mBinding.tvNewCategSeparator.visibility = View.VISIBLE
             mBinding.newItemCategory.visibility = View.VISIBLE
-            mBinding.newItemCategory.text = currentNewItem?.getSubscriptionCategory()
+            mBinding.newItemCategory.text = currentNewItem?.subscriptionCategory
         }
     }
 
     private fun setNewDate() {
         mBinding.newItemDate.text = DateUtils.getDateFormat(DateUtils.DateFormat.TIME_ZONE_FORMAT.value,
                 DateUtils.DateFormat.READABLE_FORMAT_FULL_MONTH.value,
-                currentNewItem?.getNewPublicDate())
+                currentNewItem?.newPublicDate)
     }
 
     private fun setNewDescription() {
@@ -176,9 +176,9 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
     private fun setNewHeader() {
         // The dark overlay is shown only over a loaded header image. With no image URL, a fallback
         // drawable is used and the overlay keeps its layout visibility.
-        if (!currentNewItem?.getNewDetailImage().isNullOrEmpty()) {
+        if (!currentNewItem?.newDetailImage.isNullOrEmpty()) {
             BitmapsUtils.GlideLoadImage(applicationContext,
-                    currentNewItem?.getNewDetailImage(),
+                    currentNewItem?.newDetailImage,
                     null, mBinding.newItemImgHeader, null, null, true, true, null)
             mBinding.overlayHeaderNew.visibility = View.VISIBLE
         } else mBinding.newItemImgHeader.setImageResource(R.drawable.header_overlay)
@@ -203,7 +203,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
             bundle.putInt("identifier", it.id)
             bundle.putString("name", it.newTitle)
         }
-        bundle.putString("originItemType", mNewOrigin)
+        bundle.putString("originItemType", newsOrigin)
         logAnalytics(bundle, "openScreen")
     }
 
@@ -218,7 +218,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
         // The floating share icon and the toolbar share item take turns: true hides the icon and
         // shows the menu item, false does the reverse.
         if (isVisible) mBinding.icShareNew.hide() else mBinding.icShareNew.show()
-        shareItem?.isVisible = isVisible
+        getShareItem()?.isVisible = isVisible
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
