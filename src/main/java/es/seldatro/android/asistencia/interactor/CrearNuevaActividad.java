@@ -70,7 +70,7 @@ public class CrearNuevaActividad extends UseCase<Void, Topic>
     {
         List<Topic> listaCrearTopics= new ArrayList<>();
         listaCrearTopics.add(topicAGuardar);
-        mRepositorio.guardarActividades(listaCrearTopics);
+        repositorio.guardarActividades(listaCrearTopics);
 
         // Success is published only after the local save, using postValue because this runs on the
         // worker thread.

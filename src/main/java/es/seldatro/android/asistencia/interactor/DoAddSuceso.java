@@ -15,7 +15,7 @@ public class DoAddSuceso extends UseCase<Resource<Suceso>, Suceso> {
 
     @Override
     public Resource<Suceso> execute(Suceso variable) {
-        boolean horarioGuardado = mRepositorio.annadirSuceso(variable);
+        boolean horarioGuardado = repositorio.annadirSuceso(variable);
 
         // The error message is fixed; the repository gives no detail.
         if (!horarioGuardado) {

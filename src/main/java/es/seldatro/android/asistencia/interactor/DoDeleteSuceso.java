@@ -18,7 +18,7 @@ public class DoDeleteSuceso extends UseCase<Resource<Topic>, Suceso> {
      */
     @Override
     public Resource<Topic> execute(Suceso variable) {
-        mRepositorio.borrarSuceso(variable);
+        repositorio.borrarSuceso(variable);
         Topic regreso = variable.getTopicPadre();
         return Resource.success(regreso);
     }

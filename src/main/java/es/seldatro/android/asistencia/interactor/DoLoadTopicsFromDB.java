@@ -15,7 +15,7 @@ public class DoLoadTopicsFromDB extends UseCase<List<Topic>, Void> {
      */
     @Override
     public List<Topic> execute(Void parametro) {
-        List<Topic> actividades = mRepositorio.leerTopics();
+        List<Topic> actividades = repositorio.leerTopics();
         actividades.size();
         return actividades;
     }

@@ -3,12 +3,13 @@ package es.seldatro.android.asistencia.interactor;
 import es.seldatro.android.asistencia.modelo.Topic;
 import es.seldatro.android.asistencia.network.mappers.ConversorBackend;
 import es.seldatro.android.asistencia.network.objects.MemberTopic;
+import es.seldatro.android.asistencia.repositorio.Repositorio;
 
 import java.util.List;
 
 public class DoSaveTopicsToDB extends UseCase<Void, List<MemberTopic>>{
-    protected DoSaveTopicsToDB() {
-        super(null);
+    protected DoSaveTopicsToDB(Repositorio repositorio) {
+        super(repositorio);
     }
 
     /**

@@ -106,13 +106,13 @@ public class ApiAsistenciaClient extends ApiClientBase<ApiAsistencia> {
         }
 
         @Override
-        public final ApiClientBase createClient() {
-            return (ApiClientBase) (new ApiAsistenciaClient());
+        public final ApiAsistenciaClient createClient() {
+            return new ApiAsistenciaClient();
         }
 
         @Override
-        public final ApiClientBase.BaseBuilder createBuilder() {
-            return (ApiClientBase.BaseBuilder) this;
+        public final Builder createBuilder() {
+            return this;
         }
 
     }

@@ -83,7 +83,7 @@ class AsistenciaDB_Impl$1 extends RoomOpenHelper.Delegate {
         // SQLite leaves foreign keys off on each new connection. Without this, the cascade from
         // topics to sucesos is not enforced.
         db.execSQL("PRAGMA foreign_keys = ON");
-        this.database.internalInitInvalidationTracker(db);
+        AsistenciaDB_Impl.initInvalidationTracker(this.database, db);
         if (AsistenciaDB_Impl.getOpenCallbacks(this.database) != null) {
             int size = AsistenciaDB_Impl.getOpenCallbackList(this.database).size();
 

@@ -58,6 +58,10 @@ public final class AsistenciaDB_Impl
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(AsistenciaDB_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     public static void setDatabase(AsistenciaDB_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }

@@ -243,7 +243,7 @@ public class BusquedaBLEEventoFragment extends UtilidadesBaseFragment {
                 // Asks for permissions immediately and also arms the icon, so the request can be
                 // repeated after a refusal.
                 mAccionPulsarIconoBLE = AccionPulsarBLE.SOLICITAR_PERMISOS_BLE;
-                solicitarPermisosBluetooth();
+                pedirPermisosBluetooth();
                 break;
             case BLUETOOTH_NO_ACTIVO:
                 mTextViewEstadoBLE.setText(R.string.error_ble_no_activo_recepcion);
@@ -348,7 +348,7 @@ public class BusquedaBLEEventoFragment extends UtilidadesBaseFragment {
         if ( mAccionPulsarIconoBLE == AccionPulsarBLE.ACTIVAR_BLE ) {
             solicitarActivacionBluetooth();
         } else if ( mAccionPulsarIconoBLE == AccionPulsarBLE.SOLICITAR_PERMISOS_BLE ) {
-            solicitarPermisosBluetooth();
+            pedirPermisosBluetooth();
         } else if ( mAccionPulsarIconoBLE == AccionPulsarBLE.ACTIVAR_UBICACION ) {
             activarUbicacionTelefono();
         }

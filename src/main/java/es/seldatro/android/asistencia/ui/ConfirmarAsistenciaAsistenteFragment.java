@@ -235,7 +235,7 @@ public class ConfirmarAsistenciaAsistenteFragment extends UtilidadesBaseFragment
         ubicacionObservable.removeObservers(getViewLifecycleOwner());
         if ((nuevaUbicacion.message != null) &&
                 nuevaUbicacion.message.equals("UbicacionSinPermisos")) {
-          solicitarPermisosUbicacion();
+          pedirPermisosUbicacion();
         } else if ((nuevaUbicacion.message != null) &&
                 nuevaUbicacion.message.equals("UbicacionNoHabilitada")) {
           solicitarActivacionUbicacionDispositivo();

@@ -392,7 +392,7 @@ public class EventoAsistenciaFragment extends UtilidadesBaseFragment {
         if (mAccionPulsarIconoBLE == AccionPulsarBLE.ACTIVAR_BLE) {
             solicitarActivacionBluetooth();
         } else if (mAccionPulsarIconoBLE == AccionPulsarBLE.SOLICITAR_PERMISOS_BLE) {
-            solicitarPermisosBluetooth();
+            pedirPermisosBluetooth();
         } else if (mAccionPulsarIconoBLE == AccionPulsarBLE.ACTIVAR_UBICACION) {
             solicitarActivacionUbicacionDispositivo();
         }

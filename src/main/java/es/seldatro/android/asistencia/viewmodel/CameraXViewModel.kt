@@ -37,9 +37,8 @@ class CameraXViewModel(application: Application) : AndroidViewModel(application)
         codigoQRLeido.value = Evento(codigoQR)
     }
 
-    fun getCodigoQRLeidoObservable(): LiveData<Evento<String>> {
-        return codigoQRLeido
-    }
+    val codigoQRLeidoObservable: LiveData<Evento<String>>
+        get() = codigoQRLeido
 
     fun getEventBindUsesObservable(): LiveData<Evento<Boolean>> {
         return eventoInicioCamara

@@ -78,7 +78,7 @@ class ListaEventosDiarios {
      * for today are unsorted until then: activities first, then unlinked records.
      */
     public final void ordenarListaItems() {
-        Comparator<SucesoDiarioItem> compareByMyProperty = new ComparatorSucesoDiarioItem();
+        Comparator<? super SucesoDiarioItem> compareByMyProperty = new ComparatorSucesoDiarioItem();
         mListaItems.sort(compareByMyProperty);
     }
 

@@ -1,7 +1,7 @@
 package es.seldatro.android.asistencia.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import es.seldatro.android.asistencia.interactor.EnviarAceptacionPrivacidad
 import es.seldatro.android.asistencia.interactor.SolicitarPrivacidadBackend
@@ -21,8 +21,8 @@ class TerminosCondicionesViewModel(repositorio: Repositorio) : ViewModel() {
     init {
         // The identity maps expose the use cases' LiveData read-only. They only observe their
         // source while they have active observers.
-        resultadoAceptacionObservable = Transformations.map(enviarAceptacionTC.aceptacionEnviadaObservable) { input -> input }
-        docPrivacidadObservable = Transformations.map(solicitarTC.privacidadObservable) { input -> input }
+        resultadoAceptacionObservable = enviarAceptacionTC.mAceptacionEnviada.map { input -> input }
+        docPrivacidadObservable = solicitarTC.mPoliticaPrivacidad.map { input -> input }
     }
 
     fun enviarAceptacionPoliticaPrivacidad() {

@@ -37,7 +37,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 
 import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import es.seldatro.android.commons.utils.livedata.Evento;
 import es.seldatro.android.qractivation.QRActivationViewModel;

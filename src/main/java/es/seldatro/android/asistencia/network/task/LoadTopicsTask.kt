@@ -32,7 +32,7 @@ class LoadTopicsTask(authTask: IAuthAsyncTask, apiAsistencia: ApiAsistenciaClien
     override fun loadTopics() {
         // The request is only sent after the auth task succeeds. Authentication failures go
         // straight to onLoadError.
-        getAuthTask().execute({ doLoadTopics() }, { errorResponse -> onError(errorResponse) })
+        authTask.execute({ doLoadTopics() }, { errorResponse -> onError(errorResponse) })
     }
 
     private fun onError(errorResponse: ErrorResponse?) {
@@ -45,12 +45,12 @@ class LoadTopicsTask(authTask: IAuthAsyncTask, apiAsistencia: ApiAsistenciaClien
     }
 
     private fun doLoadTopics() {
-        mCall = getApiAsistencia().client.doGetTopics()
+        mCall = apiAsistencia.client.doGetTopics()
         mCall?.enqueue(object : Callback<ArrayList<MemberTopic>> {
             override fun onFailure(call: Call<ArrayList<MemberTopic>>, t: Throwable) {
                 // Transport failures are reported through the auth task, not directly to this
                 // listener.
-                getAuthTask().notificarErrorEnPeticion(call, t, R.string.error_conexion_asistencia)
+                authTask.notificarErrorEnPeticion(call, t, R.string.error_conexion_asistencia)
             }
 
             override fun onResponse(call: Call<ArrayList<MemberTopic>>, response: Response<ArrayList<MemberTopic>>) {
@@ -71,7 +71,7 @@ class LoadTopicsTask(authTask: IAuthAsyncTask, apiAsistencia: ApiAsistenciaClien
             // The body may be null even with a 200 response, and it is passed on as is.
             mListener!!.onLoadCompleted(response.body())
         } else {
-            getAuthTask().procesarErrorRecibido(response, R.string.error_backend_inesperado)
+            authTask.procesarErrorRecibido(response, R.string.error_backend_inesperado)
         }
     }
 }

@@ -31,7 +31,7 @@ class OpenEventTask(authTask: IAuthAsyncTask, apiAsistencia: ApiAsistenciaClient
     override fun openEvent(request: OpenEventRequestNetwork) {
         // Authentication runs first. The open request is captured by the success lambda and sent
         // only from there. Authentication errors reach onOpenEventError.
-        getAuthTask().execute({ doOpenEvent(request) }, { errorResponse -> onError(errorResponse) })
+        authTask.execute({ doOpenEvent(request) }, { errorResponse -> onError(errorResponse) })
     }
 
     private fun onError(errorResponse: ErrorResponse) {
@@ -44,12 +44,12 @@ class OpenEventTask(authTask: IAuthAsyncTask, apiAsistencia: ApiAsistenciaClient
     }
 
     private fun doOpenEvent(request: OpenEventRequestNetwork) {
-        mCall = getApiAsistencia().client.doOpenEvent(request)
+        mCall = apiAsistencia.client.doOpenEvent(request)
         mCall?.enqueue(object: Callback<AttendanceEvent> {
             override fun onFailure(call: Call<AttendanceEvent>, t: Throwable) {
                 // Connection failures are handed to the auth task with the connection error
                 // message, not to mListener.
-                getAuthTask().notificarErrorEnPeticion(call, t, R.string.error_conexion_asistencia)
+                authTask.notificarErrorEnPeticion(call, t, R.string.error_conexion_asistencia)
             }
 
             override fun onResponse(call: Call<AttendanceEvent>, response: Response<AttendanceEvent>) {
@@ -70,7 +70,7 @@ class OpenEventTask(authTask: IAuthAsyncTask, apiAsistencia: ApiAsistenciaClient
             // A 200 response with an empty body passes null to the listener.
             mListener.onOpenEventCompleted(response.body())
         } else {
-            getAuthTask().procesarErrorRecibido(response, R.string.error_backend_inesperado)
+            authTask.procesarErrorRecibido(response, R.string.error_backend_inesperado)
         }
     }
 

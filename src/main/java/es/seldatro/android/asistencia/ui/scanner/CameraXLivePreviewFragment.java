@@ -28,7 +28,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import com.google.mlkit.common.MlKitException;
-import com.google.mlkit.vision.barcode.Barcode;
+import com.google.mlkit.vision.barcode.common.Barcode;
 
 import es.seldatro.android.asistencia.R;
 import es.seldatro.android.asistencia.scanner.GraphicOverlay;
