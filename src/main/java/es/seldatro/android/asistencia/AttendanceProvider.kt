@@ -15,7 +15,7 @@ class AttendanceProvider : IModuleProvider {
         const val START_MODULE_ASISTENCIA_PARAM_URL_KEY = "serviceUrl"
     }
 
-    override fun show(context: Context, params: Map<String, String?>) {
+    override fun show(context: Context, params: Map<String, String>) {
         // Inicializando parámetros de la librería
         if (params.containsKey(START_MODULE_ASISTENCIA_PARAM_URL_KEY)) {
             AttendanceCommons.setExtenalServerUrl(params[START_MODULE_ASISTENCIA_PARAM_URL_KEY])

@@ -49,12 +49,12 @@ public class ApiClientElatecBLE extends ApiClientBase<ApiElatecBLE> {
     public static class Builder extends BaseBuilder<ApiClientElatecBLE, Builder> {
 
         @Override
-        public final ApiClientBase createClient() {
+        public final ApiClientElatecBLE createClient() {
             return new ApiClientElatecBLE();
         }
 
         @Override
-        public final BaseBuilder createBuilder() {
+        public final Builder createBuilder() {
             return this;
         }
 

@@ -17,7 +17,7 @@ public class ApiClientQRActivation extends ApiClientBase<ApiQRActivation> {
     public static class Builder extends BaseBuilder<ApiClientQRActivation, Builder> {
 
         @Override
-        public final ApiClientBase createClient() {
+        public final ApiClientQRActivation createClient() {
             return new ApiClientQRActivation();
         }
 

@@ -7,6 +7,6 @@ import android.content.Context
  */
 interface IModuleProvider {
 
-    fun show(context: Context, params: Map<String, String?>)
+    fun show(context: Context, params: Map<String, String>)
 
 }

@@ -1,0 +1,21 @@
+package es.seldatro.android.elatecble.viewmodel;
+
+/**
+ * Estado de la comunicación con el lector Elatec.
+ */
+public enum EstadoComunicacion {
+    DISPOSITIVO_NO_LISTO,
+    ERROR_DATOS_TRANSMITIR,
+    DISPOSITIVO_LISTO,
+    INICIO_TRANSMISION,
+    ERROR_INICIO,
+    SERVIDO_INICIADO,
+    BUSCANDO_LECTOR,
+    BUSQUEDA_CANCELADA,
+    LECTOR_NO_ENCONTRADO,
+    LECTOR_ENCONTRADO,
+    CONECTANDO_LECTOR,
+    ENVIANDO_IDENTIFICADOR,
+    IDENTIFICADOR_ENVIADO_OK,
+    ERROR_ENVIO_IDENTIFICADOR
+}
