@@ -225,7 +225,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
      */
     private void doReadStateAsync() throws NetworkTaskException {
 
-        GetEnrollmentTask getEnrollmentTask = new GetEnrollmentTask.Builder()
+        GetEnrollmentTask getEnrollmentTask = (GetEnrollmentTask) new GetEnrollmentTask.Builder()
                 .context(getApplicationContext())
                 .allowUntrustedServer(this.getAllowUntrustedServer())
                 .listener(getDefaultEnrolmentListener())
@@ -244,7 +244,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         tuiEnrolment.setStatus(TuiEnrolment.StatusEnum.STATUS_PENDING_CALLBACK);
         tuiEnrolment.setBirthdate(this.mBirthday);
 
-        SetEnrolmentBirthdayTask setEnrolmentBirthdayTask = new SetEnrolmentBirthdayTask.Builder()
+        SetEnrolmentBirthdayTask setEnrolmentBirthdayTask = (SetEnrolmentBirthdayTask) new SetEnrolmentBirthdayTask.Builder()
                 .context(getApplicationContext())
                 .allowUntrustedServer(this.getAllowUntrustedServer())
                 .tuiEnrolment(tuiEnrolment)
@@ -261,7 +261,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         tuiEnrolment.setStatus(TuiEnrolment.StatusEnum.STATUS_PENDING_CALLBACK);
         tuiEnrolment.setTimeSlot(this.mTimeSlot);
 
-        SetEnrolmentTimeSlotTask setEnrolmentTimeSlotTask = new SetEnrolmentTimeSlotTask.Builder()
+        SetEnrolmentTimeSlotTask setEnrolmentTimeSlotTask = (SetEnrolmentTimeSlotTask) new SetEnrolmentTimeSlotTask.Builder()
                 .context(getApplicationContext())
                 .allowUntrustedServer(this.getAllowUntrustedServer())
                 .tuiEnrolment(tuiEnrolment)
@@ -274,7 +274,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 
     private void doSendModifyContactAsync() throws NetworkTaskException {
 
-        ModifyContactTask modifyContactTask = new ModifyContactTask.Builder()
+        ModifyContactTask modifyContactTask = (ModifyContactTask) new ModifyContactTask.Builder()
                 .context(getApplicationContext())
                 .allowUntrustedServer(this.getAllowUntrustedServer())
                 .listener(getDefaultEnrolmentListener())
@@ -290,7 +290,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         tuiEnrolment.setStatus(TuiEnrolment.StatusEnum.STATUS_PENDING_CALLBACK);
         tuiEnrolment.setPhone(this.mPhoneNumber);
 
-        SetEnrolmentPhoneTask setEnrolmentPhoneTask = new SetEnrolmentPhoneTask.Builder()
+        SetEnrolmentPhoneTask setEnrolmentPhoneTask = (SetEnrolmentPhoneTask) new SetEnrolmentPhoneTask.Builder()
                 .context(getApplicationContext())
                 .allowUntrustedServer(this.getAllowUntrustedServer())
                 .tuiEnrolment(tuiEnrolment)
@@ -310,7 +310,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         tuiEnrolment.setSource(mCapturedImage.getOrigen());
         tuiEnrolment.setStatus(TuiEnrolment.StatusEnum.STATUS_PENDING_CALLBACK);
 
-        SetEnrolmentDataTask setEnrolmentDataTask = new SetEnrolmentDataTask.Builder()
+        SetEnrolmentDataTask setEnrolmentDataTask = (SetEnrolmentDataTask) new SetEnrolmentDataTask.Builder()
                 .context(getApplicationContext())
                 .allowUntrustedServer(this.getAllowUntrustedServer())
                 .tuiEnrolment(tuiEnrolment)

@@ -4,7 +4,7 @@ import es.seldatro.android.tui.network.task.LoggedTask
 
 class GetEnrollmentTask : TuiEnrolmentBaseTask() {
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // Sends no request body; callEnqueue dispatches whatever call was set here.
         call = apiEnrolment?.doGetEnrolmentStatus()
         callEnqueue()

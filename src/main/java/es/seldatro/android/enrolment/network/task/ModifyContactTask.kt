@@ -4,7 +4,7 @@ import es.seldatro.android.tui.network.task.LoggedTask
 
 class ModifyContactTask : TuiEnrolmentBaseTask() {
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // Unlike the setter tasks, passes no tuiEnrolment to the API.
         call = apiEnrolment?.doRequestModifyContact()
         callEnqueue()

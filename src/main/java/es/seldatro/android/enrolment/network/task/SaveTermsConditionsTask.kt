@@ -28,7 +28,7 @@ class SaveTermsConditionsTask private constructor(): EnrolmentLoggedTask() {
         return listener
     }
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // If no call is produced, nothing is enqueued and no listener callback fires.
         call = apiEnrolment?.doAcceptTermsAndConditions(request)
         call?.enqueue(object : Callback<TuiEnrolment> {

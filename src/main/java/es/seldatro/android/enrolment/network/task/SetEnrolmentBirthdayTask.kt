@@ -4,7 +4,7 @@ import es.seldatro.android.tui.network.task.LoggedTask
 
 class SetEnrolmentBirthdayTask : TuiEnrolmentBaseTask() {
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // Sends the whole tuiEnrolment held by the task, not just the date.
         call = apiEnrolment?.doSetBirthdate(tuiEnrolment)
         callEnqueue()

@@ -4,7 +4,7 @@ import es.seldatro.android.tui.network.task.LoggedTask
 
 class SetEnrolmentDataTask : TuiEnrolmentBaseTask() {
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // Sends the whole tuiEnrolment held by the task.
         call = apiEnrolment?.doSetDataEnrolment(tuiEnrolment)
         callEnqueue()

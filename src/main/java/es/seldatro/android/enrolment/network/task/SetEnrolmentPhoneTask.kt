@@ -4,7 +4,7 @@ import es.seldatro.android.tui.network.task.LoggedTask
 
 class SetEnrolmentPhoneTask : TuiEnrolmentBaseTask() {
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // Sends the whole tuiEnrolment held by the task, not just the phone.
         call = apiEnrolment?.doSetUserPhone(tuiEnrolment)
         callEnqueue()

@@ -4,7 +4,7 @@ import es.seldatro.android.tui.network.task.LoggedTask
 
 class SetEnrolmentTimeSlotTask : TuiEnrolmentBaseTask() {
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // Sends the whole tuiEnrolment held by the task, not just the slot.
         call = apiEnrolment?.doSetTimeslot(tuiEnrolment)
         callEnqueue()

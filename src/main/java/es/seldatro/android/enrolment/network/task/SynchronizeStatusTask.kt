@@ -35,7 +35,7 @@ class SynchronizeStatusTask private constructor(): EnrolmentLoggedTask() {
         return listener
     }
     
-    override fun doLoggedTask() {
+    override fun runTask() {
         // Sends the current application token, which a successful response replaces with the
         // server's externalToken.
         call = apiEnrolment?.doSynchronizeStatus(LoginRequest(getUserId(), token))
