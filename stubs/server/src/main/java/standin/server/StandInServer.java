@@ -2,12 +2,14 @@
 // start-up and login endpoints from the JSON data under resources/data, changed in memory by requests.
 package standin.server;
 
+import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -26,7 +28,9 @@ public final class StandInServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             ExecutorService executor = Executors.newCachedThreadPool();
-            http.createContext("/", new Backend(Backend.loadData()));
+            Map<String, JsonElement> data = Backend.loadData();
+            http.createContext("/", new Backend(data));
+            http.createContext(SeldatroBackend.PREFIX, new SeldatroBackend(data));
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);

@@ -1,0 +1,172 @@
+// Stand-in for the Seldatro backends of the university card modules (TUI card server): a small local
+// handler, not the real service. Serves login and token refresh, the user's cards, one-time codes,
+// the app and ESC configuration under /seldatro/tui/api/, from resources/data/seldatro.json, changed
+// in memory by requests.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class SeldatroBackend implements HttpHandler {
+
+    static final String PREFIX = "/seldatro/tui/api/";
+    private static final long CODE_LIFETIME_MS = 60_000;
+
+    /** The host backend's data: its users and the university tokens it issued. */
+    private final Map<String, JsonElement> hostData;
+    private final JsonObject data;
+    /** TUI session token (and refresh token) to user id. */
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> refreshTokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    SeldatroBackend(Map<String, JsonElement> hostData) throws IOException {
+        this.hostData = hostData;
+        try (InputStream in = SeldatroBackend.class.getResourceAsStream("/data/seldatro.json")) {
+            this.data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        Backend.Reply reply;
+        String key = "";
+        try (InputStream in = exchange.getRequestBody()) {
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            key = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring(PREFIX.length());
+            String auth = exchange.getRequestHeaders().getFirst("authorization");
+            String user = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
+            synchronized (this) {
+                reply = route(key, body, user);
+            }
+        } catch (RuntimeException e) {
+            reply = Backend.Reply.error(400, "bad_request", String.valueOf(e));
+        }
+        byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type());
+        if (reply.status() == 200 && key.equals("POST v6/app/config/")) {
+            exchange.getResponseHeaders().set("version", data.getAsJsonObject("appConfig").get("version").getAsString());
+        }
+        exchange.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Backend.Reply route(String key, String body, String user) {
+        switch (key) {
+            case "POST v6/logint/":
+                return login(JsonParser.parseString(body).getAsJsonObject());
+            case "POST v6/refreshToken/":
+                return refresh(JsonParser.parseString(body).getAsJsonObject());
+            default:
+                break;
+        }
+        if (user == null) return error(403, "JwtExpirationException", "Token no válido");
+        switch (key) {
+            case "POST v6/user/cards/":
+                return cards(user);
+            case "POST v6/card/code/":
+                return code(user, new Backend.Request("POST", "", Map.of(), body).form().get("cardid"));
+            case "POST v6/app/config/":
+                return Backend.Reply.json(200, data.getAsJsonObject("appConfig"));
+            case "GET v6/esc/config/":
+                return Backend.Reply.json(200, data.getAsJsonObject("escConfig"));
+            default:
+                return error(404, "NotFoundException", "No existe " + key);
+        }
+    }
+
+    /** A user of the host backend logs in with the university token the host issued to them. */
+    private Backend.Reply login(JsonObject request) {
+        String userId = str(request, "userId");
+        String externalToken = str(request, "externalToken");
+        for (JsonElement element : hostData.get("users").getAsJsonArray()) {
+            JsonObject hostUser = element.getAsJsonObject();
+            if (str(hostUser.getAsJsonObject("info"), "id").equals(userId)
+                    && !externalToken.isEmpty() && externalToken.equals(str(hostUser, "universityToken"))) {
+                return session(userId, externalToken);
+            }
+        }
+        return error(401, "LoginException", "Usuario o token no válidos");
+    }
+
+    private Backend.Reply refresh(JsonObject request) {
+        String userId = refreshTokens.remove(str(request, "refreshToken"));
+        if (userId == null) return error(401, "JwtAuthenticationException", "Token de refresco no válido");
+        return session(userId, null);
+    }
+
+    private Backend.Reply session(String userId, String externalToken) {
+        String token = UUID.randomUUID().toString();
+        String refreshToken = UUID.randomUUID().toString();
+        sessions.put(token, userId);
+        refreshTokens.put(refreshToken, userId);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("token", token);
+        reply.addProperty("refreshToken", refreshToken);
+        reply.addProperty("userId", userId);
+        if (externalToken != null) reply.addProperty("externalToken", externalToken);
+        return Backend.Reply.json(200, reply);
+    }
+
+    private Backend.Reply cards(String userId) {
+        JsonObject user = data.getAsJsonObject("users").getAsJsonObject(userId);
+        JsonObject reply = new JsonObject();
+        reply.add("cards", user == null ? new JsonArray() : user.getAsJsonArray("cards").deepCopy());
+        JsonObject validity = new JsonObject();
+        long now = System.currentTimeMillis();
+        validity.addProperty("action", "NONE");
+        validity.addProperty("creation", now);
+        validity.addProperty("validFrom", now - 86_400_000L);
+        validity.addProperty("validTo", now + 30L * 86_400_000L);
+        reply.add("validity", validity);
+        return Backend.Reply.json(200, reply);
+    }
+
+    /** A six-digit one-time code for one of the user's cards, valid for a minute. */
+    private Backend.Reply code(String userId, String cardId) {
+        JsonObject user = data.getAsJsonObject("users").getAsJsonObject(userId);
+        boolean owned = false;
+        for (JsonElement card : user == null ? new JsonArray() : user.getAsJsonArray("cards")) {
+            owned |= str(card.getAsJsonObject(), "id").equals(cardId);
+        }
+        if (!owned) return error(404, "CardNotFoundException", "La tarjeta no existe");
+        long now = System.currentTimeMillis();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
+        reply.addProperty("size", 0.5);
+        reply.addProperty("positionX", "0.5");
+        reply.addProperty("positionY", "0.5");
+        reply.addProperty("validFrom", now);
+        reply.addProperty("validTo", now + CODE_LIFETIME_MS);
+        return Backend.Reply.json(200, reply);
+    }
+
+    /** Errors in the form the app parses (ErrorResponse: type and message). */
+    private static Backend.Reply error(int status, String type, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("type", type);
+        body.addProperty("message", message);
+        return Backend.Reply.json(status, body);
+    }
+
+    private static String str(JsonObject object, String name) {
+        JsonElement value = object == null ? null : object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+}
