@@ -20,7 +20,31 @@ shutil.rmtree(out, ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
 QUAL = re.compile(r'-v(\d+)$')
 
-def merge_jar(data):
+# Libraries built against the old support RecyclerView whose callers use AndroidX's: their classes
+# get the AndroidX names (constant-pool strings only, as Jetifier does).
+JETIFY = {'expandablerecyclerview-': [(b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView')]}
+
+def jetify(data, pairs):
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    k = 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            ln = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + ln]
+            for a, b in pairs:
+                text = text.replace(a, b)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + ln
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+        k += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+def merge_jar(data, pairs=None):
     with zipfile.ZipFile(io.BytesIO(data)) as z:
         for n in z.namelist():
             if n.endswith('/') or n.startswith('META-INF/') and not (n.startswith('META-INF/services/') or n.endswith('.kotlin_module')) or n.endswith('module-info.class'):
@@ -28,7 +52,7 @@ def merge_jar(data):
             p = os.path.join(classes, n)
             os.makedirs(os.path.dirname(p), exist_ok=True)
             with open(p, 'wb') as f:
-                f.write(z.read(n))
+                f.write(jetify(z.read(n), pairs) if pairs and n.endswith('.class') else z.read(n))
 
 for aar in sorted(os.listdir(src)):
     if not aar.endswith('.aar'):
@@ -43,7 +67,7 @@ for aar in sorted(os.listdir(src)):
                 continue
             data = z.read(n)
             if n == 'classes.jar' or n.startswith('libs/') and n.endswith('.jar'):
-                merge_jar(data)
+                merge_jar(data, next((v for k, v in JETIFY.items() if name.startswith(k)), None))
             elif n in ('AndroidManifest.xml', 'R.txt') or n.startswith('res/') and not support:
                 if n.startswith('res/'):
                     folder = n.split('/')[1]

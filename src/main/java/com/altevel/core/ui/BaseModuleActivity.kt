@@ -40,15 +40,15 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
     /**
      * When null, no graph is set from code.
      */
-    abstract val navigationGraph: Int?
+    abstract fun getNavigationGraph(): Int?
 
     lateinit var binding: BINDING
 
-    abstract val rootView: View
+    abstract fun getRootView(): View
 
-    abstract val bannerComponent: BannerComponent
-    abstract val loadingComponent: LoadingComponent?
-    abstract val errorComponent: ErrorComponent
+    abstract fun getBannerComponent(): BannerComponent
+    abstract fun getLoadingComponent(): LoadingComponent?
+    abstract fun getErrorComponent(): ErrorComponent
 
     lateinit var prefs: SigmaModulePreferences<ModuleConfig>
 
@@ -79,7 +79,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
         // Fails if no NavHostFragment sits at R.id.container.
         val navController = (supportFragmentManager
             .findFragmentById(R.id.container) as NavHostFragment).navController
-        navigationGraph?.let { navController.setGraph(it) }
+        getNavigationGraph()?.let { navController.setGraph(it) }
     }
 
     private fun setUpConnectionListener() {
@@ -125,7 +125,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
     }
 
     override fun showNotification(message: String) {
-        Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).show()
+        Snackbar.make(getRootView(), message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun showBackButton(show: Boolean) {
@@ -141,7 +141,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
     @Suppress("ANNOTATION_CANNOT_BE_APPLIED_TO_INVOKE_WARNING")
     override fun showError(onClickListener: View.OnClickListener, error: ErrorType) {
         // prefs is assigned in attachBaseContext, which runs before any error can be shown.
-        errorComponent.showError(
+        getErrorComponent().showError(
             onClickListener,
             error,
             prefs.getPrimaryColor()
@@ -150,7 +150,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
 
     @Suppress("ANNOTATION_CANNOT_BE_APPLIED_TO_INVOKE_WARNING")
     override fun showError(onClickListener: View.OnClickListener, error: String) {
-        errorComponent.showError(
+        getErrorComponent().showError(
             onClickListener,
             error,
             prefs.getPrimaryColor(),
@@ -158,7 +158,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
     }
 
     override fun hideError() {
-        errorComponent.hideError()
+        getErrorComponent().hideError()
     }
 
     override fun onLogout() {
@@ -167,7 +167,7 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
     override fun showBanner(banner: BannerType) {
         // Color.parseColor throws IllegalArgumentException if color is not a recognised color
         // string such as "#RRGGBB".
-        bannerComponent.showBanner(banner, Color.parseColor(color))
+        getBannerComponent().showBanner(banner, Color.parseColor(color))
     }
 
     override fun filterStatus(isActivated: Boolean) {
@@ -189,6 +189,6 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
 
     override fun showLoading(show: Boolean) {
         // Activities without a loading component ignore loading requests.
-        loadingComponent?.showLoading(show)
+        getLoadingComponent()?.showLoading(show)
     }
 }

@@ -72,7 +72,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>
                                         setValue(Resource.errorInvalidCertificate(response.message))
                                     }
                                     isDataFromNetworkCorrect(processedResponse) -> {
-                                        saveCallResult(processedResponse)
+                                        processedResponse?.let { saveCallResult(it) }
                                         // Re-adding a source must happen on the main thread,
                                         // because MediatorLiveData.addSource is main-thread only.
                                         appExecutors.mainThread().execute {
@@ -149,7 +149,7 @@ abstract class NetworkBoundResource<ResultType, RequestType>
     }
 
     @WorkerThread
-    abstract fun saveCallResult(item: @JvmSuppressWildcards RequestType?)
+    abstract fun saveCallResult(item: @JvmSuppressWildcards RequestType)
 
     @MainThread
     abstract fun shouldFetch(data: @JvmSuppressWildcards ResultType?): Boolean

@@ -34,7 +34,7 @@ class SamovActivity : BaseModuleActivity<ActivitySamovBinding, SamovModuleConfig
     }
 
     override val color: String
-        get() = preferences.primaryColor
+        get() = preferences.getPrimaryColor()
 
     override fun onLanguageChange() {}
     override fun getRootView(): ConstraintLayout {
@@ -45,7 +45,7 @@ class SamovActivity : BaseModuleActivity<ActivitySamovBinding, SamovModuleConfig
         val binding = ActivitySamovBinding.inflate(
             layoutInflater,
         )
-        setBinding(binding)
+        this.binding = binding
         setContentView(binding.root)
     }
 
@@ -72,7 +72,7 @@ class SamovActivity : BaseModuleActivity<ActivitySamovBinding, SamovModuleConfig
         binding.toolbar.run {
             // parseColor throws IllegalArgumentException if primaryColor is not a valid colour
             // string such as "#RRGGBB".
-            setBackgroundColor(Color.parseColor(preferences.primaryColor))
+            setBackgroundColor(Color.parseColor(preferences.getPrimaryColor()))
             setSupportActionBar(this)
             setNavigationOnClickListener { onBackPressed() }
         }
@@ -109,7 +109,7 @@ class SamovActivity : BaseModuleActivity<ActivitySamovBinding, SamovModuleConfig
 
     override fun onBackPressed() {
         // On the home screen, Back closes the activity instead of popping the navigation stack.
-        if (preferences.isHome) {
+        if (preferences.isHome()) {
             finish()
         } else {
             super.onBackPressed()

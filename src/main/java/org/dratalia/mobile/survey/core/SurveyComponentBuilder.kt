@@ -20,9 +20,8 @@ class SurveyComponentBuilder(context: Context):
         Injectors.inject(context, this)
     }
 
-    override fun getModulePreferences(): SurveyPreferences {
-        return preferences
-    }
+    override val modulePreferences: SurveyPreferences
+        get() = preferences
 
     companion object {
         fun build(context: Context) = SurveyComponentBuilder(context)

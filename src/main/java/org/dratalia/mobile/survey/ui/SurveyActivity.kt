@@ -30,7 +30,7 @@ class SurveyActivity: BaseModuleActivity<ActivitySurveyBinding, SurveyModuleConf
     /**
      * Must be a string Color.parseColor accepts, since initToolbar parses the same value.
      */
-    override fun getColor(): String = preferences.primaryColor
+    override val color: String get() = preferences.getPrimaryColor()
 
     override fun getNavigationGraph(): Int = R.navigation.nav_graph_survey
 
@@ -55,7 +55,7 @@ class SurveyActivity: BaseModuleActivity<ActivitySurveyBinding, SurveyModuleConf
 
     override fun onBackPressed() {
         // On the home screen, back closes the activity instead of popping navigation.
-        if (preferences.isHome)
+        if (preferences.isHome())
             finish()
         else
             super.onBackPressed()
@@ -65,7 +65,7 @@ class SurveyActivity: BaseModuleActivity<ActivitySurveyBinding, SurveyModuleConf
         binding.toolbar.apply {
             // parseColor throws IllegalArgumentException if primaryColor is not a valid color
             // string.
-            setBackgroundColor(Color.parseColor(preferences.primaryColor))
+            setBackgroundColor(Color.parseColor(preferences.getPrimaryColor()))
             setSupportActionBar(this)
             // Toolbar navigation follows the same home rule as the system back button.
             setNavigationOnClickListener { this@SurveyActivity.onBackPressed() }

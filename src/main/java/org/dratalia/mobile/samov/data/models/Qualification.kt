@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import com.google.gson.annotations.SerializedName
-import com.altevel.core.util.TimeUtils
+import com.altevel.core.util.TimeUtils.formatDate
 import java.util.Locale
 
 /**
@@ -59,7 +59,7 @@ data class Qualification(
     val qualificationWithMark: String
         get() = "$mark - $qualification"
     val qualificationDate: String
-        get() = TimeUtils.formatDate(time).replace(".", "").lowercase(Locale.getDefault())
+        get() = time.formatDate().replace(".", "").lowercase(Locale.getDefault())
     val creditsCourseType: String
         get() = "$credits - $courseType"
     /**
@@ -71,10 +71,10 @@ data class Qualification(
         get() = convocatory ?: "-"
     val revisionDate: String
         get() = if (timeRevision == 0L) "-" else
-            TimeUtils.formatDate(timeRevision).replace(".", "").lowercase(Locale.getDefault())
+            timeRevision.formatDate().replace(".", "").lowercase(Locale.getDefault())
     val revisionDateHour: String
         get() = if (timeRevision == 0L) "-" else
-            (TimeUtils.formatDate(timeRevision).replace(".", "") + " - " + revisionHour).lowercase(Locale.getDefault())
+            (timeRevision.formatDate().replace(".", "") + " - " + revisionHour).lowercase(Locale.getDefault())
 
     /**
      * Fields are read in exactly the order writeToParcel writes them; reordering either side

@@ -17,7 +17,7 @@ class GetSamovUseCase @Inject constructor(
         return try {
             // The params are not used here, because the repository call takes no arguments.
             val response = samovRepository.get()
-            val result = Result(response)
+            val result = Result(response!!)
             Either.Right(result)
         } catch (e: Exception) {
             // Every exception from the repository becomes NotFoundError, whatever its cause.

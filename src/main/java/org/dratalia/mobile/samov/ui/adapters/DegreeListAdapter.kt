@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup
+import com.thoughtbot.expandablerecyclerview.models.ExpandableListPosition
 import org.dratalia.mobile.samov.R
 import org.dratalia.mobile.samov.data.models.DegreeExpandableGroup
 import org.dratalia.mobile.samov.data.models.Qualification
@@ -115,6 +116,6 @@ class DegreeListAdapter(
     fun expandAllGroups() {
         for ((i, _) in groups.withIndex())
             if (!isGroupExpanded(groups[i]))
-                onGroupClick(expandableList.getFlattenedGroupIndex(i))
+                onGroupClick(expandableList.getFlattenedGroupIndex(ExpandableListPosition.obtain(ExpandableListPosition.GROUP, i, -1, -1)))
     }
 }

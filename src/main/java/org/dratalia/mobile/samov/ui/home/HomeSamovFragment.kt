@@ -115,7 +115,7 @@ class HomeSamovFragment: ToolbarBaseFragment<CheckboxListAdapter, FragmentSamovH
     private fun setupBinding() {
         // Color.parseColor throws IllegalArgumentException if the configured color string cannot
         // be parsed.
-        intColor = Color.parseColor(homeViewModel.getPrimaryColor())
+        intColor = Color.parseColor(homeViewModel.primaryColor)
         csl = ColorStateList.valueOf(intColor)
 
         binding.navFilterView.cbFinal.also {
@@ -222,7 +222,7 @@ class HomeSamovFragment: ToolbarBaseFragment<CheckboxListAdapter, FragmentSamovH
             }
 
             if (it.status == Status.ERROR_INVALID_CERTIFICATE) {
-                showCertificateError(intColor, homeViewModel.getPreferences() as SigmaModulePreferences<ModuleConfiguration>)
+                showCertificateError(intColor, homeViewModel.preferences as SigmaModulePreferences<ModuleConfiguration>)
             } else if (it.status != Status.LOADING &&
                     (it.status != Status.SUCCESS || (it.data != null || it.message != null))
             ) {
@@ -239,14 +239,14 @@ class HomeSamovFragment: ToolbarBaseFragment<CheckboxListAdapter, FragmentSamovH
                         showError({
                             hideError()
                             // Retrying sets the call flag before requesting again.
-                            homeViewModel.setCallGetQualification(true)
+                            homeViewModel.callGetQualification = true
                             homeViewModel.getQualifications()
                         }, it.data?.msgError ?: getString(R.string.error_samov_generico))
                     }
                 } else if (it.status != Status.LOADING) {
                     showError({
                         hideError()
-                        homeViewModel.setCallGetQualification(true)
+                        homeViewModel.callGetQualification = true
                         homeViewModel.getQualifications()
                     }, getString(R.string.error_samov_generico))
                 }
@@ -316,7 +316,7 @@ class HomeSamovFragment: ToolbarBaseFragment<CheckboxListAdapter, FragmentSamovH
     }
 
     private fun loadData(result: List<DegreeExpandableGroup>, isFiltering: Boolean, years: List<CheckboxItem>? = null){
-        val adapter = DegreeListAdapter(result, Color.parseColor(homeViewModel.getPrimaryColor())) { qualification ->
+        val adapter = DegreeListAdapter(result, Color.parseColor(homeViewModel.primaryColor)) { qualification ->
             val toQualification = Bundle().apply {
                 putParcelable(QUALIFICATION_ARG, qualification)
             }
@@ -335,7 +335,7 @@ class HomeSamovFragment: ToolbarBaseFragment<CheckboxListAdapter, FragmentSamovH
 
         // Only unfiltered results become the base data. The dataFiltered observer passes true, so
         // a filtered subset never replaces the full set.
-        if (!isFiltering) homeViewModel.setData(result)
+        if (!isFiltering) homeViewModel.data = result
     }
 
     private fun onCheckedChange(buttonView: CompoundButton, isChecked: Boolean) {

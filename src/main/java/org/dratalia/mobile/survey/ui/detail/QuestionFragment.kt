@@ -75,7 +75,7 @@ class QuestionFragment : ToolbarBaseFragment<ResponsesAdapter, FragmentQuestionB
                 compareBy(Responses::orderDim, Responses::order, Responses::orderConditional)
         ) as MutableList<Responses>
         questionsMutable.forEach {
-            if (it.isTestQuestion)
+            if (it.isTestQuestion())
                 it.responses?.forEach {
                     it.preguntaLibre = null
                     it.preguntaTest = null
@@ -98,7 +98,7 @@ class QuestionFragment : ToolbarBaseFragment<ResponsesAdapter, FragmentQuestionB
             binding.tvQuestionEncunciate.text = questionInPosition.enunciate
 
             adapter = ResponsesAdapter(appExecutors, colorPrimary) {
-                surveyViewModel.setQuestionModified(positionInViewPager)
+                surveyViewModel.questionModified = positionInViewPager
                 questionInPosition.responses?.let { theResponses ->
 
                     theResponses.forEach { response ->
@@ -148,7 +148,7 @@ class QuestionFragment : ToolbarBaseFragment<ResponsesAdapter, FragmentQuestionB
                     // observers.
                     surveyViewModel.questions.postValue(surveyViewModel.questions.value)
 
-                    surveyViewModel.surveySaved = true
+                    surveyViewModel.isSurveySaved = true
                 }
 
                 updateProgress()
@@ -168,7 +168,7 @@ class QuestionFragment : ToolbarBaseFragment<ResponsesAdapter, FragmentQuestionB
                 binding.etResponse.doAfterTextChanged {
                     questionInPosition.response = binding.etResponse.text.toString()
                     surveyViewModel.questions.postValue(surveyViewModel.questions.value)
-                    surveyViewModel.surveySaved = true
+                    surveyViewModel.isSurveySaved = true
                 }
             }
         }

@@ -43,7 +43,7 @@ class SurveyDetailFragment :
         val lv = surveyViewModel.questions.value
         if (lv != null) {
             val notRespondedItems = lv.filterNot {
-                it.isResponded
+                it.isResponded()
             }
             // This is the index of the first unanswered question, used as the starting page on a
             // fresh load.
@@ -91,10 +91,10 @@ class SurveyDetailFragment :
                 if (surveyViewModel.isDetailOnPause.not()) {
                     setCurrentItem(positionFirstNotRespondedItem, false)
                 } else {
-                    setCurrentItem(surveyViewModel.getCurrentItem(), false)
+                    setCurrentItem(surveyViewModel.currentItem, false)
                 }
                 lv.forEachIndexed { index, it ->
-                    it.isShowed = positionFirstNotRespondedItem == index
+                    it.showed = positionFirstNotRespondedItem == index
                 }
                 selectQuestionBold(positionFirstNotRespondedItem)
             }
@@ -110,7 +110,7 @@ class SurveyDetailFragment :
         // modified question are rebound, and from index 1 when none is recorded.
         if (questions?.size != surveyViewModel.questions.value?.size) {
             surveyViewModel.questions.value?.forEachIndexed { index, _ ->
-                if (index > (surveyViewModel.getQuestionModified() ?: 0)) {
+                if (index > (surveyViewModel.questionModified ?: 0)) {
                     viewPagerAdapter?.notifyItemChanged(index)
                 }
             }
@@ -131,7 +131,7 @@ class SurveyDetailFragment :
         // Nested follow-ups are cleared only on test questions. Conditional questions keep theirs,
         // and the link to them is read while the list is built.
         questions2.forEach {
-            if (it.isTestQuestion) {
+            if (it.isTestQuestion()) {
                 it.responses?.forEach { r ->
                     r.preguntaLibre = null
                     r.preguntaTest = null
@@ -222,7 +222,7 @@ class SurveyDetailFragment :
         binding.apply {
             // Color.parseColor throws IllegalArgumentException when the primary color string is
             // not a valid color.
-            intColor = Color.parseColor(surveyViewModel.getPrimaryColor())
+            intColor = Color.parseColor(surveyViewModel.primaryColor)
             val tintColor = ColorStateList.valueOf(intColor)
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
             setupBottomSheet()
@@ -289,7 +289,7 @@ class SurveyDetailFragment :
             surveyViewModel.survey?.title.orEmpty(),
             onInfoClicked,
         )
-        surveyViewModel.getSurveyDetail()
+        surveyViewModel.requestSurveyDetail()
     }
 
     private fun setupBottomSheet() {
@@ -433,7 +433,7 @@ class SurveyDetailFragment :
                                 surveyViewModel.isDetailAvailable = true
                             }
                             mapEscalas?.apply {
-                                surveyViewModel.setMapScales(this)
+                                surveyViewModel.mapScales = this
                             }
                         }
                     } else {
@@ -492,15 +492,15 @@ class SurveyDetailFragment :
 
         surveyViewModel.questions.observe(viewLifecycleOwner) { updatedItems ->
             surveyViewModel.surveyDetail?.testQuestions =
-                updatedItems!!.filter { it.isTestQuestion }
+                updatedItems!!.filter { it.isTestQuestion() }
             surveyViewModel.surveyDetail?.freeQuestions =
-                updatedItems!!.filter { it.isFreeQuestion }
+                updatedItems!!.filter { it.isFreeQuestion() }
             surveyViewModel.surveyDetail?.conditionalQuestions =
-                updatedItems!!.filter { it.isConditionalQuestion }
+                updatedItems!!.filter { it.isConditionalQuestion() }
 
             adapter.submitList(updatedItems)
             adapter.notifyDataSetChanged()
-            updateProgress(surveyViewModel.getCurrentItem())
+            updateProgress(surveyViewModel.currentItem)
             onViewPagerChange()
             // This keeps the last list so onViewPagerChange can compare its size with the next
             // update.
@@ -510,7 +510,7 @@ class SurveyDetailFragment :
 
     private val onRetryClicked = View.OnClickListener {
         hideError()
-        surveyViewModel.getSurveyDetail()
+        surveyViewModel.requestSurveyDetail()
     }
 
     private fun showSendingError(msgError: String) {
@@ -537,7 +537,7 @@ class SurveyDetailFragment :
             val progress = ((position + 1) / it.size.toFloat() * 100).toInt()
             binding.progressBarQuestions.setProgress(progress, true)
             // The stored position is what configureViewPager restores after a pause.
-            surveyViewModel.setCurrentItem(position)
+            surveyViewModel.currentItem = position
             // The send button replaces the bottom margin view only on the last page.
             if (position + 1 == it.size) {
                 binding.viewMargin.visibility = View.GONE

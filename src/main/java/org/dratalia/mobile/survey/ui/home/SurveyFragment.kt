@@ -57,8 +57,8 @@ class SurveyFragment :
         super.onResume()
         // Returning to the home list resets the detail-screen flags.
         surveyViewModel.isHome(true)
-        surveyViewModel.detailOnPause = false
-        surveyViewModel.detailAvailable = false
+        surveyViewModel.isDetailOnPause = false
+        surveyViewModel.isDetailAvailable = false
         // After a send the whole list is reloaded. Otherwise, if a survey was only saved, its
         // "started" state is patched into the adapters locally.
         if (surveyViewModel.isSurveySended) {
@@ -76,7 +76,7 @@ class SurveyFragment :
                 // set it true.
                 responses?.let {
                     for (response: Responses in it) {
-                        if (response.isResponded) {
+                        if (response.isResponded()) {
                             startedSurvey = true
                         }
                     }

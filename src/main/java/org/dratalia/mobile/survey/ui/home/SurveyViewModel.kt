@@ -2,7 +2,7 @@ package org.dratalia.mobile.survey.ui.home
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import com.altevel.core.data.Resource
 import com.altevel.core.util.Event
@@ -66,24 +66,24 @@ class SurveyViewModel @Inject constructor(
         sendSurvey = MutableLiveData()
         // Each new Event starts a repository load. The Boolean passed on is the force-or-logout
         // flag from getSurvey.
-        getSurveysRequest = Transformations.switchMap(getSurvey) {
+        getSurveysRequest = getSurvey.switchMap {
             surveyRepository.getSurveys(it.peekContent())
         }
         // survey must be set before requestSurveyDetail. Otherwise the !! throws when the request
         // runs.
-        getSurveyDetailRequest = Transformations.switchMap(getSurveyDetail) {
+        getSurveyDetailRequest = getSurveyDetail.switchMap {
             surveyRepository.getSurveyDetail(
                 survey?.surveyId!!,
                 survey?.questionaryCc!!
             )
         }
         // Needs survey set before wrongProfessorSurvey is called, for the same reason.
-        postWrongProfessorSurveyRequest = Transformations.switchMap(wrongProfessorSurvey) {
+        postWrongProfessorSurveyRequest = wrongProfessorSurvey.switchMap {
             surveyRepository.wrongProfessorSurvey(
                 survey!!
             )
         }
-        sendSurveyRequest = Transformations.switchMap(sendSurvey) {
+        sendSurveyRequest = sendSurvey.switchMap {
             // peekContent reads the finished flag without consuming the event. It falls back to
             // true when there is no value.
             surveyRepository.sendSurvey(surveyDetail!!, sendSurvey.value?.peekContent() ?: true)
@@ -96,13 +96,13 @@ class SurveyViewModel @Inject constructor(
      */
     fun getSurvey(force: Boolean = false) {
         // Reloads only when forced, on the first call, or after a logout.
-        if (force || !getSurveysCalled || surveyPreferences.getLogout()) {
+        if (force || !getSurveysCalled || surveyPreferences.logout) {
             getSurveysCalled = true
             isSurveysGetting = true
             // The logout flag must be read here before it is cleared on the next line. Swapping
             // the two would always pass only force.
-            getSurvey.value = Event(force || surveyPreferences.getLogout())
-            surveyPreferences.setLogout(value = false)
+            getSurvey.value = Event(force || surveyPreferences.logout)
+            surveyPreferences.logout = false
         }
     }
 
@@ -123,7 +123,7 @@ class SurveyViewModel @Inject constructor(
         // Only obligatory questions count. A null or empty question list yields true.
         var allResponded = true
         questions.value?.forEach {
-            if (it.obligatory && !it.isResponded) {
+            if (it.obligatory && !it.isResponded()) {
                 allResponded = false
             }
         }

@@ -46,17 +46,17 @@ class SurveyRepository @Inject constructor(
                     val detailSaved = surveyDetailDao.getSurveysSaved()
                     for (surveyDetail in response.professorSurveys) {
                         if (detailSaved.contains(getSurveyId(surveyDetail.surveyId))) {
-                            surveyDetail.isStartedLocal = true
+                            surveyDetail.startedLocal = true
                         }
                     }
                     for (surveyDetail in response.planSurveys) {
                         if (detailSaved.contains(getSurveyId(surveyDetail.surveyId))) {
-                            surveyDetail.isStartedLocal = true
+                            surveyDetail.startedLocal = true
                         }
                     }
                     for (surveyDetail in response.courseSurveys) {
                         if (detailSaved.contains(getSurveyId(surveyDetail.surveyId))) {
-                            surveyDetail.isStartedLocal = true
+                            surveyDetail.startedLocal = true
                         }
                     }
                     surveyDao.removeAll()
@@ -157,16 +157,16 @@ class SurveyRepository @Inject constructor(
             val freeQuestions = ArrayList<Responses>()
             val conditionalQuestions = ArrayList<Responses>()
             for (response in questions) {
-                if (response.isResponded) {
+                if (response.isResponded()) {
                     started = true
                 }
 
                 // Responses with determine set are left out of all three lists.
                 if (!response.determine) {
                     // A response flagged both free and conditional goes to the free list.
-                    if (response.isFreeQuestion) {
+                    if (response.isFreeQuestion()) {
                         freeQuestions.add(response)
-                    } else if (response.isConditionalQuestion) {
+                    } else if (response.isConditionalQuestion()) {
                         conditionalQuestions.add(response)
                     } else {
                         testQuestions.add(response)
@@ -182,17 +182,17 @@ class SurveyRepository @Inject constructor(
             for (surveyDetailMetadata in surveyResponse.courseSurveys) {
                 // Matching compares the whole key map, so every entry must be equal.
                 if (surveyDetailMetadata.surveyId == surveyId) {
-                    surveyDetailMetadata.isStartedLocal = started
+                    surveyDetailMetadata.startedLocal = started
                 }
             }
             for (surveyDetailMetadata in surveyResponse.professorSurveys) {
                 if (surveyDetailMetadata.surveyId == surveyId) {
-                    surveyDetailMetadata.isStartedLocal = started
+                    surveyDetailMetadata.startedLocal = started
                 }
             }
             for (surveyDetailMetadata in surveyResponse.planSurveys) {
                 if (surveyDetailMetadata.surveyId == surveyId) {
-                    surveyDetailMetadata.isStartedLocal = started
+                    surveyDetailMetadata.startedLocal = started
                 }
             }
 

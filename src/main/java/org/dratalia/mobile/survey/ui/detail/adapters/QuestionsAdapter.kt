@@ -47,11 +47,11 @@ class QuestionsAdapter(
         binding.tvCourseName.setTypeface(null, if (item.showed) Typeface.BOLD else Typeface.NORMAL)
         binding.tvCourseName.text = item.enunciate
         binding.tvCourseName.setTextColor(
-            binding.root.resources.getColor(if (item.isResponded) R.color.iconColor else R.color.errorText)
+            binding.root.resources.getColor(if (item.isResponded()) R.color.iconColor else R.color.errorText)
         )
         // INVISIBLE rather than GONE keeps the row layout the same whether or not the icons show.
         binding.ivRequired.visibility = if (item.obligatory) View.VISIBLE else View.INVISIBLE
-        binding.ivResponded.visibility = if (item.isResponded) View.VISIBLE else View.INVISIBLE
+        binding.ivResponded.visibility = if (item.isResponded()) View.VISIBLE else View.INVISIBLE
         binding.ivResponded.imageTintList = ColorStateList.valueOf(color)
         binding.ivRequired.imageTintList = ColorStateList.valueOf(color)
         binding.root.setOnClickListener {
