@@ -98,6 +98,7 @@ final class HttpRequestTask extends AsyncTask
                     con.setConnectTimeout(timeout);
                     con.setRequestProperty("Content-Length", Integer.toString(Len));
                     con.setUseCaches(false);
+                    con.setDoOutput(true);
 
                     try (DataOutputStream wr = new DataOutputStream(con.getOutputStream()))
                     {

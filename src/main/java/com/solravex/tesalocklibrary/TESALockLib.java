@@ -50,6 +50,9 @@ public final class TESALockLib
      */
     public static String getServerUrl()
     {
+        // The setting standin.tesaUrl points the library at a stand-in server on this machine.
+        String standIn = System.getProperty("standin.tesaUrl");
+        if (standIn != null) return standIn;
         return libraryMode[0] == LIBRARY_MODE.PRODUCTION ? "https://api.example/" : "https://test.api.example/";
     }
 

@@ -27,6 +27,7 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             ExecutorService executor = Executors.newCachedThreadPool();
             http.createContext("/", new Backend(Backend.loadData()));
+            http.createContext(TesaBackend.PREFIX, new TesaBackend());
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);
