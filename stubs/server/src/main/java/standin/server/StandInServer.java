@@ -32,6 +32,7 @@ public final class StandInServer {
             http.createContext("/", new Backend(data));
             http.createContext(SeldatroBackend.PREFIX, new SeldatroBackend(data));
             http.createContext("/twinpush/", new TwinPushHandler());
+            http.createContext(TesaBackend.PREFIX, new TesaBackend());
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);
