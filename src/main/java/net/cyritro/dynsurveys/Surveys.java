@@ -3,7 +3,7 @@ package net.cyritro.dynsurveys;
 import android.content.Context;
 import android.content.Intent;
 
-import com.caltemex.utils.logs.AppLog;
+import net.cyritro.utils.logs.AppLog;
 
 import java.lang.ref.WeakReference;
 

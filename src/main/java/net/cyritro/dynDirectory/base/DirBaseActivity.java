@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.caltemex.features.base.BaseActivity;
-import com.caltemex.features.base.FeaturesDataProvider;
-import com.caltemex.utils.global.Analytics;
+import net.cyritro.features.base.BaseActivity;
+import net.cyritro.features.base.FeaturesDataProvider;
+import net.cyritro.utils.global.BaseAnalytics;
 
 import net.cyritro.dyndirectory.DirInterface;
 import net.cyritro.dyndirectory.Directory;
@@ -68,7 +68,7 @@ public class DirBaseActivity extends BaseActivity {
             bundle = new Bundle();
         }
         if (event != null && event.length > 0) {
-            Analytics.getInstance(this).logEvent(event[0], bundle, "Produccion");
+            BaseAnalytics.Companion.getInstance(this).logEvent(event[0], bundle);
         }
     }
 

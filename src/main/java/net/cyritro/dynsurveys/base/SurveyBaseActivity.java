@@ -6,9 +6,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
-import com.caltemex.features.base.BaseActivity;
-import com.caltemex.features.base.FeaturesDataProvider;
-import com.caltemex.utils.logs.AppLog;
+import net.cyritro.features.base.BaseActivity;
+import net.cyritro.features.base.FeaturesDataProvider;
+import net.cyritro.utils.logs.AppLog;
 
 import net.cyritro.dynsurveys.Surveys;
 import net.cyritro.dynsurveys.SurveysInterface;

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
-import com.caltemex.utils.global.Analytics;
-import com.caltemex.utils.global.AnalyticsInterface;
+import net.cyritro.utils.global.BaseAnalytics;
+import net.cyritro.utils.global.AnalyticsInterface;
 
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SolvePollActivity;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyCreationActivity;
@@ -31,7 +31,7 @@ public class SurveyBaseFragment extends Fragment implements AnalyticsInterface {
     public void logAnalytics(final Bundle bundle, final String...analyticsEvent){
         Bundle b = bundle == null ? new Bundle() : bundle;
         if(analyticsEvent != null && analyticsEvent.length > 0){
-            Analytics.getInstance(getContext()).logEvent(analyticsEvent[0], b, "Produccion");
+            BaseAnalytics.Companion.getInstance(getContext()).logEvent(analyticsEvent[0], b);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.utils.views.NotFoundRelativeLayout;
+import net.cyritro.utils.views.NotFoundRelativeLayout;
 
 import net.cyritro.dynsurveys.R;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.utils.views.NotFoundRelativeLayout;
+import net.cyritro.utils.views.NotFoundRelativeLayout;
 
 import net.cyritro.dynsurveys.R;
 

@@ -32,7 +32,7 @@ public class EtBaseActivity extends AppCompatActivity {
      * Shared by every activity for the life of the process; getEtDatabase returns null until the
      * first onCreate has run.
      */
-    private static EtDatabase etDatabase;
+    protected static EtDatabase etDatabase;
 
     private EtLoader mEtEtLoader;
 

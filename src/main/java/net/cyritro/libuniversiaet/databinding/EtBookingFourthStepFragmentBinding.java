@@ -3,7 +3,7 @@ package net.cyritro.libuniversiaet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
@@ -24,7 +24,7 @@ public final class EtBookingFourthStepFragmentBinding implements ViewBinding {
   public final EtFormCheckBoxItem etCheckboxGarageUnknown;
 
   @NonNull
-  public final LinearLayout rlCarInfo;
+  public final RelativeLayout rlCarInfo;
 
   @NonNull
   public final EtFormInputItem etFormInputItemPlate;
@@ -38,7 +38,7 @@ public final class EtBookingFourthStepFragmentBinding implements ViewBinding {
   @NonNull
   public final EtFormInputItem etFormInputItemColour;
 
-  private EtBookingFourthStepFragmentBinding(@NonNull NestedScrollView rootView, @NonNull EtFormCheckBoxItem etCheckboxGarage, @NonNull EtFormCheckBoxItem etCheckboxGarageUnknown, @NonNull LinearLayout rlCarInfo, @NonNull EtFormInputItem etFormInputItemPlate, @NonNull EtFormInputItem etFormInputItemBrand, @NonNull EtFormInputItem etFormInputItemModel, @NonNull EtFormInputItem etFormInputItemColour) {
+  private EtBookingFourthStepFragmentBinding(@NonNull NestedScrollView rootView, @NonNull EtFormCheckBoxItem etCheckboxGarage, @NonNull EtFormCheckBoxItem etCheckboxGarageUnknown, @NonNull RelativeLayout rlCarInfo, @NonNull EtFormInputItem etFormInputItemPlate, @NonNull EtFormInputItem etFormInputItemBrand, @NonNull EtFormInputItem etFormInputItemModel, @NonNull EtFormInputItem etFormInputItemColour) {
     this.rootView = rootView;
     this.etCheckboxGarage = etCheckboxGarage;
     this.etCheckboxGarageUnknown = etCheckboxGarageUnknown;
@@ -86,7 +86,7 @@ public final class EtBookingFourthStepFragmentBinding implements ViewBinding {
       }
 
       id = R.id.rlCarInfo;
-      LinearLayout rlCarInfo = ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout rlCarInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlCarInfo == null) {
         break missingId;
       }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,9 +18,17 @@ public final class EtButtonBookingNextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlBtnBookingNext;
 
-  private EtButtonBookingNextBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlBtnBookingNext) {
+  @NonNull
+  public final TextView tvButtonTitle;
+
+  @NonNull
+  public final TextView tvButtonSubtitle;
+
+  private EtButtonBookingNextBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlBtnBookingNext, @NonNull TextView tvButtonTitle, @NonNull TextView tvButtonSubtitle) {
     this.rootView = rootView;
     this.rlBtnBookingNext = rlBtnBookingNext;
+    this.tvButtonTitle = tvButtonTitle;
+    this.tvButtonSubtitle = tvButtonSubtitle;
   }
 
   @Override
@@ -44,11 +53,25 @@ public final class EtButtonBookingNextBinding implements ViewBinding {
 
   @NonNull
   public static EtButtonBookingNextBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    RelativeLayout rlBtnBookingNext = (RelativeLayout) rootView;
+    int id;
+    missingId: {
+      RelativeLayout rlBtnBookingNext = (RelativeLayout) rootView;
 
-    return new EtButtonBookingNextBinding((RelativeLayout) rootView, rlBtnBookingNext);
+      id = R.id.tvButtonTitle;
+      TextView tvButtonTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvButtonTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvButtonSubtitle;
+      TextView tvButtonSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvButtonSubtitle == null) {
+        break missingId;
+      }
+
+      return new EtButtonBookingNextBinding((RelativeLayout) rootView, rlBtnBookingNext, tvButtonTitle, tvButtonSubtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

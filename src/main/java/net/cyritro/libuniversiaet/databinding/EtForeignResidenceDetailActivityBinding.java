@@ -23,11 +23,15 @@ public final class EtForeignResidenceDetailActivityBinding implements ViewBindin
   @NonNull
   public final EtResidencePhotoFragmentBinding foreignersResidencePhoto;
 
-  private EtForeignResidenceDetailActivityBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlEtForeignersResidenceDetailContainer, @NonNull EtToolbarBinding tbForeignersResidenceDetail, @NonNull EtResidencePhotoFragmentBinding foreignersResidencePhoto) {
+  @NonNull
+  public final EtForeignResidenceDetailActionsBinding llForeignerResidenceDetailActions;
+
+  private EtForeignResidenceDetailActivityBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rlEtForeignersResidenceDetailContainer, @NonNull EtToolbarBinding tbForeignersResidenceDetail, @NonNull EtResidencePhotoFragmentBinding foreignersResidencePhoto, @NonNull EtForeignResidenceDetailActionsBinding llForeignerResidenceDetailActions) {
     this.rootView = rootView;
     this.rlEtForeignersResidenceDetailContainer = rlEtForeignersResidenceDetailContainer;
     this.tbForeignersResidenceDetail = tbForeignersResidenceDetail;
     this.foreignersResidencePhoto = foreignersResidencePhoto;
+    this.llForeignerResidenceDetailActions = llForeignerResidenceDetailActions;
   }
 
   @Override
@@ -70,7 +74,14 @@ public final class EtForeignResidenceDetailActivityBinding implements ViewBindin
       }
       EtResidencePhotoFragmentBinding foreignersResidencePhoto = EtResidencePhotoFragmentBinding.bind(foreignersResidencePhotoView);
 
-      return new EtForeignResidenceDetailActivityBinding((RelativeLayout) rootView, rlEtForeignersResidenceDetailContainer, tbForeignersResidenceDetail, foreignersResidencePhoto);
+      id = R.id.llForeignerResidenceDetailActions;
+      View llForeignerResidenceDetailActionsView = ViewBindings.findChildViewById(rootView, id);
+      if (llForeignerResidenceDetailActionsView == null) {
+        break missingId;
+      }
+      EtForeignResidenceDetailActionsBinding llForeignerResidenceDetailActions = EtForeignResidenceDetailActionsBinding.bind(llForeignerResidenceDetailActionsView);
+
+      return new EtForeignResidenceDetailActivityBinding((RelativeLayout) rootView, rlEtForeignersResidenceDetailContainer, tbForeignersResidenceDetail, foreignersResidencePhoto, llForeignerResidenceDetailActions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,7 +37,7 @@ class EtAnalytics {
         // "A" give "/colegio/A", while null and "A" give "/null/A".
         params.putString(
             "screen_name",
-            "/" + residenceTypeName?.toLowerCase(Locale.ROOT) + "/" + residenceName
+            "/" + residenceTypeName?.lowercase(Locale.ROOT) + "/" + residenceName
         )
         // The residence name doubles as screen_class, so a null name leaves it null.
         params.putString("screen_class", residenceName)
@@ -53,7 +53,7 @@ class EtAnalytics {
         val params = Bundle()
         params.putString(
             "screen_name",
-            "/" + residenceTypeName?.toLowerCase(Locale.ROOT) + "/" + residenceName
+            "/" + residenceTypeName?.lowercase(Locale.ROOT) + "/" + residenceName
         )
         params.putString("screen_class", "detalle residencia")
         params.putString("action", "ver detalle residencia")
@@ -74,9 +74,9 @@ class EtAnalytics {
         val params = Bundle()
         // Lowercasing with Locale.ROOT keeps the path the same whatever the device locale is. For
         // example, "Colegios" gives "/widget/residencias/colegios".
-        params.putString("screen_name", "/widget/residencias/" + residencesType.toLowerCase(Locale.ROOT))
-        params.putString("screen_class", residencesType.toLowerCase(Locale.ROOT))
-        params.putString("action", "ver " + residencesType.toLowerCase(Locale.ROOT))
+        params.putString("screen_name", "/widget/residencias/" + residencesType.lowercase(Locale.ROOT))
+        params.putString("screen_class", residencesType.lowercase(Locale.ROOT))
+        params.putString("action", "ver " + residencesType.lowercase(Locale.ROOT))
         params.putString("scope", Et.getInstance(context)?.mScope)
         params.putString(
             "environment",
@@ -111,11 +111,11 @@ class EtAnalytics {
         // A null type gives "/residencias/null" and a null screen_class.
         params.putString(
             "screen_name",
-            "/residencias/" + residenceType?.toLowerCase(Locale.ROOT)
+            "/residencias/" + residenceType?.lowercase(Locale.ROOT)
         )
         params.putString(
             "screen_class",
-            residenceType?.toLowerCase(Locale.ROOT)
+            residenceType?.lowercase(Locale.ROOT)
         )
         params.putString("action", "abrir residencias")
         return params

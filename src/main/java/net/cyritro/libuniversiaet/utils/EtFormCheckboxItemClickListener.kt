@@ -1,6 +1,6 @@
 package net.cyritro.libuniversiaet.utils
 
-interface EtFormCheckboxItemClickListener {
+fun interface EtFormCheckboxItemClickListener {
 
     /**
      * Receives the checkbox's new checked state on each change.

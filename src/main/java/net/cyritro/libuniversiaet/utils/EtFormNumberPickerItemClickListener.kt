@@ -3,6 +3,6 @@ package net.cyritro.libuniversiaet.utils
 /**
  * Called when the picker's plus or minus control is tapped. true means increase.
  */
-interface EtFormNumberPickerItemClickListener {
+fun interface EtFormNumberPickerItemClickListener {
     fun onNumberPickerItemClicked(increase: Boolean)
 }

@@ -5,6 +5,6 @@ import net.cyritro.libuniversiaet.models.EtPartner
 /**
  * Receives the partner that was tapped, which can be null.
  */
-interface EtPartnersClickListener {
+fun interface EtPartnersClickListener {
     fun onClickPartner(partnerItem: EtPartner?)
 }

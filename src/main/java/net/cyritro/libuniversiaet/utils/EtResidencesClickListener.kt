@@ -5,6 +5,6 @@ import net.cyritro.libuniversiaet.models.EtResidence
 /**
  * Receives the residence that was tapped, which can be null.
  */
-interface EtResidencesClickListener {
+fun interface EtResidencesClickListener {
     fun onClickResidence(residenceItem: EtResidence?)
 }

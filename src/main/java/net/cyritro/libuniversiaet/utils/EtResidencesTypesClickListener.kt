@@ -5,6 +5,6 @@ import net.cyritro.libuniversiaet.models.EtResidenceType
 /**
  * Receives the residence type that was tapped, which can be null.
  */
-interface EtResidencesTypesClickListener {
+fun interface EtResidencesTypesClickListener {
     fun onClickResidenceType(residenceTypeItem: EtResidenceType?)
 }

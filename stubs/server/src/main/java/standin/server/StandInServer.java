@@ -28,6 +28,7 @@ public final class StandInServer {
             ExecutorService executor = Executors.newCachedThreadPool();
             http.createContext("/", new Backend(Backend.loadData()));
             http.createContext("/twinpush/", new TwinPushHandler());
+            http.createContext("/api/external/et/", new EtHandler());
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);

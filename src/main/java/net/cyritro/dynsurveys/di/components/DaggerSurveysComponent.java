@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.caltemex.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
+import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -1,6 +1,6 @@
 package net.cyritro.dynsurveys.di.components;
 
-import com.caltemex.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
+import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
 
 import dagger.Component;
 

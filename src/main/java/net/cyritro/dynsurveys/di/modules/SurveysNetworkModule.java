@@ -2,7 +2,7 @@ package net.cyritro.dynsurveys.di.modules;
 
 import android.content.Context;
 
-import com.caltemex.AppCrueApplication;
+import net.cyritro.AppCrueApplication;
 
 import dagger.Module;
 import dagger.Provides;

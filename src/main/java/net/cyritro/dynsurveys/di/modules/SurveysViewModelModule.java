@@ -2,7 +2,7 @@ package net.cyritro.dynsurveys.di.modules;
 
 import androidx.lifecycle.ViewModel;
 
-import com.caltemex.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
+import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,7 +1,7 @@
 package net.cyritro.dynsurveys.network.managers;
 
-import com.caltemex.network.requests.BaseRequest;
-import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
+import net.cyritro.network.requests.BaseRequest;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import net.cyritro.dynsurveys.network.request.PollSearchRequest;
 import net.cyritro.dynsurveys.network.request.PollsBaseRequest;

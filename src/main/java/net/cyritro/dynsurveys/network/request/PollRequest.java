@@ -1,7 +1,7 @@
 package net.cyritro.dynsurveys.network.request;
 
 import com.google.gson.annotations.SerializedName;
-import com.caltemex.network.requests.BaseRequest;
+import net.cyritro.network.requests.BaseRequest;
 
 import net.cyritro.dynsurveys.global.models.Survey;
 

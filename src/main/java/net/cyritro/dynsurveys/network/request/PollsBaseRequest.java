@@ -1,6 +1,6 @@
 package net.cyritro.dynsurveys.network.request;
 
-import com.caltemex.network.requests.BaseRequest;
+import net.cyritro.network.requests.BaseRequest;
 
 public class PollsBaseRequest extends BaseRequest {
 

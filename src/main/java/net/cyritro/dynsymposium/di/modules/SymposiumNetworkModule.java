@@ -2,7 +2,7 @@ package net.cyritro.dynsymposium.di.modules;
 
 import android.content.Context;
 
-import com.caltemex.global.datamodels.AppInfoDataModel;
+import net.cyritro.global.datamodels.AppInfoDataModel;
 
 import dagger.Module;
 import dagger.Provides;
@@ -35,7 +35,7 @@ public class SymposiumNetworkModule {
                         .baseUrl(AppInfoDataModel.getInstance()
                                 .getAppConfig()
                                 .getThirdPartyServices()
-                                .getSymposiumConfig()
+                                .getSymposiumService()
                                 .getSymposiumApiUrl())
                         .addConverterFactory(ScalarsConverterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create());

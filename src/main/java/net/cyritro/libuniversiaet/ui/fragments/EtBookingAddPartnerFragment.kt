@@ -298,7 +298,7 @@ class EtBookingAddPartnerFragment : EtBaseFragment() {
         if (mEtPartner != null) {
             // Prefilled text differs from the hint, so an edited partner's date already counts as
             // chosen.
-            mBinding.etCalendarPartner.mEtCalendarPicker.text = mEtPartner?.birthDate
+            mBinding.etCalendarPartner.mEtCalendarPicker.setText(mEtPartner?.birthDate)
         }
     }
 
@@ -324,7 +324,7 @@ class EtBookingAddPartnerFragment : EtBaseFragment() {
                 // unchanged. For example, 5 March 2000 arrives as (2000, 2, 5).
                 selectedDate.set(selectedYear, selectedMonth, selectedDay)
 
-                etFormCalendarItem.mEtCalendarPicker.text = mCalDateFormat.format(selectedDate.time)
+                etFormCalendarItem.mEtCalendarPicker.setText(mCalDateFormat.format(selectedDate.time))
                 etFormCalendarItem.mEtCalendarPicker.setTextColor(it.getColor(
                     R.color.EtColorTextColorPrimaryForms))
 
@@ -352,7 +352,7 @@ class EtBookingAddPartnerFragment : EtBaseFragment() {
         )
 
         if (mEtPartner != null) {
-            etFormInputItem.mTxtInputFormInputItem.text = mEtPartner?.nif
+            etFormInputItem.mTxtInputFormInputItem.setText(mEtPartner?.nif)
         }
     }
 
@@ -369,7 +369,7 @@ class EtBookingAddPartnerFragment : EtBaseFragment() {
         )
 
         if (mEtPartner != null) {
-            etFormInputItem.mTxtInputFormInputItem.text = mEtPartner?.name
+            etFormInputItem.mTxtInputFormInputItem.setText(mEtPartner?.name)
         }
     }
 
@@ -386,7 +386,7 @@ class EtBookingAddPartnerFragment : EtBaseFragment() {
         )
 
         if (mEtPartner != null) {
-            etFormInputItem.mTxtInputFormInputItem.text = mEtPartner?.firstLastName
+            etFormInputItem.mTxtInputFormInputItem.setText(mEtPartner?.firstLastName)
         }
     }
 
@@ -404,7 +404,7 @@ class EtBookingAddPartnerFragment : EtBaseFragment() {
 
 
         if (mEtPartner != null) {
-            etFormInputItem.mTxtInputFormInputItem.text = mEtPartner?.secondLastName
+            etFormInputItem.mTxtInputFormInputItem.setText(mEtPartner?.secondLastName)
         }
     }
 

@@ -50,23 +50,23 @@ class EtBookingFifthStepFragment : EtBaseFragment() {
     private fun setUpClicks() {
         mEtBtnAddPartner.setOnCustomClickListener(object : OnSafeClickListener() {
             override fun onSafeClick(view: View) {
-                etBookingActivity?.showAddPartnerFragment(null)
+                getEtBookingActivity()?.showAddPartnerFragment(null)
             }
         })
     }
 
     private fun setUpRecyclerView() {
-        val activity = etBookingActivity
+        val activity = getEtBookingActivity()
         mEtRvPartners.layoutManager = LinearLayoutManager(activity?.applicationContext)
         // Tapping a partner opens it for editing
         etPartnerAdapter = EtPartnerAdapter(context) { partner ->
-            etBookingActivity?.showAddPartnerFragment(partner)
+            getEtBookingActivity()?.showAddPartnerFragment(partner)
         }
         mEtRvPartners.adapter = etPartnerAdapter
     }
 
     private fun setUpCheckboxItem() {
-        mEtCheckboxPartners.setEtFormCheckboxListener(object : EtFormCheckboxItemClickListener() {
+        mEtCheckboxPartners.setEtFormCheckboxListener(object : EtFormCheckboxItemClickListener {
             override fun onCheckboxItemChecked(isChecked: Boolean) {
                 if (isChecked) {
                     hideAddPartnersButton()
@@ -81,7 +81,7 @@ class EtBookingFifthStepFragment : EtBaseFragment() {
     }
 
     private fun hideAddPartnersButton() {
-        etBookingActivity?.enableOrDisableNextButton(true)
+        getEtBookingActivity()?.enableOrDisableNextButton(true)
         mEtBtnAddPartner.visibility = View.GONE
         mEtRvPartners.visibility = View.GONE
         // Checking "no partners" discards every partner already entered, both in the booking data
@@ -92,7 +92,7 @@ class EtBookingFifthStepFragment : EtBaseFragment() {
 
     private fun showAddPartnersButton() {
         // Next is turned off here, but checkMustEnableNextBtn re-enables it if partners remain.
-        etBookingActivity?.enableOrDisableNextButton(false)
+        getEtBookingActivity()?.enableOrDisableNextButton(false)
         mEtBtnAddPartner.visibility = View.VISIBLE
         mEtRvPartners.visibility = View.VISIBLE
     }
@@ -106,7 +106,7 @@ class EtBookingFifthStepFragment : EtBaseFragment() {
         // Next is enabled only when the checkbox is checked or the booking holds at least one
         // partner.
         val enable = (mEtCheckboxPartners.mCbFormCheckboxItem.isChecked) || Et.mEtBooking.bookingData.partners.isNotEmpty()
-        etBookingActivity?.enableOrDisableNextButton(enable)
+        getEtBookingActivity()?.enableOrDisableNextButton(enable)
     }
 
     /**

@@ -371,7 +371,7 @@ class EtBookingFirstStepFragment : EtBaseFragment() {
                     selectedCalendar.set(selectedYear, selectedMonth, selectedDay)
                     // The formatted date becomes the picker text, and savePetitionary stores that
                     // same text as birthDate.
-                    etFormCalendarItem.mEtCalendarPicker.text = mCalDateFormat.format(selectedCalendar.time)
+                    etFormCalendarItem.mEtCalendarPicker.setText(mCalDateFormat.format(selectedCalendar.time))
                     // The hint colour is replaced with the normal form text colour once a real
                     // date is shown.
                     etFormCalendarItem.mEtCalendarPicker.setTextColor(it.getColor(R.color.EtColorTextColorPrimaryForms))
@@ -415,36 +415,36 @@ class EtBookingFirstStepFragment : EtBaseFragment() {
         mLlPetitionaryDataFormContainer.visibility = View.GONE
         // Setting text on a field fires its text watcher, so each cleared field re-runs
         // checkMustEnableNextBtn.
-        mEtPetitionaryFormInputItemNif.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemNif.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemNif.hideEtInputItemError(mEtPetitionaryFormInputItemNif)
-        mEtPetitionaryFormInputItemName.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemName.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemName.hideEtInputItemError(mEtPetitionaryFormInputItemName)
-        mEtPetitionaryFormInputItemFirstLastName.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemFirstLastName.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemFirstLastName.hideEtInputItemError(
             mEtPetitionaryFormInputItemFirstLastName
         )
-        mEtPetitionaryFormInputItemSecondLastName.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemSecondLastName.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemSecondLastName.hideEtInputItemError(
             mEtPetitionaryFormInputItemSecondLastName
         )
-        mEtPetitionaryFormInputItemAddress.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemAddress.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemAddress.hideEtInputItemError(mEtPetitionaryFormInputItemAddress)
-        mEtPetitionaryFormInputItemPostalCode.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemPostalCode.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemPostalCode.hideEtInputItemError(
             mEtPetitionaryFormInputItemPostalCode
         )
-        mEtPetitionaryFormInputItemProvince.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemProvince.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemProvince.hideEtInputItemError(mEtPetitionaryFormInputItemProvince)
-        mEtPetitionaryFormInputItemMunicipality.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemMunicipality.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemMunicipality.hideEtInputItemError(
             mEtPetitionaryFormInputItemMunicipality
         )
-        mEtPetitionaryFormInputItemPhone.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemPhone.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemPhone.hideEtInputItemError(mEtPetitionaryFormInputItemPhone)
-        mEtPetitionaryFormInputItemEmail.mTxtInputFormInputItem.text = ""
+        mEtPetitionaryFormInputItemEmail.mTxtInputFormInputItem.setText("")
         mEtPetitionaryFormInputItemEmail.hideEtInputItemError(mEtPetitionaryFormInputItemEmail)
         // Putting the hint back marks the birth date as unset for checkMustEnableNextBtn.
-        mEtPetitionaryCalendarItemBirthdate.mEtCalendarPicker.text = context?.getString(R.string.ET_LABEL_BOOKING_SECOND_STEP_CALENDAR_HINT)
+        mEtPetitionaryCalendarItemBirthdate.mEtCalendarPicker.setText(context?.getString(R.string.ET_LABEL_BOOKING_SECOND_STEP_CALENDAR_HINT))
         mEtPetitionarySpinnerItemRelation.mSpnSpinnerItem.setSelection(0)
 
     }

@@ -41,13 +41,13 @@ class EtBookingFourthStepFragment : EtBaseFragment() {
     private fun hideCarInfoItems() {
         getEtBookingActivity()?.enableOrDisableNextButton(true)
         mRlCarInfo.visibility = View.GONE
-        mEtFormInputItemPlate.mTxtInputFormInputItem.text = ""
+        mEtFormInputItemPlate.mTxtInputFormInputItem.setText("")
         mEtFormInputItemPlate.hideEtInputItemError(tiFormInputItem = mEtFormInputItemPlate)
-        mEtFormInputItemBrand.mTxtInputFormInputItem.text = ""
+        mEtFormInputItemBrand.mTxtInputFormInputItem.setText("")
         mEtFormInputItemBrand.hideEtInputItemError(tiFormInputItem = mEtFormInputItemBrand)
-        mEtFormInputItemModel.mTxtInputFormInputItem.text = ""
+        mEtFormInputItemModel.mTxtInputFormInputItem.setText("")
         mEtFormInputItemModel.hideEtInputItemError(tiFormInputItem = mEtFormInputItemModel)
-        mEtFormInputItemColour.mTxtInputFormInputItem.text = ""
+        mEtFormInputItemColour.mTxtInputFormInputItem.setText("")
         mEtFormInputItemColour.hideEtInputItemError(tiFormInputItem = mEtFormInputItemColour)
     }
 

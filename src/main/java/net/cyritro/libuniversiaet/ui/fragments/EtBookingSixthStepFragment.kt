@@ -43,19 +43,19 @@ class EtBookingSixthStepFragment : EtBaseFragment() {
     private fun setUpClicks() {
         with(mBinding.rlBookingFirstStepResume) {
             // Step indices are zero-based, so edit links 0 to 4 return to the first five steps.
-            tvEtBookingResumeEditFirst.setOnClickListener { etBookingActivity?.selectStepItem(0) }
+            tvEtBookingResumeEditFirst.setOnClickListener { getEtBookingActivity()?.selectStepItem(0) }
         }
         with(mBinding.rlBookingSecondStepResume) {
-            tvEtBookingResumeEditSecond.setOnClickListener { etBookingActivity?.selectStepItem(1) }
+            tvEtBookingResumeEditSecond.setOnClickListener { getEtBookingActivity()?.selectStepItem(1) }
         }
         with(mBinding.rlBookingThirdTypeResume) {
-            tvEtBookingResumeEditThird.setOnClickListener { etBookingActivity?.selectStepItem(2) }
+            tvEtBookingResumeEditThird.setOnClickListener { getEtBookingActivity()?.selectStepItem(2) }
         }
         with(mBinding.rlBookingFourthResume) {
-            tvEtBookingResumeEditFourth.setOnClickListener { etBookingActivity?.selectStepItem(3) }
+            tvEtBookingResumeEditFourth.setOnClickListener { getEtBookingActivity()?.selectStepItem(3) }
         }
         with(mBinding.rlBookingFifthResume) {
-            tvEtBookingResumeEditFifth.setOnClickListener { etBookingActivity?.selectStepItem(4) }
+            tvEtBookingResumeEditFifth.setOnClickListener { getEtBookingActivity()?.selectStepItem(4) }
         }
     }
 
@@ -350,7 +350,7 @@ class EtBookingSixthStepFragment : EtBaseFragment() {
                 else -> {
                     noPartnersRl.visibility = View.GONE
                     partnersRv.visibility = View.VISIBLE
-                    partnersRv.layoutManager = LinearLayoutManager(etBookingActivity?.applicationContext)
+                    partnersRv.layoutManager = LinearLayoutManager(getEtBookingActivity()?.applicationContext)
                     partnersRv.adapter = EtPartnersResumeAdapter(context,
                         etBooking.bookingData.partners)
                 }
@@ -408,7 +408,7 @@ class EtBookingSixthStepFragment : EtBaseFragment() {
 
     // Moves the steps pager up while the soft keyboard covers the focused observations field
     private fun setUpShowObservationsObserver() {
-        val activityRootView = etBookingActivity?.findViewById<View>(android.R.id.content)
+        val activityRootView = getEtBookingActivity()?.findViewById<View>(android.R.id.content)
         var activeInputLayout: View? = null
         // Only the observations field is tracked. Losing focus clears it only if it is still the
         // tracked view, so a stale callback cannot drop a newer one.
@@ -437,13 +437,13 @@ class EtBookingSixthStepFragment : EtBaseFragment() {
                         if (inputBottom > rect.bottom) {
                             // The pager moves up by exactly the overlap. An input bottom of 1350
                             // against a visible bottom of 1200 gives translationY = -150.
-                            etBookingActivity?.mEtVpBookingSteps?.translationY = -(inputBottom - rect.bottom).toFloat()
+                            getEtBookingActivity()?.mEtVpBookingSteps?.translationY = -(inputBottom - rect.bottom).toFloat()
                         }
                     }
                 } else {
                     // Once the keyboard is gone the pager returns to its resting position, even if
                     // it was never moved.
-                    etBookingActivity?.mEtVpBookingSteps?.translationY = 0f
+                    getEtBookingActivity()?.mEtVpBookingSteps?.translationY = 0f
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public final class DirContactsAdapter extends RecyclerView.Adapter<RecyclerView.
                     : filiations.toString();
 
             HtmlParser.TextViewParams texViewParams = new HtmlParser.TextViewParams("directory", "",
-                    activity.getResources().getString(com.caltemex.R.string.DIRECTORY_OTHER_INFORMATION),
+                    activity.getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_OTHER_INFORMATION),
                     filiationsText);
 
             contactViewHolder.getBinding().tvContactFiliation.setText(HtmlParser.setTextViewHTML(texViewParams, activity, true));
@@ -144,7 +144,7 @@ public final class DirContactsAdapter extends RecyclerView.Adapter<RecyclerView.
         }else if(viewHolder instanceof ProgressViewHolder) {
             final ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
 
-            progressViewHolder.getBinding().imgLoader.setColorFilter(activity.getColor(com.caltemex.R.color.appCrueColorPrimary));
+            progressViewHolder.getBinding().imgLoader.setColorFilter(activity.getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary));
         }
     }
 

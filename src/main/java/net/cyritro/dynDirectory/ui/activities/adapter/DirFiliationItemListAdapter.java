@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.utils.logs.AppLog;
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.logs.AppLog;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,11 +113,11 @@ final class DirFiliationItemListAdapter extends RecyclerView.Adapter<RecyclerVie
             binding.setDarkMode(true);
         }
 
-        binding.ivFiliationItem.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(com.caltemex.R.color.appCrueColorTextAndIcons)));
+        binding.ivFiliationItem.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons)));
 
         AppLog.i("Directory Test", "onBindViewHolder: " + item.getValue());
         HtmlParser.TextViewParams texViewParams = new HtmlParser.TextViewParams("directory", "",
-                activity.getResources().getString(com.caltemex.R.string.DIRECTORY_OTHER_INFORMATION),
+                activity.getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_OTHER_INFORMATION),
                 item.getValue());
         binding.tvFiliationItem.setText(HtmlParser.setTextViewHTML(texViewParams, activity, true));
         // LinkMovementMethod makes the links from HtmlParser and Linkify clickable while the text

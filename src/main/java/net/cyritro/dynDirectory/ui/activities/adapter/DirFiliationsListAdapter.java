@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.util.List;
 import java.util.Objects;
@@ -60,7 +60,7 @@ public class DirFiliationsListAdapter extends RecyclerView.Adapter<DirFiliations
         HtmlParser.TextViewParams params = new HtmlParser.TextViewParams(
                 "directory",
                 filiation.getBusinessCategory(),
-                this.activity.getApplicationContext().getResources().getString(com.caltemex.R.string.DIRECTORY_OTHER_INFORMATION),
+                this.activity.getApplicationContext().getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_OTHER_INFORMATION),
                 filiation.getDescription()
         );
         binding.tvFiliationDescription.setText(HtmlParser.setTextViewHTML(params,this.activity, true));

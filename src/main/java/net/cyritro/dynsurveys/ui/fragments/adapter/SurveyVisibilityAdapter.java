@@ -10,9 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.caltemex.R;
-import com.caltemex.databinding.ItemSpinnerClosedBinding;
-import com.caltemex.databinding.ItemSpinnerOpenedBinding;
+import net.cyritro.ucomillas.R;
+import net.cyritro.databinding.ItemSpinnerClosedBinding;
+import net.cyritro.databinding.ItemSpinnerOpenedBinding;
 
 import java.util.List;
 

@@ -128,7 +128,7 @@ public class SymWebviewBaseActivity extends SymBaseActivity {
 
 				Drawable drawable = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, this.getTheme());
 				assert drawable != null;
-				drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(this.getColor(com.caltemex.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
+				drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(this.getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
 				getSupportActionBar().setHomeAsUpIndicator(drawable);
 
 				if(Global.isDarkModeEnabled(this)) {

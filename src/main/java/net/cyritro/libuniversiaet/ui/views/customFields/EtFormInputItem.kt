@@ -102,10 +102,10 @@ class EtFormInputItem
         etFormInputItem.mTvFormInputItemError.visibility = View.VISIBLE
     }
 
-    fun hideEtInputItemError(etFormInputItem: EtFormInputItem) {
-        etFormInputItem.mTiFormInputItem.foreground =
+    fun hideEtInputItemError(tiFormInputItem: EtFormInputItem) {
+        tiFormInputItem.mTiFormInputItem.foreground =
             if (context != null) AppCompatResources.getDrawable(context, R.drawable.et_fg_form_item)
             else null
-        etFormInputItem.mTvFormInputItemError.visibility = View.GONE
+        tiFormInputItem.mTvFormInputItemError.visibility = View.GONE
     }
 }

@@ -2,7 +2,7 @@ package net.cyritro.dyndirectory.ui.activities.mvvm.repository;
 
 import android.content.Context;
 
-import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import java.net.HttpURLConnection;
 

@@ -17,10 +17,10 @@ import androidx.core.graphics.BlendModeCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.caltemex.utils.global.Analytics;
-import com.caltemex.utils.logs.AppLog;
-import com.caltemex.utils.navigation.NavigationManager;
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.global.BaseAnalytics;
+import net.cyritro.utils.logs.AppLog;
+import net.cyritro.utils.navigation.NavigationManager;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class DirContactDetailActivity extends DirBaseActivity {
         // Nothing is logged without a bundle and at least one name. Only params[0] is used, as the
         // event name.
         if (bundle != null && params != null && params.length > 0) {
-            Analytics.getInstance(this).logEvent(params[0], bundle, "Produccion");
+            BaseAnalytics.Companion.getInstance(this).logEvent(params[0], bundle);
         }
     }
 
@@ -124,13 +124,13 @@ public class DirContactDetailActivity extends DirBaseActivity {
         //add emails to layout
         if (contact != null && contact.getEmails() != null && contact.getEmails().size() > 0) {
             binding.llEmails.setVisibility(View.VISIBLE);
-            binding.ivArrowEmails.setColorFilter(getColor(com.caltemex.R.color.appCrueColorTextAndIcons));
+            binding.ivArrowEmails.setColorFilter(getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons));
             binding.llEmails.setOnClickListener(this::toggleEmails);
         }
         //add phones to layout
         if (contact != null && contact.getPhones() != null && contact.getPhones().size() > 0) {
             binding.llPhones.setVisibility(View.VISIBLE);
-            binding.ivArrowPhones.setColorFilter(getColor(com.caltemex.R.color.appCrueColorPrimary));
+            binding.ivArrowPhones.setColorFilter(getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary));
             binding.llPhones.setOnClickListener(this::togglePhones);
         }
     }
@@ -201,7 +201,7 @@ public class DirContactDetailActivity extends DirBaseActivity {
             HtmlParser.TextViewParams params = new HtmlParser.TextViewParams(
                     "directory",
                     "",
-                    getResources().getString(com.caltemex.R.string.DIRECTORY_OTHER_INFORMATION),
+                    getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_OTHER_INFORMATION),
                     separator
 
             );
@@ -246,12 +246,12 @@ public class DirContactDetailActivity extends DirBaseActivity {
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowHomeEnabled(true);
-            supportActionBar.setTitle(getResources().getString(com.caltemex.R.string.DIRECTORY_CONTACT_TITLE));
+            supportActionBar.setTitle(getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_CONTACT_TITLE));
             // The back arrow is tinted with the text/icon color. The toolbar navigation click and
             // the home menu item both go to onBackPressed.
             Drawable backDrawable = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
             assert backDrawable != null;
-            backDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(com.caltemex.R.color.appCrueColorTextAndIcons),
+            backDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons),
                     BlendModeCompat.SRC_ATOP));
             getSupportActionBar().setHomeAsUpIndicator(backDrawable);
             binding.tbDirContact.setNavigationOnClickListener(this::onToolbarNavigationClick);

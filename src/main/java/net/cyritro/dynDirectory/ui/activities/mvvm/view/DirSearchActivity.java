@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.caltemex.features.base.FeaturesDataProvider;
-import com.caltemex.utils.global.Analytics;
-import com.caltemex.utils.navigation.NavigationManager;
+import net.cyritro.features.base.FeaturesDataProvider;
+import net.cyritro.utils.global.BaseAnalytics;
+import net.cyritro.utils.navigation.NavigationManager;
 
 import javax.inject.Inject;
 
@@ -95,7 +95,7 @@ public class DirSearchActivity extends DirBaseActivity
     public void logAnalytics(Bundle bundle, String... topCategory) {
         // The first category is the event name. Nothing is logged without a bundle or a category.
         if (bundle != null && topCategory != null && topCategory.length > 0) {
-            Analytics.getInstance(this).logEvent(topCategory[0], bundle, "Produccion");
+            BaseAnalytics.Companion.getInstance(this).logEvent(topCategory[0], bundle);
         }
     }
 
@@ -122,10 +122,10 @@ public class DirSearchActivity extends DirBaseActivity
             binding.ivRetry.setBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
 
         } else {
-            int textColor = getColor(com.caltemex.R.color.appCrueColorTextAndIcons);
+            int textColor = getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons);
             binding.ivRetry.setBackgroundTintList(ColorStateList.valueOf(textColor));
             binding.tvTitleNoConnection.setTextColor(getColor(
-                    com.caltemex.R.color.appCrueColorTextAndIcons));
+                    net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons));
             binding.tvTitleNoData.setTextColor(textColor);
             binding.tvSubitleNoConnection.setTextColor(textColor);
         }
@@ -160,7 +160,7 @@ public class DirSearchActivity extends DirBaseActivity
 
     private void setupToolbar() {
         int colorTextIconPocket = getColor(
-                com.caltemex.R.color.appCrueColorTextAndIcons);
+                net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons);
         if (!Global.isDarkModeEnabled(this)) {
             binding.tvHelp.setTextColor(colorTextIconPocket);
         }
@@ -171,7 +171,7 @@ public class DirSearchActivity extends DirBaseActivity
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(getResources().getString(
-                    com.caltemex.R.string.DIRECTORY_TITLE));
+                    net.cyritro.ucomillas.R.string.DIRECTORY_TITLE));
             Drawable drawable = ResourcesCompat.getDrawable(getResources(),
                     com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
             assert drawable != null;
@@ -194,7 +194,7 @@ public class DirSearchActivity extends DirBaseActivity
         binding.dirSearchView.searchView.requestFocus();
         binding.dirSearchView.searchView.setOnQueryTextListener(this);
         binding.dirSearchView.searchView.setQueryHint(getString(
-                com.caltemex.R.string.DIRECTORY_FILTER_HINT));
+                net.cyritro.ucomillas.R.string.DIRECTORY_FILTER_HINT));
     }
 
     private void showContacts(DirContactsResponse contactsResponse) {
@@ -224,14 +224,14 @@ public class DirSearchActivity extends DirBaseActivity
         String subtitleToolbar =
                 (contactsResponse.getContacts().size() > 0) ?
                         String.format("%d %s %d", contactsAdapter.getItemCount(),
-                                getResources().getString(com.caltemex.R.string.DIRECTORY_CONTACTS_SHOWN),
+                                getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_CONTACTS_SHOWN),
                                 contactsResponse.getTotalItems())
                         : "";
 
         binding.tbDirectory.setSubtitle(subtitleToolbar);
         binding.tbDirectory.setSubtitleTextAppearance(
                 getApplicationContext(),
-                com.caltemex.R.style.ToolbarSubtitleAppearance);
+                net.cyritro.ucomillas.R.style.ToolbarSubtitleAppearance);
         if (Global.isDarkModeEnabled(this)) {
             binding.tbDirectory.setSubtitleTextColor(Color.WHITE);
         } else {
@@ -331,7 +331,7 @@ public class DirSearchActivity extends DirBaseActivity
             return true;
         } else {
             Toast toast = Toast.makeText(getApplicationContext(),
-                    getResources().getString(com.caltemex.R.string.DIRECTORY_HELP),
+                    getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_HELP),
                     Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 120);
             toast.show();

@@ -12,7 +12,7 @@ import androidx.core.graphics.BlendModeCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.caltemex.utils.global.Analytics;
+import net.cyritro.utils.global.BaseAnalytics;
 
 import net.cyritro.dyndirectory.R;
 import net.cyritro.dyndirectory.base.DirBaseActivity;
@@ -78,7 +78,7 @@ public class DirWebViewActivity extends DirBaseActivity {
             drawable.setColorFilter(BlendModeColorFilterCompat
                     .createBlendModeColorFilterCompat(
                             getColor(
-                                    com.caltemex.R.color.appCrueColorTextAndIcons),
+                                    net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons),
                             BlendModeCompat.SRC_ATOP));
 
             getSupportActionBar().setHomeAsUpIndicator(drawable);
@@ -103,8 +103,7 @@ public class DirWebViewActivity extends DirBaseActivity {
     @Override
     public void logAnalytics(Bundle bundle, String... topCategory) {
         // topCategory is ignored: the event is always "openScreen".
-        Analytics.getInstance(this).logEvent("openScreen", bundle,
-                "Produccion");
+        BaseAnalytics.Companion.getInstance(this).logEvent("openScreen", bundle);
     }
 
     @Override

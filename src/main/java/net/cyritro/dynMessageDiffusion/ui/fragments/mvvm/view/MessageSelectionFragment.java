@@ -106,7 +106,7 @@ public class MessageSelectionFragment extends MsgDiffBaseFragment implements Ada
      * Sets the spinner for the different kind of targets
      */
     private void setupSpinner() {
-        binding.itemsSpinner.getBackground().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getMessageActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
+        binding.itemsSpinner.getBackground().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getMessageActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
         // The listener is set before the adapter exists, which is why onItemSelected checks
         // spinnerAdapter for null.
         binding.itemsSpinner.setOnItemSelectedListener(this);

@@ -1,7 +1,7 @@
 package net.cyritro.dynsurveys.ui.activities.mvvm.repository;
 
-import com.caltemex.network.managers.RequestManager;
-import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
+import net.cyritro.network.managers.RequestManager;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import net.cyritro.dynsurveys.Surveys;
 import net.cyritro.dynsurveys.base.SurveyBaseRepository;

@@ -107,7 +107,7 @@ public class SolvePollActivity extends SurveyBaseActivity
             // shape and replaces its colour.
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
             assert upArrow != null;
-            upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getResources().getColor(com.caltemex.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
+            upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getResources().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
 
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
@@ -169,7 +169,7 @@ public class SolvePollActivity extends SurveyBaseActivity
                 if (next)
                 {
                     nextWrapper = getFragment(FragmentSteps.POLL_DETAIL);
-                    transaction.setCustomAnimations(com.caltemex.R.anim.slide_from_right, com.caltemex.R.anim.slide_to_left);
+                    transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_right, net.cyritro.ucomillas.R.anim.slide_to_left);
                 }
                 break;
             }
@@ -178,7 +178,7 @@ public class SolvePollActivity extends SurveyBaseActivity
                 if (next)
                 {
                     nextWrapper = getFragment(FragmentSteps.FINISH);
-                    transaction.setCustomAnimations(com.caltemex.R.anim.slide_from_right, com.caltemex.R.anim.slide_to_left);
+                    transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_right, net.cyritro.ucomillas.R.anim.slide_to_left);
                 }
                 else
                 {
@@ -197,7 +197,7 @@ public class SolvePollActivity extends SurveyBaseActivity
                 else
                 {
                     nextWrapper = getFragment(FragmentSteps.ADD_QUESTIONS);
-                    transaction.setCustomAnimations(com.caltemex.R.anim.slide_from_left, com.caltemex.R.anim.slide_to_right);
+                    transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_left, net.cyritro.ucomillas.R.anim.slide_to_right);
                 }
                 break;
             }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.caltemex.features.disclaimer.fragments.mvvm.view.AlertDisclaimerFragment;
-import com.caltemex.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
-import com.caltemex.global.datamodels.UserInfoDataModel;
-import com.caltemex.utils.alerts.AlertManager;
-import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
+import net.cyritro.features.disclaimer.fragments.mvvm.view.AlertDisclaimerFragment;
+import net.cyritro.features.disclaimer.fragments.mvvm.viewmodel.DisclaimersViewModel;
+import net.cyritro.global.datamodels.UserInfoDataModel;
+import net.cyritro.utils.alerts.AlertManager;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
      * comparisons, so it must be non-null.
      */
     private void onDisclaimerErrorCode(Integer code){
-        SurveysNavigationManager.getInstance().showCustomToast(this, getString(com.caltemex.R.string.OTHER_ERROR), 1);
+        SurveysNavigationManager.getInstance().showCustomToast(this, getString(net.cyritro.ucomillas.R.string.OTHER_ERROR), 1);
 
         if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
             launchLogoutEvent(false);
@@ -194,8 +194,8 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
             LibConnectDisclaimersInfoResponse.InformationLocale.Value disclaimerValue = disclaimersInfoResponse.getDisclaimer(LocaleHelper.getInstance(this).getLanguage(), LibConnectDisclaimersInfoResponse.DisclaimerType.SURVEY_PRIVACY);
             disclaimerFragment.setMainTitle(disclaimerValue.getDiscTitle());
             disclaimerFragment.setContent(value.getDiscDescription());
-            disclaimerFragment.setAcceptTextButton(getResources().getString(com.caltemex.R.string.BTN_ACCEPT));
-            disclaimerFragment.setCancelTextButton(getResources().getString(com.caltemex.R.string.CANCEL_LOGIN_BUTTON_TEXT));
+            disclaimerFragment.setAcceptTextButton(getResources().getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT));
+            disclaimerFragment.setCancelTextButton(getResources().getString(net.cyritro.ucomillas.R.string.CANCEL_LOGIN_BUTTON_TEXT));
             disclaimerFragment.showAllowingStateLoss(getSupportFragmentManager(), "AlertDisclaimerFragment");
 
         }else{
@@ -294,7 +294,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
                     fragment = getFragment(FragmentSteps.ADD_QUESTIONS);
                     // Forward moves use slide_from_right/slide_to_left; backward moves use the
                     // mirror pair.
-                    transaction.setCustomAnimations(com.caltemex.R.anim.slide_from_right, com.caltemex.R.anim.slide_to_left);
+                    transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_right, net.cyritro.ucomillas.R.anim.slide_to_left);
                 } else {
                     finish();
                 }
@@ -303,10 +303,10 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
             case ADD_QUESTIONS:
                 if (forward) {
                     fragment = getFragment(FragmentSteps.FINISH);
-                    transaction.setCustomAnimations(com.caltemex.R.anim.slide_from_right, com.caltemex.R.anim.slide_to_left);
+                    transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_right, net.cyritro.ucomillas.R.anim.slide_to_left);
                 } else {
                     fragment = getFragment(FragmentSteps.CREATE_POLL);
-                    transaction.setCustomAnimations(com.caltemex.R.anim.slide_from_left, com.caltemex.R.anim.slide_to_right);
+                    transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_left, net.cyritro.ucomillas.R.anim.slide_to_right);
                 }
                 break;
 
@@ -315,7 +315,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
                     finish();
                 } else {
                     fragment = getFragment(FragmentSteps.ADD_QUESTIONS);
-                    transaction.setCustomAnimations(com.caltemex.R.anim.slide_from_left, com.caltemex.R.anim.slide_to_right);
+                    transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_left, net.cyritro.ucomillas.R.anim.slide_to_right);
                 }
                 break;
             default:
@@ -369,7 +369,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
             } else if (code == HttpURLConnection.HTTP_CONFLICT) {
                 SurveysNavigationManager.getInstance().restartApp(this);
             } else {
-                SurveysNavigationManager.getInstance().showCustomToast(SurveyCreationActivity.this, getResources().getString(com.caltemex.R.string.SEND_MESSAGE_FAILED), 0);
+                SurveysNavigationManager.getInstance().showCustomToast(SurveyCreationActivity.this, getResources().getString(net.cyritro.ucomillas.R.string.SEND_MESSAGE_FAILED), 0);
             }
         }
     }
@@ -378,7 +378,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
      * The message depends on the survey's active flag. Accepting leaves the screen.
      */
     private void showSavedAlert(String alertInfo) {
-        AppCrueAlert appCrueAlert = AlertManager.getInstance(this).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
+        AppCrueAlert appCrueAlert = AlertManager.Companion.getInstance(this).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
             @Override
             public void onAccept() {
                 onBackPressed();
@@ -394,7 +394,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
                 //Nothing
             }
         })
-                .setButtonOkText(getString(com.caltemex.R.string.BTN_ACCEPT))
+                .setButtonOkText(getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT))
                 .setDescText(getSurvey().isActive() ? "Sondeo guardado y activado" : "Sondeo guardado")
                 .create().build();
         appCrueAlert.showAllowingStateLoss(getSupportFragmentManager().beginTransaction(), AppCrueAlert.TAG);

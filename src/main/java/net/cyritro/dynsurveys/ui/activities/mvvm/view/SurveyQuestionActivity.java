@@ -16,7 +16,7 @@ import androidx.core.graphics.BlendModeCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.caltemex.utils.alerts.AlertManager;
+import net.cyritro.utils.alerts.AlertManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
 
             Drawable upArrow = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
             assert upArrow != null;
-            upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getResources().getColor(com.caltemex.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
+            upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getResources().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
 
             if (Global.isDarkModeEnabled(this)) {
@@ -102,7 +102,7 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
                         onBackPressed();
                     } else {
 
-                        AppCrueAlert appCrueAlert = AlertManager.getInstance(SurveyQuestionActivity.this).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
+                        AppCrueAlert appCrueAlert = AlertManager.Companion.getInstance(SurveyQuestionActivity.this).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
                             @Override
                             public void onAccept() {
                                 onBackPressed();
@@ -118,8 +118,8 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
                                 //Nothing
                             }
                         })
-                                .setButtonOkText(getString(com.caltemex.R.string.BTN_ACCEPT))
-                                .setButtonCancelText(getString(com.caltemex.R.string.BTN_CANCEL))
+                                .setButtonOkText(getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT))
+                                .setButtonCancelText(getString(net.cyritro.ucomillas.R.string.BTN_CANCEL))
                                 .setDescText("Si sale se perderán los cambios, ¿Continuar?")
                                 .create().build();
                         appCrueAlert.showAllowingStateLoss(getSupportFragmentManager().beginTransaction(), AppCrueAlert.TAG);
@@ -143,7 +143,7 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
                 // A question is saved only with non-empty text and at least two answers. Together
                 // with the cap of five when adding, a saved question has 2 to 5 answers.
                 if (StringUtils.isEmptyOrNull(binding.txtQuestionText.getText().toString()) || answers.size() < 2) {
-                    AppCrueAlert appCrueAlert = AlertManager.getInstance(SurveyQuestionActivity.this).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
+                    AppCrueAlert appCrueAlert = AlertManager.Companion.getInstance(SurveyQuestionActivity.this).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
                         @Override
                         public void onAccept() {
                             // Nothing
@@ -159,7 +159,7 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
                             // Nothing
                         }
                     })
-                            .setButtonOkText(getString(com.caltemex.R.string.BTN_ACCEPT))
+                            .setButtonOkText(getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT))
                             .setTitleText("Faltan datos")
                             .setDescText("Es necesario rellenar el texto de la pregunta, y al menos 2 respuestas.")
                             .create().build();

@@ -64,7 +64,7 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
             // SRC_ATOP keeps the arrow's shape and replaces its pixels with the theme text/icon
             // colour.
             upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                    getResources().getColor(com.caltemex.R.color.appCrueColorTextAndIcons),
+                    getResources().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons),
                     BlendModeCompat.SRC_ATOP));
 
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -96,18 +96,18 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
 
         SurveyListItem newpoll = new SurveyListItem(SurveyListItem.SurveyCreationType.CREATE);
         newpoll.setItemTitle("Crear nuevo");
-        newpoll.setItemBackground(com.caltemex.R.mipmap.santanderlogo);
+        newpoll.setItemBackground(net.cyritro.ucomillas.R.mipmap.santanderlogo);
 
         adapter.addPollItem(newpoll);
 
         SurveyListItem mypolls = new SurveyListItem(SurveyListItem.SurveyCreationType.MYSURVEYS);
         mypolls.setItemTitle("Mis sondeos");
-        mypolls.setItemBackground(com.caltemex.R.mipmap.santanderlogo);
+        mypolls.setItemBackground(net.cyritro.ucomillas.R.mipmap.santanderlogo);
         adapter.addPollItem(mypolls);
 
         SurveyListItem templatePolls = new SurveyListItem(SurveyListItem.SurveyCreationType.TEMPLATES);
         templatePolls.setItemTitle("Plantillas");
-        templatePolls.setItemBackground(com.caltemex.R.mipmap.santanderlogo);
+        templatePolls.setItemBackground(net.cyritro.ucomillas.R.mipmap.santanderlogo);
         adapter.addPollItem(templatePolls);
 
         // Clicks on any entry come back to onPollOptionClick through this activity.

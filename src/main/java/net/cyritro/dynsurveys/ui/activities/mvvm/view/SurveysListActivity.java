@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.caltemex.utils.IRefreshListener;
-import com.caltemex.utils.global.Analytics;
+import net.cyritro.utils.IRefreshListener;
+import net.cyritro.utils.global.BaseAnalytics;
 
 import javax.inject.Inject;
 
@@ -88,7 +88,7 @@ public class SurveysListActivity extends SurveyBaseActivity implements SearchVie
         // Nothing is logged when the bundle or event list is null or empty; only the first event
         // name is sent.
         if (bundle != null && evt != null && evt.length > 0) {
-            Analytics.getInstance(this).logEvent(evt[0], bundle, "Produccion");
+            BaseAnalytics.Companion.getInstance(this).logEvent(evt[0], bundle);
         }
     }
 
@@ -117,7 +117,7 @@ public class SurveysListActivity extends SurveyBaseActivity implements SearchVie
     private void registerDownloadReceiver() {
 
         // The same colour tints the back arrow below.
-        int color = this.getColor(com.caltemex.R.color.appCrueColorTextAndIcons);
+        int color = this.getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons);
 
         setSupportActionBar(binding.tbSearchPolls);
         ActionBar actionBar = getSupportActionBar();

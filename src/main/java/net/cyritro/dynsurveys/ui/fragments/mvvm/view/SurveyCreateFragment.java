@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.caltemex.utils.alerts.AlertManager;
+import net.cyritro.utils.alerts.AlertManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class SurveyCreateFragment extends SurveyBaseFragment {
                 } else {
                     // showAllowingStateLoss lets the dialog commit even after the activity has
                     // saved its state.
-                    AlertManager.getInstance(getActivity()).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
+                    AlertManager.Companion.getInstance(getActivity()).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
                         @Override
                         public void onAccept() {
 
@@ -142,7 +142,7 @@ public class SurveyCreateFragment extends SurveyBaseFragment {
                         public void onCustomButtonClicked() {
 
                         }
-                    }).setButtonOkText(getString(com.caltemex.R.string.BTN_ACCEPT))
+                    }).setButtonOkText(getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT))
                             .setTitleText("Sondeo incompleto")
                             .setDescText("Rellene el titulo antes de continuar")
                             .create()
@@ -162,7 +162,7 @@ public class SurveyCreateFragment extends SurveyBaseFragment {
 
                 // navigate(false) runs only when the user accepts the data-loss warning. Cancel
                 // keeps the form.
-                AlertManager.getInstance(getActivity()).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
+                AlertManager.Companion.getInstance(getActivity()).getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
                     @Override
                     public void onAccept() {
                         getCreateSurveyActivity().navigate(false);
@@ -177,8 +177,8 @@ public class SurveyCreateFragment extends SurveyBaseFragment {
                     public void onCustomButtonClicked() {
 
                     }
-                }).setButtonOkText(getString(com.caltemex.R.string.BTN_ACCEPT))
-                        .setButtonCancelText(getString(com.caltemex.R.string.BTN_CANCEL))
+                }).setButtonOkText(getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT))
+                        .setButtonCancelText(getString(net.cyritro.ucomillas.R.string.BTN_CANCEL))
                         .setDescText("Si sale, perderá todos los datos creados del sondeo ¿Desea continuar?")
                         .create()
                         .build().showAllowingStateLoss(getCreateSurveyActivity().getSupportFragmentManager().beginTransaction(),

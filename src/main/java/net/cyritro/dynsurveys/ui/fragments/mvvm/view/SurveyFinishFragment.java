@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import com.caltemex.utils.alerts.AlertManager;
+import net.cyritro.utils.alerts.AlertManager;
 
 import net.cyritro.dynsurveys.R;
 import net.cyritro.dynsurveys.base.SurveyBaseFragment;
@@ -69,7 +69,7 @@ public class SurveyFinishFragment extends SurveyBaseFragment {
             public void onSafeClick(View v) {
                 // Accepting calls finish(), which closes the whole creation activity rather than
                 // going back one step. Cancel does nothing.
-                AlertManager.getInstance(getCreateSurveyActivity()).getCustomAlert(AlertManager.AlertType.WARNING, new AppCrueAlert.AppCrueAlertListener() {
+                AlertManager.Companion.getInstance(getCreateSurveyActivity()).getCustomAlert(AlertManager.AlertType.WARNING, new AppCrueAlert.AppCrueAlertListener() {
                     @Override
                     public void onAccept() {
                         getCreateSurveyActivity().finish();
@@ -84,8 +84,8 @@ public class SurveyFinishFragment extends SurveyBaseFragment {
                     public void onCustomButtonClicked() {
 
                     }
-                }).setButtonOkText(getString(com.caltemex.R.string.BTN_ACCEPT))
-                        .setButtonCancelText(getString(com.caltemex.R.string.BTN_CANCEL))
+                }).setButtonOkText(getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT))
+                        .setButtonCancelText(getString(net.cyritro.ucomillas.R.string.BTN_CANCEL))
                         .setDescText("El sondeo no se ha guardado, se perderán todos los cambios ¿Desea continuar?")
                         .create()
                         .build().showAllowingStateLoss(getCreateSurveyActivity().getSupportFragmentManager().beginTransaction(),

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.utils.alerts.AlertManager;
+import net.cyritro.utils.alerts.AlertManager;
 
 import net.cyritro.dynsurveys.R;
 import net.cyritro.dynsurveys.base.SurveyBaseFragment;
@@ -167,7 +167,7 @@ public class SurveyQuestionsFragment extends SurveyBaseFragment {
                 if (getCreateSurveyActivity().getSurvey().getQuestions().size() > 0) {
                     getCreateSurveyActivity().navigate(true);
                 } else {
-                    AlertManager.getInstance(getCreateSurveyActivity())
+                    AlertManager.Companion.getInstance(getCreateSurveyActivity())
                         .getCustomAlert(AlertManager.AlertType.INFO, new AppCrueAlert.AppCrueAlertListener() {
                             @Override
                             public void onAccept() {
@@ -183,7 +183,7 @@ public class SurveyQuestionsFragment extends SurveyBaseFragment {
                             public void onCustomButtonClicked() {
 
                             }
-                        }).setButtonOkText(getString(com.caltemex.R.string.BTN_ACCEPT))
+                        }).setButtonOkText(getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT))
                             .setDescText("Para continuar es necesario crear al menos una pregunta.")
                             .create()
                             .build().showAllowingStateLoss(getCreateSurveyActivity().getSupportFragmentManager().beginTransaction(),

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.caltemex.global.datamodels.AppInfoDataModel;
+import net.cyritro.global.datamodels.AppInfoDataModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class SymAttendancesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             progressBinding = DataBindingUtil.inflate(inflater, R.layout.sym_item_list_progress_layout, parent, false);
             // The loader is tinted once at creation. Progress rows are never bound afterwards.
-            BitmapsUtils.changeLottieAnimatioColor(progressBinding.listItemLoader, context.getColor(com.caltemex.R.color.appCrueColorPrimary));
+            BitmapsUtils.changeLottieAnimatioColor(progressBinding.listItemLoader, context.getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary));
             viewHolder = new ProgressViewHolder(progressBinding);
         }
 
@@ -128,24 +128,24 @@ public class SymAttendancesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             binding.itemAttendanceTitle.setText(attendance.getEventTitle());
             binding.tvAttendanceCanceled.setVisibility(attendance.getCanceled() ? View.VISIBLE : View.GONE);
-            binding.tvAttendanceCanceled.setTextColor(context.getColor(com.caltemex.R.color.appCrueColorErrorColour));
+            binding.tvAttendanceCanceled.setTextColor(context.getColor(net.cyritro.ucomillas.R.color.appCrueColorErrorColour));
             // The click hands back the attendance captured at bind time.
             binding.itemAttendanceContent.setOnClickListener(view -> onItemClicked(attendance, view));
             // The list uses "confirm", not the "confirmed" used on the registration screen. Text
             // and color are set only for the three values matched.
             switch(attendance.getConfirm()) {
                 case "confirm":
-                    binding.tvAttendanceStatus.setText(context.getString(com.caltemex.R.string.SYMP2_ATTEND_CONFIRMED));
-                    binding.tvAttendanceStatus.setTextColor(context.getColor(com.caltemex.R.color.success_color));
+                    binding.tvAttendanceStatus.setText(context.getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_CONFIRMED));
+                    binding.tvAttendanceStatus.setTextColor(context.getColor(net.cyritro.ucomillas.R.color.success_color));
                     break;
 
                 case "pending":
-                    binding.tvAttendanceStatus.setText(context.getString(com.caltemex.R.string.SYMP2_ATTEND_PENDING));
+                    binding.tvAttendanceStatus.setText(context.getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_PENDING));
                     break;
 
                 case "rejected":
-                    binding.tvAttendanceStatus.setText(context.getString(com.caltemex.R.string.SYMP2_ATTEND_REJECTING));
-                    binding.tvAttendanceStatus.setTextColor(context.getColor(com.caltemex.R.color.warning_color));
+                    binding.tvAttendanceStatus.setText(context.getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_REJECTING));
+                    binding.tvAttendanceStatus.setTextColor(context.getColor(net.cyritro.ucomillas.R.color.warning_color));
                     break;
             }
         }

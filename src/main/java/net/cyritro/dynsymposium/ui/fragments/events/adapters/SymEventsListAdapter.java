@@ -13,7 +13,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.caltemex.global.datamodels.AppInfoDataModel;
+import net.cyritro.global.datamodels.AppInfoDataModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class SymEventsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             SymItemListProgressLayoutBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.sym_item_list_progress_layout, parent, false);
             // Tints the loader animation with the app's primary color.
-            BitmapsUtils.changeLottieAnimatioColor(binding.listItemLoader, context.getColor(com.caltemex.R.color.appCrueColorPrimary));
+            BitmapsUtils.changeLottieAnimatioColor(binding.listItemLoader, context.getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary));
             return new ProgressViewHolder(binding);
         }
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.util.HashSet;
 import java.util.List;
@@ -158,7 +158,7 @@ public class SymProgrammesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         itemBinding.flNavListNext.setBackgroundTintList
                 (ColorStateList.valueOf(activity.getColor
-                        (com.caltemex.R.color.appCrueColorTextAndIcons)));
+                        (net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons)));
 
 
         // The listener holds the programme bound here, so a tap reports this row's item.

@@ -109,9 +109,9 @@ class EtBookingActivity : EtBaseActivity() {
 
     fun addPartnerToList(etPartnerToAdd: EtPartner?) {
         // Ids start at 1 and follow the current list size, e.g. with 2 partners the new one gets
-        // id 3. A null partner is still added to the list.
+        // id 3. A null partner is not added.
         etPartnerToAdd?.id = Et.mEtBooking.bookingData.partners.size + 1
-        Et.mEtBooking.bookingData.partners.add(etPartnerToAdd)
+        etPartnerToAdd?.let { Et.mEtBooking.bookingData.partners.add(it) }
         etBookingFifthStepFragment.addPartnerToList(etPartnerToAdd)
     }
 

@@ -228,12 +228,12 @@ class EtFormActivity : EtBaseActivity(), EtFormSpinnerItemSelectedListener {
         val fragmentTag = "EtAlertCompleteDataFragment"
         val alertCompleteDataFragment = EtAlertCompleteDataFragment()
         // Here the negative button validates and saves. The positive button leaves without saving.
-        alertCompleteDataFragment.setCompleteDataListener(object : EtAlertCompleteDataFragment.DialogListener {
-            override fun onDialogNegativeClick() {
+        alertCompleteDataFragment.setCompleteDataListener(object : EtAlertCompleteDataFragment.OnCompleteDataOnClickListener {
+            override fun onCompleteData() {
                 validateForm(true)
             }
 
-            override fun onDialogPositiveClick(v: View) {
+            override fun onExit() {
                 alertCompleteDataFragment.dismiss()
                 finish()
             }

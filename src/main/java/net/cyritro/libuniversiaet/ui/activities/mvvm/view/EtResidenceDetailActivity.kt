@@ -68,13 +68,13 @@ class EtResidenceDetailActivity : EtBaseActivity() {
 
 	internal fun logAnalyticsBookingClick(){
 		// With no residence, id.toString() yields the text "null" rather than failing.
-		val residenceType = EtAnalytics.instance?.getParamsStartBookingClick(applicationContext,mEtResidence?.id.toString())
+		val residenceType = EtAnalytics.getInstance()?.getParamsStartBookingClick(applicationContext,mEtResidence?.id.toString())
 		val logAnalyticsEvent = AppCrueBusAnalyticsEvent(
 			"log_analytics_data",
 			residenceType,
 			"form_start"
 		)
-		EtAnalytics.instance?.postEtAnalyticsEvent(logAnalyticsEvent)
+		EtAnalytics.getInstance()?.postEtAnalyticsEvent(logAnalyticsEvent)
 	}
 
 	@SuppressLint("InflateParams")
@@ -134,13 +134,13 @@ class EtResidenceDetailActivity : EtBaseActivity() {
 	}
 
 	private fun setUpAnalytics(){
-		val residenceDetailScreen = EtAnalytics.instance?.getParamsResidenceDetailScreenView(applicationContext,mEtResidence?.name,mEtResidenceType)
+		val residenceDetailScreen = EtAnalytics.getInstance()?.getParamsResidenceDetailScreenView(applicationContext,mEtResidence?.name,mEtResidenceType)
 		val logAnalyticsEvent = AppCrueBusAnalyticsEvent(
 			"log_analytics_data",
 			residenceDetailScreen,
 			"screen_view"
 		)
-		EtAnalytics.instance?.postEtAnalyticsEvent(logAnalyticsEvent)
+		EtAnalytics.getInstance()?.postEtAnalyticsEvent(logAnalyticsEvent)
 	}
 
 	private fun setUpClicks(){

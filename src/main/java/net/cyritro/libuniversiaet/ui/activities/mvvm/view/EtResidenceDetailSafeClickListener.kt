@@ -30,7 +30,7 @@ class EtResidenceDetailSafeClickListener(private val activity: EtResidenceDetail
 		// The user table is read off the main thread. Navigation and dialogs switch back to Main.
 		activity.lifecycleScope.launch(Dispatchers.IO) {
 			try {
-				val userDataDao = EtBaseActivity.etDatabase.userDao()
+				val userDataDao = EtBaseActivity.getEtDatabase().userDao()
 				val users = userDataDao.getAllUsers()
 
 				// An empty table makes this throw, and the catch below turns that into the

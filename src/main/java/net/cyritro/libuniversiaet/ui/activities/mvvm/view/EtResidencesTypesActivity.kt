@@ -31,7 +31,7 @@ open class EtResidencesTypesActivity : EtBaseActivity() {
         // of those calls.
         super.onCreate(savedInstanceState)
         // Instantiate dagger components
-        Et.getEtComponent()?.injectDeps(this)
+        Et.etComponent?.injectDeps(this)
         // Inflate layout
         mBinding = EtResidencesTypesActivityBinding.inflate(layoutInflater)
         // Inflate root view

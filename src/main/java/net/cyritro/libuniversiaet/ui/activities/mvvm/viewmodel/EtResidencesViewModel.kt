@@ -35,10 +35,10 @@ class EtResidencesViewModel : ViewModel() {
      **/
     init {
         // inject dependencies to this view model
-        if (Et.getEtComponent() != null) {
+        if (Et.etComponent != null) {
             // If the component is null, injection is skipped. Reading the lateinit factory below
             // then throws, so the component must exist before this view model is built.
-            Et.getEtComponent()?.injectDeps(this)
+            Et.etComponent?.injectDeps(this)
         }
         val repository: EtBaseRepository? = mEtRepositoryFactory.
         getRepository(EtResidencesViewModel::class.java)

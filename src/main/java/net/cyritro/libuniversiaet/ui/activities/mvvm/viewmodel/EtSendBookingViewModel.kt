@@ -32,9 +32,9 @@ class EtSendBookingViewModel : ViewModel() {
      **/
     init {
         // inject dependencies to this view model
-        if (Et.getEtComponent() != null) {
+        if (Et.etComponent != null) {
             // Without a component the factory stays uninitialised, and the next line throws.
-            Et.getEtComponent()?.injectDeps(this)
+            Et.etComponent?.injectDeps(this)
         }
         val repository: EtBaseRepository? = mEtRepositoryFactory.
         getRepository(EtSendBookingViewModel::class.java)

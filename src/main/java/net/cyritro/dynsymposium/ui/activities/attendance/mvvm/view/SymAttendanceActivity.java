@@ -106,7 +106,7 @@ public class SymAttendanceActivity extends SymBaseActivity {
 
         getResources().getIdentifier("appCrueGlobalScreensBackground", "appCrueGlobalScreensBackground",
                 "com.library.package");
-        this.binding.imgCurvedToAttendance.setColorFilter(ContextCompat.getColor(this, com.caltemex.R.color.appCrueGlobalScreensBackground), PorterDuff.Mode.SRC_IN);
+        this.binding.imgCurvedToAttendance.setColorFilter(ContextCompat.getColor(this, net.cyritro.ucomillas.R.color.appCrueGlobalScreensBackground), PorterDuff.Mode.SRC_IN);
 
         this.binding.tvEventTitle.setText(this.attendance.getEvent().getTitle());
 
@@ -119,8 +119,8 @@ public class SymAttendanceActivity extends SymBaseActivity {
         // The order of addFragment calls sets the tab order: registration first, event second.
         SymCustomPagerAdapter adapter = new SymCustomPagerAdapter(this.getSupportFragmentManager());
 
-        adapter.addFragment(SymAttendanceRegistrationFragment.newInstance(this.attendance, this.attendanceCreated), getString(com.caltemex.R.string.SYMP2_ATTEND_REGISTRATION).toUpperCase());
-        adapter.addFragment(SymAttendanceEventFragment.newInstance(this.attendance), getString(com.caltemex.R.string.SYMP2_ATTEND_EVENT).toUpperCase());
+        adapter.addFragment(SymAttendanceRegistrationFragment.newInstance(this.attendance, this.attendanceCreated), getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_REGISTRATION).toUpperCase());
+        adapter.addFragment(SymAttendanceEventFragment.newInstance(this.attendance), getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_EVENT).toUpperCase());
 
         this.binding.attendanceTabLayout.setupWithViewPager(this.binding.attendanceViewPager);
 
@@ -128,9 +128,9 @@ public class SymAttendanceActivity extends SymBaseActivity {
     }
 
     private void setupTabColors() {
-        int primaryColor = getColor(com.caltemex.R.color.appCrueColorPrimary);
-        int tabTextColor = getColor(com.caltemex.R.color.tabTextColor);
-        int tabIndicatorColor = getColor(com.caltemex.R.color.tabIndicatorColor);
+        int primaryColor = getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary);
+        int tabTextColor = getColor(net.cyritro.ucomillas.R.color.tabTextColor);
+        int tabIndicatorColor = getColor(net.cyritro.ucomillas.R.color.tabIndicatorColor);
 
         // Unselected tabs use tabTextColor; the selected tab uses the primary color.
         this.binding.attendanceTabLayout.setTabTextColors(tabTextColor, primaryColor);

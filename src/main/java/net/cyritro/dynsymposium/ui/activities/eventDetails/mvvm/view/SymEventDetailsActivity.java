@@ -137,7 +137,7 @@ public class SymEventDetailsActivity extends SymBaseActivity {
         binding.imgCurvedToEventDetail
                 .setColorFilter(ContextCompat.getColor(
                         this,
-                        com.caltemex.R.color.appCrueGlobalScreensBackground),
+                        net.cyritro.ucomillas.R.color.appCrueGlobalScreensBackground),
                         PorterDuff.Mode.SRC_IN);
 
         binding.tvEventTitle.setText(event.getTitle());
@@ -153,10 +153,10 @@ public class SymEventDetailsActivity extends SymBaseActivity {
         // Tab order follows the order of addFragment calls: introduction, programme, speakers,
         // attendees. Titles are upper-cased.
         SymCustomPagerAdapter adapterPager = new SymCustomPagerAdapter(getSupportFragmentManager());
-        adapterPager.addFragment(SymIntroductionFragment.newInstance(event), getString(com.caltemex.R.string.SYMP2_EVENT_INIT).toUpperCase());
-        adapterPager.addFragment(SymProgrammeFragment.newInstance(event), getString(com.caltemex.R.string.SYMP2_EVENT_PROGRAM).toUpperCase());
-        adapterPager.addFragment(SymSpeakersFragment.newInstance(event), getString(com.caltemex.R.string.SYMP2_EVENT_SPEAKERS).toUpperCase());
-        adapterPager.addFragment(SymAttendeesFragment.newInstance(event), getString(com.caltemex.R.string.SYMP2_EVENT_ATTENDEES).toUpperCase());
+        adapterPager.addFragment(SymIntroductionFragment.newInstance(event), getString(net.cyritro.ucomillas.R.string.SYMP2_EVENT_INIT).toUpperCase());
+        adapterPager.addFragment(SymProgrammeFragment.newInstance(event), getString(net.cyritro.ucomillas.R.string.SYMP2_EVENT_PROGRAM).toUpperCase());
+        adapterPager.addFragment(SymSpeakersFragment.newInstance(event), getString(net.cyritro.ucomillas.R.string.SYMP2_EVENT_SPEAKERS).toUpperCase());
+        adapterPager.addFragment(SymAttendeesFragment.newInstance(event), getString(net.cyritro.ucomillas.R.string.SYMP2_EVENT_ATTENDEES).toUpperCase());
 
         // The adapter can be set after setupWithViewPager because TabLayout listens for adapter
         // changes and builds its tabs when the adapter arrives.
@@ -165,9 +165,9 @@ public class SymEventDetailsActivity extends SymBaseActivity {
     }
 
     private void applyTabColors() {
-        int primaryColor = getColor(com.caltemex.R.color.appCrueColorPrimary);
-        int textColor = getColor(com.caltemex.R.color.tabTextColor);
-        int indicatorColor = getColor(com.caltemex.R.color.tabIndicatorColor);
+        int primaryColor = getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary);
+        int textColor = getColor(net.cyritro.ucomillas.R.color.tabTextColor);
+        int indicatorColor = getColor(net.cyritro.ucomillas.R.color.tabIndicatorColor);
 
         // Unselected tabs use textColor and the selected tab uses the primary color.
         binding.eventTabLayout.setTabTextColors(textColor, primaryColor);

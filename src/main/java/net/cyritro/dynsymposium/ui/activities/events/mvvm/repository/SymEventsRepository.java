@@ -2,10 +2,10 @@ package net.cyritro.dynsymposium.ui.activities.events.mvvm.repository;
 
 import android.widget.Toast;
 
-import com.caltemex.global.datamodels.AppInfoDataModel;
-import com.caltemex.global.datamodels.UserInfoDataModel;
-import com.caltemex.utils.logs.AppLog;
-import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
+import net.cyritro.global.datamodels.AppInfoDataModel;
+import net.cyritro.global.datamodels.UserInfoDataModel;
+import net.cyritro.utils.logs.AppLog;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import net.cyritro.dynsymposium.R;
 import net.cyritro.dynsymposium.Symposium;
@@ -56,7 +56,7 @@ public class SymEventsRepository extends SymBaseRepository {
         // The stored token is cleared before the request, so any failed login leaves no old token
         // behind.
         Symposium.getInstance(getContext()).setSymposiumAuthToken(null);
-        String apiKey = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSymposiumConfig().getSymposiumApiKey();
+        String apiKey = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSymposiumService().getSymposiumApiKey();
         SymLoginRequest loginRequest = new SymLoginRequest(UserInfoDataModel.getInstance().getUserInfo().id.toString(),
                 AppCrueCryptedPrefs.getInstance().getLastStoredToken());
         // The call is kept so that cancelSympLoginCall can stop it.

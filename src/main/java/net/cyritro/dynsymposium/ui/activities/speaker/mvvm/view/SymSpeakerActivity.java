@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.texts.HtmlParser;
 
 import net.cyritro.dynsymposium.R;
 import net.cyritro.dynsymposium.Symposium;

@@ -18,7 +18,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.util.Locale;
 
@@ -166,7 +166,7 @@ public class SymAttendanceEventFragment extends SymBaseFragment implements OnMap
         CameraUpdate cameraUpdate;
 
         markerLocation = new LatLng(attendance.getEvent().getLatitude(), attendance.getEvent().getLongitude());
-        markerBitMap = BitmapsUtils.makeBitmap("", R.drawable.libsymposium_ic_marker_events, BitmapsUtils.states.UNSELECTED, getCompatActivity().getColor(com.caltemex.R.color.appCrueColorPrimary), getResources());
+        markerBitMap = BitmapsUtils.makeBitmap("", R.drawable.libsymposium_ic_marker_events, BitmapsUtils.states.UNSELECTED, getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary), getResources());
         googleMap.addMarker(new MarkerOptions()
                 .position(markerLocation)
                 .icon(BitmapDescriptorFactory.fromBitmap(markerBitMap))

@@ -74,7 +74,7 @@ public class SymAttendanceRegistrationFragment extends SymBaseFragment {
         // Seconds are converted to milliseconds, e.g. 1,600,000,000 becomes 1,600,000,000,000. No
         // event timezone is passed here, unlike on the event screen.
         binding.tvRegistrationDate.setText(SymDateUtils.getLocaleDateString(Long.valueOf(attendanceCreated) *  1000L, "dd MMM yyyy, HH:mm"));
-        binding.tvTicketId.setText(String.format("%s %d", getString(com.caltemex.R.string.SYMP2_ATTEND_RECEIPTID), attendance.getRegistration().getTicketId()));
+        binding.tvTicketId.setText(String.format("%s %d", getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_RECEIPTID), attendance.getRegistration().getTicketId()));
 
         // The price row is made visible only for a positive price. At zero it keeps its layout
         // visibility.
@@ -89,22 +89,22 @@ public class SymAttendanceRegistrationFragment extends SymBaseFragment {
         // "pending" keeps the layout's text color.
         switch(attendance.getRegistration().getStatus()) {
             case "pending":
-                binding.tvRegistrationStatus.setText(getString(com.caltemex.R.string.SYMP2_ATTEND_PENDING));
+                binding.tvRegistrationStatus.setText(getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_PENDING));
                 break;
 
             case "confirmed":
-                binding.tvRegistrationStatus.setText(getString(com.caltemex.R.string.SYMP2_ATTEND_CONFIRMED));
-                binding.tvRegistrationStatus.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.success_color));
+                binding.tvRegistrationStatus.setText(getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_CONFIRMED));
+                binding.tvRegistrationStatus.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.success_color));
                 break;
 
             case "rejected":
-                binding.tvRegistrationStatus.setText(getString(com.caltemex.R.string.SYMP2_ATTEND_REJECTING));
-                binding.tvRegistrationStatus.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.warning_color));
+                binding.tvRegistrationStatus.setText(getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_REJECTING));
+                binding.tvRegistrationStatus.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.warning_color));
                 break;
 
             case "canceled":
-                binding.tvRegistrationStatus.setText(getString(com.caltemex.R.string.SYMP2_ATTEND_CANCELED));
-                binding.tvRegistrationStatus.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorErrorColour));
+                binding.tvRegistrationStatus.setText(getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_CANCELED));
+                binding.tvRegistrationStatus.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorErrorColour));
                 break;
 
             default:

@@ -2,8 +2,8 @@ package net.cyritro.dynsymposium.ui.fragments.attendances.mvvm.repository;
 
 import android.widget.Toast;
 
-import com.caltemex.global.datamodels.AppInfoDataModel;
-import com.caltemex.utils.logs.AppLog;
+import net.cyritro.global.datamodels.AppInfoDataModel;
+import net.cyritro.utils.logs.AppLog;
 
 import net.cyritro.dynsymposium.R;
 import net.cyritro.dynsymposium.Symposium;
@@ -58,7 +58,7 @@ public class SymAttendancesListRepository extends SymBaseRepository {
     }
 
     public void getAttendances(int page, int limit, final AttendancesListener listener) {
-        String symposiumApiKey = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSymposiumConfig()
+        String symposiumApiKey = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSymposiumService()
                 .getSymposiumApiKey();
         String symposiumAuthToken = Symposium.getInstance(getContext())
                 .getSymposiumAuthToken();
@@ -123,7 +123,7 @@ public class SymAttendancesListRepository extends SymBaseRepository {
     }
 
     public void getAttendanceDetails(String jobId, final AttendanceListener listener) {
-        String symposiumApiKey = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSymposiumConfig()
+        String symposiumApiKey = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSymposiumService()
                 .getSymposiumApiKey();
         String symposiumAuthToken = Symposium.getInstance(getContext())
                 .getSymposiumAuthToken();

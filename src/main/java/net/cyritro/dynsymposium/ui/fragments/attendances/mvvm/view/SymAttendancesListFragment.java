@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.caltemex.utils.logs.AppLog;
+import net.cyritro.utils.logs.AppLog;
 
 import javax.inject.Inject;
 
@@ -101,13 +101,13 @@ public class SymAttendancesListFragment extends SymBaseFragment implements SymAt
     private void setupErrorViews() {
         // Style the no connection views
         binding.ivNotConnection.setBackgroundResource(R.drawable.img_no_internet);
-        binding.tvTitleNoConnection.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorPrimaryDark));
-        binding.ivRetry.setBackgroundTintList(ColorStateList.valueOf(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons)));
+        binding.tvTitleNoConnection.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimaryDark));
+        binding.ivRetry.setBackgroundTintList(ColorStateList.valueOf(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons)));
         binding.ivRetry.setBackgroundResource(R.drawable.ic_retry);
-        binding.tvSubitleNoConnection.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons));
+        binding.tvSubitleNoConnection.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons));
 
         // Style the no data view and hook up retry
-        binding.tvTitleNoData.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons));
+        binding.tvTitleNoData.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons));
         binding.lltapToRetry.setOnClickListener(new OnSafeClickListener() {
             @Override
             public void onSafeClick(View view) {

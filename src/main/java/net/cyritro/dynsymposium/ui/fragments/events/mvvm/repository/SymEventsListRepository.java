@@ -1,6 +1,6 @@
 package net.cyritro.dynsymposium.ui.fragments.events.mvvm.repository;
 
-import com.caltemex.global.datamodels.AppInfoDataModel;
+import net.cyritro.global.datamodels.AppInfoDataModel;
 
 import java.net.HttpURLConnection;
 import java.util.List;
@@ -68,7 +68,7 @@ public class SymEventsListRepository extends SymBaseRepository {
         String key = AppInfoDataModel.getInstance()
                 .getAppConfig()
                 .getThirdPartyServices()
-                .getSymposiumConfig()
+                .getSymposiumService()
                 .getSymposiumApiKey();
 
         String language = LocaleHelper.getInstance(getContext()).getLanguage();
@@ -114,7 +114,7 @@ public class SymEventsListRepository extends SymBaseRepository {
         String key = AppInfoDataModel.getInstance()
                 .getAppConfig()
                 .getThirdPartyServices()
-                .getSymposiumConfig()
+                .getSymposiumService()
                 .getSymposiumApiKey();
 
         String token = Symposium.getInstance(getContext()).getSymposiumAuthToken();

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.caltemex.utils.logs.AppLog;
+import net.cyritro.utils.logs.AppLog;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;
@@ -128,11 +128,11 @@ public class SymEventsListFragment extends SymBaseFragment
 
     private void setupNoConnectionViews() {
         binding.ivNotConnection.setBackgroundResource(R.drawable.img_no_internet);
-        binding.tvTitleNoConnection.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons));
-        binding.ivRetry.setBackgroundTintList(ColorStateList.valueOf(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons)));
+        binding.tvTitleNoConnection.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons));
+        binding.ivRetry.setBackgroundTintList(ColorStateList.valueOf(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons)));
         binding.ivRetry.setBackgroundResource(R.drawable.ic_retry);
-        binding.tvSubitleNoConnection.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons));
-        binding.tvTitleNoData.setTextColor(getCompatActivity().getColor(com.caltemex.R.color.appCrueColorTextAndIcons));
+        binding.tvSubitleNoConnection.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons));
+        binding.tvTitleNoData.setTextColor(getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons));
 
         binding.lltapToRetry.setOnClickListener(new OnSafeClickListener() {
             @Override
@@ -343,7 +343,7 @@ public class SymEventsListFragment extends SymBaseFragment
             // The no-data title is set before reloading so an empty result shows the message that
             // matches the query.
             binding.tvTitleNoData.setText(!StringUtils.isEmptyOrNull(query) ?
-                    getString(com.caltemex.R.string.SYMP2_NO_RESULTS) : getString(com.caltemex.R.string.SYMP2_NO_EVENTS));
+                    getString(net.cyritro.ucomillas.R.string.SYMP2_NO_RESULTS) : getString(net.cyritro.ucomillas.R.string.SYMP2_NO_EVENTS));
             resetPagination();
             reloadEvents();
         } else {
@@ -351,7 +351,7 @@ public class SymEventsListFragment extends SymBaseFragment
                     .getInstance(getActivity())
                     .showCustomToast(
                             getCompatActivity(),
-                            getString(com.caltemex.R.string.SYMP2_HELP),
+                            getString(net.cyritro.ucomillas.R.string.SYMP2_HELP),
                             1500);
         }
     }

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.texts.HtmlParser;
 
 import net.cyritro.dynsymposium.R;
 import net.cyritro.dynsymposium.Symposium;
@@ -135,7 +135,7 @@ public class SymIntroductionFragment extends SymBaseFragment implements OnMapRea
 
     private void openRegistration(View view) {
         Bundle params = new Bundle();
-        params.putString("webviewTitle", getString(com.caltemex.R.string.SYMP2_REGISTER_ME));
+        params.putString("webviewTitle", getString(net.cyritro.ucomillas.R.string.SYMP2_REGISTER_ME));
         params.putString("webviewUrl", event.getRegistrationUrl());
         params.putBoolean("hideToolbar", false);
         SymNavigationManager.getInstance(getActivity()).navigateToActivity(getCompatActivity(), SymWebviewBaseActivity.class, params);
@@ -249,7 +249,7 @@ public class SymIntroductionFragment extends SymBaseFragment implements OnMapRea
         binding.mapview.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         map.addMarker(new MarkerOptions().position(loc)
                 .icon(BitmapDescriptorFactory.fromBitmap(BitmapsUtils.makeBitmap("", R.drawable.libsymposium_ic_marker_events, BitmapsUtils.states.UNSELECTED,
-                        getCompatActivity().getColor(com.caltemex.R.color.appCrueColorPrimary), getResources()))));
+                        getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary), getResources()))));
         builder.include(loc);
 
         // Zoom 16 is roughly street level.
