@@ -1,4 +1,4 @@
-package net.cyritro.dynDirectory.databinding;
+package net.cyritro.dyndirectory.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import net.cyritro.dynDirectory.R;
+import net.cyritro.dyndirectory.R;
 
 /**
  * Holds the three views of dir_activity_directory_webview_content. Only the FrameLayout and the

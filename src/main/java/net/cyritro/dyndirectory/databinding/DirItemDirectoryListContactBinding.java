@@ -1,4 +1,4 @@
-package net.cyritro.dynDirectory.databinding;
+package net.cyritro.dyndirectory.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import net.cyritro.dynDirectory.R;
+import net.cyritro.dyndirectory.R;
 
 /**
  * Holds the views of one contact list row: the root container and two text views. The row is fully

@@ -1,4 +1,4 @@
-package net.cyritro.dynDirectory.databinding;
+package net.cyritro.dyndirectory.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import net.cyritro.dynDirectory.R;
+import net.cyritro.dyndirectory.R;
 
 /**
  * Holds the views of dir_activity_directory_contact_detail. Every field is non-null once bind

@@ -1,4 +1,4 @@
-package net.cyritro.dynDirectory;
+package net.cyritro.dyndirectory;
 
 public final class BuildConfig {
   public static final boolean DEBUG = Boolean.parseBoolean("false");

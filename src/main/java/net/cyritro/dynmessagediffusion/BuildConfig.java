@@ -1,4 +1,4 @@
-package net.cyritro.dynMessageDiffusion;
+package net.cyritro.dynmessagediffusion;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

@@ -1,4 +1,4 @@
-package net.cyritro.dynMessageDiffusion.databinding;
+package net.cyritro.dynmessagediffusion.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.shuhart.stepview.StepView;
 
-import net.cyritro.dynMessageDiffusion.R;
+import net.cyritro.dynmessagediffusion.R;
 import net.cyritro.dynmessagediffusion.utils.MsgDiffNotFoundRelativeLayout;
 
 /**

@@ -1,4 +1,4 @@
-package net.cyritro.dynDirectory.databinding;
+package net.cyritro.dyndirectory.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import net.cyritro.dynDirectory.R;
+import net.cyritro.dyndirectory.R;
 
 /**
  * Holds the views of dir_item_directory_list_filiation. Every field is non-null, because bind

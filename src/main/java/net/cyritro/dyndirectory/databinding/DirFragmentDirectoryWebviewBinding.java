@@ -1,4 +1,4 @@
-package net.cyritro.dynDirectory.databinding;
+package net.cyritro.dyndirectory.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import net.cyritro.dynDirectory.R;
+import net.cyritro.dyndirectory.R;
 
 /**
  * Holds a WebView and a Lottie loader view. Both must exist under the root or bind throws.

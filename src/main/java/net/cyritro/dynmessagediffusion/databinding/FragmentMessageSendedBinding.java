@@ -1,4 +1,4 @@
-package net.cyritro.dynMessageDiffusion.databinding;
+package net.cyritro.dynmessagediffusion.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import net.cyritro.dynMessageDiffusion.R;
+import net.cyritro.dynmessagediffusion.R;
 
 /**
  * Holds the views of fragment_message_sended; both text views are required, so bind throws rather

@@ -1,4 +1,4 @@
-package net.cyritro.dynMessageDiffusion.databinding;
+package net.cyritro.dynmessagediffusion.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import net.cyritro.dynMessageDiffusion.R;
+import net.cyritro.dynmessagediffusion.R;
 
 /**
  * Holds the twelve child views of fragment_message_resume. bind throws before construction if any
