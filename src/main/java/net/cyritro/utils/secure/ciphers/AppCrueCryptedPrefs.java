@@ -839,4 +839,8 @@ public class AppCrueCryptedPrefs {
     public void removeQrDisclaimer() {
         removeKey(CryptedStorageInterface.PrefsType.USER, PrefSharedKey.QR_DISCLAIMER_FLAG.getValue());
     }
+
+    public void setPollDisclaimer(boolean accepted) {
+        setPreference(CryptedStorageInterface.PrefsType.USER, PrefSharedKey.POLL_DISCLAIMER_FLAG.getValue(), Boolean.class, accepted);
+    }
 }

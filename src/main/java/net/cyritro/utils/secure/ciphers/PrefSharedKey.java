@@ -28,6 +28,7 @@ public enum PrefSharedKey {
     WIDGETS_FOOTER("footerWidgets"),
     WIDGETS_DISABLED("disabledWidgets"),
     QR_DISCLAIMER_FLAG("QrDisclaimerFlag"),
+    POLL_DISCLAIMER_FLAG("PollDisclaimerFlag"),
     PROMO_DISCLAIMER_FLAG("PromoDisclaimerFlag"),
     COMMERCIAL_PUSH_DISCLAIMER_FLAG("CommercialPushDisclaimerFlag"),
     PERMISSIONS("permissions"),
