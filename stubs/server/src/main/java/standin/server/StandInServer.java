@@ -29,6 +29,9 @@ public final class StandInServer {
             http.createContext("/", new Backend(Backend.loadData()));
             http.createContext("/twinpush/", new TwinPushHandler());
             http.createContext("/api/external/et/", new EtHandler());
+            SurveysHandler surveys = new SurveysHandler();
+            http.createContext("/api/v8/survey", surveys);
+            http.createContext("/api/v8/surveys", surveys);
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);
