@@ -33,6 +33,10 @@ public final class StandInServer {
             http.createContext(SeldatroBackend.PREFIX, new SeldatroBackend(data));
             http.createContext("/twinpush/", new TwinPushHandler());
             http.createContext(TesaBackend.PREFIX, new TesaBackend());
+            http.createContext("/api/external/et/", new EtHandler());
+            SurveysHandler surveys = new SurveysHandler();
+            http.createContext("/api/v8/survey", surveys);
+            http.createContext("/api/v8/surveys", surveys);
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);

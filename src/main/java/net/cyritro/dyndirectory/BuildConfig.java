@@ -1,0 +1,13 @@
+package net.cyritro.dyndirectory;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "net.cyritro.ucomillas";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "ucomillas";
+  public static final String UNIVERSITY_ID_NAME = "ucomillas";
+  public static final Boolean CUSTOM_TABS = false;
+  public static final Boolean UNIV_REGION_1 = CUSTOM_TABS;
+  public static final String AVANZA_VERSION = "empty";
+  public static final String UXXI_VERSION = "empty";
+}
