@@ -67,7 +67,7 @@ class AppCrueApplication : SplitCompatApplication() {
 		private var mInstance: AppCrueApplication? = null
 
 		val appInstance: AppCrueApplication
-			get() {
+			@JvmName("appInstanceValue") get() {
 				if (mInstance == null) {
 					synchronized(this) {
 						if (mInstance == null) {
@@ -77,6 +77,8 @@ class AppCrueApplication : SplitCompatApplication() {
 				}
 				return mInstance!!
 			}
+
+		fun getAppInstance(): AppCrueApplication = appInstance
 	}
 
 	lateinit var appViewModelFactory: AppViewModelFactory

@@ -107,7 +107,7 @@ public abstract class ActivityCancelPushBinding extends ViewDataBinding {
       Toolbar tbCancelPush, TextInputLayout tilRdCancel4, AppCompatTextView tvCancelPush1,
       AppCompatTextView tvCancelPush2, AppCompatTextView tvCancelPush3,
       AppCompatTextView tvCancelPush4, View vCancelPushDivider) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarCancelPush = appBarCancelPush;
     this.btnCancelPush = btnCancelPush;
     this.edtInputRdCancel4 = edtInputRdCancel4;
@@ -142,7 +142,7 @@ public abstract class ActivityCancelPushBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCancelPushBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityCancelPushBinding)ViewDataBinding.i(view, R.layout.activity_cancel_push, component);
+    return (ActivityCancelPushBinding)ViewDataBinding.bind(component, view, R.layout.activity_cancel_push);
   }
 
   /**

@@ -126,7 +126,7 @@ public class ActivityCancelPushBindingImpl extends ActivityCancelPushBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int cmd, Object someObject) {
+  protected boolean onFieldChange(int localFieldId, Object someObject, int cmd) {
     return false;
   }
 }

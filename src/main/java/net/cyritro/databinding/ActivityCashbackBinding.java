@@ -34,7 +34,7 @@ public abstract class ActivityCashbackBinding extends ViewDataBinding {
    */
   public ActivityCashbackBinding(Object _bindingComponent, View _root,
       LottieAnimationView imgLoaderWebView, Toolbar tbCashbackToolbar, WebView wvCashback) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgLoaderWebView = imgLoaderWebView;
     this.tbCashbackToolbar = tbCashbackToolbar;
     this.wvCashback = wvCashback;
@@ -50,7 +50,7 @@ public abstract class ActivityCashbackBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCashbackBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityCashbackBinding)ViewDataBinding.i(view, R.layout.activity_cashback, component);
+    return (ActivityCashbackBinding)ViewDataBinding.bind(component, view, R.layout.activity_cashback);
   }
 
   @NonNull

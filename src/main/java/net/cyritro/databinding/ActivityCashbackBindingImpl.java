@@ -87,7 +87,7 @@ public class ActivityCashbackBindingImpl extends ActivityCashbackBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int cmd, Object someObject) {
+  protected boolean onFieldChange(int localFieldId, Object someObject, int cmd) {
     return false;
   }
 }

@@ -25,7 +25,7 @@ public abstract class ActivityUniversitasBinding extends ViewDataBinding {
    */
   public ActivityUniversitasBinding(Object _bindingComponent, View _root,
       FrameLayout universitasContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.universitasContainer = universitasContainer;
   }
 
@@ -38,7 +38,7 @@ public abstract class ActivityUniversitasBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityUniversitasBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityUniversitasBinding)ViewDataBinding.i(view, R.layout.activity_universitas, component);
+    return (ActivityUniversitasBinding)ViewDataBinding.bind(component, view, R.layout.activity_universitas);
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public class ActivityUniversitasBindingImpl extends ActivityUniversitasBinding  
 
     public ActivityUniversitasBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 must stay one above the highest bindings index read below, which here is only 0.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ActivityUniversitasBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0]
@@ -58,11 +58,11 @@ public class ActivityUniversitasBindingImpl extends ActivityUniversitasBinding  
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
           return false;
     }
 
@@ -72,7 +72,7 @@ public class ActivityUniversitasBindingImpl extends ActivityUniversitasBinding  
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -36,7 +36,7 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
       ToolbarLayoutBinding toolbarWeb, WebView webView) {
     // Passes 1 where the alert bindings pass 0. The Impl's p handles exactly one local field id,
     // 0, which is toolbarWeb.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.rlNotFoundLayout = rlNotFoundLayout;
     this.rlParentWeb = rlParentWeb;
     this.toolbarWeb = toolbarWeb;
@@ -60,7 +60,7 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not an ActivityWebviewBinding.
-    return (ActivityWebviewBinding)ViewDataBinding.n(inflater, R.layout.activity_webview, root, attachToRoot, component);
+    return (ActivityWebviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
   public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent and attachToRoot false.
-    return (ActivityWebviewBinding)ViewDataBinding.n(inflater, R.layout.activity_webview, null, false, component);
+    return (ActivityWebviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_webview, null, false, component);
   }
 
   public static ActivityWebviewBinding bind(@NonNull View view) {
@@ -79,6 +79,6 @@ public abstract class ActivityWebviewBinding extends ViewDataBinding {
   public static ActivityWebviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id goes along with the view, so the view is expected to come from
     // activity_webview.
-    return (ActivityWebviewBinding)ViewDataBinding.i(view, R.layout.activity_webview, component);
+    return (ActivityWebviewBinding)ViewDataBinding.bind(component, view, R.layout.activity_webview);
   }
 }

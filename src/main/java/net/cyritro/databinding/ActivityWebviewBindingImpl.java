@@ -41,7 +41,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     private long mDirtyFlags = -1L;
 
     public ActivityWebviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -52,7 +52,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
             );
         this.rlParentWeb.setTag(null);
         // toolbarWeb is handed to s before invalidateAll runs below.
-        s(toolbarWeb);
+        setContainedBinding(toolbarWeb);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Must come after super has assigned toolbarWeb, because invalidateAll dereferences it.
@@ -82,11 +82,11 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
             mDirtyFlags = 2L;
         }
         toolbarWeb.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarWeb((net.cyritro.databinding.ToolbarLayoutBinding) variable, fieldId);
@@ -120,12 +120,12 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Flags are cleared before toolbarWeb is passed to k.
-        ViewDataBinding.k(toolbarWeb);
+        ViewDataBinding.executeBindingsOn(toolbarWeb);
     }
 
 }

@@ -39,7 +39,7 @@ public abstract class AlertAppConfigBinding extends ViewDataBinding {
       AppCompatTextView alertDesc, AppCompatImageView alertIcon, Button btnAlertConfigGo,
       Button btnAlertConfigOk, RelativeLayout rlAlertContent) {
     // Passes 0 where the webview binding passes 1. The Impl's p never reports a change.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.alertDesc = alertDesc;
     this.alertIcon = alertIcon;
     this.btnAlertConfigGo = btnAlertConfigGo;
@@ -64,7 +64,7 @@ public abstract class AlertAppConfigBinding extends ViewDataBinding {
   public static AlertAppConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not an AlertAppConfigBinding.
-    return (AlertAppConfigBinding)ViewDataBinding.n(inflater, R.layout.alert_app_config, root, attachToRoot, component);
+    return (AlertAppConfigBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_app_config, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class AlertAppConfigBinding extends ViewDataBinding {
   public static AlertAppConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent and attachToRoot false.
-    return (AlertAppConfigBinding)ViewDataBinding.n(inflater, R.layout.alert_app_config, null, false, component);
+    return (AlertAppConfigBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_app_config, null, false, component);
   }
 
   public static AlertAppConfigBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class AlertAppConfigBinding extends ViewDataBinding {
   public static AlertAppConfigBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id goes along with the view, so the view is expected to come from
     // alert_app_config.
-    return (AlertAppConfigBinding)ViewDataBinding.i(view, R.layout.alert_app_config, component);
+    return (AlertAppConfigBinding)ViewDataBinding.bind(component, view, R.layout.alert_app_config);
   }
 }

@@ -36,7 +36,7 @@ public class AlertAppConfigBindingImpl extends AlertAppConfigBinding  {
     private final android.widget.RelativeLayout mboundView0;
 
     public AlertAppConfigBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AlertAppConfigBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -71,11 +71,11 @@ public class AlertAppConfigBindingImpl extends AlertAppConfigBinding  {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
           // There are no observed fields, so nothing ever dirties this binding through here.
           return false;
     }
@@ -86,7 +86,7 @@ public class AlertAppConfigBindingImpl extends AlertAppConfigBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

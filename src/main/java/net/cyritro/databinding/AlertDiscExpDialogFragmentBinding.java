@@ -43,7 +43,7 @@ public abstract class AlertDiscExpDialogFragmentBinding extends ViewDataBinding 
       AppCompatImageView ivDiscExplanation, AppCompatImageView ivDiscExplanationClose,
       AppCompatTextView tvDiscExplanationDesc, AppCompatTextView tvDiscExplanationTitle) {
     // Passes 0, matching an Impl whose p never reports a change.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnDisclaimerExplanation = btnDisclaimerExplanation;
     this.ivDiscExplanation = ivDiscExplanation;
     this.ivDiscExplanationClose = ivDiscExplanationClose;
@@ -69,7 +69,7 @@ public abstract class AlertDiscExpDialogFragmentBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is not an
     // AlertDiscExpDialogFragmentBinding.
-    return (AlertDiscExpDialogFragmentBinding)ViewDataBinding.n(inflater, R.layout.alert_disc_exp_dialog_fragment, root, attachToRoot, component);
+    return (AlertDiscExpDialogFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_disc_exp_dialog_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class AlertDiscExpDialogFragmentBinding extends ViewDataBinding 
   public static AlertDiscExpDialogFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached, with no parent and attachToRoot false.
-    return (AlertDiscExpDialogFragmentBinding)ViewDataBinding.n(inflater, R.layout.alert_disc_exp_dialog_fragment, null, false, component);
+    return (AlertDiscExpDialogFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.alert_disc_exp_dialog_fragment, null, false, component);
   }
 
   public static AlertDiscExpDialogFragmentBinding bind(@NonNull View view) {
@@ -89,6 +89,6 @@ public abstract class AlertDiscExpDialogFragmentBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The layout id goes along with the view, so the view is expected to come from
     // alert_disc_exp_dialog_fragment.
-    return (AlertDiscExpDialogFragmentBinding)ViewDataBinding.i(view, R.layout.alert_disc_exp_dialog_fragment, component);
+    return (AlertDiscExpDialogFragmentBinding)ViewDataBinding.bind(component, view, R.layout.alert_disc_exp_dialog_fragment);
   }
 }

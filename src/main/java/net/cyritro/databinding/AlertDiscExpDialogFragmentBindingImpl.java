@@ -33,7 +33,7 @@ public class AlertDiscExpDialogFragmentBindingImpl extends AlertDiscExpDialogFra
     private final android.widget.RelativeLayout mboundView0;
 
     public AlertDiscExpDialogFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AlertDiscExpDialogFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, not slot order: 5, 2, 1, 4, 3. A wrong
@@ -69,11 +69,11 @@ public class AlertDiscExpDialogFragmentBindingImpl extends AlertDiscExpDialogFra
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
           // There are no observed fields, so nothing ever dirties this binding through here.
           return false;
     }
@@ -84,7 +84,7 @@ public class AlertDiscExpDialogFragmentBindingImpl extends AlertDiscExpDialogFra
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

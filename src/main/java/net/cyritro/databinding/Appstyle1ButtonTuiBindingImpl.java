@@ -80,14 +80,14 @@ public class Appstyle1ButtonTuiBindingImpl extends Appstyle1ButtonTuiBinding  {
 
     // Nothing is bound in this layout, so only the dirty flags are cleared.
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // No observed fields.
     @Override
-    public final boolean p(int localFieldId, int branch, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
     }
 }

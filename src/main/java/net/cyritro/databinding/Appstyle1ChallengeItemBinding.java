@@ -55,7 +55,7 @@ public abstract class Appstyle1ChallengeItemBinding extends ViewDataBinding {
             AppCompatTextView itemChallengeTitle, ImageView ivChallengeHand,
             AppCompatTextView participedIndicator, AspectRatioRelativeLayoutDimen rlChallengeImg,
             RelativeLayout rlTitleChallenge, RelativeLayout rlTitleChallengeCont) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.itemChallengeBg = itemChallengeBg;
         this.itemChallengeContent = itemChallengeContent;
         this.itemChallengeTitle = itemChallengeTitle;
@@ -111,6 +111,6 @@ public abstract class Appstyle1ChallengeItemBinding extends ViewDataBinding {
     public static Appstyle1ChallengeItemBinding bind(@NonNull View view,
             @Nullable Object component) {
         // view must be the root of an appstyle1_challenge_item layout for this cast to succeed.
-        return (Appstyle1ChallengeItemBinding)ViewDataBinding.i(view, net.cyritro.R.layout.appstyle1_challenge_item, component);
+        return (Appstyle1ChallengeItemBinding)ViewDataBinding.bind(component, view, net.cyritro.R.layout.appstyle1_challenge_item);
     }
 }

@@ -81,14 +81,14 @@ public class Appstyle1ChallengeItemBindingImpl extends Appstyle1ChallengeItemBin
 
     // Nothing is bound in this layout, so only the dirty flags are cleared.
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // No observed fields.
     @Override
-    public final boolean p(int localFieldId, int branch, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int branch) {
         return false;
     }
 }

@@ -52,7 +52,7 @@ public abstract class Appstyle1EventItemBinding extends ViewDataBinding {
             AppCompatImageView itemEventBg, AppCompatTextView itemEventDate,
             AppCompatTextView itemEventTitle, CardView itemEventContent,
             Object _bindingComponent, AspectRatioRelativeLayoutDimen rlEventImg) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.itemEventBg = itemEventBg;
         this.itemEventContent = itemEventContent;
         this.itemEventDate = itemEventDate;
@@ -103,6 +103,6 @@ public abstract class Appstyle1EventItemBinding extends ViewDataBinding {
     public static Appstyle1EventItemBinding bind(@NonNull View view,
             @Nullable Object component) {
         // view must be the root of an appstyle1_event_item layout for the cast to hold.
-        return (Appstyle1EventItemBinding)ViewDataBinding.i(view, net.cyritro.R.layout.appstyle1_event_item, component);
+        return (Appstyle1EventItemBinding)ViewDataBinding.bind(component, view, net.cyritro.R.layout.appstyle1_event_item);
     }
 }

@@ -47,7 +47,7 @@ public abstract class Appstyle1HomeFragmentBinding extends ViewDataBinding {
       NestedScrollView nestedScrollViewHome) {
     // The 3 is the count of locally observed fields. It must match the local field ids 0 to 2 that
     // the subclass's p() handles.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.btnCustomDashboard = btnCustomDashboard;
     this.cvCalButton = cvCalButton;
     this.llFixedButtons = llFixedButtons;
@@ -99,6 +99,6 @@ public abstract class Appstyle1HomeFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle1HomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle1HomeFragmentBinding)ViewDataBinding.i(view, R.layout.appstyle1_home_fragment, component);
+    return (Appstyle1HomeFragmentBinding)ViewDataBinding.bind(component, view, R.layout.appstyle1_home_fragment);
   }
 }

@@ -93,7 +93,7 @@ public class Appstyle1HomeFragmentBindingImpl extends Appstyle1HomeFragmentBindi
     lyProfileButton.invalidateAll();
     lyTuiButton.invalidateAll();
     cvCalButton.invalidateAll();
-    r();
+    requestRebind();
   }
 
   @Override
@@ -116,7 +116,7 @@ public class Appstyle1HomeFragmentBindingImpl extends Appstyle1HomeFragmentBindi
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeLyProfileButton((HomeBarProfileBinding) variable, fieldId);
@@ -158,7 +158,7 @@ public class Appstyle1HomeFragmentBindingImpl extends Appstyle1HomeFragmentBindi
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -81,7 +81,7 @@ public abstract class Appstyle1MenuHomeBinding extends ViewDataBinding {
       RecyclerView rvMenuItems, ScrollView scrMenuScroll, TextView tvMenuTitle,
       TextView tvNeedHelp, TextView tvSettings, View vSeparator) {
     // Zero locally observed fields, which matches the subclass's p() always returning false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnCloseSession = btnCloseSession;
     this.btnNeedHelp = btnNeedHelp;
     this.btnSettings = btnSettings;
@@ -141,6 +141,6 @@ public abstract class Appstyle1MenuHomeBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle1MenuHomeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle1MenuHomeBinding)ViewDataBinding.i(view, R.layout.appstyle1_menu_home, component);
+    return (Appstyle1MenuHomeBinding)ViewDataBinding.bind(component, view, R.layout.appstyle1_menu_home);
   }
 }

@@ -88,7 +88,7 @@ public class Appstyle1MenuHomeBindingImpl extends Appstyle1MenuHomeBinding {
         // A single bit is enough, since p() never marks this binding dirty.
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -102,11 +102,11 @@ public class Appstyle1MenuHomeBindingImpl extends Appstyle1MenuHomeBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

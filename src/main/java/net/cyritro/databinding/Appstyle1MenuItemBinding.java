@@ -27,7 +27,7 @@ public abstract class Appstyle1MenuItemBinding extends ViewDataBinding {
   public Appstyle1MenuItemBinding(Object _bindingComponent, View _root,
       RelativeLayout rlMenuItem, AppCompatTextView txtMenuItemName) {
     // No locally observed fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rlMenuItem = rlMenuItem;
     this.txtMenuItemName = txtMenuItemName;
   }
@@ -70,6 +70,6 @@ public abstract class Appstyle1MenuItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle1MenuItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle1MenuItemBinding)ViewDataBinding.i(view, R.layout.appstyle1_menu_item, component);
+    return (Appstyle1MenuItemBinding)ViewDataBinding.bind(component, view, R.layout.appstyle1_menu_item);
   }
 }

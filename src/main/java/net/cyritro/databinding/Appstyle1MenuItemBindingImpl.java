@@ -52,7 +52,7 @@ public class Appstyle1MenuItemBindingImpl extends Appstyle1MenuItemBinding {
         // 0x1 is the only flag. j() clears it, and p() never sets any.
         mDirtyFlags = 1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -66,11 +66,11 @@ public class Appstyle1MenuItemBindingImpl extends Appstyle1MenuItemBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

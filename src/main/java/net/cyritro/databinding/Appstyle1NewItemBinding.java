@@ -53,7 +53,7 @@ public abstract class Appstyle1NewItemBinding extends ViewDataBinding {
       AppCompatImageView ivNewBg, AspectRatioRelativeLayoutDimen rlNewImg,
       RelativeLayout rlTitleNew, RelativeLayout rlTitleNewCont) {
     // No locally observed fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemNewContent = itemNewContent;
     this.itemNewTextType = itemNewTextType;
     this.itemNewTitle = itemNewTitle;
@@ -106,6 +106,6 @@ public abstract class Appstyle1NewItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle1NewItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle1NewItemBinding)ViewDataBinding.i(view, R.layout.appstyle1_new_item, component);
+    return (Appstyle1NewItemBinding)ViewDataBinding.bind(component, view, R.layout.appstyle1_new_item);
   }
 }

@@ -85,7 +85,7 @@ public abstract class Appstyle1PublicinfoFragmentBinding extends ViewDataBinding
       AppCompatTextView txtPublicVersion, AppCompatTextView txtSubPublicInfo,
       AppCompatTextView txtTitlePublicInfo, AppCompatTextView txtWelcomePublicInfo) {
     // 0 is the number of locally observed fields; this layout binds no observables.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.accessBtn = accessBtn;
     this.appcrueLogo = appcrueLogo;
     this.clPublicinfoContainer = clPublicinfoContainer;
@@ -153,6 +153,6 @@ public abstract class Appstyle1PublicinfoFragmentBinding extends ViewDataBinding
   public static Appstyle1PublicinfoFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (Appstyle1PublicinfoFragmentBinding)ViewDataBinding.i(view, R.layout.appstyle1_publicinfo_fragment, component);
+    return (Appstyle1PublicinfoFragmentBinding)ViewDataBinding.bind(component, view, R.layout.appstyle1_publicinfo_fragment);
   }
 }

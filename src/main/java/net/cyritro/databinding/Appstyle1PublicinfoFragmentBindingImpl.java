@@ -119,7 +119,7 @@ public class Appstyle1PublicinfoFragmentBindingImpl extends Appstyle1PublicinfoF
         }
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public abstract class Appstyle1WidgetFullImageBinding extends ViewDataBinding {
       AppCompatImageView itemFullImgMoreIcon, AppCompatTextView itemFullImgTitle,
       RelativeLayout rlBottomPanel, View viewBgFullImg, View viewBgTitleFullImg) {
     // 0 locally observed fields; nothing in this layout is observed.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.aspectRatioLayer = aspectRatioLayer;
     this.itemFullImageView = itemFullImageView;
     this.itemFullImgBg = itemFullImgBg;
@@ -96,6 +96,6 @@ public abstract class Appstyle1WidgetFullImageBinding extends ViewDataBinding {
   public static Appstyle1WidgetFullImageBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (Appstyle1WidgetFullImageBinding)ViewDataBinding.i(view, R.layout.appstyle1_widget_full_image, component);
+    return (Appstyle1WidgetFullImageBinding)ViewDataBinding.bind(component, view, R.layout.appstyle1_widget_full_image);
   }
 }

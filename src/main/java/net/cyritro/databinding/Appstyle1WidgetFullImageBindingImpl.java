@@ -84,7 +84,7 @@ public class Appstyle1WidgetFullImageBindingImpl extends Appstyle1WidgetFullImag
         }
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

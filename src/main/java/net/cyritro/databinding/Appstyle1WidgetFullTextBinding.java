@@ -35,7 +35,7 @@ public abstract class Appstyle1WidgetFullTextBinding extends ViewDataBinding {
       AppCompatImageView itemFullTextMoreIcon, AppCompatTextView itemFullTextTitle,
       CardView itemFullTextView, Object _bindingComponent) {
     // 0 locally observed fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemFullTextIcon = itemFullTextIcon;
     this.itemFullTextMoreIcon = itemFullTextMoreIcon;
     this.itemFullTextTitle = itemFullTextTitle;
@@ -79,6 +79,6 @@ public abstract class Appstyle1WidgetFullTextBinding extends ViewDataBinding {
   public static Appstyle1WidgetFullTextBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned binding is of another type.
-    return (Appstyle1WidgetFullTextBinding)ViewDataBinding.i(view, R.layout.appstyle1_widget_full_text, component);
+    return (Appstyle1WidgetFullTextBinding)ViewDataBinding.bind(component, view, R.layout.appstyle1_widget_full_text);
   }
 }

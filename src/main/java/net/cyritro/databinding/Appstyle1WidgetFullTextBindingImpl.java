@@ -74,7 +74,7 @@ public class Appstyle1WidgetFullTextBindingImpl extends Appstyle1WidgetFullTextB
         }
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public abstract class Appstyle1WidgetPartialBinding extends ViewDataBinding {
       AppCompatTextView itemPartialTitle, CardView itemViewPartial) {
     // Zero local fields are registered for observation, which fits the subclass's p() returning
     // false for every field.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.arRelativePartial = arRelativePartial;
     this.itemPartialIcon = itemPartialIcon;
     this.itemPartialTitle = itemPartialTitle;
@@ -58,7 +58,7 @@ public abstract class Appstyle1WidgetPartialBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while appstyle1_widget_partial produces this binding class. If the
     // layout's binding changes, this fails at runtime with a ClassCastException.
-    return (Appstyle1WidgetPartialBinding) ViewDataBinding.n(inflater, R.layout.appstyle1_widget_partial, root, attachToRoot, component);
+    return (Appstyle1WidgetPartialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle1_widget_partial, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class Appstyle1WidgetPartialBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes no parent and false for attachToRoot, so the caller places the returned root view
     // itself.
-    return (Appstyle1WidgetPartialBinding) ViewDataBinding.n(inflater, R.layout.appstyle1_widget_partial, null, false, component);
+    return (Appstyle1WidgetPartialBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle1_widget_partial, null, false, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class Appstyle1WidgetPartialBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle1WidgetPartialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle1WidgetPartialBinding) ViewDataBinding.i(view, R.layout.appstyle1_widget_partial, component);
+    return (Appstyle1WidgetPartialBinding) ViewDataBinding.bind(component, view, R.layout.appstyle1_widget_partial);
   }
 }

@@ -54,7 +54,7 @@ public class Appstyle1WidgetPartialBindingImpl extends Appstyle1WidgetPartialBin
         // Bit 0 is the only flag. It means "rebind everything".
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -75,13 +75,13 @@ public class Appstyle1WidgetPartialBindingImpl extends Appstyle1WidgetPartialBin
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // There are no observed fields, so no change ever asks for a rebind.
     return false;
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clears the flags, so hasPendingBindings() is false afterwards. No view is touched because
       // nothing is bound.

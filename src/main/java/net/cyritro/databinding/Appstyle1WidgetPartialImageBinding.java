@@ -45,7 +45,7 @@ public abstract class Appstyle1WidgetPartialImageBinding extends ViewDataBinding
       CardView itemViewPartialImg, RelativeLayout rlBottomPannel, View viewBgTitlePartialImg) {
     // Zero local fields are observed. This matches the subclass's p(), which returns false for
     // every field.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.arRelativePartial = arRelativePartial;
     this.itemPartialImgBg = itemPartialImgBg;
     this.itemPartialImgTitle = itemPartialImgTitle;
@@ -68,7 +68,7 @@ public abstract class Appstyle1WidgetPartialImageBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is valid only while appstyle1_widget_partial_image yields this binding class. A
     // mismatch throws a ClassCastException at runtime, not at compile time.
-    return (Appstyle1WidgetPartialImageBinding) ViewDataBinding.n(inflater, R.layout.appstyle1_widget_partial_image, root, attachToRoot, component);
+    return (Appstyle1WidgetPartialImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle1_widget_partial_image, root, attachToRoot, component);
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class Appstyle1WidgetPartialImageBinding extends ViewDataBinding
       @Nullable Object component) {
     // No parent is given and attachToRoot is false, so the returned root is not added to any
     // hierarchy.
-    return (Appstyle1WidgetPartialImageBinding) ViewDataBinding.n(inflater, R.layout.appstyle1_widget_partial_image, null, false, component);
+    return (Appstyle1WidgetPartialImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle1_widget_partial_image, null, false, component);
   }
 
   /**
@@ -96,6 +96,6 @@ public abstract class Appstyle1WidgetPartialImageBinding extends ViewDataBinding
   @Deprecated
   public static Appstyle1WidgetPartialImageBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (Appstyle1WidgetPartialImageBinding) ViewDataBinding.i(view, R.layout.appstyle1_widget_partial_image, component);
+    return (Appstyle1WidgetPartialImageBinding) ViewDataBinding.bind(component, view, R.layout.appstyle1_widget_partial_image);
   }
 }

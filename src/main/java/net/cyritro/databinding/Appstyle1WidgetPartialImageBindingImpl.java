@@ -61,7 +61,7 @@ public class Appstyle1WidgetPartialImageBindingImpl extends Appstyle1WidgetParti
         // Bit 0 alone marks a full rebind.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -82,13 +82,13 @@ public class Appstyle1WidgetPartialImageBindingImpl extends Appstyle1WidgetParti
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Nothing is observed, so no field change triggers a rebind.
     return false;
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clears the flags, so hasPendingBindings() returns false afterwards.
       mDirtyFlags = 0;

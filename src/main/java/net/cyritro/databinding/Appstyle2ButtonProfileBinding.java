@@ -45,7 +45,7 @@ public abstract class Appstyle2ButtonProfileBinding extends ViewDataBinding {
       ImageView ivProfileIcon, ShapeableImageView ivUserProfilePhoto,
       RelativeLayout rlProfileLayer, TextView tvProfileText) {
     // Zero observed local fields. The subclass's p() returns false for any field.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.aspectContainer = aspectContainer;
     this.btnProfileHome = btnProfileHome;
     this.ivProfileIcon = ivProfileIcon;
@@ -67,7 +67,7 @@ public abstract class Appstyle2ButtonProfileBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on appstyle2_button_profile producing this binding class. Otherwise it
     // throws a ClassCastException at runtime.
-    return (Appstyle2ButtonProfileBinding) ViewDataBinding.n(inflater, R.layout.appstyle2_button_profile, root, attachToRoot, component);
+    return (Appstyle2ButtonProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle2_button_profile, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class Appstyle2ButtonProfileBinding extends ViewDataBinding {
   public static Appstyle2ButtonProfileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false. The caller attaches the root CardView.
-    return (Appstyle2ButtonProfileBinding) ViewDataBinding.n(inflater, R.layout.appstyle2_button_profile, null, false, component);
+    return (Appstyle2ButtonProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle2_button_profile, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class Appstyle2ButtonProfileBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle2ButtonProfileBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle2ButtonProfileBinding) ViewDataBinding.i(view, R.layout.appstyle2_button_profile, component);
+    return (Appstyle2ButtonProfileBinding) ViewDataBinding.bind(component, view, R.layout.appstyle2_button_profile);
   }
 }

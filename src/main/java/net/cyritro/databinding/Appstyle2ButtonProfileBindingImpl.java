@@ -60,7 +60,7 @@ public class Appstyle2ButtonProfileBindingImpl extends Appstyle2ButtonProfileBin
         // Bit 0 is the single flag. It requests a full rebind.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -81,13 +81,13 @@ public class Appstyle2ButtonProfileBindingImpl extends Appstyle2ButtonProfileBin
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // No observed fields exist, so this never requests a rebind.
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags, making hasPendingBindings() false until invalidateAll() runs again.
       mDirtyFlags = 0;

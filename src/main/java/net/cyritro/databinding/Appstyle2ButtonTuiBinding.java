@@ -36,7 +36,7 @@ public abstract class Appstyle2ButtonTuiBinding extends ViewDataBinding {
       RelativeLayout aspectContainer, CardView btnTuiHome, ImageView ivTuiIco,
       TextView tvTuiTopText) {
     // Zero local fields are observed, consistent with p() in the subclass always returning false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.aspectContainer = aspectContainer;
     this.btnTuiHome = btnTuiHome;
     this.ivTuiIco = ivTuiIco;
@@ -56,7 +56,7 @@ public abstract class Appstyle2ButtonTuiBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while appstyle2_button_tui yields this binding class. A mismatch
     // surfaces as a ClassCastException at runtime.
-    return (Appstyle2ButtonTuiBinding) ViewDataBinding.n(inflater, R.layout.appstyle2_button_tui, root, attachToRoot, component);
+    return (Appstyle2ButtonTuiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle2_button_tui, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class Appstyle2ButtonTuiBinding extends ViewDataBinding {
   public static Appstyle2ButtonTuiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false mean the caller must add the root view itself.
-    return (Appstyle2ButtonTuiBinding) ViewDataBinding.n(inflater, R.layout.appstyle2_button_tui, null, false, component);
+    return (Appstyle2ButtonTuiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.appstyle2_button_tui, null, false, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class Appstyle2ButtonTuiBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle2ButtonTuiBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle2ButtonTuiBinding) ViewDataBinding.i(view, R.layout.appstyle2_button_tui, component);
+    return (Appstyle2ButtonTuiBinding) ViewDataBinding.bind(component, view, R.layout.appstyle2_button_tui);
   }
 }

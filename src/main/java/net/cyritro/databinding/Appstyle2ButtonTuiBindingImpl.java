@@ -53,7 +53,7 @@ public class Appstyle2ButtonTuiBindingImpl extends Appstyle2ButtonTuiBinding {
         // Bit 0 is the only flag. It means rebind all.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -74,13 +74,13 @@ public class Appstyle2ButtonTuiBindingImpl extends Appstyle2ButtonTuiBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Nothing is observed, so no change ever triggers a rebind.
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flags, so hasPendingBindings() returns false afterwards.
       mDirtyFlags = 0;

@@ -58,7 +58,7 @@ public abstract class Appstyle2ChallengeItemBinding extends ViewDataBinding {
       RelativeLayout rlTitleChallengeCont) {
     // The 0 declares no observable local fields, which matches p in the subclass always returning
     // false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemChallengeBg = itemChallengeBg;
     this.itemChallengeContent = itemChallengeContent;
     this.itemChallengeTitle = itemChallengeTitle;
@@ -103,6 +103,6 @@ public abstract class Appstyle2ChallengeItemBinding extends ViewDataBinding {
   @Deprecated
   public static Appstyle2ChallengeItemBinding bind(@NonNull View view,
       @Nullable Object _bindingComponent) {
-    return (Appstyle2ChallengeItemBinding)ViewDataBinding.i(view, R.layout.appstyle2_challenge_item, _bindingComponent);
+    return (Appstyle2ChallengeItemBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.appstyle2_challenge_item);
   }
 }

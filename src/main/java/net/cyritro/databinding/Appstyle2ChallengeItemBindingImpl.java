@@ -76,7 +76,7 @@ public class Appstyle2ChallengeItemBindingImpl extends Appstyle2ChallengeItemBin
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 

@@ -52,7 +52,7 @@ public abstract class Appstyle2EventItemBinding extends ViewDataBinding {
       AppCompatImageView itemEventBg, AppCompatTextView itemEventDate, AppCompatTextView itemEventTitle,
       CardView itemEventContent, Object _bindingComponent, AspectRatioRelativeLayoutDimen rlEventImg) {
     // The 0 declares no observable local fields, and p in the subclass always returns false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemEventBg = itemEventBg;
     this.itemEventContent = itemEventContent;
     this.itemEventDate = itemEventDate;
@@ -94,6 +94,6 @@ public abstract class Appstyle2EventItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static Appstyle2EventItemBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-    return (Appstyle2EventItemBinding)ViewDataBinding.i(view, R.layout.appstyle2_event_item, _bindingComponent);
+    return (Appstyle2EventItemBinding)ViewDataBinding.bind(_bindingComponent, view, R.layout.appstyle2_event_item);
   }
 }

@@ -68,7 +68,7 @@ public class Appstyle2EventItemBindingImpl extends Appstyle2EventItemBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
   }
 

@@ -43,7 +43,7 @@ public abstract class Appstyle2HomeFragmentBinding extends ViewDataBinding {
       LinearLayout lyWidgets, RelativeLayout rlProfileBackground) {
     // 2 is the number of observed local fields. It must match the two cases, 0 and 1, handled in
     // the implementation's p.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.btnCustomDashboard = btnCustomDashboard;
     this.llFixedButtons = llFixedButtons;
     this.lyProfileButton = lyProfileButton;
@@ -93,6 +93,6 @@ public abstract class Appstyle2HomeFragmentBinding extends ViewDataBinding {
    */
   @Deprecated
   public static Appstyle2HomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle2HomeFragmentBinding) ViewDataBinding.i(view, R.layout.appstyle2_home_fragment, component);
+    return (Appstyle2HomeFragmentBinding) ViewDataBinding.bind(component, view, R.layout.appstyle2_home_fragment);
   }
 }

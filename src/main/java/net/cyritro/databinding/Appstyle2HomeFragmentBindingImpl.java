@@ -111,7 +111,7 @@ public class Appstyle2HomeFragmentBindingImpl extends Appstyle2HomeFragmentBindi
      * 0x1 or 0x2; anything else reports no change.
      */
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLyProfileButton((net.cyritro.databinding.Appstyle2ButtonProfileBinding) object, fieldId);

@@ -77,7 +77,7 @@ public abstract class Appstyle2MenuHomeBinding extends ViewDataBinding {
       RelativeLayout rlMenucontent, RelativeLayout rlSideMenu, RecyclerView rvMenuItems,
       ScrollView scrMenuScroll, TextView tvNeedHelp, TextView tvSettings) {
     // 0 observed local fields, since the menu layout has no includes or variables to watch.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnCloseSession = btnCloseSession;
     this.btnNeedHelp = btnNeedHelp;
     this.btnSettings = btnSettings;
@@ -146,6 +146,6 @@ public abstract class Appstyle2MenuHomeBinding extends ViewDataBinding {
    */
   @Deprecated
   public static Appstyle2MenuHomeBinding bind(@NonNull View view, @Nullable Object component) {
-    return (Appstyle2MenuHomeBinding) ViewDataBinding.i(view, R.layout.appstyle2_menu_home, component);
+    return (Appstyle2MenuHomeBinding) ViewDataBinding.bind(component, view, R.layout.appstyle2_menu_home);
   }
 }

@@ -95,12 +95,12 @@ public class Appstyle2MenuHomeBindingImpl extends Appstyle2MenuHomeBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // After this, hasPendingBindings reports false until invalidateAll sets the bit again.
             mDirtyFlags = 0;

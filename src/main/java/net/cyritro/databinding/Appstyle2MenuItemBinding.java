@@ -27,7 +27,7 @@ public abstract class Appstyle2MenuItemBinding extends ViewDataBinding {
   public Appstyle2MenuItemBinding(Object _bindingComponent, View _root,
       RelativeLayout rlMenuItem, AppCompatTextView txtMenuItemName) {
     // The 0 means no observable fields are tracked for this layout.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rlMenuItem = rlMenuItem;
     this.txtMenuItemName = txtMenuItemName;
   }
@@ -69,6 +69,6 @@ public abstract class Appstyle2MenuItemBinding extends ViewDataBinding {
   public static Appstyle2MenuItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to come from appstyle2_menu_item, because the result is cast to this
     // type.
-    return (Appstyle2MenuItemBinding)ViewDataBinding.i(view, R.layout.appstyle2_menu_item, component);
+    return (Appstyle2MenuItemBinding)ViewDataBinding.bind(component, view, R.layout.appstyle2_menu_item);
   }
 }

@@ -61,13 +61,13 @@ public class Appstyle2MenuItemBindingImpl extends Appstyle2MenuItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, since no observable fields are registered.
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clearing to zero makes hasPendingBindings return false.
             mDirtyFlags = 0;

@@ -61,7 +61,7 @@ public abstract class Appstyle2NewItemBinding extends ViewDataBinding {
       AspectRatioRelativeLayoutDimen rlNewImg, RelativeLayout rlTitleNew,
       RelativeLayout rlTitleNewCont) {
     // The 0 means no observable fields are tracked.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemNewContent = itemNewContent;
     this.itemNewTextType = itemNewTextType;
     this.itemNewTitle = itemNewTitle;
@@ -107,6 +107,6 @@ public abstract class Appstyle2NewItemBinding extends ViewDataBinding {
   @Deprecated
   public static Appstyle2NewItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast requires the view to belong to appstyle2_new_item.
-    return (Appstyle2NewItemBinding)ViewDataBinding.i(view, R.layout.appstyle2_new_item, component);
+    return (Appstyle2NewItemBinding)ViewDataBinding.bind(component, view, R.layout.appstyle2_new_item);
   }
 }

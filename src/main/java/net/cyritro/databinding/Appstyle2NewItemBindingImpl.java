@@ -79,13 +79,13 @@ public class Appstyle2NewItemBindingImpl extends Appstyle2NewItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because nothing is observed.
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resetting to zero leaves hasPendingBindings false until the next invalidateAll.
             mDirtyFlags = 0;

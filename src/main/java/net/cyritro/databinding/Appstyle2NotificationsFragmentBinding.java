@@ -62,7 +62,7 @@ public abstract class Appstyle2NotificationsFragmentBinding extends ViewDataBind
       RelativeLayout rlNotificationsList, RecyclerView rvNotificationList,
       TextView tvNoSubscribedBenefitsDescription, TextView tvNoSubscribedBenefitsTitle) {
     // The 0 means no observable fields are tracked.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnNewMessage = btnNewMessage;
     this.btnSubscribe = btnSubscribe;
     this.ivImageTop = ivImageTop;
@@ -111,6 +111,6 @@ public abstract class Appstyle2NotificationsFragmentBinding extends ViewDataBind
   public static Appstyle2NotificationsFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast requires the view to come from appstyle2_notifications_fragment.
-    return (Appstyle2NotificationsFragmentBinding)ViewDataBinding.i(view, R.layout.appstyle2_notifications_fragment, component);
+    return (Appstyle2NotificationsFragmentBinding)ViewDataBinding.bind(component, view, R.layout.appstyle2_notifications_fragment);
   }
 }

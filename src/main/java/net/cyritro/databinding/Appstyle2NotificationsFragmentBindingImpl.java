@@ -83,13 +83,13 @@ public class Appstyle2NotificationsFragmentBindingImpl extends Appstyle2Notifica
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false, because no observable fields are registered.
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing the flags makes hasPendingBindings false until invalidateAll is called
             // again.

@@ -31,7 +31,7 @@ public abstract class Appstyle2NotificationsPendingHomeBinding extends ViewDataB
      * view.
      */
     public Appstyle2NotificationsPendingHomeBinding(Object obj, View view, AppCompatImageView imgNotifications, AppCompatImageView ivNotif, RelativeLayout rlNotifsPendingHome) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.imgNotifications = imgNotifications;
         this.ivNotif = ivNotif;
         this.rlNotifsPendingHome = rlNotifsPendingHome;
@@ -73,6 +73,6 @@ public abstract class Appstyle2NotificationsPendingHomeBinding extends ViewDataB
 
     @Deprecated
     public static Appstyle2NotificationsPendingHomeBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (Appstyle2NotificationsPendingHomeBinding) ViewDataBinding.i(view, R.layout.appstyle2_notifications_pending_home, obj);
+        return (Appstyle2NotificationsPendingHomeBinding) ViewDataBinding.bind(obj, view, R.layout.appstyle2_notifications_pending_home);
     }
 }

@@ -53,7 +53,7 @@ public class Appstyle2NotificationsPendingHomeBindingImpl extends Appstyle2Notif
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -73,12 +73,12 @@ public class Appstyle2NotificationsPendingHomeBindingImpl extends Appstyle2Notif
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -90,6 +90,6 @@ public abstract class Appstyle2PromoItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static Appstyle2PromoItemBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (Appstyle2PromoItemBinding) ViewDataBinding.i(view, R.layout.appstyle2_promo_item, obj);
+        return (Appstyle2PromoItemBinding) ViewDataBinding.bind(obj, view, R.layout.appstyle2_promo_item);
     }
 }

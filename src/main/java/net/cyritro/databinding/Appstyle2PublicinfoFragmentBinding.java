@@ -76,7 +76,7 @@ public abstract class Appstyle2PublicinfoFragmentBinding extends ViewDataBinding
      * passes slots in this same order, so any parameter change must be mirrored there.
      */
     public Appstyle2PublicinfoFragmentBinding(Object obj, View view, CustomButtonPrimary accessBtn, RelativeLayout flBtonLogin, FrameLayout flPublicTbBack, ImageView ivPublicHeader, ImageView ivPublicTbBack, ImageButton ivPublicVideoBtn, NestedScrollView nestedScroll, ImageButton publicSettingsBtn, AppCompatImageView publicUniversityLogo, RelativeLayout publicVideoBtn, NotFoundRelativeLayout rlNotFoundLayout, RelativeLayout rlPublicContent, RelativeLayout rlPublicVersionContainer, RecyclerView rvPublicItems, Toolbar tbPublicToolbar, AppCompatTextView txtPublicVersion, AppCompatTextView txtTitlePublicInfo, View vTopBar) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.accessBtn = accessBtn;
         this.flBtonLogin = flBtonLogin;
         this.flPublicTbBack = flPublicTbBack;
@@ -135,6 +135,6 @@ public abstract class Appstyle2PublicinfoFragmentBinding extends ViewDataBinding
 
     @Deprecated
     public static Appstyle2PublicinfoFragmentBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (Appstyle2PublicinfoFragmentBinding) ViewDataBinding.i(view, R.layout.appstyle2_publicinfo_fragment, obj);
+        return (Appstyle2PublicinfoFragmentBinding) ViewDataBinding.bind(obj, view, R.layout.appstyle2_publicinfo_fragment);
     }
 }

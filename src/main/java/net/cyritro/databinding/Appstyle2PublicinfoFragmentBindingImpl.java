@@ -91,7 +91,7 @@ public class Appstyle2PublicinfoFragmentBindingImpl extends Appstyle2PublicinfoF
                 // flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -111,13 +111,13 @@ public class Appstyle2PublicinfoFragmentBindingImpl extends Appstyle2PublicinfoF
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always false because nothing is observed.
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -28,7 +28,7 @@ public abstract class Appstyle2TemplateHighlightItemBinding extends ViewDataBind
      * must pass them in that order, or the image and text fields are swapped and the casts fail.
      */
     public Appstyle2TemplateHighlightItemBinding(Object obj, View view, ImageView ivItemIco, TextView tvItemTopText) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.ivItemIco = ivItemIco;
         this.tvItemTopText = tvItemTopText;
     }
@@ -71,6 +71,6 @@ public abstract class Appstyle2TemplateHighlightItemBinding extends ViewDataBind
 
     @Deprecated
     public static Appstyle2TemplateHighlightItemBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (Appstyle2TemplateHighlightItemBinding) ViewDataBinding.i(view, R.layout.appstyle2_template_highlight_item, obj);
+        return (Appstyle2TemplateHighlightItemBinding) ViewDataBinding.bind(obj, view, R.layout.appstyle2_template_highlight_item);
     }
 }

@@ -58,7 +58,7 @@ public class Appstyle2WidgetPartialImageBindingImpl extends Appstyle2WidgetParti
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -79,12 +79,12 @@ public class Appstyle2WidgetPartialImageBindingImpl extends Appstyle2WidgetParti
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, @Nullable Object observable) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         // Clearing to 0 makes hasPendingBindings return false until invalidateAll sets a bit
         // again.
         synchronized(this) {

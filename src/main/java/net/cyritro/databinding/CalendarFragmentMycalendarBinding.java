@@ -76,7 +76,7 @@ public abstract class CalendarFragmentMycalendarBinding extends ViewDataBinding 
       Toolbar tbToolbar, AppCompatTextView tvNoEvents, AppCompatTextView txtEventDayTitle,
       View vCalendarDivider, AppCompatTextView yearNumber) {
     // The 0 matches the Impl subclass, whose p never reports a field change.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.MyCalendarDivider = MyCalendarDivider;
     this.appBar = appBar;
     this.imgOpenCloseCalendar = imgOpenCloseCalendar;
@@ -132,6 +132,6 @@ public abstract class CalendarFragmentMycalendarBinding extends ViewDataBinding 
   public static CalendarFragmentMycalendarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast unchecked to this type.
-    return (CalendarFragmentMycalendarBinding)ViewDataBinding.i(view, R.layout.calendar_fragment_mycalendar, component);
+    return (CalendarFragmentMycalendarBinding)ViewDataBinding.bind(component, view, R.layout.calendar_fragment_mycalendar);
   }
 }

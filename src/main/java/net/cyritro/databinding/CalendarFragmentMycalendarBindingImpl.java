@@ -75,7 +75,7 @@ public class CalendarFragmentMycalendarBindingImpl extends CalendarFragmentMycal
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class CalendarFragmentMycalendarBindingImpl extends CalendarFragmentMycal
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, @Nullable Object observable) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         // Resets to 0, so hasPendingBindings is false until the next invalidateAll.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -22,7 +22,7 @@ public abstract class CalendarHeaderDayBinding extends ViewDataBinding {
   public CalendarHeaderDayBinding(Object _bindingComponent, View _root,
       AppCompatTextView itemCalendarDay) {
     // No observable fields. The Impl's p always returns false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemCalendarDay = itemCalendarDay;
   }
 
@@ -63,6 +63,6 @@ public abstract class CalendarHeaderDayBinding extends ViewDataBinding {
   @Deprecated
   public static CalendarHeaderDayBinding bind(@NonNull View view, @Nullable Object component) {
     // The result of i is cast unchecked to this binding type.
-    return (CalendarHeaderDayBinding)ViewDataBinding.i(view, R.layout.calendar_header_day, component);
+    return (CalendarHeaderDayBinding)ViewDataBinding.bind(component, view, R.layout.calendar_header_day);
   }
 }

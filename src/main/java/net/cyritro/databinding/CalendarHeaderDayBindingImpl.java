@@ -44,7 +44,7 @@ public class CalendarHeaderDayBindingImpl extends CalendarHeaderDayBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -65,12 +65,12 @@ public class CalendarHeaderDayBindingImpl extends CalendarHeaderDayBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, @Nullable Object observable) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clearing the flags makes hasPendingBindings return false.
             mDirtyFlags = 0;

@@ -33,7 +33,7 @@ public abstract class CalendarHeaderTodayBinding extends ViewDataBinding {
   public CalendarHeaderTodayBinding(Object _bindingComponent, View _root,
       TextView itemCalendarDayOfWeek, TextView itemCalendarToday, LinearLayout lyRoundedDayOfWeek) {
     // 0 observable fields. The Impl's p never reports a change.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemCalendarDayOfWeek = itemCalendarDayOfWeek;
     this.itemCalendarToday = itemCalendarToday;
     this.lyRoundedDayOfWeek = lyRoundedDayOfWeek;
@@ -76,6 +76,6 @@ public abstract class CalendarHeaderTodayBinding extends ViewDataBinding {
 
   @Deprecated
   public static CalendarHeaderTodayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CalendarHeaderTodayBinding)ViewDataBinding.i(view, R.layout.calendar_header_today, component);
+    return (CalendarHeaderTodayBinding)ViewDataBinding.bind(component, view, R.layout.calendar_header_today);
   }
 }

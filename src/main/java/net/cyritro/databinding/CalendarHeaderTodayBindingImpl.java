@@ -48,7 +48,7 @@ public class CalendarHeaderTodayBindingImpl extends CalendarHeaderTodayBinding  
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class CalendarHeaderTodayBindingImpl extends CalendarHeaderTodayBinding  
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, @Nullable Object observable) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object observable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         // Resets to 0, ending the pending state until invalidateAll runs again.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -54,7 +54,7 @@ public abstract class CalendarMycalendarEventBinding extends ViewDataBinding {
                                           LinearLayout llTitleSubtitle, LinearLayout llTitleTextIcon, RelativeLayout rlEventGlobal,
                                           AppCompatTextView tvFromHour, AppCompatTextView tvTitle, AppCompatTextView tvToHour,
                                           AppCompatTextView tvTypeEvent, View vSeparator) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cardEventGlobal = cardEventGlobal;
         this.ivCircle = ivCircle;
         this.llHours = llHours;
@@ -89,12 +89,12 @@ public abstract class CalendarMycalendarEventBinding extends ViewDataBinding {
         // The cast holds only while R.layout.calendar_mycalendar_event is the layout whose views
         // these fields describe. Pointing it at another layout fails at run time, not compile
         // time.
-        return (CalendarMycalendarEventBinding) ViewDataBinding.n(inflater, R.layout.calendar_mycalendar_event, root, attachToRoot, component);
+        return (CalendarMycalendarEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_mycalendar_event, root, attachToRoot, component);
     }
 
     @Deprecated
     public static CalendarMycalendarEventBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CalendarMycalendarEventBinding) ViewDataBinding.i(view, R.layout.calendar_mycalendar_event, component);
+        return (CalendarMycalendarEventBinding) ViewDataBinding.bind(component, view, R.layout.calendar_mycalendar_event);
     }
 
     /**
@@ -110,6 +110,6 @@ public abstract class CalendarMycalendarEventBinding extends ViewDataBinding {
     @NonNull
     public static CalendarMycalendarEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the three-argument overload with a null root and attachToRoot false.
-        return (CalendarMycalendarEventBinding) ViewDataBinding.n(inflater, R.layout.calendar_mycalendar_event, null, false, component);
+        return (CalendarMycalendarEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_mycalendar_event, null, false, component);
     }
 }

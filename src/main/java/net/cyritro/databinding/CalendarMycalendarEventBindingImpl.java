@@ -49,7 +49,7 @@ public class CalendarMycalendarEventBindingImpl extends CalendarMycalendarEventB
     private long mDirtyFlags = -1L;
     public CalendarMycalendarEventBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is one past the highest index in sViewsWithIds (10), which leaves room for slot 0.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private CalendarMycalendarEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -86,11 +86,11 @@ public class CalendarMycalendarEventBindingImpl extends CalendarMycalendarEventB
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         // Uses the same lock as hasPendingBindings and invalidateAll, so a clear and a set cannot
         // interleave.
         synchronized(this) {
@@ -105,7 +105,7 @@ public class CalendarMycalendarEventBindingImpl extends CalendarMycalendarEventB
     }
 
     @Override
-    public final boolean p(int localFieldId, int index, Object object){
+    protected boolean onFieldChange(int localFieldId, Object object, int index){
         return false;
     }
 }

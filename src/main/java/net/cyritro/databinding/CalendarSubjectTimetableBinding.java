@@ -77,7 +77,7 @@ public abstract class CalendarSubjectTimetableBinding extends ViewDataBinding {
                                            AppCompatTextView subjectStartTime, AppCompatTextView subjectTitle,
                                            AppCompatTextView tvDegreeTitle, AppCompatTextView tvDescriptionContent,
                                            AppCompatTextView tvMas, View vSeparator) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.itemTimetableDivider = itemTimetableDivider;
         this.ivArrow = ivArrow;
         this.ivImageDegree = ivImageDegree;
@@ -121,12 +121,12 @@ public abstract class CalendarSubjectTimetableBinding extends ViewDataBinding {
         // The cast holds only while R.layout.calendar_subject_timetable is the layout whose views
         // these fields describe. Pointing it at another layout fails at run time, not compile
         // time.
-        return (CalendarSubjectTimetableBinding) ViewDataBinding.n(inflater, R.layout.calendar_subject_timetable, root, attachToRoot, component);
+        return (CalendarSubjectTimetableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_subject_timetable, root, attachToRoot, component);
     }
 
     @Deprecated
     public static CalendarSubjectTimetableBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CalendarSubjectTimetableBinding) ViewDataBinding.i(view, R.layout.calendar_subject_timetable, component);
+        return (CalendarSubjectTimetableBinding) ViewDataBinding.bind(component, view, R.layout.calendar_subject_timetable);
     }
 
     /**
@@ -142,6 +142,6 @@ public abstract class CalendarSubjectTimetableBinding extends ViewDataBinding {
     @NonNull
     public static CalendarSubjectTimetableBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the three-argument overload with a null root and attachToRoot false.
-        return (CalendarSubjectTimetableBinding) ViewDataBinding.n(inflater, R.layout.calendar_subject_timetable, null, false, component);
+        return (CalendarSubjectTimetableBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_subject_timetable, null, false, component);
     }
 }

@@ -59,7 +59,7 @@ public class CalendarSubjectTimetableBindingImpl extends CalendarSubjectTimetabl
     private long mDirtyFlags = -1L;
     public CalendarSubjectTimetableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is one past the highest index in sViewsWithIds (19), which leaves room for slot 0.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private CalendarSubjectTimetableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -107,11 +107,11 @@ public class CalendarSubjectTimetableBindingImpl extends CalendarSubjectTimetabl
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Uses the same lock as hasPendingBindings and invalidateAll, so a clear and a set
             // cannot interleave.
@@ -126,7 +126,7 @@ public class CalendarSubjectTimetableBindingImpl extends CalendarSubjectTimetabl
     }
 
     @Override
-    public final boolean p(int localFieldId, int index, Object object){
+    protected boolean onFieldChange(int localFieldId, Object object, int index){
         return false;
     }
 }

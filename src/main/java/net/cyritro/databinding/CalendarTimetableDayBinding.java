@@ -32,7 +32,7 @@ public abstract class CalendarTimetableDayBinding extends ViewDataBinding {
      */
     public CalendarTimetableDayBinding(Object _bindingComponent, View _root,
                                        LinearLayout llTimetableContainer, RecyclerView rvDaysTimetable, AppCompatTextView txtDayTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.llTimetableContainer = llTimetableContainer;
         this.rvDaysTimetable = rvDaysTimetable;
         this.txtDayTitle = txtDayTitle;
@@ -58,12 +58,12 @@ public abstract class CalendarTimetableDayBinding extends ViewDataBinding {
                                                       boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while R.layout.calendar_timetable_day is the layout these three
         // fields describe.
-        return (CalendarTimetableDayBinding) ViewDataBinding.n(inflater, R.layout.calendar_timetable_day, root, attachToRoot, component);
+        return (CalendarTimetableDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_timetable_day, root, attachToRoot, component);
     }
 
     @Deprecated
     public static CalendarTimetableDayBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CalendarTimetableDayBinding) ViewDataBinding.i(view, R.layout.calendar_timetable_day, component);
+        return (CalendarTimetableDayBinding) ViewDataBinding.bind(component, view, R.layout.calendar_timetable_day);
     }
 
     /**
@@ -79,6 +79,6 @@ public abstract class CalendarTimetableDayBinding extends ViewDataBinding {
     @NonNull
     public static CalendarTimetableDayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the three-argument overload with a null root and attachToRoot false.
-        return (CalendarTimetableDayBinding) ViewDataBinding.n(inflater, R.layout.calendar_timetable_day, null, false, component);
+        return (CalendarTimetableDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.calendar_timetable_day, null, false, component);
     }
 }

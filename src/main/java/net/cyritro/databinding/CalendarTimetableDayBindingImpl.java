@@ -37,7 +37,7 @@ public class CalendarTimetableDayBindingImpl extends CalendarTimetableDayBinding
     private long mDirtyFlags = -1L;
     public CalendarTimetableDayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is one past the highest index (2), which leaves room for slot 0.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CalendarTimetableDayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -66,11 +66,11 @@ public class CalendarTimetableDayBindingImpl extends CalendarTimetableDayBinding
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         // Uses the same lock as hasPendingBindings and invalidateAll.
         synchronized(this) {
             mDirtyFlags = 0;
@@ -84,7 +84,7 @@ public class CalendarTimetableDayBindingImpl extends CalendarTimetableDayBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int index, Object object){
+    protected boolean onFieldChange(int localFieldId, Object object, int index){
         return false;
     }
 }

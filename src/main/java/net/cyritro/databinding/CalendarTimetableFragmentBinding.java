@@ -76,7 +76,7 @@ public abstract class CalendarTimetableFragmentBinding extends ViewDataBinding {
       NotFoundRelativeLayout rlNotFoundLayout, RecyclerView rvTimetable, Toolbar tbToolbar,
       RelativeLayout timetableDivider, AppCompatTextView tvNoSectionData, View vCalendarDivider,
       AppCompatTextView yearNumber) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     // No argument is null-checked, so @NonNull on the fields holds only while callers pass a view
     // for every slot.
     this.appBar = appBar;
@@ -141,6 +141,6 @@ public abstract class CalendarTimetableFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static CalendarTimetableFragmentBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (CalendarTimetableFragmentBinding)ViewDataBinding.i(view, R.layout.calendar_timetable_fragment, bindingComponent);
+    return (CalendarTimetableFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.calendar_timetable_fragment);
   }
 }

@@ -91,7 +91,7 @@ public class CalendarTimetableFragmentBindingImpl extends CalendarTimetableFragm
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

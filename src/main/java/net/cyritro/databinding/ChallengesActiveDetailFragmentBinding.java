@@ -198,7 +198,7 @@ public abstract class ChallengesActiveDetailFragmentBinding extends ViewDataBind
       AppCompatTextView tvChallengePrizeText, AppCompatTextView tvChallengePrizeTitle,
       AppCompatTextView tvChallengePrizeTitleText, AppCompatTextView tvChallengeSubTitle,
       AppCompatTextView tvChallengeTitle, View vSeparatorConditions, View vSeparatorOtras) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     // No argument is null-checked. @NonNull on the fields holds only while every caller supplies
     // all 44 views.
     this.appbarChallenge = appbarChallenge;
@@ -297,6 +297,6 @@ public abstract class ChallengesActiveDetailFragmentBinding extends ViewDataBind
       @Nullable Object bindingComponent) {
     // The returned binding is cast to this type. Passing a view from another layout relies on the
     // call above to detect the mismatch.
-    return (ChallengesActiveDetailFragmentBinding)ViewDataBinding.i(view, R.layout.challenges_active_detail_fragment, bindingComponent);
+    return (ChallengesActiveDetailFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.challenges_active_detail_fragment);
   }
 }

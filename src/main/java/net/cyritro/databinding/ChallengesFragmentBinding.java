@@ -76,7 +76,7 @@ public abstract class ChallengesFragmentBinding extends ViewDataBinding {
       CoordinatorLayout newsFragment, View overlayHeaderView, RelativeLayout rlChallengesActiveList,
       NotFoundRelativeLayout rlNotFoundLayout, RecyclerView rvChallengesActiveList,
       AppCompatTextView titleActives, Toolbar toolbarChallenges) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.challengesAppBar = challengesAppBar;
     this.challengesCollapsingToolbar = challengesCollapsingToolbar;
     this.challengesListImgHeader = challengesListImgHeader;
@@ -147,6 +147,6 @@ public abstract class ChallengesFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChallengesFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChallengesFragmentBinding) ViewDataBinding.i(view, R.layout.challenges_fragment, component);
+    return (ChallengesFragmentBinding) ViewDataBinding.bind(component, view, R.layout.challenges_fragment);
   }
 }

@@ -78,7 +78,7 @@ public class ChallengesFragmentBindingImpl extends ChallengesFragmentBinding {
               // The all-ones initial value is nonzero too.
               mDirtyFlags = 0x2L;
       }
-      r();
+      requestRebind();
   }
 
   @Override
@@ -112,7 +112,7 @@ public class ChallengesFragmentBindingImpl extends ChallengesFragmentBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -120,7 +120,7 @@ public class ChallengesFragmentBindingImpl extends ChallengesFragmentBinding {
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0;
       }

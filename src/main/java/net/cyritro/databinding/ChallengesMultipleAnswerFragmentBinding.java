@@ -64,7 +64,7 @@ public abstract class ChallengesMultipleAnswerFragmentBinding extends ViewDataBi
       Button challengeTakePart, ConstraintLayout clChallengeQuestionPicture,
       FrameLayout flBtonChallenge, RelativeLayout formListContainer, RecyclerView rvChallengeAnswer,
       Toolbar tbToolbar, AppCompatTextView tvChallengeMultipleQuestion, View vBlockChallenge) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.challengeAnswerPicture = challengeAnswerPicture;
     this.challengeTakePart = challengeTakePart;
@@ -124,6 +124,6 @@ public abstract class ChallengesMultipleAnswerFragmentBinding extends ViewDataBi
   @Deprecated
   public static ChallengesMultipleAnswerFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ChallengesMultipleAnswerFragmentBinding) ViewDataBinding.i(view, R.layout.challenges_multiple_answer_fragment, component);
+    return (ChallengesMultipleAnswerFragmentBinding) ViewDataBinding.bind(component, view, R.layout.challenges_multiple_answer_fragment);
   }
 }

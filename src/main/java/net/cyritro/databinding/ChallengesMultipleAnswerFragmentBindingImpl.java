@@ -66,7 +66,7 @@ public class ChallengesMultipleAnswerFragmentBindingImpl extends ChallengesMulti
               // Any nonzero value keeps hasPendingBindings true until j clears the flags.
               mDirtyFlags = 0x1L;
       }
-      r();
+      requestRebind();
   }
 
   @Override
@@ -87,7 +87,7 @@ public class ChallengesMultipleAnswerFragmentBindingImpl extends ChallengesMulti
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -95,7 +95,7 @@ public class ChallengesMultipleAnswerFragmentBindingImpl extends ChallengesMulti
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
       synchronized(this) {
           mDirtyFlags = 0;
       }

@@ -77,7 +77,7 @@ public abstract class ChallengesPhotoAnswerFragmentBinding extends ViewDataBindi
       AppcrueCameraBinding rlCameraChallenges, RelativeLayout rlChallengePhoto,
       RelativeLayout rlChallengePicture, Toolbar tbToolbar,
       AppCompatTextView tvChallengePhotoQuestion) {
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.appBar = appBar;
     this.btnOpenCamera = btnOpenCamera;
     this.btnOpenGallery = btnOpenGallery;
@@ -140,6 +140,6 @@ public abstract class ChallengesPhotoAnswerFragmentBinding extends ViewDataBindi
   @Deprecated
   public static ChallengesPhotoAnswerFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ChallengesPhotoAnswerFragmentBinding) ViewDataBinding.i(view, R.layout.challenges_photo_answer_fragment, component);
+    return (ChallengesPhotoAnswerFragmentBinding) ViewDataBinding.bind(component, view, R.layout.challenges_photo_answer_fragment);
   }
 }

@@ -84,7 +84,7 @@ public class ChallengesUniqueAnswerFragmentBindingImpl extends ChallengesUniqueA
                 // 0x1 bit.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -105,13 +105,13 @@ public class ChallengesUniqueAnswerFragmentBindingImpl extends ChallengesUniqueA
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change notification ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so clearing the flags is all this does.
             mDirtyFlags = 0;

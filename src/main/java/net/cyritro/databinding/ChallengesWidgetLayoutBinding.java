@@ -43,7 +43,7 @@ public abstract class ChallengesWidgetLayoutBinding extends ViewDataBinding {
       RecyclerView rvChallenges, AppCompatTextView txtWidgetSeeAllChallenges,
       AppCompatTextView txtWidgetTitleChallenges) {
     // One local field: the included loader layout
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     // The fields are final and set only here. The subclass supplies them by position, and the two
     // AppCompatTextView parameters could be swapped without a compile error.
     this.fmNotFoundLoader = fmNotFoundLoader;

@@ -47,7 +47,7 @@ public class ChallengesWidgetLayoutBindingImpl extends ChallengesWidgetLayoutBin
             , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[3]
             );
-        s(fmNotFoundLoader);
+        setContainedBinding(fmNotFoundLoader);
         this.rlWidgetChallenges.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
@@ -62,7 +62,7 @@ public class ChallengesWidgetLayoutBindingImpl extends ChallengesWidgetLayoutBin
         }
         // The included binding is invalidated too, so both re-evaluate together.
         fmNotFoundLoader.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ChallengesWidgetLayoutBindingImpl extends ChallengesWidgetLayoutBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the loader binding, the single local field declared in the superclass
         // constructor. Any other id is ignored.
         switch (localFieldId) {
@@ -118,7 +118,7 @@ public class ChallengesWidgetLayoutBindingImpl extends ChallengesWidgetLayoutBin
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

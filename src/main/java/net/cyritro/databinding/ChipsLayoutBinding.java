@@ -26,7 +26,7 @@ public abstract class ChipsLayoutBinding extends ViewDataBinding {
   public ChipsLayoutBinding(Object _bindingComponent, View _root,
       ChipViewGroup chipGroup, HorizontalScrollView hsvChipsFilter) {
     // There are no local fields, so nothing is observed and no change callback arrives.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.chipGroup = chipGroup;
     this.hsvChipsFilter = hsvChipsFilter;
   }

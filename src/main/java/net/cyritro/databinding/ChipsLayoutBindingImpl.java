@@ -48,7 +48,7 @@ public class ChipsLayoutBindingImpl extends ChipsLayoutBinding  {
                 // This assigns the single 0x1 bit, replacing the all-ones start value.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class ChipsLayoutBindingImpl extends ChipsLayoutBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this never marks the binding dirty.
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so clearing the flags is all this does.
             mDirtyFlags = 0;

@@ -183,7 +183,7 @@ public abstract class CommonLoginActivityBinding extends ViewDataBinding {
       TextInputEditText txtInputEdPass, TextInputEditText txtInputEdtUser,
       AppCompatTextView txtLoginCannotAccess, AppCompatTextView txtResetUser, View viewErrPwdBorder) {
     // There are no local fields, so nothing is observed and no change callbacks arrive.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnLoginFinger = btnLoginFinger;
     this.btnLoginKeyboard = btnLoginKeyboard;
     this.containerPass = containerPass;

@@ -45,7 +45,7 @@ public abstract class ContactsWidgetBinding extends ViewDataBinding {
       CardView cvMapContact, MapView itemWidgetMapContact, AppCompatTextView itemWidgetTitleContact,
       LinearLayout llClickableMap, LottieAnimationView rlLoaderWidget,
       NotFoundWidgetRelativeLayout rlNotFoundWidgetLayout) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cvMapContact = cvMapContact;
     this.itemWidgetMapContact = itemWidgetMapContact;
     this.itemWidgetTitleContact = itemWidgetTitleContact;
@@ -98,6 +98,6 @@ public abstract class ContactsWidgetBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ContactsWidgetBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ContactsWidgetBinding)ViewDataBinding.i(view, R.layout.contacts_widget, component);
+    return (ContactsWidgetBinding)ViewDataBinding.bind(component, view, R.layout.contacts_widget);
   }
 }

@@ -66,7 +66,7 @@ public class ContactsWidgetBindingImpl extends ContactsWidgetBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -86,7 +86,7 @@ public class ContactsWidgetBindingImpl extends ContactsWidgetBinding {
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clearing the flag is the whole rebind, since no expressions write to views.
       mDirtyFlags = 0;
@@ -94,7 +94,7 @@ public class ContactsWidgetBindingImpl extends ContactsWidgetBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

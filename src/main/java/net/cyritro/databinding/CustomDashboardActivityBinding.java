@@ -63,7 +63,7 @@ public abstract class CustomDashboardActivityBinding extends ViewDataBinding {
       RecyclerView rvWidgetsAct, RecyclerView rvWidgetsBlockBottom, RecyclerView rvWidgetsBlockTop,
       RecyclerView rvWidgetsDeact, Toolbar tbToolbar, AppCompatTextView txtTitleActives,
       AppCompatTextView txtTitleCustom, AppCompatTextView txtTitleDeactives) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.customSeparator = customSeparator;
     this.customSeparatorBottom = customSeparatorBottom;
@@ -120,6 +120,6 @@ public abstract class CustomDashboardActivityBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CustomDashboardActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CustomDashboardActivityBinding)ViewDataBinding.i(view, R.layout.custom_dashboard_activity, component);
+    return (CustomDashboardActivityBinding)ViewDataBinding.bind(component, view, R.layout.custom_dashboard_activity);
   }
 }

@@ -78,7 +78,7 @@ public class CustomDashboardActivityBindingImpl extends CustomDashboardActivityB
         // 0x1 is the only dirty bit this binding uses.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -99,14 +99,14 @@ public class CustomDashboardActivityBindingImpl extends CustomDashboardActivityB
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -37,7 +37,7 @@ public abstract class CustomDashboardWidgetLockedBinding extends ViewDataBinding
   public CustomDashboardWidgetLockedBinding(Object _bindingComponent, View _root,
       AppCompatImageView icWidgetMove, AppCompatImageView icWidgetState,
       LinearLayout llItemLocked, AppCompatTextView txtWidgetName) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.icWidgetMove = icWidgetMove;
     this.icWidgetState = icWidgetState;
     this.llItemLocked = llItemLocked;
@@ -87,6 +87,6 @@ public abstract class CustomDashboardWidgetLockedBinding extends ViewDataBinding
   @NonNull
   public static CustomDashboardWidgetLockedBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (CustomDashboardWidgetLockedBinding)ViewDataBinding.i(view, R.layout.custom_dashboard_widget_locked, component);
+    return (CustomDashboardWidgetLockedBinding)ViewDataBinding.bind(component, view, R.layout.custom_dashboard_widget_locked);
   }
 }

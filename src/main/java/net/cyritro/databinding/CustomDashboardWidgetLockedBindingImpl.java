@@ -54,7 +54,7 @@ public class CustomDashboardWidgetLockedBindingImpl extends CustomDashboardWidge
         // 0x1 is the only dirty bit this binding uses.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -74,7 +74,7 @@ public class CustomDashboardWidgetLockedBindingImpl extends CustomDashboardWidge
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     // Clearing the flag is the whole rebind, since nothing is written to views.
     synchronized(this) {
       mDirtyFlags = 0;
@@ -82,7 +82,7 @@ public class CustomDashboardWidgetLockedBindingImpl extends CustomDashboardWidge
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

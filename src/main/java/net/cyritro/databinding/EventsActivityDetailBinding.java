@@ -134,7 +134,7 @@ public abstract class EventsActivityDetailBinding extends ViewDataBinding {
       View vSeparatorMoreInfo) {
     // Passes 0 where EventsFragmentBinding passes 1. That class's p handles local field 0 for its
     // included binding, while this layout observes nothing.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarEvent = appBarEvent;
     this.collapsingEvent = collapsingEvent;
     this.coordinatorEvent = coordinatorEvent;

@@ -135,7 +135,7 @@ public class EventsActivityDetailBindingImpl extends EventsActivityDetailBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -55,7 +55,7 @@ public abstract class EventsFragmentBinding extends ViewDataBinding {
       Toolbar tbEventsToolbar) {
     // The 1 matches the single local field that the subclass's p handles, number 0, which is
     // chipLayout.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.appBarPublicEvents = appBarPublicEvents;
     this.chipLayout = chipLayout;
     this.ctEventsCollapsingToolbar = ctEventsCollapsingToolbar;

@@ -116,7 +116,7 @@ public class EventsFragmentBindingImpl extends EventsFragmentBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is chipLayout; any other id reports no change.
         switch (localFieldId) {
         case 0 :

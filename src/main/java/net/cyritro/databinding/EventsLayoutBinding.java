@@ -22,7 +22,7 @@ public abstract class EventsLayoutBinding extends ViewDataBinding {
   public EventsLayoutBinding(Object _bindingComponent, View _root,
       FrameLayout frEventsContainer) {
     // 0 observed local fields; the subclass's p always returns false.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.frEventsContainer = frEventsContainer;
   }
 

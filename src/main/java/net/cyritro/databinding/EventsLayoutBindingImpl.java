@@ -68,7 +68,7 @@ public class EventsLayoutBindingImpl extends EventsLayoutBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -43,7 +43,7 @@ public abstract class EventsWidgetLayoutBinding extends ViewDataBinding {
       AppCompatTextView txtWidgetSeeAllEvents, AppCompatTextView txtWidgetTitle) {
     // The 1 counts tracked child bindings. frameEventsLoader is handled as local field 0 in
     // EventsWidgetLayoutBindingImpl.p.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.frameEventsLoader = frameEventsLoader;
     this.lyTopEventsPannel = lyTopEventsPannel;
     this.rlEventsWidget = rlEventsWidget;
@@ -65,7 +65,7 @@ public abstract class EventsWidgetLayoutBinding extends ViewDataBinding {
    */
   @Deprecated
   public static EventsWidgetLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EventsWidgetLayoutBinding) ViewDataBinding.i(view, R.layout.events_widget_layout, component);
+    return (EventsWidgetLayoutBinding) ViewDataBinding.bind(component, view, R.layout.events_widget_layout);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class EventsWidgetLayoutBinding extends ViewDataBinding {
   @NonNull
   public static EventsWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (EventsWidgetLayoutBinding) ViewDataBinding.n(inflater, R.layout.events_widget_layout, root, attachToRoot, component);
+    return (EventsWidgetLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.events_widget_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,6 +94,6 @@ public abstract class EventsWidgetLayoutBinding extends ViewDataBinding {
   @NonNull
   public static EventsWidgetLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (EventsWidgetLayoutBinding) ViewDataBinding.n(inflater, R.layout.events_widget_layout, null, false, component);
+    return (EventsWidgetLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.events_widget_layout, null, false, component);
   }
 }

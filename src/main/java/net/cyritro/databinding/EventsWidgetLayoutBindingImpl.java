@@ -45,13 +45,13 @@ public class EventsWidgetLayoutBindingImpl extends EventsWidgetLayoutBinding {
 
   public EventsWidgetLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private EventsWidgetLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (FrameNotFoundLoaderBinding) bindings[1], (RelativeLayout) bindings[2], (RelativeLayout) bindings[0], (RecyclerView) bindings[5], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
-    s(frameEventsLoader);
+    setContainedBinding(frameEventsLoader);
     // Clears only the root's plain tag; the keyed dataBinding tag set next is separate.
     this.rlEventsWidget.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -65,7 +65,7 @@ public class EventsWidgetLayoutBindingImpl extends EventsWidgetLayoutBinding {
       mDirtyFlags = 2L;
     }
     frameEventsLoader.invalidateAll();
-    r();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -93,7 +93,7 @@ public class EventsWidgetLayoutBindingImpl extends EventsWidgetLayoutBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeFrameEventsLoader((FrameNotFoundLoaderBinding) object, fieldId);
@@ -113,12 +113,12 @@ public class EventsWidgetLayoutBindingImpl extends EventsWidgetLayoutBinding {
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized (this) {
       // Flags are cleared under the lock first, so a change flagged after this point stays
       // pending.
       mDirtyFlags = 0;
     }
-    ViewDataBinding.k(frameEventsLoader);
+    ViewDataBinding.executeBindingsOn(frameEventsLoader);
   }
 }

@@ -50,7 +50,7 @@ public abstract class ExamsFragmentBinding extends ViewDataBinding {
       AppCompatTextView tvTextTitle) {
     // The 1 matches the single tracked child binding, lyInfoNotFound, which is handled as local
     // field 0 in ExamsFragmentBindingImpl.p.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.appBar = appBar;
     this.lyInfoNotFound = lyInfoNotFound;
     this.rlContent = rlContent;
@@ -69,7 +69,7 @@ public abstract class ExamsFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ExamsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ExamsFragmentBinding) ViewDataBinding.i(view, R.layout.exams_fragment, component);
+    return (ExamsFragmentBinding) ViewDataBinding.bind(component, view, R.layout.exams_fragment);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ExamsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ExamsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ExamsFragmentBinding) ViewDataBinding.n(inflater, R.layout.exams_fragment, root, attachToRoot, component);
+    return (ExamsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exams_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -101,6 +101,6 @@ public abstract class ExamsFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ExamsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ExamsFragmentBinding) ViewDataBinding.n(inflater, R.layout.exams_fragment, null, false, component);
+    return (ExamsFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exams_fragment, null, false, component);
   }
 }

@@ -54,13 +54,13 @@ public class ExamsFragmentBindingImpl extends ExamsFragmentBinding {
 
   public ExamsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ExamsFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (AppBarLayout) bindings[2], (InfoNotFoundLayoutBinding) bindings[1], (RelativeLayout) bindings[4], (LottieAnimationView) bindings[7], (RecyclerView) bindings[6], (Toolbar) bindings[3], (AppCompatTextView) bindings[5]);
-    s(lyInfoNotFound);
+    setContainedBinding(lyInfoNotFound);
     // Assigned after super(...) because the base constructor takes no parameter for the root
     // layout.
     this.mboundView0 = (RelativeLayout) bindings[0];
@@ -75,7 +75,7 @@ public class ExamsFragmentBindingImpl extends ExamsFragmentBinding {
       mDirtyFlags = 2L;
     }
     lyInfoNotFound.invalidateAll();
-    r();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -103,7 +103,7 @@ public class ExamsFragmentBindingImpl extends ExamsFragmentBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0 (lyInfoNotFound) is observed; other ids report no change.
     switch (localFieldId) {
       case 0 :
@@ -123,11 +123,11 @@ public class ExamsFragmentBindingImpl extends ExamsFragmentBinding {
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized (this) {
       // Cleared under the lock first, so changes flagged after this point stay pending.
       mDirtyFlags = 0;
     }
-    ViewDataBinding.k(lyInfoNotFound);
+    ViewDataBinding.executeBindingsOn(lyInfoNotFound);
   }
 }

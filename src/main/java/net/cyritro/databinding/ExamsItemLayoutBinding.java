@@ -112,7 +112,7 @@ public abstract class ExamsItemLayoutBinding extends ViewDataBinding {
       View vSeparator) {
     // 0 tracked child bindings. This contrasts with the fragment and widget bindings, which pass 1
     // for their included layout.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemExamContent = itemExamContent;
     this.ivArrow = ivArrow;
     this.ivImageClassRooms = ivImageClassRooms;
@@ -147,7 +147,7 @@ public abstract class ExamsItemLayoutBinding extends ViewDataBinding {
 
   @Deprecated
   public static ExamsItemLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ExamsItemLayoutBinding) ViewDataBinding.i(view, R.layout.exams_item_layout, component);
+    return (ExamsItemLayoutBinding) ViewDataBinding.bind(component, view, R.layout.exams_item_layout);
   }
 
   @NonNull
@@ -164,7 +164,7 @@ public abstract class ExamsItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ExamsItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ExamsItemLayoutBinding) ViewDataBinding.n(inflater, R.layout.exams_item_layout, root, attachToRoot, component);
+    return (ExamsItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exams_item_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -179,6 +179,6 @@ public abstract class ExamsItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public static ExamsItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ExamsItemLayoutBinding) ViewDataBinding.n(inflater, R.layout.exams_item_layout, null, false, component);
+    return (ExamsItemLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.exams_item_layout, null, false, component);
   }
 }

@@ -97,7 +97,7 @@ public class ExamsItemLayoutBindingImpl extends ExamsItemLayoutBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -117,12 +117,12 @@ public class ExamsItemLayoutBindingImpl extends ExamsItemLayoutBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

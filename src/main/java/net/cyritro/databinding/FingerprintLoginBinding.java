@@ -45,7 +45,7 @@ public abstract class FingerprintLoginBinding extends ViewDataBinding {
   public FingerprintLoginBinding(Object _bindingComponent, View _root, Button btnFingerprintDialogCancel,
       AppCompatTextView fingerprintDialogTitle, LottieAnimationView imgVerifyFingerprintError,
       LottieAnimationView imgVerifyFingerprintSuccess, RelativeLayout rlFinger, View view4) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnFingerprintDialogCancel = btnFingerprintDialogCancel;
     this.fingerprintDialogTitle = fingerprintDialogTitle;
     this.imgVerifyFingerprintError = imgVerifyFingerprintError;
@@ -69,7 +69,7 @@ public abstract class FingerprintLoginBinding extends ViewDataBinding {
   public static FingerprintLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the resource yields another binding type.
-    return (FingerprintLoginBinding) ViewDataBinding.n(inflater, R.layout.fingerprint_login, root, attachToRoot, component);
+    return (FingerprintLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_login, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FingerprintLoginBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the view comes back unattached and its root layout parameters are not
     // resolved against a container.
-    return (FingerprintLoginBinding) ViewDataBinding.n(inflater, R.layout.fingerprint_login, null, false, component);
+    return (FingerprintLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_login, null, false, component);
   }
 
   public static FingerprintLoginBinding bind(@NonNull View view) {
@@ -92,6 +92,6 @@ public abstract class FingerprintLoginBinding extends ViewDataBinding {
 
   @Deprecated
   public static FingerprintLoginBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FingerprintLoginBinding) ViewDataBinding.i(view, R.layout.fingerprint_login, component);
+    return (FingerprintLoginBinding) ViewDataBinding.bind(component, view, R.layout.fingerprint_login);
   }
 }

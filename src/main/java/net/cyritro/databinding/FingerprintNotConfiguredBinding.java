@@ -43,7 +43,7 @@ public abstract class FingerprintNotConfiguredBinding extends ViewDataBinding {
   public FingerprintNotConfiguredBinding(Object _bindingComponent, View _root,
       AppCompatTextView textView2, AppCompatTextView textview3, Button txtNotFinger,
       Button txtSettingsFinger, View view2, View view3) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.textView2 = textView2;
     this.textview3 = textview3;
     this.txtNotFinger = txtNotFinger;
@@ -63,7 +63,7 @@ public abstract class FingerprintNotConfiguredBinding extends ViewDataBinding {
   public static FingerprintNotConfiguredBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the resource yields another binding type.
-    return (FingerprintNotConfiguredBinding) ViewDataBinding.n(inflater, R.layout.fingerprint_not_configured, root, attachToRoot, component);
+    return (FingerprintNotConfiguredBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_not_configured, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class FingerprintNotConfiguredBinding extends ViewDataBinding {
   public static FingerprintNotConfiguredBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null root and false attach: the view is returned unattached.
-    return (FingerprintNotConfiguredBinding) ViewDataBinding.n(inflater, R.layout.fingerprint_not_configured, null, false, component);
+    return (FingerprintNotConfiguredBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_not_configured, null, false, component);
   }
 
   public static FingerprintNotConfiguredBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class FingerprintNotConfiguredBinding extends ViewDataBinding {
 
   @Deprecated
   public static FingerprintNotConfiguredBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FingerprintNotConfiguredBinding) ViewDataBinding.i(view, R.layout.fingerprint_not_configured, component);
+    return (FingerprintNotConfiguredBinding) ViewDataBinding.bind(component, view, R.layout.fingerprint_not_configured);
   }
 }

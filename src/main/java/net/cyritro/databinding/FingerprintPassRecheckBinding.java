@@ -78,7 +78,7 @@ public abstract class FingerprintPassRecheckBinding extends ViewDataBinding {
       AppCompatImageView ivFinger, RelativeLayout llUserNotRegisteredMsg,
       AppCompatTextView passwordDialogTitle, TextView tvLoginErrorWarning,
       AppCompatTextView tvMessagePassword, TextInputEditText txtInputEdPass, View view4) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnPasswordAccept = btnPasswordAccept;
     this.btnPasswordCancel = btnPasswordCancel;
     this.containerPass = containerPass;
@@ -104,7 +104,7 @@ public abstract class FingerprintPassRecheckBinding extends ViewDataBinding {
   public static FingerprintPassRecheckBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast throws ClassCastException if the resource yields another binding type.
-    return (FingerprintPassRecheckBinding) ViewDataBinding.n(inflater, R.layout.fingerprint_pass_recheck, root, attachToRoot, component);
+    return (FingerprintPassRecheckBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_pass_recheck, root, attachToRoot, component);
   }
 
   @NonNull
@@ -118,7 +118,7 @@ public abstract class FingerprintPassRecheckBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Null root and false attach: the view is returned unattached, without parent layout
     // parameters.
-    return (FingerprintPassRecheckBinding) ViewDataBinding.n(inflater, R.layout.fingerprint_pass_recheck, null, false, component);
+    return (FingerprintPassRecheckBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_pass_recheck, null, false, component);
   }
 
   public static FingerprintPassRecheckBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class FingerprintPassRecheckBinding extends ViewDataBinding {
 
   @Deprecated
   public static FingerprintPassRecheckBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FingerprintPassRecheckBinding) ViewDataBinding.i(view, R.layout.fingerprint_pass_recheck, component);
+    return (FingerprintPassRecheckBinding) ViewDataBinding.bind(component, view, R.layout.fingerprint_pass_recheck);
   }
 }

@@ -73,7 +73,7 @@ public class FingerprintPassRecheckBindingImpl extends FingerprintPassRecheckBin
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class FingerprintPassRecheckBindingImpl extends FingerprintPassRecheckBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -42,7 +42,7 @@ public abstract class FingerprintValidatorBinding extends ViewDataBinding {
       AppCompatImageView imgAppCrueFingerprint, AppCompatImageView imgCloseDialog,
       LottieAnimationView imgVerifyFingerprintFailed, LottieAnimationView imgVerifyFingerprintSuccess,
       AppCompatTextView txtTitleValFinger, View view) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgAppCrueFingerprint = imgAppCrueFingerprint;
     this.imgCloseDialog = imgCloseDialog;
     this.imgVerifyFingerprintFailed = imgVerifyFingerprintFailed;
@@ -58,7 +58,7 @@ public abstract class FingerprintValidatorBinding extends ViewDataBinding {
   @Deprecated
   public static FingerprintValidatorBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FingerprintValidatorBinding)ViewDataBinding.i(view, R.layout.fingerprint_validator, component);
+    return (FingerprintValidatorBinding)ViewDataBinding.bind(component, view, R.layout.fingerprint_validator);
   }
 
   /**
@@ -73,7 +73,7 @@ public abstract class FingerprintValidatorBinding extends ViewDataBinding {
   @NonNull
   public static FingerprintValidatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FingerprintValidatorBinding)ViewDataBinding.n(inflater, R.layout.fingerprint_validator, root, attachToRoot, component);
+    return (FingerprintValidatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_validator, root, attachToRoot, component);
   }
 
   /**
@@ -90,7 +90,7 @@ public abstract class FingerprintValidatorBinding extends ViewDataBinding {
   public static FingerprintValidatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false here, so the returned root is not attached to any parent.
-    return (FingerprintValidatorBinding)ViewDataBinding.n(inflater, R.layout.fingerprint_validator, null, false, component);
+    return (FingerprintValidatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fingerprint_validator, null, false, component);
   }
 
   /**

@@ -45,7 +45,7 @@ public class FingerprintValidatorBindingImpl extends FingerprintValidatorBinding
 
   public FingerprintValidatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the array length: the root plus the six ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private FingerprintValidatorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -72,7 +72,7 @@ public class FingerprintValidatorBindingImpl extends FingerprintValidatorBinding
       // hasPendingBindings and j read and clear.
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -99,7 +99,7 @@ public class FingerprintValidatorBindingImpl extends FingerprintValidatorBinding
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     // Only clears the flag. With no variables, nothing is pushed into the views.
     synchronized(this) {
       mDirtyFlags = 0x0L;

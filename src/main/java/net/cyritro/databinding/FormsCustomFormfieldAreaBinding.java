@@ -33,7 +33,7 @@ public abstract class FormsCustomFormfieldAreaBinding extends ViewDataBinding {
       AppCompatImageView imgClearInputName,
       FixedTextInputEditText txtItemCustomAreaInputEdtName,
       TextInputLayout txtItemCustomAreaInputName) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgClearInputName = imgClearInputName;
     this.txtItemCustomAreaInputEdtName = txtItemCustomAreaInputEdtName;
     this.txtItemCustomAreaInputName = txtItemCustomAreaInputName;
@@ -46,7 +46,7 @@ public abstract class FormsCustomFormfieldAreaBinding extends ViewDataBinding {
   @Deprecated
   public static FormsCustomFormfieldAreaBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FormsCustomFormfieldAreaBinding)ViewDataBinding.i(view, R.layout.forms_custom_formfield_area, component);
+    return (FormsCustomFormfieldAreaBinding)ViewDataBinding.bind(component, view, R.layout.forms_custom_formfield_area);
   }
 
   public static FormsCustomFormfieldAreaBinding bind(@NonNull View view) {
@@ -57,7 +57,7 @@ public abstract class FormsCustomFormfieldAreaBinding extends ViewDataBinding {
   @NonNull
   public static FormsCustomFormfieldAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FormsCustomFormfieldAreaBinding)ViewDataBinding.n(inflater, R.layout.forms_custom_formfield_area, root, attachToRoot, component);
+    return (FormsCustomFormfieldAreaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_custom_formfield_area, root, attachToRoot, component);
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class FormsCustomFormfieldAreaBinding extends ViewDataBinding {
   public static FormsCustomFormfieldAreaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false here, so the returned root is not attached.
-    return (FormsCustomFormfieldAreaBinding)ViewDataBinding.n(inflater, R.layout.forms_custom_formfield_area, null, false, component);
+    return (FormsCustomFormfieldAreaBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_custom_formfield_area, null, false, component);
   }
 
   /**

@@ -41,7 +41,7 @@ public class FormsCustomFormfieldAreaBindingImpl extends FormsCustomFormfieldAre
 
   public FormsCustomFormfieldAreaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 4 is the array length: the root plus the three ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private FormsCustomFormfieldAreaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
@@ -64,7 +64,7 @@ public class FormsCustomFormfieldAreaBindingImpl extends FormsCustomFormfieldAre
       // Marks the binding as pending under the same monitor used by hasPendingBindings and j.
       mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -84,14 +84,13 @@ public class FormsCustomFormfieldAreaBindingImpl extends FormsCustomFormfieldAre
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always returns false, so no field change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     // Only clears the flag. With no variables, nothing is written to the views.
     synchronized(this) {
       mDirtyFlags = 0x0L;

@@ -37,7 +37,7 @@ public abstract class FormsCustomFormfieldBinding extends ViewDataBinding {
       AppCompatImageView imgItemClearInputName, FrameLayout itemCustomField,
       FixedTextInputEditText txtItemCustomInputEdtName,
       TextInputLayout txtItemCustomInputName) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgItemClearInputName = imgItemClearInputName;
     this.itemCustomField = itemCustomField;
     this.txtItemCustomInputEdtName = txtItemCustomInputEdtName;
@@ -51,7 +51,7 @@ public abstract class FormsCustomFormfieldBinding extends ViewDataBinding {
   @Deprecated
   public static FormsCustomFormfieldBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FormsCustomFormfieldBinding)ViewDataBinding.i(view, R.layout.forms_custom_formfield, component);
+    return (FormsCustomFormfieldBinding)ViewDataBinding.bind(component, view, R.layout.forms_custom_formfield);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class FormsCustomFormfieldBinding extends ViewDataBinding {
   @NonNull
   public static FormsCustomFormfieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FormsCustomFormfieldBinding)ViewDataBinding.n(inflater, R.layout.forms_custom_formfield, root, attachToRoot, component);
+    return (FormsCustomFormfieldBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_custom_formfield, root, attachToRoot, component);
   }
 
   /**
@@ -82,7 +82,7 @@ public abstract class FormsCustomFormfieldBinding extends ViewDataBinding {
   public static FormsCustomFormfieldBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and false here, so the returned root is not attached to any parent.
-    return (FormsCustomFormfieldBinding)ViewDataBinding.n(inflater, R.layout.forms_custom_formfield, null, false, component);
+    return (FormsCustomFormfieldBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_custom_formfield, null, false, component);
   }
 
   /**

@@ -46,7 +46,7 @@ public class FormsCustomFormfieldBindingImpl extends FormsCustomFormfieldBinding
                 // true until j() resets the flags to 0.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -68,12 +68,12 @@ public class FormsCustomFormfieldBindingImpl extends FormsCustomFormfieldBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -59,7 +59,7 @@ public abstract class FormsCustomFragmentBinding extends ViewDataBinding {
         , View imgCheck, LinearLayout linearLayout1, LinearLayout lyFields, RelativeLayout rlBtnSendForm
         , Toolbar tbToolbar, AppCompatTextView txtFormCustom, AppCompatTextView txtSendForm
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.checkBoxForm = checkBoxForm;
         this.checkBoxTv = checkBoxTv;

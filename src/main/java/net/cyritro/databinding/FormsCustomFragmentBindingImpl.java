@@ -60,7 +60,7 @@ public class FormsCustomFragmentBindingImpl extends FormsCustomFragmentBinding {
                 // to return true.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -81,12 +81,12 @@ public class FormsCustomFragmentBindingImpl extends FormsCustomFragmentBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

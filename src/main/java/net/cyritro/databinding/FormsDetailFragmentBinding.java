@@ -81,7 +81,7 @@ public abstract class FormsDetailFragmentBinding extends ViewDataBinding {
         , FixedTextInputEditText txtInputEdtMsg, FixedTextInputEditText txtInputEdtName, TextInputLayout txtInputEmail
         , TextInputLayout txtInputMsg, TextInputLayout txtInputName, AppCompatTextView txtSendForm
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.checkBoxForm = checkBoxForm;
         this.checkBoxTv = checkBoxTv;

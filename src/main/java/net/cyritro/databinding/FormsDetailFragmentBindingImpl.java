@@ -77,7 +77,7 @@ public class FormsDetailFragmentBindingImpl extends FormsDetailFragmentBinding {
                 // true until j() zeroes it.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -98,13 +98,13 @@ public class FormsDetailFragmentBindingImpl extends FormsDetailFragmentBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never requests a rebind.
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

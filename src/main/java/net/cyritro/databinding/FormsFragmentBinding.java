@@ -43,7 +43,7 @@ public abstract class FormsFragmentBinding extends ViewDataBinding {
         , AppBarLayout appBar, LinearLayout formListContainer, NotFoundRelativeLayout rlNotFoundLayout
         , RecyclerView rvFormItems, Toolbar tbToolbar, AppCompatTextView txtFormTitle
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.formListContainer = formListContainer;
         this.rlNotFoundLayout = rlNotFoundLayout;

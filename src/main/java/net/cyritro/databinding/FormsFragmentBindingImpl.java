@@ -49,7 +49,7 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
                 // hasPendingBindings true.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -70,12 +70,12 @@ public class FormsFragmentBindingImpl extends FormsFragmentBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

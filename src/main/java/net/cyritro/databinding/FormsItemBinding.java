@@ -35,7 +35,7 @@ public abstract class FormsItemBinding extends ViewDataBinding {
     public FormsItemBinding(Object _bindingComponent, View _root,
         AppCompatImageView itemFormsMoreIcon, AppCompatTextView itemFormsTitle,
         CardView itemFormsView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.itemFormsMoreIcon = itemFormsMoreIcon;
         this.itemFormsTitle = itemFormsTitle;
         this.itemFormsView = itemFormsView;
@@ -56,14 +56,14 @@ public abstract class FormsItemBinding extends ViewDataBinding {
     @NonNull
     public static FormsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.forms_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.forms_item, root, attachToRoot, component);
     }
 
 
     @Deprecated
     @NonNull
     public static FormsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.forms_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.forms_item, null, false, component);
     }
 
     /**
@@ -75,6 +75,6 @@ public abstract class FormsItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static FormsItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.i(view, R.layout.forms_item, component);
+        return ViewDataBinding.bind(component, view, R.layout.forms_item);
     }
 }

@@ -39,7 +39,7 @@ public class FormsItemBindingImpl extends FormsItemBinding {
     private long mDirtyFlags = -1L;
 
     public FormsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FormsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,12 +68,12 @@ public class FormsItemBindingImpl extends FormsItemBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     // Nothing is bound here, so executing the bindings only clears the dirty flags.
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -81,7 +81,7 @@ public class FormsItemBindingImpl extends FormsItemBinding {
 
     // No observed fields, so no change is ever handled.
     @Override
-    public final boolean p(int localFieldId, int bindingType, Object objIn) {
+    protected boolean onFieldChange(int localFieldId, Object objIn, int bindingType) {
         return false;
     }
 

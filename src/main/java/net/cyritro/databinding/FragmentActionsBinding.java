@@ -90,7 +90,7 @@ public abstract class FragmentActionsBinding extends ViewDataBinding {
         LinearLayout llAction3, LinearLayout llAction4, LinearLayout llAction5,
         RelativeLayout rlActionsContainer, AppCompatTextView tvAction1, AppCompatTextView tvAction2,
         AppCompatTextView tvAction3, AppCompatTextView tvAction4, AppCompatTextView tvAction5) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.blurLayout = blurLayout;
         this.imgButtonAction1 = imgButtonAction1;
         this.imgButtonAction2 = imgButtonAction2;
@@ -132,7 +132,7 @@ public abstract class FragmentActionsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentActionsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.fragment_actions, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_actions, root, attachToRoot, component);
     }
 
 
@@ -140,7 +140,7 @@ public abstract class FragmentActionsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentActionsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.fragment_actions, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_actions, null, false, component);
     }
 
     /**
@@ -152,6 +152,6 @@ public abstract class FragmentActionsBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentActionsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.i(view, R.layout.fragment_actions, component);
+        return ViewDataBinding.bind(component, view, R.layout.fragment_actions);
     }
 }

@@ -62,7 +62,7 @@ public class FragmentActionsBindingImpl extends FragmentActionsBinding {
         private long mDirtyFlags = -1L;
 
         public FragmentActionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
         }
 
         private FragmentActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,12 +101,12 @@ public class FragmentActionsBindingImpl extends FragmentActionsBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-            r();
+            requestRebind();
         }
 
         // Nothing is bound here, so executing the bindings only clears the dirty flags.
         @Override
-        public final void j() {
+        public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
             }
@@ -114,7 +114,7 @@ public class FragmentActionsBindingImpl extends FragmentActionsBinding {
 
         // No observed fields, so no change is ever handled.
         @Override
-        public final boolean p(int localFieldId, int bindingType, Object objIn) {
+        public final boolean onFieldChange(int localFieldId, Object objIn, int bindingType) {
             return false;
         }
 

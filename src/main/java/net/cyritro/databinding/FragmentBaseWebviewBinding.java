@@ -41,7 +41,7 @@ public abstract class FragmentBaseWebviewBinding extends ViewDataBinding {
     public FragmentBaseWebviewBinding(Object _bindingComponent, View _root,
         LottieAnimationView imgLoaderWebView, Toolbar tbToolbar, TextView tvWebViewTbTitle,
         WebView webView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imgLoaderWebView = imgLoaderWebView;
         this.tbToolbar = tbToolbar;
         this.tvWebViewTbTitle = tvWebViewTbTitle;
@@ -65,7 +65,7 @@ public abstract class FragmentBaseWebviewBinding extends ViewDataBinding {
     @NonNull
     public static FragmentBaseWebviewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.fragment_base_webview, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_base_webview, root, attachToRoot, component);
     }
 
 
@@ -73,7 +73,7 @@ public abstract class FragmentBaseWebviewBinding extends ViewDataBinding {
     @NonNull
     public static FragmentBaseWebviewBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.fragment_base_webview, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_base_webview, null, false, component);
     }
 
     /**
@@ -85,6 +85,6 @@ public abstract class FragmentBaseWebviewBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentBaseWebviewBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.i(view, R.layout.fragment_base_webview, component);
+        return ViewDataBinding.bind(component, view, R.layout.fragment_base_webview);
     }
 }

@@ -48,7 +48,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding {
         private long mDirtyFlags = -1L;
 
         public FragmentBaseWebviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
         }
 
         private FragmentBaseWebviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,12 +79,12 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-            r();
+            requestRebind();
         }
 
         // Nothing is bound here, so executing the bindings only clears the dirty flags.
         @Override
-        public final void j() {
+        protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
             }
@@ -92,7 +92,7 @@ public class FragmentBaseWebviewBindingImpl extends FragmentBaseWebviewBinding {
 
         // No observed fields, so no change is ever handled.
         @Override
-        public final boolean p(int localFieldId, int bindingType, Object objIn) {
+        protected boolean onFieldChange(int localFieldId, Object objIn, int bindingType) {
             return false;
         }
 

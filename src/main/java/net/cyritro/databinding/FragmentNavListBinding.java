@@ -63,7 +63,7 @@ public abstract class FragmentNavListBinding extends ViewDataBinding {
         CollapsingToolbarLayout navListCollapsingToolbar, CoordinatorLayout navListFragment,
         AppCompatImageView navListImgHeader, Toolbar navListToolbar, View overlayHeaderView,
         NotFoundRelativeLayout rlNotFoundLayout, RecyclerView rvNavListItems) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imgCurvedNavList = imgCurvedNavList;
         this.navListAppBar = navListAppBar;
         this.navListCollapsingToolbar = navListCollapsingToolbar;
@@ -97,7 +97,7 @@ public abstract class FragmentNavListBinding extends ViewDataBinding {
     @NonNull
     public static FragmentNavListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.fragment_nav_list, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_nav_list, root, attachToRoot, component);
     }
 
 
@@ -105,7 +105,7 @@ public abstract class FragmentNavListBinding extends ViewDataBinding {
     @NonNull
     public static FragmentNavListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.n(inflater, R.layout.fragment_nav_list, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_nav_list, null, false, component);
     }
 
     /**
@@ -117,6 +117,6 @@ public abstract class FragmentNavListBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentNavListBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.i(view, R.layout.fragment_nav_list, component);
+        return ViewDataBinding.bind(component, view, R.layout.fragment_nav_list);
     }
 }

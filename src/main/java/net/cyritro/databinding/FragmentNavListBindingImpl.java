@@ -86,7 +86,7 @@ public class FragmentNavListBindingImpl extends FragmentNavListBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -46,7 +46,7 @@ public abstract class FragmentNavTextBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar tbNavText
         , androidx.viewpager2.widget.ViewPager2 vpNavText
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBarNavText = appBarNavText;
         this.colBarNavText = colBarNavText;
         this.ivNavText = ivNavText;
@@ -89,6 +89,6 @@ public abstract class FragmentNavTextBinding extends ViewDataBinding {
     @Deprecated
     public static net.cyritro.databinding.FragmentNavTextBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The cast throws ClassCastException if the returned binding is of another type.
-        return (net.cyritro.databinding.FragmentNavTextBinding)ViewDataBinding.i(view, R.layout.fragment_nav_text, component);
+        return (net.cyritro.databinding.FragmentNavTextBinding)ViewDataBinding.bind(component, view, R.layout.fragment_nav_text);
     }
 }

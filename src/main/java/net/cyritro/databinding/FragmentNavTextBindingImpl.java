@@ -80,7 +80,7 @@ public class FragmentNavTextBindingImpl extends FragmentNavTextBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public abstract class FragmentNavTextContentBinding extends ViewDataBinding {
     public FragmentNavTextContentBinding(Object _bindingComponent, View _root
         , androidx.appcompat.widget.AppCompatTextView textContentFragment
     ) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textContentFragment = textContentFragment;
     }
 
@@ -52,6 +52,6 @@ public abstract class FragmentNavTextContentBinding extends ViewDataBinding {
     }
     @Deprecated
     public static net.cyritro.databinding.FragmentNavTextContentBinding bind(@NonNull android.view.View view, @Nullable Object component) {
-        return (net.cyritro.databinding.FragmentNavTextContentBinding)ViewDataBinding.i(view, R.layout.fragment_nav_text_content, component);
+        return (net.cyritro.databinding.FragmentNavTextContentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_nav_text_content);
     }
 }

@@ -70,7 +70,7 @@ public class FragmentNavTextContentBindingImpl extends FragmentNavTextContentBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,7 +20,7 @@ public abstract class FragmentPartialWidgetsBinding extends ViewDataBinding {
     ) {
         // The root and component are stored by the base class. This subclass keeps only the list
         // view.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rvPartialItems = rvPartialItems;
     }
 
@@ -55,6 +55,6 @@ public abstract class FragmentPartialWidgetsBinding extends ViewDataBinding {
     @Deprecated
     public static net.cyritro.databinding.FragmentPartialWidgetsBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The cast throws ClassCastException if the view yields a binding of another type.
-        return (net.cyritro.databinding.FragmentPartialWidgetsBinding)ViewDataBinding.i(view, R.layout.fragment_partial_widgets, component);
+        return (net.cyritro.databinding.FragmentPartialWidgetsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_partial_widgets);
     }
 }

@@ -67,7 +67,7 @@ public class FragmentPartialWidgetsBindingImpl extends FragmentPartialWidgetsBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

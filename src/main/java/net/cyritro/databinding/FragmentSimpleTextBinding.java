@@ -47,7 +47,7 @@ public abstract class FragmentSimpleTextBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar tbToolbar
     ) {
         // The root view and component go to the base class. Only the named views are stored here.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imgCurvedTopSimpleText = imgCurvedTopSimpleText;
         this.overlayHeaderView = overlayHeaderView;
         this.rlNotFoundLayout = rlNotFoundLayout;
@@ -91,6 +91,6 @@ public abstract class FragmentSimpleTextBinding extends ViewDataBinding {
     @Deprecated
     public static net.cyritro.databinding.FragmentSimpleTextBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The cast throws ClassCastException if the view yields a binding of a different type.
-        return (net.cyritro.databinding.FragmentSimpleTextBinding)ViewDataBinding.i(view, R.layout.fragment_simple_text, component);
+        return (net.cyritro.databinding.FragmentSimpleTextBinding)ViewDataBinding.bind(component, view, R.layout.fragment_simple_text);
     }
 }

@@ -60,7 +60,7 @@ public abstract class ItemLogNetworkViewBinding extends ViewDataBinding {
             LinearLayout llResponseInfo, RelativeLayout rlLogDesc, RelativeLayout rlLogHeader, TextView tvLogCode,
             TextView tvLogDate, TextView tvLogEndpoint, TextView tvRequestBody, TextView tvRequestTitle,
             TextView tvResponseBody, TextView tvResponseTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.llRequestInfo = llRequestInfo;
         this.llResponseInfo = llResponseInfo;
         this.rlLogDesc = rlLogDesc;
@@ -93,13 +93,13 @@ public abstract class ItemLogNetworkViewBinding extends ViewDataBinding {
     @NonNull
     public static ItemLogNetworkViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ItemLogNetworkViewBinding)ViewDataBinding.n(inflater, R.layout.item_log_network_view, root, attachToRoot, component);
+        return (ItemLogNetworkViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_log_network_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemLogNetworkViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemLogNetworkViewBinding)ViewDataBinding.n(inflater, R.layout.item_log_network_view, null, false, component);
+        return (ItemLogNetworkViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_log_network_view, null, false, component);
     }
 
     public static ItemLogNetworkViewBinding bind(@NonNull View view) {

@@ -44,7 +44,7 @@ public class ItemLogNetworkViewBindingImpl extends ItemLogNetworkViewBinding {
     public ItemLogNetworkViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 is one past the highest slot read below (11). Adding a view needs a new
         // entry above and a larger count.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ItemLogNetworkViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public class ItemLogNetworkViewBindingImpl extends ItemLogNetworkViewBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -84,15 +84,14 @@ public class ItemLogNetworkViewBindingImpl extends ItemLogNetworkViewBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

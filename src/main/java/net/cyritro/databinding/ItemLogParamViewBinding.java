@@ -40,7 +40,7 @@ public abstract class ItemLogParamViewBinding extends ViewDataBinding {
     public ItemLogParamViewBinding(Object _bindingComponent, View _root, RelativeLayout rlParamsLogDesc,
             RelativeLayout rlParamsLogHeader, TextView tvParamsLogDate, TextView tvParamsLogDesc,
             TextView tvParamsLogEvent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rlParamsLogDesc = rlParamsLogDesc;
         this.rlParamsLogHeader = rlParamsLogHeader;
         this.tvParamsLogDate = tvParamsLogDate;
@@ -65,13 +65,13 @@ public abstract class ItemLogParamViewBinding extends ViewDataBinding {
     public static ItemLogParamViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the inflated layout is item_log_param_view.
-        return (ItemLogParamViewBinding)ViewDataBinding.n(inflater, R.layout.item_log_param_view, root, attachToRoot, component);
+        return (ItemLogParamViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_log_param_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemLogParamViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemLogParamViewBinding)ViewDataBinding.n(inflater, R.layout.item_log_param_view, null, false, component);
+        return (ItemLogParamViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_log_param_view, null, false, component);
     }
 
     public static ItemLogParamViewBinding bind(@NonNull View view) {

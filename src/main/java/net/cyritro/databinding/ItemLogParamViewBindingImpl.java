@@ -35,7 +35,7 @@ public class ItemLogParamViewBindingImpl extends ItemLogParamViewBinding {
 
     public ItemLogParamViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 6 covers slot 0 plus slots 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemLogParamViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public class ItemLogParamViewBindingImpl extends ItemLogParamViewBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -73,15 +73,14 @@ public class ItemLogParamViewBindingImpl extends ItemLogParamViewBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId,
-            Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

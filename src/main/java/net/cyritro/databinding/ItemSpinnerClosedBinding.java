@@ -24,7 +24,7 @@ public abstract class ItemSpinnerClosedBinding extends ViewDataBinding {
      */
     public ItemSpinnerClosedBinding(Object _bindingComponent, View _root,
             AppCompatTextView txtItemTitleClosed) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.txtItemTitleClosed = txtItemTitleClosed;
     }
 
@@ -45,13 +45,13 @@ public abstract class ItemSpinnerClosedBinding extends ViewDataBinding {
     @NonNull
     public static ItemSpinnerClosedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return (ItemSpinnerClosedBinding)ViewDataBinding.n(inflater, R.layout.item_spinner_closed, root, attachToRoot, component);
+        return (ItemSpinnerClosedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_spinner_closed, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemSpinnerClosedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSpinnerClosedBinding)ViewDataBinding.n(inflater, R.layout.item_spinner_closed, null, false, component);
+        return (ItemSpinnerClosedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_spinner_closed, null, false, component);
     }
 
     public static ItemSpinnerClosedBinding bind(@NonNull View view) {

@@ -24,7 +24,7 @@ public class ItemSpinnerClosedBindingImpl extends ItemSpinnerClosedBinding {
 
     public ItemSpinnerClosedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 1: the array holds just the root.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private ItemSpinnerClosedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public class ItemSpinnerClosedBindingImpl extends ItemSpinnerClosedBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -59,15 +59,14 @@ public class ItemSpinnerClosedBindingImpl extends ItemSpinnerClosedBinding {
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId,
-            Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

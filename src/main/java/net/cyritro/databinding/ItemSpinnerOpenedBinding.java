@@ -29,7 +29,7 @@ public abstract class ItemSpinnerOpenedBinding extends ViewDataBinding {
      */
     public ItemSpinnerOpenedBinding(Object _bindingComponent, View _root, LinearLayout llSpinnerOpen,
             AppCompatTextView txtItemTitleOpen) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.llSpinnerOpen = llSpinnerOpen;
         this.txtItemTitleOpen = txtItemTitleOpen;
     }
@@ -51,13 +51,13 @@ public abstract class ItemSpinnerOpenedBinding extends ViewDataBinding {
     public static ItemSpinnerOpenedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // The cast assumes the inflated layout is item_spinner_opened.
-        return (ItemSpinnerOpenedBinding)ViewDataBinding.n(inflater, R.layout.item_spinner_opened, root, attachToRoot, component);
+        return (ItemSpinnerOpenedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_spinner_opened, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ItemSpinnerOpenedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSpinnerOpenedBinding)ViewDataBinding.n(inflater, R.layout.item_spinner_opened, null, false, component);
+        return (ItemSpinnerOpenedBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_spinner_opened, null, false, component);
     }
 
     public static ItemSpinnerOpenedBinding bind(@NonNull View view) {

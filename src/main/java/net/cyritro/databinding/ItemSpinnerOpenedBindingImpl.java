@@ -28,7 +28,7 @@ public class ItemSpinnerOpenedBindingImpl extends ItemSpinnerOpenedBinding {
 
     public ItemSpinnerOpenedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 2 covers the root at slot 0 and the text view at slot 1.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemSpinnerOpenedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +47,7 @@ public class ItemSpinnerOpenedBindingImpl extends ItemSpinnerOpenedBinding {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ItemSpinnerOpenedBindingImpl extends ItemSpinnerOpenedBinding {
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // After this, hasPendingBindings returns false until invalidateAll sets the flag
             // again.
@@ -72,8 +72,7 @@ public class ItemSpinnerOpenedBindingImpl extends ItemSpinnerOpenedBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId,
-            Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -122,7 +122,7 @@ public class LoginAccessHelpBindingImpl extends LoginAccessHelpBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public abstract class LoginActivityStartBinding extends ViewDataBinding {
   public final FrameLayout startContainer;
 
   public LoginActivityStartBinding(Object _bindingComponent, View _root, FrameLayout startContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.startContainer = startContainer;
   }
 
@@ -59,6 +59,6 @@ public abstract class LoginActivityStartBinding extends ViewDataBinding {
 
   @Deprecated
   public static LoginActivityStartBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginActivityStartBinding)ViewDataBinding.i(view, net.cyritro.R.layout.login_activity_start, component);
+    return (LoginActivityStartBinding)ViewDataBinding.bind(component, view, net.cyritro.R.layout.login_activity_start);
   }
 }

@@ -35,7 +35,7 @@ public abstract class LoginHelpItemBinding extends ViewDataBinding {
   public LoginHelpItemBinding(Object _bindingComponent, View _root, LinearLayout llLoginHelpItems,
       AppCompatTextView tvLoginHelpDesc, AppCompatTextView tvLoginHelpItemTitle,
       AppCompatTextView tvLoginHelpSubtitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.llLoginHelpItems = llLoginHelpItems;
     this.tvLoginHelpDesc = tvLoginHelpDesc;
     this.tvLoginHelpItemTitle = tvLoginHelpItemTitle;
@@ -79,6 +79,6 @@ public abstract class LoginHelpItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static LoginHelpItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginHelpItemBinding)ViewDataBinding.i(view, net.cyritro.R.layout.login_help_item, component);
+    return (LoginHelpItemBinding)ViewDataBinding.bind(component, view, net.cyritro.R.layout.login_help_item);
   }
 }

@@ -26,7 +26,7 @@ public abstract class LoginLogoutWebviewActivityBinding extends ViewDataBinding 
   public LoginLogoutWebviewActivityBinding(Object _bindingComponent, View _root,
       LottieAnimationView imgLoaderWebView, WebView logoutWebView) {
     // The loader and the WebView are kept exactly as passed in, with no null check.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgLoaderWebView = imgLoaderWebView;
     this.logoutWebView = logoutWebView;
   }
@@ -70,6 +70,6 @@ public abstract class LoginLogoutWebviewActivityBinding extends ViewDataBinding 
   @Deprecated
   public static LoginLogoutWebviewActivityBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (LoginLogoutWebviewActivityBinding)ViewDataBinding.i(view, net.cyritro.R.layout.login_logout_webview_activity, component);
+    return (LoginLogoutWebviewActivityBinding)ViewDataBinding.bind(component, view, net.cyritro.R.layout.login_logout_webview_activity);
   }
 }

@@ -19,7 +19,7 @@ public abstract class LoginSplashActivityBinding extends ViewDataBinding {
 
   public LoginSplashActivityBinding(Object _bindingComponent, View _root,
       FrameLayout splashContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.splashContainer = splashContainer;
   }
 
@@ -61,6 +61,6 @@ public abstract class LoginSplashActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static LoginSplashActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginSplashActivityBinding)ViewDataBinding.i(view, net.cyritro.R.layout.login_splash_activity, component);
+    return (LoginSplashActivityBinding)ViewDataBinding.bind(component, view, net.cyritro.R.layout.login_splash_activity);
   }
 }

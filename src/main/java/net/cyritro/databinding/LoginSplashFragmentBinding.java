@@ -41,7 +41,7 @@ public abstract class LoginSplashFragmentBinding extends ViewDataBinding {
   public LoginSplashFragmentBinding(Object _bindingComponent, View _root,
       Button btnSplashRetry, AppCompatImageView imgAppCrueSplash, AppCompatImageView imgLogo,
       LinearLayout llNoConnection, View splashOverColor, AppCompatTextView tvVersionApp) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnSplashRetry = btnSplashRetry;
     this.imgAppCrueSplash = imgAppCrueSplash;
     this.imgLogo = imgLogo;
@@ -89,6 +89,6 @@ public abstract class LoginSplashFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static LoginSplashFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginSplashFragmentBinding)ViewDataBinding.i(view, R.layout.login_splash_fragment, component);
+    return (LoginSplashFragmentBinding)ViewDataBinding.bind(component, view, R.layout.login_splash_fragment);
   }
 }

@@ -67,7 +67,7 @@ public class LoginSplashFragmentBindingImpl extends LoginSplashFragmentBinding {
         // Only bit 0 is ever set here. Any nonzero value counts as pending.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -87,12 +87,12 @@ public class LoginSplashFragmentBindingImpl extends LoginSplashFragmentBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, so no field change is reported as needing a rebind.
     return false;
   }
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       // After this, hasPendingBindings returns false until invalidateAll runs again.
       mDirtyFlags = 0;

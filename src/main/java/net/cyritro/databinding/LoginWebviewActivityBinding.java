@@ -27,7 +27,7 @@ public abstract class LoginWebviewActivityBinding extends ViewDataBinding {
 
   public LoginWebviewActivityBinding(Object _bindingComponent, View _root,
       LottieAnimationView imgLoaderWebView, WebView loginWebView) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgLoaderWebView = imgLoaderWebView;
     this.loginWebView = loginWebView;
   }
@@ -70,6 +70,6 @@ public abstract class LoginWebviewActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static LoginWebviewActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LoginWebviewActivityBinding)ViewDataBinding.i(view, R.layout.login_webview_activity, component);
+    return (LoginWebviewActivityBinding)ViewDataBinding.bind(component, view, R.layout.login_webview_activity);
   }
 }

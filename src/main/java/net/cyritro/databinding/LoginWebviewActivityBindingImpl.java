@@ -57,7 +57,7 @@ public class LoginWebviewActivityBindingImpl extends LoginWebviewActivityBinding
         // Only bit 0 is ever set. Any nonzero value counts as pending.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -77,12 +77,12 @@ public class LoginWebviewActivityBindingImpl extends LoginWebviewActivityBinding
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, so no field change triggers a rebind.
     return false;
   }
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

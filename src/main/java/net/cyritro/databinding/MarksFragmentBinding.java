@@ -71,7 +71,7 @@ public abstract class MarksFragmentBinding extends ViewDataBinding {
       FrameLayout fmCoursesSpinner, FrameLayout fmDegreesSpinner, LinearLayout mainContent,
       NotFoundRelativeLayout rlNotFoundLayout, RelativeLayout rlSpinners, RecyclerView rvMarks,
       Toolbar tbMarksToolbar, AppCompatTextView tvCredits, AppCompatTextView tvTitleMarksNoData) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.coursesSpinner = coursesSpinner;
     this.degreesSpinner = degreesSpinner;
@@ -127,6 +127,6 @@ public abstract class MarksFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MarksFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // A view from a different layout makes this cast fail with ClassCastException.
-    return (MarksFragmentBinding)ViewDataBinding.i(view, R.layout.marks_fragment, component);
+    return (MarksFragmentBinding)ViewDataBinding.bind(component, view, R.layout.marks_fragment);
   }
 }

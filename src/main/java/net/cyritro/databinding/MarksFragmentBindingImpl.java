@@ -81,7 +81,7 @@ public class MarksFragmentBindingImpl extends MarksFragmentBinding {
         // Only bit 0 is ever set here. Any nonzero value counts as pending.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -101,12 +101,12 @@ public class MarksFragmentBindingImpl extends MarksFragmentBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, so no field change is reported as needing a rebind.
     return false;
   }
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // After this, hasPendingBindings returns false until invalidateAll runs again.
       mDirtyFlags = 0;

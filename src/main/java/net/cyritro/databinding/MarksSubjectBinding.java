@@ -43,7 +43,7 @@ public abstract class MarksSubjectBinding extends ViewDataBinding {
   public MarksSubjectBinding(Object _bindingComponent, View _root,
       AppCompatTextView markCalification, AppCompatTextView markConv, AppCompatTextView markName,
       AppCompatTextView markNote, AppCompatTextView markType, CardView subjectContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.markCalification = markCalification;
     this.markConv = markConv;
     this.markName = markName;
@@ -90,6 +90,6 @@ public abstract class MarksSubjectBinding extends ViewDataBinding {
 
   @Deprecated
   public static MarksSubjectBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MarksSubjectBinding)ViewDataBinding.i(view, R.layout.marks_subject, component);
+    return (MarksSubjectBinding)ViewDataBinding.bind(component, view, R.layout.marks_subject);
   }
 }

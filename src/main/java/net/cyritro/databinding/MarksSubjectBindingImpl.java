@@ -59,7 +59,7 @@ public class MarksSubjectBindingImpl extends MarksSubjectBinding {
         // Only bit 0 is ever set. Any nonzero value counts as pending.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -79,12 +79,12 @@ public class MarksSubjectBindingImpl extends MarksSubjectBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false, so no field change triggers a rebind.
     return false;
   }
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -87,7 +87,7 @@ public class NoticesActivityBindingImpl extends NoticesActivityBinding  {
         }
         btnNoticeAddImage.invalidateAll();
         btnNoticeAddLocation.invalidateAll();
-        r();
+        requestRebind();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class NoticesActivityBindingImpl extends NoticesActivityBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is btnNoticeAddLocation and 1 is btnNoticeAddImage; any other id returns
         // false.
         switch (localFieldId) {
@@ -156,13 +156,13 @@ public class NoticesActivityBindingImpl extends NoticesActivityBinding  {
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         // Flags are cleared under the lock first; k is then called on each include outside it.
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        androidx.databinding.ViewDataBinding.k(btnNoticeAddImage);
-        androidx.databinding.ViewDataBinding.k(btnNoticeAddLocation);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(btnNoticeAddImage);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(btnNoticeAddLocation);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

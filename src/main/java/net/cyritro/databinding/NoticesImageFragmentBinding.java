@@ -77,7 +77,7 @@ public abstract class NoticesImageFragmentBinding extends ViewDataBinding {
       LinearLayout llNoticeGalleryItem, RelativeLayout lyCamera,
       RelativeLayout rlBottomBarNoticeImg, RelativeLayout rlNoticeImgContainer, View viewBorder,
       PreviewView viewFinder) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnChangePhoto = btnChangePhoto;
     this.btnRepeat = btnRepeat;
     this.btnTake = btnTake;
@@ -109,7 +109,7 @@ public abstract class NoticesImageFragmentBinding extends ViewDataBinding {
   public static NoticesImageFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The result is cast. A binding of another type returned here would throw ClassCastException.
-    return (NoticesImageFragmentBinding)ViewDataBinding.i(view, R.layout.notices_image_fragment, component);
+    return (NoticesImageFragmentBinding)ViewDataBinding.bind(component, view, R.layout.notices_image_fragment);
   }
 
   @NonNull

@@ -72,7 +72,7 @@ public class NoticesImageFragmentBindingImpl extends NoticesImageFragmentBinding
                 // variables.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -93,13 +93,13 @@ public class NoticesImageFragmentBindingImpl extends NoticesImageFragmentBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change report returns false.
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // Only the flags are cleared. This layout has no expressions to apply.
             mDirtyFlags = 0;

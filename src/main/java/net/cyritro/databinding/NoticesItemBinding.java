@@ -45,7 +45,7 @@ public abstract class NoticesItemBinding extends ViewDataBinding {
       CardView cvNotices, AppCompatImageView ivNoticeIcon, LinearLayout llNoticeSubtitle,
       AppCompatTextView tvNoticeLat, AppCompatTextView tvNoticeLong,
       AppCompatTextView tvNoticeTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cvNotices = cvNotices;
     this.ivNoticeIcon = ivNoticeIcon;
     this.llNoticeSubtitle = llNoticeSubtitle;
@@ -63,7 +63,7 @@ public abstract class NoticesItemBinding extends ViewDataBinding {
   public static NoticesItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to NoticesItemBinding. A binding of another type would throw
     // ClassCastException.
-    return (NoticesItemBinding)ViewDataBinding.i(view, R.layout.notices_item, component);
+    return (NoticesItemBinding)ViewDataBinding.bind(component, view, R.layout.notices_item);
   }
 
   @NonNull

@@ -52,7 +52,7 @@ public class NoticesItemBindingImpl extends NoticesItemBinding  {
                 // Only bit 0x1 (flag 0, with no variable) is set.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -72,13 +72,13 @@ public class NoticesItemBindingImpl extends NoticesItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so this always returns false.
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

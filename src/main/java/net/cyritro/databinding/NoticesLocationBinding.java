@@ -42,7 +42,7 @@ public abstract class NoticesLocationBinding extends ViewDataBinding {
       CustomButtonPrimary btnNoticeAcceptLoc, ImageButton btnNoticeLocCenter,
       RelativeLayout flBtnNoticeAddLoc, FrameLayout mfNotices,
       RelativeLayout rlNoticeLocContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnNoticeAcceptLoc = btnNoticeAcceptLoc;
     this.btnNoticeLocCenter = btnNoticeLocCenter;
     this.flBtnNoticeAddLoc = flBtnNoticeAddLoc;
@@ -58,7 +58,7 @@ public abstract class NoticesLocationBinding extends ViewDataBinding {
   @Deprecated
   public static NoticesLocationBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast. A binding of another type would throw ClassCastException.
-    return (NoticesLocationBinding)ViewDataBinding.i(view, R.layout.notices_location, component);
+    return (NoticesLocationBinding)ViewDataBinding.bind(component, view, R.layout.notices_location);
   }
 
   @NonNull

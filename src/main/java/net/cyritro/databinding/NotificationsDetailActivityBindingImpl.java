@@ -89,7 +89,7 @@ public class NotificationsDetailActivityBindingImpl extends NotificationsDetailA
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

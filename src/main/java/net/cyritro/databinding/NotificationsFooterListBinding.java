@@ -22,7 +22,7 @@ public abstract class NotificationsFooterListBinding extends ViewDataBinding {
   public NotificationsFooterListBinding(Object _bindingComponent, View _root,
       AppCompatTextView tvNotifsLimit) {
     // Zero means this binding tracks no observable fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.tvNotifsLimit = tvNotifsLimit;
   }
 
@@ -61,6 +61,6 @@ public abstract class NotificationsFooterListBinding extends ViewDataBinding {
 
   @Deprecated
   public static NotificationsFooterListBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationsFooterListBinding)ViewDataBinding.i(view, R.layout.notifications_footer_list, component);
+    return (NotificationsFooterListBinding)ViewDataBinding.bind(component, view, R.layout.notifications_footer_list);
   }
 }

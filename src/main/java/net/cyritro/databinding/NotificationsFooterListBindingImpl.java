@@ -72,7 +72,7 @@ public class NotificationsFooterListBindingImpl extends NotificationsFooterListB
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -40,7 +40,7 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
       FloatingActionButton btnNewMessage, NotFoundRelativeLayout rlNotFoundLayout,
       RelativeLayout rlNotificationsList, RecyclerView rvNotificationList) {
     // Zero means this binding tracks no observable fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnNewMessage = btnNewMessage;
     this.rlNotFoundLayout = rlNotFoundLayout;
     this.rlNotificationsList = rlNotificationsList;
@@ -82,6 +82,6 @@ public abstract class NotificationsFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static NotificationsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NotificationsFragmentBinding)ViewDataBinding.i(view, R.layout.notifications_fragment, component);
+    return (NotificationsFragmentBinding)ViewDataBinding.bind(component, view, R.layout.notifications_fragment);
   }
 }

@@ -78,7 +78,7 @@ public class NotificationsFragmentBindingImpl extends NotificationsFragmentBindi
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

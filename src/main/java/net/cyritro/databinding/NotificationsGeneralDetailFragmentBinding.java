@@ -74,7 +74,7 @@ public abstract class NotificationsGeneralDetailFragmentBinding extends ViewData
       Toolbar tbNotificationDetailToolbar, AppCompatTextView tvDateFromTo,
       AppCompatTextView tvNotifTitle, AppCompatTextView tvNotificationBody) {
     // Zero means this binding tracks no observable fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnFinish = btnFinish;
     this.flBtonClose = flBtonClose;
     this.imgLogoDet = imgLogoDet;
@@ -126,6 +126,6 @@ public abstract class NotificationsGeneralDetailFragmentBinding extends ViewData
   @Deprecated
   public static NotificationsGeneralDetailFragmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (NotificationsGeneralDetailFragmentBinding)ViewDataBinding.i(view, R.layout.notifications_general_detail_fragment, component);
+    return (NotificationsGeneralDetailFragmentBinding)ViewDataBinding.bind(component, view, R.layout.notifications_general_detail_fragment);
   }
 }

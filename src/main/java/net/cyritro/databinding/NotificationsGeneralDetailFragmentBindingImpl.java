@@ -96,7 +96,7 @@ public class NotificationsGeneralDetailFragmentBindingImpl extends Notifications
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public abstract class NotificationsItemBinding extends ViewDataBinding {
       RelativeLayout notificationsContainer, AppCompatTextView notificationsBody,
       AppCompatTextView notificationsDate, AppCompatTextView notificationsTitle,
       Object _bindingComponent) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.lyContent = lyContent;
     this.notificationsBody = notificationsBody;
     this.notificationsContainer = notificationsContainer;
@@ -83,6 +83,6 @@ public abstract class NotificationsItemBinding extends ViewDataBinding {
   public static NotificationsItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so a binding of any other class throws ClassCastException
     // here.
-    return (NotificationsItemBinding) ViewDataBinding.i(view, R.layout.notifications_item, component);
+    return (NotificationsItemBinding) ViewDataBinding.bind(component, view, R.layout.notifications_item);
   }
 }

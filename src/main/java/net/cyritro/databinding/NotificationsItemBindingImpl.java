@@ -63,7 +63,7 @@ public class NotificationsItemBindingImpl extends NotificationsItemBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -82,13 +82,13 @@ public class NotificationsItemBindingImpl extends NotificationsItemBinding {
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so a change callback never marks anything dirty.
     return false;
   }

@@ -59,7 +59,7 @@ public abstract class NotificationsTwinpushDetailActivityBinding extends ViewDat
       NestedScrollView scrViewUserNotificationDetail, Toolbar tbUserInboxDetail,
       AppCompatTextView tvDateFromTo, AppCompatTextView tvNotificationTitle,
       AppCompatTextView tvUserNotificationBody, AppCompatTextView tvUserNotificationUrl) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgNotifUserInbox = imgNotifUserInbox;
     this.rlUserNotificationGlobalContent = rlUserNotificationGlobalContent;
     this.rlUserNotificationUrl = rlUserNotificationUrl;
@@ -108,6 +108,6 @@ public abstract class NotificationsTwinpushDetailActivityBinding extends ViewDat
   @Deprecated
   public static NotificationsTwinpushDetailActivityBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (NotificationsTwinpushDetailActivityBinding) ViewDataBinding.i(view, R.layout.notifications_twinpush_detail_activity, component);
+    return (NotificationsTwinpushDetailActivityBinding) ViewDataBinding.bind(component, view, R.layout.notifications_twinpush_detail_activity);
   }
 }

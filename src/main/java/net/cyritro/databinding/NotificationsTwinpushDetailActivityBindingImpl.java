@@ -77,7 +77,7 @@ public class NotificationsTwinpushDetailActivityBindingImpl extends Notification
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -94,14 +94,14 @@ public class NotificationsTwinpushDetailActivityBindingImpl extends Notification
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       // Clears every pending bit. The layout declares no expressions, so no view is updated here.
       mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

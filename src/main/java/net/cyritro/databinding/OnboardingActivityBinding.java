@@ -51,7 +51,7 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
       LinearLayout layoutNextOnBoarding, LinearLayout llOnboardingIndicators,
       ImageButton onBoardingVideo, RelativeLayout relativeLayout5, Button skipOnboarding,
       AppCompatTextView txtNext, ViewPager2 vpOnboarding) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.layoutNextOnBoarding = layoutNextOnBoarding;
     this.llOnboardingIndicators = llOnboardingIndicators;
     this.onBoardingVideo = onBoardingVideo;
@@ -93,6 +93,6 @@ public abstract class OnboardingActivityBinding extends ViewDataBinding {
   @Deprecated
   public static OnboardingActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // A view bound to a different class makes this cast throw ClassCastException.
-    return (OnboardingActivityBinding) ViewDataBinding.i(view, R.layout.onboarding_activity, component);
+    return (OnboardingActivityBinding) ViewDataBinding.bind(component, view, R.layout.onboarding_activity);
   }
 }

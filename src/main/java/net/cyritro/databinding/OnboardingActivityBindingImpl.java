@@ -71,7 +71,7 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding {
         // The lock makes this write visible to hasPendingBindings and j() on other threads.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -88,13 +88,13 @@ public class OnboardingActivityBindingImpl extends OnboardingActivityBinding {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Returns false for every field id because nothing is observed.
     return false;
   }

@@ -33,7 +33,7 @@ public abstract class OnboardingFragmentBinding extends ViewDataBinding {
   public OnboardingFragmentBinding(Object _bindingComponent, View _root,
       AppCompatTextView sectionDescription, AppCompatImageView sectionImg,
       AppCompatTextView sectionLabel) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.sectionDescription = sectionDescription;
     this.sectionImg = sectionImg;
     this.sectionLabel = sectionLabel;
@@ -77,6 +77,6 @@ public abstract class OnboardingFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static OnboardingFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (OnboardingFragmentBinding) ViewDataBinding.i(view, R.layout.onboarding_fragment, component);
+    return (OnboardingFragmentBinding) ViewDataBinding.bind(component, view, R.layout.onboarding_fragment);
   }
 }

@@ -60,7 +60,7 @@ public class OnboardingFragmentBindingImpl extends OnboardingFragmentBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -78,14 +78,14 @@ public class OnboardingFragmentBindingImpl extends OnboardingFragmentBinding {
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized(this) {
       // Resets all pending bits, after which hasPendingBindings returns false.
       mDirtyFlags = 0;
     }
   }
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -58,7 +58,7 @@ public abstract class OnboardtuiResultFragmentBinding extends ViewDataBinding {
             TextView tvUnderText) {
         // Passes 0 as the count of observed local fields, because this layout declares no
         // variables to watch.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnWantIt = btnWantIt;
         this.ibClose = ibClose;
         this.ivPromoImage = ivPromoImage;
@@ -111,6 +111,6 @@ public abstract class OnboardtuiResultFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static OnboardtuiResultFragmentBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return (OnboardtuiResultFragmentBinding)ViewDataBinding.i(view, R.layout.onboardtui_result_fragment, component);
+        return (OnboardtuiResultFragmentBinding)ViewDataBinding.bind(component, view, R.layout.onboardtui_result_fragment);
     }
 }

@@ -70,7 +70,7 @@ public class OnboardtuiResultFragmentBindingImpl extends OnboardtuiResultFragmen
      * Only resets the flags under the lock. With no variables, there is nothing else to apply.
      */
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -83,7 +83,7 @@ public class OnboardtuiResultFragmentBindingImpl extends OnboardtuiResultFragmen
             // hasPendingBindings return true.
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class OnboardtuiResultFragmentBindingImpl extends OnboardtuiResultFragmen
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
     public ProgressBarBinding(Object _bindingComponent, View _root,
             ProgressBar progressBar) {
         // Passes 0 observed local fields, because the layout has no variables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
     }
 
@@ -61,6 +61,6 @@ public abstract class ProgressBarBinding extends ViewDataBinding {
 
     @Deprecated
     public static ProgressBarBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ProgressBarBinding)ViewDataBinding.i(view, R.layout.progress_bar, component);
+        return (ProgressBarBinding)ViewDataBinding.bind(component, view, R.layout.progress_bar);
     }
 }

@@ -48,7 +48,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

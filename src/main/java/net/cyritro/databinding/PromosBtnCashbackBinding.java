@@ -39,7 +39,7 @@ public abstract class PromosBtnCashbackBinding extends ViewDataBinding {
             AppCompatImageView ivCashbackIcon, AppCompatTextView tvSubtitleCashback,
             AppCompatTextView tvTitleCashback, CardView cvCashback, Object _bindingComponent) {
         // Passes 0 observed local fields, because the layout has no variables.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cvCashback = cvCashback;
         this.ivCashbackIcon = ivCashbackIcon;
         this.tvSubtitleCashback = tvSubtitleCashback;
@@ -81,6 +81,6 @@ public abstract class PromosBtnCashbackBinding extends ViewDataBinding {
 
     @Deprecated
     public static PromosBtnCashbackBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PromosBtnCashbackBinding)ViewDataBinding.i(view, R.layout.promos_btn_cashback, component);
+        return (PromosBtnCashbackBinding)ViewDataBinding.bind(component, view, R.layout.promos_btn_cashback);
     }
 }

@@ -52,7 +52,7 @@ public class PromosBtnCashbackBindingImpl extends PromosBtnCashbackBinding {
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -63,7 +63,7 @@ public class PromosBtnCashbackBindingImpl extends PromosBtnCashbackBinding {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PromosBtnCashbackBindingImpl extends PromosBtnCashbackBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -111,7 +111,7 @@ public abstract class PromosDetailActivityBinding extends ViewDataBinding {
       AppCompatTextView tvPromoDescTitle, View vSeparatorOtras) {
     // The 2 must equal the number of local field ids the subclass switches on in p (0 and 1, one
     // per included binding). Change both together.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.btnPromoFirst = btnPromoFirst;
     this.btnPromoSecond = btnPromoSecond;
     this.fabShareUnique = fabShareUnique;
@@ -192,6 +192,6 @@ public abstract class PromosDetailActivityBinding extends ViewDataBinding {
   public static PromosDetailActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the result is a binding of another type. A null result
     // passes through unchanged.
-    return (PromosDetailActivityBinding)ViewDataBinding.i(view, R.layout.promos_detail_activity, component);
+    return (PromosDetailActivityBinding)ViewDataBinding.bind(component, view, R.layout.promos_detail_activity);
   }
 }

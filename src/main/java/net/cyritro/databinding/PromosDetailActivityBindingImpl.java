@@ -133,7 +133,7 @@ public class PromosDetailActivityBindingImpl extends PromosDetailActivityBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is rlPromoUnderLayout and 1 is rlPromoHeaderLayout. Any other id returns
         // false, so no rebind is requested.
         switch (localFieldId) {

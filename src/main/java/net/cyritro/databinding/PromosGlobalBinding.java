@@ -78,7 +78,7 @@ public abstract class PromosGlobalBinding extends ViewDataBinding {
       Toolbar tbToolbar) {
     // The 3 must equal the local field ids 0 to 2 that the subclass switches on in p, one per
     // included binding.
-    super(_root, 3, _bindingComponent);
+    super(_bindingComponent, _root, 3);
     this.appBar = appBar;
     this.carrouselDestacadas = carrouselDestacadas;
     this.cashbackLayout = cashbackLayout;
@@ -143,6 +143,6 @@ public abstract class PromosGlobalBinding extends ViewDataBinding {
   public static PromosGlobalBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the returned binding is of another type. A null result passes
     // through.
-    return (PromosGlobalBinding)ViewDataBinding.i(view, R.layout.promos_global, component);
+    return (PromosGlobalBinding)ViewDataBinding.bind(component, view, R.layout.promos_global);
   }
 }

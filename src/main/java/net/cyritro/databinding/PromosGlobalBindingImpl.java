@@ -111,7 +111,7 @@ public class PromosGlobalBindingImpl extends PromosGlobalBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids do not follow field order: 0 is lyInfoNotFound, 1 cashbackLayout, 2
         // chipLayout. Keep this in step with the flag mapping below.
         switch (localFieldId) {

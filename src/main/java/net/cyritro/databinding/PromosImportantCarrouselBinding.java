@@ -39,7 +39,7 @@ public abstract class PromosImportantCarrouselBinding extends ViewDataBinding {
       AppCompatTextView itemCarrouselTitle, View overAlpha, AppCompatTextView tvDaysLeft) {
     // The zero is passed as the local field count. The subclass observes no fields, so field
     // changes alone never trigger a rebind.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemCarrouselBg = itemCarrouselBg;
     this.itemCarrouselContent = itemCarrouselContent;
     this.itemCarrouselTitle = itemCarrouselTitle;
@@ -86,6 +86,6 @@ public abstract class PromosImportantCarrouselBinding extends ViewDataBinding {
   public static PromosImportantCarrouselBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast throws ClassCastException if the returned object is not a binding for this layout.
-    return (PromosImportantCarrouselBinding)ViewDataBinding.i(view, R.layout.promos_important_carrousel, component);
+    return (PromosImportantCarrouselBinding)ViewDataBinding.bind(component, view, R.layout.promos_important_carrousel);
   }
 }

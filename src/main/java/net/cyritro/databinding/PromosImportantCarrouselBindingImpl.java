@@ -60,7 +60,7 @@ public class PromosImportantCarrouselBindingImpl extends PromosImportantCarrouse
         // 0x1 is the only flag used. Setting it marks everything as needing a bind.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -74,7 +74,7 @@ public class PromosImportantCarrouselBindingImpl extends PromosImportantCarrouse
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
@@ -86,7 +86,7 @@ public class PromosImportantCarrouselBindingImpl extends PromosImportantCarrouse
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0x0L;
     }

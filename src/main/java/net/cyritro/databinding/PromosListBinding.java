@@ -36,7 +36,7 @@ public abstract class PromosListBinding extends ViewDataBinding {
       RelativeLayout rlGlobalPromos, NotFoundRelativeLayout rlNotFoundLayout,
       RecyclerView rvAllPromos, AppCompatTextView txtAllPromosTitle) {
     // The zero is the local field count; this layout observes no fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rlGlobalPromos = rlGlobalPromos;
     this.rlNotFoundLayout = rlNotFoundLayout;
     this.rvAllPromos = rvAllPromos;
@@ -80,6 +80,6 @@ public abstract class PromosListBinding extends ViewDataBinding {
   @Deprecated
   public static PromosListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object belongs to another layout.
-    return (PromosListBinding)ViewDataBinding.i(view, R.layout.promos_list, component);
+    return (PromosListBinding)ViewDataBinding.bind(component, view, R.layout.promos_list);
   }
 }

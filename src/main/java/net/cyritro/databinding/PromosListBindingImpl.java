@@ -64,7 +64,7 @@ public class PromosListBindingImpl extends PromosListBinding {
         // Single flag 0x1 marks all bindings pending.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -78,7 +78,7 @@ public class PromosListBindingImpl extends PromosListBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Nothing is observed, so no change requests a rebind.
     return false;
   }
@@ -92,7 +92,7 @@ public class PromosListBindingImpl extends PromosListBinding {
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     // Nothing to write to views; only the pending flag is cleared.
     synchronized(this) {
       mDirtyFlags = 0x0L;

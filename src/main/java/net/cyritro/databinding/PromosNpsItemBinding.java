@@ -40,7 +40,7 @@ public abstract class PromosNpsItemBinding extends ViewDataBinding {
       CardView cvNpsPromo, FrameLayout flNpsPromoClose, AppCompatImageView ivNpsClose,
       AspectRatioRelativeLayoutDimen rlNpsPromo, WebView wvNpsPromo) {
     // The zero is the local field count; no observed fields exist here.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cvNpsPromo = cvNpsPromo;
     this.flNpsPromoClose = flNpsPromoClose;
     this.ivNpsClose = ivNpsClose;
@@ -85,6 +85,6 @@ public abstract class PromosNpsItemBinding extends ViewDataBinding {
   @Deprecated
   public static PromosNpsItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails with ClassCastException if the result is a binding for another layout.
-    return (PromosNpsItemBinding)ViewDataBinding.i(view, R.layout.promos_nps_item, component);
+    return (PromosNpsItemBinding)ViewDataBinding.bind(component, view, R.layout.promos_nps_item);
   }
 }

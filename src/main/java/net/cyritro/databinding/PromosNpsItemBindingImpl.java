@@ -69,7 +69,7 @@ public class PromosNpsItemBindingImpl extends PromosNpsItemBinding {
         // 0x1 is the only flag; it marks everything pending.
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   @Override
@@ -83,7 +83,7 @@ public class PromosNpsItemBindingImpl extends PromosNpsItemBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object variable) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Always false: nothing is observed.
     return false;
   }
@@ -97,7 +97,7 @@ public class PromosNpsItemBindingImpl extends PromosNpsItemBinding {
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     // No expressions to apply; only clears the pending flag.
     synchronized(this) {
       mDirtyFlags = 0x0L;

@@ -51,7 +51,7 @@ public abstract class PromosSuperpromoItemBinding extends ViewDataBinding {
       AppCompatImageView ivSuperPromoBackground, View overlayHeaderView, PlayerView pvSuperPromo,
       AspectRatioRelativeLayoutDimen rlSuperPromo, AppCompatTextView tvPromoTitle) {
     // The zero is the local field count; this layout observes no fields.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cvSuperPromo = cvSuperPromo;
     this.flSuperPromoClose = flSuperPromoClose;
     this.icClose = icClose;
@@ -100,6 +100,6 @@ public abstract class PromosSuperpromoItemBinding extends ViewDataBinding {
   @Deprecated
   public static PromosSuperpromoItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the returned object belongs to another layout.
-    return (PromosSuperpromoItemBinding)ViewDataBinding.i(view, R.layout.promos_superpromo_item, component);
+    return (PromosSuperpromoItemBinding)ViewDataBinding.bind(component, view, R.layout.promos_superpromo_item);
   }
 }

@@ -110,7 +110,7 @@ public class PromosSuperpromoItemBindingImpl extends PromosSuperpromoItemBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int cancel, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int cancel) {
         return false;
     }
 

@@ -39,7 +39,7 @@ public abstract class PromosTitleInsideBinding extends ViewDataBinding {
             , Object _bindingComponent
     ) {
         // Passes 0 local fields because nothing in this layout is observed.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.lyCatsTitle = lyCatsTitle;
         this.rlPromoHeaderTitle = rlPromoHeaderTitle;
         this.tvDateFromTo = tvDateFromTo;
@@ -86,7 +86,7 @@ public abstract class PromosTitleInsideBinding extends ViewDataBinding {
     public static PromosTitleInsideBinding bind(@NonNull View view,
                                                 @Nullable Object component) {
         // The result is cast to this type, so the view must come from promos_title_inside.
-        return (PromosTitleInsideBinding) ViewDataBinding.i(view, R.layout.promos_title_inside, component);
+        return (PromosTitleInsideBinding) ViewDataBinding.bind(component, view, R.layout.promos_title_inside);
     }
 
     /**

@@ -99,7 +99,7 @@ public class PromosTitleInsideBindingImpl extends PromosTitleInsideBinding {
      * @return boolean.
      */
     @Override
-    public final boolean p(int localFieldId, int cancel, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int cancel) {
         return false;
     }
 

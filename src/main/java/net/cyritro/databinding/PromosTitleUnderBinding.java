@@ -39,7 +39,7 @@ public abstract class PromosTitleUnderBinding extends ViewDataBinding {
             , Object _bindingComponent
     ) {
         // Zero observed local fields, since this layout has no observable children.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.lyCatsTitle = lyCatsTitle;
         this.rlPromoUnderTitle = rlPromoUnderTitle;
         this.tvDateFromTo = tvDateFromTo;
@@ -86,7 +86,7 @@ public abstract class PromosTitleUnderBinding extends ViewDataBinding {
     public static PromosTitleUnderBinding bind(@NonNull View view,
                                                @Nullable Object component) {
         // The cast requires a view inflated from promos_title_under.
-        return (PromosTitleUnderBinding) ViewDataBinding.i(view, R.layout.promos_title_under, component);
+        return (PromosTitleUnderBinding) ViewDataBinding.bind(component, view, R.layout.promos_title_under);
     }
 
     /**

@@ -94,7 +94,7 @@ public class PromosTitleUnderBindingImpl extends PromosTitleUnderBinding {
      * @return boolean.
      */
     @Override
-    public final boolean p(int localFieldId, int cancel, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int cancel) {
         return false;
     }
 

@@ -48,7 +48,7 @@ public abstract class PromosWidgetLayoutBinding extends ViewDataBinding {
     ) {
         // One observed local field: the included framePromosLoader binding, handled as field 0 in
         // the subclass.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.framePromosLoader = framePromosLoader;
         this.lyTopTextsPannel = lyTopTextsPannel;
         this.rlPromosWidget = rlPromosWidget;
@@ -72,7 +72,7 @@ public abstract class PromosWidgetLayoutBinding extends ViewDataBinding {
     public static PromosWidgetLayoutBinding bind(@NonNull View view,
                                                  @Nullable Object component) {
         // The cast requires a view inflated from promos_widget_layout.
-        return (PromosWidgetLayoutBinding) ViewDataBinding.i(view, R.layout.promos_widget_layout, component);
+        return (PromosWidgetLayoutBinding) ViewDataBinding.bind(component, view, R.layout.promos_widget_layout);
     }
     @Deprecated
     @NonNull

@@ -117,7 +117,7 @@ public class PromosWidgetLayoutBindingImpl extends PromosWidgetLayoutBinding {
      * @return boolean.
      */
     @Override
-    public final boolean p(int localFieldId, int cancel, Object variable) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int cancel) {
         // Only local field 0 (framePromosLoader) is handled. Any other id reports no change.
         switch (localFieldId) {
             case 0:

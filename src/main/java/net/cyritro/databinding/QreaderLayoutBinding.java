@@ -59,7 +59,7 @@ public abstract class QreaderLayoutBinding extends ViewDataBinding {
       LottieAnimationView qrSucessAnimation, RelativeLayout rlGlobalLayout,
       RelativeLayout rlScanContent, View shadowtoolbar, Toolbar tbQrScanner,
       AppCompatTextView tvQResult) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnRetryQR = btnRetryQR;
     this.btnSendQR = btnSendQR;
     this.lyButtons = lyButtons;

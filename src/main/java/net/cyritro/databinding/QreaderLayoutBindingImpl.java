@@ -64,7 +64,7 @@ public class QreaderLayoutBindingImpl extends QreaderLayoutBinding {
                 // Any nonzero value counts as pending in hasPendingBindings.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -84,12 +84,12 @@ public class QreaderLayoutBindingImpl extends QreaderLayoutBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         // Cleared under the same lock the readers use, so hasPendingBindings then returns false.
         synchronized(this) {
             mDirtyFlags = 0;

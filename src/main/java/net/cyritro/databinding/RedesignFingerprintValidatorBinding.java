@@ -49,7 +49,7 @@ public abstract class RedesignFingerprintValidatorBinding extends ViewDataBindin
       AppCompatImageView imgAppCrueFingerprint,
       AppCompatImageView imgCloseDialog, ImageView ivFingerWarning, LinearLayout llFingerFailed,
       TextView tvFingerErr, TextView tvFingerInfo, View view) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imgAppCrueFingerprint = imgAppCrueFingerprint;
     this.imgCloseDialog = imgCloseDialog;
     this.ivFingerWarning = ivFingerWarning;

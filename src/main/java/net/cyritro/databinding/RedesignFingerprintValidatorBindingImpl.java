@@ -56,7 +56,7 @@ public class RedesignFingerprintValidatorBindingImpl extends RedesignFingerprint
                 // Any nonzero value makes hasPendingBindings return true.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class RedesignFingerprintValidatorBindingImpl extends RedesignFingerprint
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -113,7 +113,7 @@ public abstract class ScrollableDialogLayoutBinding extends ViewDataBinding {
       AppCompatTextView txtTesaVersion, AppCompatTextView txtUxxiVersion, View vMiddleShadow,
       View vTopMiddleShadow) {
     // The root goes to the base class; the fields below only keep references to views inside it.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.scVersionsLayout = scVersionsLayout;
     this.txtAvanzaVersion = txtAvanzaVersion;
     this.txtConnectVersion = txtConnectVersion;

@@ -62,7 +62,7 @@ public abstract class SettingsDarkmodeActivityBinding extends ViewDataBinding {
       Toolbar tbToolbar, AppCompatTextView txtSwitchDarkAutoSubTitle,
       AppCompatTextView txtSwitchDarkAutoTitle, AppCompatTextView txtSwitchManualSubTitle,
       AppCompatTextView txtSwitchManualTitle, View vSeparator) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.lyAutoDarkPannel = lyAutoDarkPannel;
     this.lyManualDarkPannel = lyManualDarkPannel;
@@ -90,7 +90,7 @@ public abstract class SettingsDarkmodeActivityBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast requires the result to be this type. A result built for another layout fails here
     // with ClassCastException, not later at a field access.
-    return (SettingsDarkmodeActivityBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_darkmode_activity, null, false, bindingComponent);
+    return (SettingsDarkmodeActivityBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_darkmode_activity, null, false, bindingComponent);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class SettingsDarkmodeActivityBinding extends ViewDataBinding {
   @NonNull
   public static SettingsDarkmodeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (SettingsDarkmodeActivityBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_darkmode_activity, root, attachToRoot, bindingComponent);
+    return (SettingsDarkmodeActivityBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_darkmode_activity, root, attachToRoot, bindingComponent);
   }
 
   public static SettingsDarkmodeActivityBinding bind(@NonNull View view) {
@@ -117,6 +117,6 @@ public abstract class SettingsDarkmodeActivityBinding extends ViewDataBinding {
   @Deprecated
   public static SettingsDarkmodeActivityBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (SettingsDarkmodeActivityBinding)ViewDataBinding.i(view, net.cyritro.R.layout.settings_darkmode_activity, bindingComponent);
+    return (SettingsDarkmodeActivityBinding)ViewDataBinding.bind(bindingComponent, view, net.cyritro.R.layout.settings_darkmode_activity);
   }
 }

@@ -84,7 +84,7 @@ public class SettingsDarkmodeActivityBindingImpl extends SettingsDarkmodeActivit
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -103,13 +103,13 @@ public class SettingsDarkmodeActivityBindingImpl extends SettingsDarkmodeActivit
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always reports no change, whichever field fires.
     return false;
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     // Clearing the flags is the whole binding step here. Afterwards hasPendingBindings is false
     // until invalidateAll runs again.
     synchronized(this) {

@@ -42,7 +42,7 @@ public abstract class SettingsFingerprintActivityBinding extends ViewDataBinding
       AppBarLayout appBar, RelativeLayout rlEditFingerprint,
       SwitchCompat switchFingerprint, Toolbar tbToolbar, AppCompatTextView txtSwitchFingerprint,
       AppCompatTextView txtSwitchPrivacyTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.rlEditFingerprint = rlEditFingerprint;
     this.switchFingerprint = switchFingerprint;
@@ -62,7 +62,7 @@ public abstract class SettingsFingerprintActivityBinding extends ViewDataBinding
   public static SettingsFingerprintActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // A result that is not this type fails the cast with ClassCastException.
-    return (SettingsFingerprintActivityBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_fingerprint_activity, null, false, bindingComponent);
+    return (SettingsFingerprintActivityBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_fingerprint_activity, null, false, bindingComponent);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class SettingsFingerprintActivityBinding extends ViewDataBinding
   @NonNull
   public static SettingsFingerprintActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (SettingsFingerprintActivityBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_fingerprint_activity, root, attachToRoot, bindingComponent);
+    return (SettingsFingerprintActivityBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_fingerprint_activity, root, attachToRoot, bindingComponent);
   }
 
   public static SettingsFingerprintActivityBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class SettingsFingerprintActivityBinding extends ViewDataBinding
   @Deprecated
   public static SettingsFingerprintActivityBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (SettingsFingerprintActivityBinding)ViewDataBinding.i(view, net.cyritro.R.layout.settings_fingerprint_activity, bindingComponent);
+    return (SettingsFingerprintActivityBinding)ViewDataBinding.bind(bindingComponent, view, net.cyritro.R.layout.settings_fingerprint_activity);
   }
 }

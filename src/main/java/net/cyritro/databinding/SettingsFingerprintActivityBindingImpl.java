@@ -70,7 +70,7 @@ public class SettingsFingerprintActivityBindingImpl extends SettingsFingerprintA
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -89,12 +89,12 @@ public class SettingsFingerprintActivityBindingImpl extends SettingsFingerprintA
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     // Only resets the flag, so hasPendingBindings reads false afterwards.
     synchronized(this) {
       mDirtyFlags = 0;

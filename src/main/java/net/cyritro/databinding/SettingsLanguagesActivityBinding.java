@@ -29,7 +29,7 @@ public abstract class SettingsLanguagesActivityBinding extends ViewDataBinding {
 
   public SettingsLanguagesActivityBinding(Object _bindingComponent, View _root,
       AppBarLayout appBar, RecyclerView rvLanguages, Toolbar tbToolbar) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.rvLanguages = rvLanguages;
     this.tbToolbar = tbToolbar;
@@ -46,7 +46,7 @@ public abstract class SettingsLanguagesActivityBinding extends ViewDataBinding {
   public static SettingsLanguagesActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Throws ClassCastException if the result is not this type.
-    return (SettingsLanguagesActivityBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_languages_activity, null, false, bindingComponent);
+    return (SettingsLanguagesActivityBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_languages_activity, null, false, bindingComponent);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class SettingsLanguagesActivityBinding extends ViewDataBinding {
   @NonNull
   public static SettingsLanguagesActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (SettingsLanguagesActivityBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_languages_activity, root, attachToRoot, bindingComponent);
+    return (SettingsLanguagesActivityBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_languages_activity, root, attachToRoot, bindingComponent);
   }
 
   public static SettingsLanguagesActivityBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class SettingsLanguagesActivityBinding extends ViewDataBinding {
   @Deprecated
   public static SettingsLanguagesActivityBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return (SettingsLanguagesActivityBinding)ViewDataBinding.i(view, net.cyritro.R.layout.settings_languages_activity, bindingComponent);
+    return (SettingsLanguagesActivityBinding)ViewDataBinding.bind(bindingComponent, view, net.cyritro.R.layout.settings_languages_activity);
   }
 }

@@ -60,7 +60,7 @@ public class SettingsLanguagesActivityBindingImpl extends SettingsLanguagesActiv
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -79,12 +79,12 @@ public class SettingsLanguagesActivityBindingImpl extends SettingsLanguagesActiv
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     // Only clears the flag.
     synchronized(this) {
       mDirtyFlags = 0;

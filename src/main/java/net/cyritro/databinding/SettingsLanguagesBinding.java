@@ -33,7 +33,7 @@ public abstract class SettingsLanguagesBinding extends ViewDataBinding {
   public SettingsLanguagesBinding(Object _bindingComponent, View _root,
       AppCompatImageView itemEditLangsSelected, AppCompatTextView itemEditLangsTitle,
       LinearLayout llItemLang, RelativeLayout rlLangContainer) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemEditLangsSelected = itemEditLangsSelected;
     this.itemEditLangsTitle = itemEditLangsTitle;
     this.llItemLang = llItemLang;
@@ -51,7 +51,7 @@ public abstract class SettingsLanguagesBinding extends ViewDataBinding {
   public static SettingsLanguagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // A result of another type fails this cast with ClassCastException.
-    return (SettingsLanguagesBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_languages, null, false, bindingComponent);
+    return (SettingsLanguagesBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_languages, null, false, bindingComponent);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class SettingsLanguagesBinding extends ViewDataBinding {
   @NonNull
   public static SettingsLanguagesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (SettingsLanguagesBinding)ViewDataBinding.n(inflater, net.cyritro.R.layout.settings_languages, root, attachToRoot, bindingComponent);
+    return (SettingsLanguagesBinding)ViewDataBinding.inflateInternal(inflater, net.cyritro.R.layout.settings_languages, root, attachToRoot, bindingComponent);
   }
 
   public static SettingsLanguagesBinding bind(@NonNull View view) {
@@ -75,6 +75,6 @@ public abstract class SettingsLanguagesBinding extends ViewDataBinding {
 
   @Deprecated
   public static SettingsLanguagesBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (SettingsLanguagesBinding)ViewDataBinding.i(view, net.cyritro.R.layout.settings_languages, bindingComponent);
+    return (SettingsLanguagesBinding)ViewDataBinding.bind(bindingComponent, view, net.cyritro.R.layout.settings_languages);
   }
 }

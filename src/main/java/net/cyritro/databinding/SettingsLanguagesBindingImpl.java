@@ -56,7 +56,7 @@ public class SettingsLanguagesBindingImpl extends SettingsLanguagesBinding {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    r();
+    requestRebind();
   }
 
   public boolean hasPendingBindings() {
@@ -74,12 +74,12 @@ public class SettingsLanguagesBindingImpl extends SettingsLanguagesBinding {
   }
 
   @Override
-  public final boolean p(int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void j() {
+  protected void executeBindings() {
     // Only clears the flag, so nothing stays pending.
     synchronized(this) {
       mDirtyFlags = 0;

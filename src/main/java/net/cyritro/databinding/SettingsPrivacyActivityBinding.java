@@ -82,7 +82,7 @@ public abstract class SettingsPrivacyActivityBinding extends ViewDataBinding
         AppCompatTextView txtViewPolicyLoginLegalInfo,
         AppCompatTextView txtViewPolicyLoginPrivacyInfo,
         AppCompatTextView txtViewPrivacyPromotionsInfo) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.rlCommercial = rlCommercial;
         this.rlCommercialSwitch = rlCommercialSwitch;
@@ -145,6 +145,6 @@ public abstract class SettingsPrivacyActivityBinding extends ViewDataBinding
     public static SettingsPrivacyActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so a binding of another class for this view ends in a
         // ClassCastException.
-        return (SettingsPrivacyActivityBinding) ViewDataBinding.i(view, R.layout.settings_privacy_activity, component);
+        return (SettingsPrivacyActivityBinding) ViewDataBinding.bind(component, view, R.layout.settings_privacy_activity);
     }
 }

@@ -121,7 +121,7 @@ public class SettingsPrivacyActivityBindingImpl extends SettingsPrivacyActivityB
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -59,7 +59,7 @@ public abstract class SettingsProfileActivityBinding extends ViewDataBinding
         RelativeLayout rlProfileImages, Toolbar tbProfile, AppCompatTextView txtProfileName,
         AppCompatTextView txtProfileNameTitle, AppCompatTextView txtProfileRol,
         AppCompatTextView txtProfileRoleTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBarProfile = appBarProfile;
         this.divProfileName = divProfileName;
         this.divProfileRol = divProfileRol;
@@ -112,6 +112,6 @@ public abstract class SettingsProfileActivityBinding extends ViewDataBinding
     public static SettingsProfileActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so a binding of another class for this view ends in a
         // ClassCastException.
-        return (SettingsProfileActivityBinding) ViewDataBinding.i(view, R.layout.settings_profile_activity, component);
+        return (SettingsProfileActivityBinding) ViewDataBinding.bind(component, view, R.layout.settings_profile_activity);
     }
 }

@@ -100,7 +100,7 @@ public class SettingsProfileActivityBindingImpl extends SettingsProfileActivityB
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -34,7 +34,7 @@ public abstract class SettingsSubscriptionCategoryBinding extends ViewDataBindin
     public SettingsSubscriptionCategoryBinding(Object _bindingComponent, View _root,
         RelativeLayout notificationsContainer, SwitchCompat switchCategorySubscribe,
         AppCompatTextView txtSwitchCategorySubscribe) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.notificationsContainer = notificationsContainer;
         this.switchCategorySubscribe = switchCategorySubscribe;
         this.txtSwitchCategorySubscribe = txtSwitchCategorySubscribe;
@@ -78,6 +78,6 @@ public abstract class SettingsSubscriptionCategoryBinding extends ViewDataBindin
     public static SettingsSubscriptionCategoryBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so a binding of another class for this view ends in a
         // ClassCastException.
-        return (SettingsSubscriptionCategoryBinding) ViewDataBinding.i(view, R.layout.settings_subscription_category, component);
+        return (SettingsSubscriptionCategoryBinding) ViewDataBinding.bind(component, view, R.layout.settings_subscription_category);
     }
 }

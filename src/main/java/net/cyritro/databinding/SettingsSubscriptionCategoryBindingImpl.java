@@ -82,7 +82,7 @@ public class SettingsSubscriptionCategoryBindingImpl extends SettingsSubscriptio
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

@@ -60,7 +60,7 @@ public abstract class SettingsUserSubscriptionsActivityBinding extends ViewDataB
             AppCompatTextView txtTitleSubscribe) {
         // The Impl subclass tracks no observable variables, so nothing here ever schedules a
         // rebind on its own.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.llUniversitySub = llUniversitySub;
         this.rlNotFoundLayout = rlNotFoundLayout;
@@ -110,6 +110,6 @@ public abstract class SettingsUserSubscriptionsActivityBinding extends ViewDataB
 
     @Deprecated
     public static SettingsUserSubscriptionsActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.i(view, R.layout.settings_user_subscriptions_activity, component);
+        return ViewDataBinding.bind(component, view, R.layout.settings_user_subscriptions_activity);
     }
 }

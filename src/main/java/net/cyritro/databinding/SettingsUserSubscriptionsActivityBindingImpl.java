@@ -94,7 +94,7 @@ public class SettingsUserSubscriptionsActivityBindingImpl extends SettingsUserSu
     }
 
     @Override
-    public final boolean p(int branch, int mask, Object mask2) {
+    protected boolean onFieldChange(int branch, Object mask2, int mask) {
         // Always false: nothing is observed, so no field change can mark this binding dirty.
         return false;
     }

@@ -42,7 +42,7 @@ public abstract class SocialFragmentBinding extends ViewDataBinding {
             FrameLayout flSocialContainer, NotFoundRelativeLayout rlNotFoundLayout, RecyclerView rvSocialItems,
             Toolbar tbToolbar) {
         // The Impl subclass observes no fields, so this binding only rebinds when invalidated.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.flSocialContainer = flSocialContainer;
         this.rlNotFoundLayout = rlNotFoundLayout;
@@ -86,6 +86,6 @@ public abstract class SocialFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static SocialFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.i(view, R.layout.social_fragment, component);
+        return ViewDataBinding.bind(component, view, R.layout.social_fragment);
     }
 }

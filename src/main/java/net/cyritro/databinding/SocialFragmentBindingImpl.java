@@ -81,7 +81,7 @@ public class SocialFragmentBindingImpl extends SocialFragmentBinding {
     }
 
     @Override
-    public final boolean p(int branch, int mask, Object mask2) {
+    protected boolean onFieldChange(int branch, Object mask2, int mask) {
         // Always false, because no observed field can mark this binding dirty.
         return false;
     }

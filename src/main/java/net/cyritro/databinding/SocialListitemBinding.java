@@ -38,7 +38,7 @@ public abstract class SocialListitemBinding extends ViewDataBinding {
     public SocialListitemBinding(Object _bindingComponent, View _root,
             AppCompatImageView imgSocialType, AppCompatImageView itemFullTextMoreIcon,
             CardView itemSocialContainer, AppCompatTextView txtSocialId, AppCompatTextView txtSocialTitle) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imgSocialType = imgSocialType;
         this.itemFullTextMoreIcon = itemFullTextMoreIcon;
         this.itemSocialContainer = itemSocialContainer;
@@ -82,6 +82,6 @@ public abstract class SocialListitemBinding extends ViewDataBinding {
 
     @Deprecated
     public static SocialListitemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.i(view, R.layout.social_listitem, component);
+        return ViewDataBinding.bind(component, view, R.layout.social_listitem);
     }
 }

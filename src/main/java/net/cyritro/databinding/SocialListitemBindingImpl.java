@@ -75,7 +75,7 @@ public class SocialListitemBindingImpl extends SocialListitemBinding {
     }
 
     @Override
-    public final boolean p(int branch, int mask, Object mask2) {
+    protected boolean onFieldChange(int branch, Object mask2, int mask) {
         // Always false: there are no observed fields.
         return false;
     }

@@ -52,7 +52,7 @@ public abstract class SpecActivityBinding extends ViewDataBinding {
       RelativeLayout rlSpec, Toolbar tbSpec, AppCompatTextView tvAuthUserField,
       AppCompatTextView tvSpecMessage, AppCompatTextView tvSpecReading) {
     // The 0 reserves no observable slots, so nothing in this layout is watched for changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBarSpec = appBarSpec;
     this.btnStartScan = btnStartScan;
     this.ivSpecLogo = ivSpecLogo;

@@ -93,7 +93,7 @@ public class SpecActivityBindingImpl extends SpecActivityBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public abstract class SubjectsExpandableItemBinding extends ViewDataBinding {
       AppCompatTextView subjectTitle, View vTopSub) {
     // The 2 reserves two observable slots: endLine at 0 and mediumLine at 1, matching p in the
     // subclass.
-    super(_root, 2, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.endLine = endLine;
     this.itemSubjectMoreIcon = itemSubjectMoreIcon;
     this.mediumLine = mediumLine;

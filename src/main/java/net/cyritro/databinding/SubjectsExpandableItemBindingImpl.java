@@ -113,7 +113,7 @@ public class SubjectsExpandableItemBindingImpl extends SubjectsExpandableItemBin
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is endLine and 1 is mediumLine. Any other id is ignored.
         switch (localFieldId) {
             case 0 :

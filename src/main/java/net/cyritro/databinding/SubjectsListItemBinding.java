@@ -38,7 +38,7 @@ public abstract class SubjectsListItemBinding extends ViewDataBinding {
       AppCompatImageView itemSubjectMoreIcon, AppCompatTextView subjectCode,
       AppCompatTextView subjectTitle, CardView subjectContainer, Object _bindingComponent) {
     // The 0 reserves no observable slots.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.itemSubjectMoreIcon = itemSubjectMoreIcon;
     this.subjectCode = subjectCode;
     this.subjectContainer = subjectContainer;

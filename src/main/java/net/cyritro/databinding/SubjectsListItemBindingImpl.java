@@ -77,7 +77,7 @@ public class SubjectsListItemBindingImpl extends SubjectsListItemBinding {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so this always returns false.
         return false;
     }

@@ -28,7 +28,7 @@ public abstract class SubjectsListItemDotlinedEndBinding extends ViewDataBinding
   public SubjectsListItemDotlinedEndBinding(Object _bindingComponent, View _root,
       View dot, LinearLayout leftLinePannel) {
     // The 0 reserves no observable slots.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dot = dot;
     this.leftLinePannel = leftLinePannel;
   }

@@ -68,7 +68,7 @@ public class SubjectsListItemDotlinedEndBindingImpl extends SubjectsListItemDotl
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever dirties this binding.
         return false;
     }

@@ -22,7 +22,7 @@ public abstract class SubjectsListItemDotlinedMediumBinding extends ViewDataBind
 
   public SubjectsListItemDotlinedMediumBinding(Object _bindingComponent, View _root,
       RelativeLayout leftLinePannel) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftLinePannel = leftLinePannel;
   }
 
@@ -68,7 +68,6 @@ public abstract class SubjectsListItemDotlinedMediumBinding extends ViewDataBind
   @Deprecated
   public static SubjectsListItemDotlinedMediumBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SubjectsListItemDotlinedMediumBinding) ViewDataBinding.i(view,
-        R.layout.subjects_list_item_dotlined_medium, component);
+    return (SubjectsListItemDotlinedMediumBinding) ViewDataBinding.bind(component, view, R.layout.subjects_list_item_dotlined_medium);
   }
 }

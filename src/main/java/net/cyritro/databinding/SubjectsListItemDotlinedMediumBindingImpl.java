@@ -43,7 +43,7 @@ public class SubjectsListItemDotlinedMediumBindingImpl extends SubjectsListItemD
                 // hasPendingBindings() true.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SubjectsListItemDotlinedMediumBindingImpl extends SubjectsListItemD
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // After this, hasPendingBindings() stays false until invalidateAll() sets the flag
             // again.
@@ -71,7 +71,7 @@ public class SubjectsListItemDotlinedMediumBindingImpl extends SubjectsListItemD
         }
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -21,7 +21,7 @@ public abstract class SubjectsMessageSelectionItemBinding extends ViewDataBindin
 
   public SubjectsMessageSelectionItemBinding(Object _bindingComponent, View _root,
       AppCompatCheckBox cbTarget) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.cbTarget = cbTarget;
   }
 
@@ -68,7 +68,6 @@ public abstract class SubjectsMessageSelectionItemBinding extends ViewDataBindin
   @Deprecated
   public static SubjectsMessageSelectionItemBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SubjectsMessageSelectionItemBinding) ViewDataBinding.i(view,
-        R.layout.subjects_message_selection_item, component);
+    return (SubjectsMessageSelectionItemBinding) ViewDataBinding.bind(component, view, R.layout.subjects_message_selection_item);
   }
 }

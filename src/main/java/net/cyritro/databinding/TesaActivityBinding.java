@@ -43,7 +43,7 @@ public abstract class TesaActivityBinding extends ViewDataBinding {
   public TesaActivityBinding(Object _bindingComponent, View _root, Button btnTesaRetry,
       LinearLayout llTesaError, RelativeLayout rlTesaBase, Toolbar tbTesaBase,
       AppCompatTextView tvTesaError) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnTesaRetry = btnTesaRetry;
     this.llTesaError = llTesaError;
     this.rlTesaBase = rlTesaBase;
@@ -93,6 +93,6 @@ public abstract class TesaActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static TesaActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TesaActivityBinding) ViewDataBinding.i(view, R.layout.tesa_activity, component);
+    return (TesaActivityBinding) ViewDataBinding.bind(component, view, R.layout.tesa_activity);
   }
 }

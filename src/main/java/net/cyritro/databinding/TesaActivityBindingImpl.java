@@ -62,7 +62,7 @@ public class TesaActivityBindingImpl extends TesaActivityBinding {
                 // hasPendingBindings() true.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class TesaActivityBindingImpl extends TesaActivityBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // After this, hasPendingBindings() stays false until invalidateAll() sets the flag
             // again.
@@ -90,7 +90,7 @@ public class TesaActivityBindingImpl extends TesaActivityBinding {
         }
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

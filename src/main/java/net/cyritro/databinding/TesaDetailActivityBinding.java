@@ -87,7 +87,7 @@ public abstract class TesaDetailActivityBinding extends ViewDataBinding {
       AppCompatTextView tvSiteCardOpenErrorMsg, AppCompatTextView tvSiteCardOpenMsg,
       AppCompatTextView tvSiteCardUser, AppCompatTextView tvSiteCardUserName,
       AppCompatTextView tvSiteName) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.ivSiteCardHeader = ivSiteCardHeader;
     this.ivTesaAnimOpenDoor = ivTesaAnimOpenDoor;
     this.ivUnlockDoor = ivUnlockDoor;
@@ -148,7 +148,6 @@ public abstract class TesaDetailActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static TesaDetailActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TesaDetailActivityBinding) ViewDataBinding.i(view, R.layout.tesa_detail_activity,
-        component);
+    return (TesaDetailActivityBinding) ViewDataBinding.bind(component, view, R.layout.tesa_detail_activity);
   }
 }

@@ -86,7 +86,7 @@ public class TesaDetailActivityBindingImpl extends TesaDetailActivityBinding {
                 // hasPendingBindings() true.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class TesaDetailActivityBindingImpl extends TesaDetailActivityBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         synchronized(this) {
             // After this, hasPendingBindings() stays false until invalidateAll() sets the flag
             // again.
@@ -114,7 +114,7 @@ public class TesaDetailActivityBindingImpl extends TesaDetailActivityBinding {
         }
     }
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public abstract class TesaKeyItemBinding extends ViewDataBinding {
      */
     public TesaKeyItemBinding(View _root, AppCompatImageView itemFullTextIcon, AppCompatImageView ivDeleteKey,
         AppCompatTextView tvSiteName, CardView itemViewTesa, Object _bindingComponent) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.itemFullTextIcon = itemFullTextIcon;
         this.itemViewTesa = itemViewTesa;
         this.ivDeleteKey = ivDeleteKey;
@@ -82,6 +82,6 @@ public abstract class TesaKeyItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static TesaKeyItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (TesaKeyItemBinding)ViewDataBinding.i(view, R.layout.tesa_key_item, bindingComponent);
+        return (TesaKeyItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tesa_key_item);
     }
 }

@@ -89,7 +89,7 @@ public class TesaKeyItemBindingImpl extends TesaKeyItemBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -54,7 +54,7 @@ public abstract class TesaKeysListBinding extends ViewDataBinding {
         Toolbar tbTesaKeys, AppCompatTextView tvTesaLoggedEmail,
         AppCompatTextView tvTesaLoggedEmailTitle, AppCompatTextView tvTesaNoKeys,
         AppCompatTextView tvTesaPolicy) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rlSessionData = rlSessionData;
         this.rlTesaKeys = rlTesaKeys;
         this.rvTesaKeys = rvTesaKeys;
@@ -109,6 +109,6 @@ public abstract class TesaKeysListBinding extends ViewDataBinding {
 
     @Deprecated
     public static TesaKeysListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (TesaKeysListBinding)ViewDataBinding.i(view, R.layout.tesa_keys_list, bindingComponent);
+        return (TesaKeysListBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tesa_keys_list);
     }
 }

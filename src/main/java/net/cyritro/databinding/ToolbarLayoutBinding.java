@@ -29,7 +29,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
      */
     public ToolbarLayoutBinding(Object _bindingComponent, View _root,
         AppBarLayout appBar, Toolbar tbToolbar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
         this.tbToolbar = tbToolbar;
     }
@@ -76,6 +76,6 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static ToolbarLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (ToolbarLayoutBinding)ViewDataBinding.i(view, R.layout.toolbar_layout, bindingComponent);
+        return (ToolbarLayoutBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.toolbar_layout);
     }
 }

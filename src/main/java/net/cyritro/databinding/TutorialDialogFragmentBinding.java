@@ -52,7 +52,7 @@ public abstract class TutorialDialogFragmentBinding extends ViewDataBinding {
         CardView cvSuperPromo, FrameLayout flTutorialFullImgClose,
         AppCompatImageView icTutorialFullImgClose, LinearLayout llTutorialIndicators,
         AspectRatioRelativeLayoutDimen rlSuperPromo, ViewPager2 vpTutorial) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cvSuperPromo = cvSuperPromo;
         this.flTutorialFullImgClose = flTutorialFullImgClose;
         this.icTutorialFullImgClose = icTutorialFullImgClose;
@@ -104,6 +104,6 @@ public abstract class TutorialDialogFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static TutorialDialogFragmentBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return (TutorialDialogFragmentBinding)ViewDataBinding.i(view, R.layout.tutorial_dialog_fragment, bindingComponent);
+        return (TutorialDialogFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tutorial_dialog_fragment);
     }
 }

@@ -29,7 +29,7 @@ public abstract class TutorialFullImageBinding extends ViewDataBinding {
      */
     public TutorialFullImageBinding(Object _bindingComponent, View _root,
         CustomButtonPrimary btnTutorialFullImg, AppCompatImageView ivTutorialFullImg) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.btnTutorialFullImg = btnTutorialFullImg;
         this.ivTutorialFullImg = ivTutorialFullImg;
     }
@@ -77,6 +77,6 @@ public abstract class TutorialFullImageBinding extends ViewDataBinding {
     @Deprecated
     public static TutorialFullImageBinding bind(@NonNull View view,
         @Nullable Object bindingComponent) {
-        return (TutorialFullImageBinding)ViewDataBinding.i(view, R.layout.tutorial_full_image, bindingComponent);
+        return (TutorialFullImageBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tutorial_full_image);
     }
 }

@@ -37,7 +37,7 @@ public class TutorialFullImageBindingImpl extends TutorialFullImageBinding  {
 
     public TutorialFullImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the array size: the root at 0 plus the two indexed views.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private TutorialFullImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -57,7 +57,7 @@ public class TutorialFullImageBindingImpl extends TutorialFullImageBinding  {
                 // Only bit 0 is used; any nonzero value makes hasPendingBindings return true.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class TutorialFullImageBindingImpl extends TutorialFullImageBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Setting the flags to zero is what makes hasPendingBindings return false afterwards.
             mDirtyFlags = 0;

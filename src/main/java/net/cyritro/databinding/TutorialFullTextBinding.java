@@ -31,7 +31,7 @@ public abstract class TutorialFullTextBinding extends ViewDataBinding {
   public TutorialFullTextBinding(Object _bindingComponent, View _root,
       CustomButtonPrimary btnTutorialFullText, FrameLayout flBtnTutorialFullText,
       AppCompatTextView tvTutorialFullText) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnTutorialFullText = btnTutorialFullText;
     this.flBtnTutorialFullText = flBtnTutorialFullText;
     this.tvTutorialFullText = tvTutorialFullText;
@@ -49,7 +49,7 @@ public abstract class TutorialFullTextBinding extends ViewDataBinding {
   public static TutorialFullTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds because this binding class belongs to tutorial_full_text.
-    return (TutorialFullTextBinding) ViewDataBinding.n(inflater, R.layout.tutorial_full_text, root, attachToRoot, component);
+    return (TutorialFullTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_full_text, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class TutorialFullTextBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and not attached, so the root gets no layout params from a
     // container.
-    return (TutorialFullTextBinding) ViewDataBinding.n(inflater, R.layout.tutorial_full_text, null, false, component);
+    return (TutorialFullTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_full_text, null, false, component);
   }
 
   public static TutorialFullTextBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class TutorialFullTextBinding extends ViewDataBinding {
   @Deprecated
   public static TutorialFullTextBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must already be inflated from tutorial_full_text.
-    return (TutorialFullTextBinding) ViewDataBinding.i(view, R.layout.tutorial_full_text, component);
+    return (TutorialFullTextBinding) ViewDataBinding.bind(component, view, R.layout.tutorial_full_text);
   }
 }

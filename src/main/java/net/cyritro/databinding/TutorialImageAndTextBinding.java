@@ -42,7 +42,7 @@ public abstract class TutorialImageAndTextBinding extends ViewDataBinding {
       AspectRatioRelativeLayoutDimen rlImgAndTextHeader, AppCompatTextView tvTutorialImgAndText) {
     // The 0 means no observable fields, which matches the subclass never reacting to field
     // changes.
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnTutorialImgAndText = btnTutorialImgAndText;
     this.flBtnTutorialImgAndText = flBtnTutorialImgAndText;
     this.ivTutorialImgAndText = ivTutorialImgAndText;
@@ -62,7 +62,7 @@ public abstract class TutorialImageAndTextBinding extends ViewDataBinding {
   public static TutorialImageAndTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds because this binding class belongs to tutorial_image_and_text.
-    return (TutorialImageAndTextBinding) ViewDataBinding.n(inflater, R.layout.tutorial_image_and_text, root, attachToRoot, component);
+    return (TutorialImageAndTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_image_and_text, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class TutorialImageAndTextBinding extends ViewDataBinding {
   public static TutorialImageAndTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached, so the caller must add the root to a container.
-    return (TutorialImageAndTextBinding) ViewDataBinding.n(inflater, R.layout.tutorial_image_and_text, null, false, component);
+    return (TutorialImageAndTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_image_and_text, null, false, component);
   }
 
   public static TutorialImageAndTextBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class TutorialImageAndTextBinding extends ViewDataBinding {
   @Deprecated
   public static TutorialImageAndTextBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must already be inflated from tutorial_image_and_text.
-    return (TutorialImageAndTextBinding) ViewDataBinding.i(view, R.layout.tutorial_image_and_text, component);
+    return (TutorialImageAndTextBinding) ViewDataBinding.bind(component, view, R.layout.tutorial_image_and_text);
   }
 }

@@ -39,7 +39,7 @@ public class TutorialImageAndTextBindingImpl extends TutorialImageAndTextBinding
 
     public TutorialImageAndTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the array size: the root at 0 plus five indexed views.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private TutorialImageAndTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, so the indices appear out of
@@ -65,7 +65,7 @@ public class TutorialImageAndTextBindingImpl extends TutorialImageAndTextBinding
                 // Only bit 0 is ever set, so the flag is either 0 or 1 after construction.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -87,12 +87,12 @@ public class TutorialImageAndTextBindingImpl extends TutorialImageAndTextBinding
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

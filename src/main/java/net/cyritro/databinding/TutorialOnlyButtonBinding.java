@@ -21,7 +21,7 @@ public abstract class TutorialOnlyButtonBinding extends ViewDataBinding {
 
   public TutorialOnlyButtonBinding(Object _bindingComponent, View _root,
       CustomButtonPrimary btnTutorialOnlyButton) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.btnTutorialOnlyButton = btnTutorialOnlyButton;
   }
 
@@ -37,7 +37,7 @@ public abstract class TutorialOnlyButtonBinding extends ViewDataBinding {
   public static TutorialOnlyButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds because this binding class belongs to tutorial_only_button.
-    return (TutorialOnlyButtonBinding) ViewDataBinding.n(inflater, R.layout.tutorial_only_button, root, attachToRoot, component);
+    return (TutorialOnlyButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_only_button, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class TutorialOnlyButtonBinding extends ViewDataBinding {
   public static TutorialOnlyButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated with no parent and not attached; the root gets no container layout params.
-    return (TutorialOnlyButtonBinding) ViewDataBinding.n(inflater, R.layout.tutorial_only_button, null, false, component);
+    return (TutorialOnlyButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tutorial_only_button, null, false, component);
   }
 
   public static TutorialOnlyButtonBinding bind(@NonNull View view) {
@@ -60,6 +60,6 @@ public abstract class TutorialOnlyButtonBinding extends ViewDataBinding {
   @Deprecated
   public static TutorialOnlyButtonBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must already be inflated from tutorial_only_button.
-    return (TutorialOnlyButtonBinding) ViewDataBinding.i(view, R.layout.tutorial_only_button, component);
+    return (TutorialOnlyButtonBinding) ViewDataBinding.bind(component, view, R.layout.tutorial_only_button);
   }
 }

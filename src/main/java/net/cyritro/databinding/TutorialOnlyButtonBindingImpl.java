@@ -34,7 +34,7 @@ public class TutorialOnlyButtonBindingImpl extends TutorialOnlyButtonBinding  {
 
     public TutorialOnlyButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 is the array size: the root plus the button.
-        this(bindingComponent, root, ViewDataBinding.o(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private TutorialOnlyButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -54,7 +54,7 @@ public class TutorialOnlyButtonBindingImpl extends TutorialOnlyButtonBinding  {
                 // Only bit 0 is used; any nonzero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -75,12 +75,12 @@ public class TutorialOnlyButtonBindingImpl extends TutorialOnlyButtonBinding  {
     }
 
     @Override
-    public final boolean p(int localFieldId, int fieldId, Object object) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

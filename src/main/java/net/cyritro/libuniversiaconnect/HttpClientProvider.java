@@ -34,9 +34,9 @@ public final class HttpClientProvider {
     public static HttpClientProvider instance;
     public static ArrayList certificatePins = new ArrayList();
 
-    public WeakReference context;
-    public HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.NONE;
-    public OkHttpClient client;
+    public WeakReference contextRef;
+    public HttpLoggingInterceptor.Level logsLevel = HttpLoggingInterceptor.Level.NONE;
+    public OkHttpClient unpinnedClient;
     public OkHttpClient pinnedClient;
     public String baseUrl;
 
@@ -48,10 +48,10 @@ public final class HttpClientProvider {
             URL url = new URL(baseUrl);
             domain = url.getHost();
         } catch (MalformedURLException e) {
-            HttpLoggingInterceptor.Level level = instance.logLevel;
+            HttpLoggingInterceptor.Level level = instance.logsLevel;
         }
 
-        File cacheDirectory = new File(((Context) context.get()).getCacheDir(), "http");
+        File cacheDirectory = new File(((Context) contextRef.get()).getCacheDir(), "http");
         Cache httpCacheDirectory = new Cache(cacheDirectory, 10 * 1024 * 1024);
 
         try {
@@ -77,7 +77,7 @@ public final class HttpClientProvider {
                     .writeTimeout(30, TimeUnit.SECONDS);
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.level(logLevel);
+            logging.level(logsLevel);
             builder.addInterceptor(logging);
             builder.addInterceptor(new LibConnectNetworkManager.LibConnectResponseInterceptor());
 
@@ -97,7 +97,7 @@ public final class HttpClientProvider {
             URL url = new URL(baseUrl);
             domain = url.getHost();
         } catch (MalformedURLException e) {
-            HttpLoggingInterceptor.Level level = instance.logLevel;
+            HttpLoggingInterceptor.Level level = instance.logsLevel;
         }
 
         CertificatePinner.Builder pinnerBuilder = new CertificatePinner.Builder();
@@ -120,7 +120,7 @@ public final class HttpClientProvider {
                     .writeTimeout(30, TimeUnit.SECONDS);
 
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.level(logLevel);
+            logging.level(logsLevel);
             builder.addInterceptor(logging);
             builder.addInterceptor(new LibConnectNetworkManager.
                     LibConnectResponseInterceptor());

@@ -301,8 +301,8 @@ public class LibConnect {
             (LibConnect.getInstance(repository.context).getDataInterface().getEnvironment()
                     == LibConnectConfigData.Environment.DEV
                     ? repository.notSecuredApi : repository.securedApi)
-                    .login(request)
-                    .enqueue(new LoginResponseCallback(repository, loginCallback));
+                    .loginWithTokens(request)
+                    .enqueue(new LoginCallback2(repository, loginCallback));
             // SUCCESS means the call was enqueued, not that the credentials were accepted.
             return LoginOperationResult.SUCCESS;
         }
@@ -340,8 +340,8 @@ public class LibConnect {
             (LibConnect.getInstance(repository.context).getDataInterface().getEnvironment()
                     == LibConnectConfigData.Environment.DEV
                     ? repository.notSecuredApi : repository.securedApi)
-                    .loginWithExternalToken(request)
-                    .enqueue(new ExternalLoginResponseCallback(repository, loginCallback));
+                    .loginWithExtTokens(request)
+                    .enqueue(new SecondLoginCallback(repository, loginCallback));
 
             return LoginOperationResult.SUCCESS;
         }
@@ -359,7 +359,7 @@ public class LibConnect {
                     == LibConnectConfigData.Environment.DEV
                     ? repository.notSecuredApi : repository.securedApi)
                     .logout(new LogoutRequest(token))
-                    .enqueue(new LogoutResponseCallback(logoutCallback));
+                    .enqueue(new LogoutCallback(logoutCallback));
 
             return LoginOperationResult.SUCCESS;
         }

@@ -1,5 +1,6 @@
 package net.cyritro.libuniversiacore;
 
+import net.cyritro.features.base.BaseDialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package net.cyritro.libuniversiacore;
 
+import net.cyritro.features.base.BaseDialogFragment;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;

@@ -93,7 +93,7 @@ open class BaseActivity : CoreActivity(), AnalyticsInterface,
                 LocaleHelper.getInstance(this).getLocaleAppConfig("ucomillas"),
                 object : AppInfoDataModel.AppConfigDataModelListener {
                     override fun onAppConfigReceived(config: AppInfoResponse) {
-                        AppCrueApplication.Companion.getAppInstance().dbManager.updateAppInfoCache(config)
+                        AppCrueApplication.Companion.getAppInstance().getDBManager().updateAppInfoCache(config)
                     }
 
                     override fun onAppConfigError(error: Int) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import net.cyritro.base.repository.BaseRepository;
+import net.cyritro.di.factories.RepositoryFactoryEvolution;
 
 public abstract class BaseViewModel extends ViewModel {
 
@@ -15,10 +16,17 @@ public abstract class BaseViewModel extends ViewModel {
     public MutableLiveData contentInfo = new MutableLiveData<>();
 
     //LiveData for loading data from a repository.
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> mLoading = new MutableLiveData<>();
 
     //LiveData for errors when loading data from a repository.
-    public final MutableLiveData<Integer> error = new MutableLiveData<>();
+    public final MutableLiveData<Integer> mError = new MutableLiveData<>();
+
+    /**
+     * The registry holding the one instance of each repository.
+     */
+    public static RepositoryFactoryEvolution getInstance() {
+        return RepositoryFactoryEvolution.getInstance();
+    }
 
     //--------------------------------------
     // Getters & Setters
@@ -29,7 +37,7 @@ public abstract class BaseViewModel extends ViewModel {
 
     public MutableLiveData<String> getContentInfo(String id, String idUniversity, int lang){
         // setValue requires the main thread, so the repository callbacks must arrive there too.
-        loading.setValue(true);
+        mLoading.setValue(true);
         // Each call swaps in a new LiveData; a late result goes to whichever instance the field
         // holds then, so overlapping calls can fill a newer caller's LiveData.
         contentInfo = new MutableLiveData<>();
@@ -38,24 +46,24 @@ public abstract class BaseViewModel extends ViewModel {
             public void onContentInfoError(Integer errorInt) {
                 // On error contentInfo stays unset; error keeps its last value for later
                 // observers.
-                loading.setValue(false);
-                error.setValue(errorInt);
+                mLoading.setValue(false);
+                mError.setValue(errorInt);
             }
 
             @Override
             public void onContentInfoReceived(String contentInfo) {
                 BaseViewModel.this.contentInfo.setValue(contentInfo);
-                loading.setValue(false);
+                mLoading.setValue(false);
             }
         }, id, idUniversity, lang);
         return contentInfo;
     }
 
     public MutableLiveData<Boolean> getLoading() {
-        return loading;
+        return mLoading;
     }
 
     public MutableLiveData<Integer> getError() {
-        return error;
+        return mError;
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 import net.cyritro.R
 import net.cyritro.databinding.ItemLogAnalyticsViewBinding
-import net.cyritro.libuniversiaconnect.LogAnalyticsItem
+import net.cyritro.libcompmessaging.AppCrueBusLogAnalyticsItem as LogAnalyticsItem
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 
 import net.cyritro.databinding.ItemLogNetworkViewBinding
-import net.cyritro.libuniversiaconnect.LogInfoItem
+import net.cyritro.libcompmessaging.AppCrueBusLogInfoItem as LogInfoItem
 
 class LogsNetworkAdapter : BaseAdapter() {
 

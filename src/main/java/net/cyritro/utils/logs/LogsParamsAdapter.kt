@@ -10,7 +10,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
 
 import net.cyritro.databinding.ItemLogParamViewBinding
-import net.cyritro.libuniversiaconnect.LogParamsItem
+import net.cyritro.libcompmessaging.AppCrueBusLogParamsItem as LogParamsItem
 
 import org.json.JSONException
 import org.json.JSONObject

@@ -29,9 +29,9 @@ import java.util.Locale
 import net.cyritro.R
 import net.cyritro.libcompmessaging.AppCrueBus
 import net.cyritro.libcompmessaging.AppCrueBusLogsEvent
-import net.cyritro.libuniversiaconnect.LogAnalyticsItem
-import net.cyritro.libuniversiaconnect.LogInfoItem
-import net.cyritro.libuniversiaconnect.LogParamsItem
+import net.cyritro.libcompmessaging.AppCrueBusLogAnalyticsItem as LogAnalyticsItem
+import net.cyritro.libcompmessaging.AppCrueBusLogInfoItem as LogInfoItem
+import net.cyritro.libcompmessaging.AppCrueBusLogParamsItem as LogParamsItem
 import net.cyritro.libuniversiacore.OnSafeClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -77,7 +77,7 @@ class LoginFingerprintDialog: BaseDialogFragment() {
         }
 
         private fun logCancelAnalytics() {
-            logAnalyticsNew(AnalyticsLogin.getParamsCancelLoginFinger(), "event_click")
+            logAnalyticsNew(AnalyticsLogin.paramsCancelLoginFinger, "event_click")
         }
 
         override fun onSafeClick(v: View) {
@@ -135,7 +135,7 @@ class LoginFingerprintDialog: BaseDialogFragment() {
     * Set analytics event.
     * */
     private fun setupAnalytics() {
-        logAnalyticsNew(AnalyticsLogin.getParamsScreenViewLoginFinger(), "screen_view")
+        logAnalyticsNew(AnalyticsLogin.paramsScreenViewLoginFinger, "screen_view")
     }
 
     /*

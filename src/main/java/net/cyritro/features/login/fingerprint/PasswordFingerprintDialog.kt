@@ -111,7 +111,7 @@ class PasswordFingerprintDialog : BaseDialogFragment() {
      * @param firebaseToken    device firebase token
      */
     private fun doLogin(deviceId: String?, firebaseToken: String?) {
-        val connect = AppCrueApplication.getAppInstance().connectComponent
+        val connect = AppCrueApplication.getAppInstance().getConnectComponent()
         // With no comms component, only the loader is hidden and the listener is not told.
         if (connect == null) {
             AppLog.e(TAG, "doLogin: Comms component instance is null!!!")

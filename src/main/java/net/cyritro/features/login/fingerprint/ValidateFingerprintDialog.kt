@@ -38,7 +38,7 @@ class ValidateFingerprintDialog : BaseDialogFragment() {
         }
 
         private fun logCloseAnalytics() {
-            val params = AnalyticsLogin.getParamsCloseValidate()
+            val params = AnalyticsLogin.paramsCloseValidate
             logAnalyticsNew(params,"event_click")
         }
     }
@@ -70,7 +70,7 @@ class ValidateFingerprintDialog : BaseDialogFragment() {
     }
 
     private fun setupAnalytics() {
-        val params = AnalyticsLogin.getParamsScreenViewValidate()
+        val params = AnalyticsLogin.paramsScreenViewValidate
         logAnalyticsNew(params,"screen_view")
     }
 

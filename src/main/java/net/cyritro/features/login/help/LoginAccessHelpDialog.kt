@@ -74,7 +74,7 @@ class LoginAccessHelpDialog(private val mActivity: CoreActivity) : BaseDialogFra
     }
 
     private fun setupAnalytics() {
-        val params = AnalyticsLogin.getParamsScreenViewLoginHelp()
+        val params = AnalyticsLogin.paramsScreenViewLoginHelp
         logAnalyticsNew(params,"screen_view")
     }
 

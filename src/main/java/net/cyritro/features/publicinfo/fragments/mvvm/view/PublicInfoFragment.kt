@@ -46,7 +46,7 @@ import net.cyritro.features.settings.activities.SettingsActivity
 import net.cyritro.global.datamodels.AppInfoDataModel
 import net.cyritro.libuniversiaconnect.LibConnect
 import net.cyritro.libuniversiacore.AppCrueAlert
-import net.cyritro.libuniversiacore.BaseDialogFragment
+import net.cyritro.features.base.BaseDialogFragment
 import net.cyritro.libuniversiacore.BaseItem
 import net.cyritro.libuniversiacore.DrawableUtils
 import net.cyritro.libuniversiacore.Global
@@ -366,7 +366,7 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
      * An error toast is shown only when none of these applies.
      */
     private fun checkExternalLoginType() {
-        val libConnect: LibConnect? = AppCrueApplication.getAppInstance().connectComponent
+        val libConnect: LibConnect? = AppCrueApplication.getAppInstance().getConnectComponent()
         val currentConfig: AppInfoResponse = AppInfoDataModel.getInstance().appConfig
         // Each flag is checked for null before it is read as a boolean, so a missing flag counts
         // as false.
@@ -389,7 +389,7 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
     }
 
     private fun openLoginCustomTab() {
-        AppCrueApplication.getAppInstance().extLoginUrl?.let { publicInfoActivity?.navigateToCustomTab(it.toString()) }
+        AppCrueApplication.getAppInstance().getExtLoginUrl()?.let { publicInfoActivity?.navigateToCustomTab(it.toString()) }
     }
 
     private val publicInfoActivity: PublicInfoActivity?

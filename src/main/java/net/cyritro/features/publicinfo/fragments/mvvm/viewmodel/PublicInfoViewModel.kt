@@ -10,7 +10,7 @@ class PublicInfoViewModel: BaseViewModel() {
     private val mPublicInfo = MutableLiveData<PublicInfoResponse?>()
 
     val publicInfoRepository: PublicInfoRepository =
-        getInstance().getRepositoryInstance(PublicInfoRepository::class.java) as PublicInfoRepository
+        getInstance().getRepository(PublicInfoRepository::class.java) as PublicInfoRepository
 
     override fun getError(): MutableLiveData<Int> {
         return mError

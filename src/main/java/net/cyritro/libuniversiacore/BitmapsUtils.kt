@@ -1,0 +1,157 @@
+package net.cyritro.libuniversiacore
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.TypedValue
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.signature.ObjectKey
+import java.security.MessageDigest
+
+/**
+ * Image helpers: Glide loading into views, dp conversion, map-marker bitmaps and content-URI paths.
+ */
+object BitmapsUtils {
+
+    enum class states { SELECTED, UNSELECTED }
+
+    fun interface BitmapListener {
+        fun onBitmapLoaded(bitmap: Bitmap)
+    }
+
+    /** Brightness factors for [BrightnessGlideFilterTransformation]. */
+    enum class ImageOpacity(val value: Float) { DARK(0.5f), NORMAL(0.75f), LIGHT(1f) }
+
+    /**
+     * Loads [url] into [img]. [placeholder] shows while loading and on error; [signature] keys the
+     * cache entry; [transformation] is applied to the bitmap; [diskCache]/[memoryCache] turn the
+     * caches on; [circle] crops to a circle.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun GlideLoadImage(
+        context: Context?,
+        url: String?,
+        placeholder: Int?,
+        img: ImageView?,
+        signature: Int?,
+        transformation: BitmapTransformation?,
+        diskCache: Boolean,
+        memoryCache: Boolean,
+        listener: RequestListener<Drawable>?,
+        circle: Boolean = false
+    ) {
+        if (context == null || img == null) return
+        var options = RequestOptions()
+            .diskCacheStrategy(if (diskCache) DiskCacheStrategy.AUTOMATIC else DiskCacheStrategy.NONE)
+            .skipMemoryCache(!memoryCache)
+        placeholder?.let { options = options.placeholder(it).error(it) }
+        signature?.let { options = options.signature(ObjectKey(it)) }
+        transformation?.let { options = options.transform(it) }
+        if (circle) options = options.circleCrop()
+        var request = Glide.with(context).load(url).apply(options)
+        listener?.let { request = request.listener(it) }
+        request.into(img)
+    }
+
+    /** Loads the image at [url] as a bitmap and hands it to [listener] when ready. */
+    @JvmStatic
+    fun getBitmapFromURL(context: Context, url: String?, listener: BitmapListener) {
+        Glide.with(context).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                listener.onBitmapLoaded(resource)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
+    @JvmStatic
+    fun convertDpToPixels(dp: Float): Int =
+        Math.round(dp * Resources.getSystem().displayMetrics.density)
+
+    @JvmStatic
+    fun dipToPixels(context: Context, dipValue: Float): Float =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, context.resources.displayMetrics)
+
+    /**
+     * The marker drawable tinted with [colorRes] (or grey when unselected), with [text] drawn in
+     * its middle.
+     */
+    @JvmStatic
+    fun makeBitmap(context: Context, text: String, drawableRes: Int, state: states, colorRes: Int, resources: Resources): Bitmap {
+        val drawable = ContextCompat.getDrawable(context, drawableRes)!!.mutate()
+        val width = if (drawable.intrinsicWidth > 0) drawable.intrinsicWidth else convertDpToPixels(32f)
+        val height = if (drawable.intrinsicHeight > 0) drawable.intrinsicHeight else convertDpToPixels(40f)
+        val color = if (state == states.SELECTED) ContextCompat.getColor(context, colorRes) else android.graphics.Color.GRAY
+        drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(canvas)
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            this.color = android.graphics.Color.WHITE
+            textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f, resources.displayMetrics)
+            textAlign = Paint.Align.CENTER
+        }
+        canvas.drawText(text, width / 2f, height / 2f, paint)
+        return bitmap
+    }
+
+    /** The file path behind a content URI, or null when the provider does not give one. */
+    @JvmStatic
+    fun getPathFromUri(uri: Uri?, contentResolver: ContentResolver): String? {
+        if (uri == null) return null
+        if (ContentResolver.SCHEME_FILE == uri.scheme) return uri.path
+        contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)?.use { cursor ->
+            val index = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (index >= 0 && cursor.moveToFirst()) return cursor.getString(index)
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun changeLottieAnimatioColor(view: LottieAnimationView, color: Int) {
+        view.addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER,
+            LottieValueCallback(PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)))
+    }
+
+    /** Scales the bitmap's colours by [brightness] (1 leaves it as it is). */
+    class BrightnessGlideFilterTransformation(private val brightness: Float) : BitmapTransformation() {
+
+        override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+            val result = pool.get(toTransform.width, toTransform.height, Bitmap.Config.ARGB_8888)
+            val paint = Paint()
+            paint.colorFilter = ColorMatrixColorFilter(ColorMatrix().apply { setScale(brightness, brightness, brightness, 1f) })
+            Canvas(result).drawBitmap(toTransform, 0f, 0f, paint)
+            return result
+        }
+
+        override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+            messageDigest.update("BrightnessGlideFilterTransformation$brightness".toByteArray())
+        }
+    }
+}
