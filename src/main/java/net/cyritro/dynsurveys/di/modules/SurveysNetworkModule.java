@@ -41,7 +41,7 @@ public class SurveysNetworkModule {
 		// Scalars comes before Gson because Retrofit tries converters in order. String and
 		// primitive bodies stay raw, and all other types go to Gson.
 		Retrofit.Builder builder = new Retrofit.Builder()
-			.baseUrl(AppCrueApplication.getAppInstance().getBaseUrl())
+			.baseUrl(AppCrueApplication.Companion.getAppInstance().getBaseUrl())
 				.addConverterFactory(ScalarsConverterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create());
 

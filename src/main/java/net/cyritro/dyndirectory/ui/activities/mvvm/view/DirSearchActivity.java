@@ -39,7 +39,7 @@ import net.cyritro.dyndirectory.utils.DirectoryNavigationManager;
 import net.cyritro.libuniversiacore.Global;
 import net.cyritro.libuniversiacore.InfiniteScrollListener;
 import net.cyritro.libuniversiacore.OnSafeClickListener;
-import net.cyritro.libuniversiacore.PaginationController;
+import net.cyritro.utils.global.PaginationController;
 import net.cyritro.libuniversiacore.StringUtils;
 
 public class DirSearchActivity extends DirBaseActivity
@@ -344,7 +344,7 @@ public class DirSearchActivity extends DirBaseActivity
         paginator.withRestart(true);
         // Takes the counter from the restarted controller so page and paginator agree on the first
         // block.
-        page = paginator.getPagination().getBlock();
+        page = paginator.getPage();
     }
 
     @Override

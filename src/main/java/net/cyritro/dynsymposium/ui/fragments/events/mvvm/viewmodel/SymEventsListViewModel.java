@@ -12,7 +12,7 @@ import net.cyritro.dynsymposium.di.factories.SymRepositoryFactory;
 import net.cyritro.dynsymposium.network.responses.SymEventDetailsResponse;
 import net.cyritro.dynsymposium.network.responses.SymEventsResponse;
 import net.cyritro.dynsymposium.ui.fragments.events.mvvm.repository.SymEventsListRepository;
-import net.cyritro.libuniversiacore.PaginationController;
+import net.cyritro.utils.global.PaginationController;
 import net.cyritro.libuniversiacore.PaginationParams;
 import net.cyritro.libuniversiacore.StringUtils;
 
