@@ -330,7 +330,7 @@ class EventsDetailActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Cancels any pending event request when the screen stops.
-        mEventsViewModel.getEventRepository().cancelEventCall();
+        mEventsViewModel.eventRepository.cancelEventCall()
     }
 
     private val mSafeClickListener = object : OnSafeClickListener() {

@@ -503,7 +503,7 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
      */
     override fun onDetach() {
         super.onDetach()
-        mLessonsViewModel.getLessonsRepository().cancelLessonsCall()
+        mLessonsViewModel.lessonsRepository.cancelLessonsCall()
     }
 
     private fun setupModeViewsActions() {

@@ -35,6 +35,7 @@ import net.cyritro.utils.global.PaginationController
 import net.cyritro.utils.logs.AppLog
 import net.cyritro.utils.navigation.NavigationManager
 import java.util.Locale
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
     InfiniteScrollListener.OnLoadMoreListener {
@@ -262,7 +263,7 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
         savedInstanceState: Bundle?
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.challenges_fragment, container, false)
-        mChallengesRepo = getRepository(ChallengesRepository::class.java)
+        mChallengesRepo = RepositoryFactoryEvolution.getInstance().getRepository(ChallengesRepository::class.java)
         setupViews()
         // Loads the first page. The adapter is empty here, so no loader row is added.
         onLoadMore()

@@ -41,7 +41,7 @@ import net.cyritro.libuniversiacore.OnSafeClickListener
 import net.cyritro.libuniversiacore.PermissionUtils
 import net.cyritro.network.requests.ChallengeAnswerRequest.ChallengeResponseAttributes
 import net.cyritro.network.requests.ChallengeAnswerRequest.ChallengeResponseAttributes.ChallengePhoto
-import net.cyritro.repository.RepositoryManager
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 import net.cyritro.utils.logs.AppLog
 import net.cyritro.utils.navigation.NavigationManager
 
@@ -283,7 +283,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
             container,
             false
         )
-        mChallengesRepo = RepositoryManager.getInstance().getRepository(
+        mChallengesRepo = RepositoryFactoryEvolution.getInstance().getRepository(
             ChallengesRepository::class.java
         )
         setupToolbar(mBinding.tbToolbar)

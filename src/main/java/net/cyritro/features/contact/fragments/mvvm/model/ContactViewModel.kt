@@ -15,7 +15,7 @@ class ContactViewModel
     init {
         // Every instance takes its repository from the shared factory at construction, before any
         // request is made.
-        mRepositoryHelper = RepositoryFactoryEvolution
+        baseRepository = RepositoryFactoryEvolution
             .getInstance()
             .getRepository(ContactRepository::class.java)
     }

@@ -36,6 +36,7 @@ import net.cyritro.utils.IRefreshListener
 import net.cyritro.utils.global.PaginationController
 import net.cyritro.utils.logs.AppLog
 import net.cyritro.utils.navigation.NavigationManager
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class EventsListFragment : BaseFragment(),
     EventClickListener,
@@ -88,7 +89,7 @@ class EventsListFragment : BaseFragment(),
                 container,
                 false,
             )
-        mEventsRepo = getRepository(EventsRepository::class.java)
+        mEventsRepo = RepositoryFactoryEvolution.getInstance().getRepository(EventsRepository::class.java)
         setupViews()
         // Loads page 1. setupViews must run first, because onLoadMore reads mEventsAdapter and
         // mInfiniteScrollListener.

@@ -196,7 +196,7 @@ class ExamsFragment : BaseFragment() {
     override fun onDetach() {
         super.onDetach()
         // Cancels the pending exams request when the fragment leaves its activity.
-        getExamsActivity()?.let { mExamsViewModel.getExamsRepository().cancelExamsCall() }
+        getExamsActivity()?.let { mExamsViewModel.examsRepository.cancelExamsCall() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ class NavListViewModel : BaseViewModel() {
 
     init {
         // The repository comes from the factory at construction, before any use of the view model.
-        baseRepository = RepositoryFactoryEvolution.instance
+        baseRepository = RepositoryFactoryEvolution.getInstance()
             .getRepository(NavListRepository::class.java)
     }
 }

@@ -44,6 +44,7 @@ import net.cyritro.utils.pushes.twinpush.TwinPushErrorListener
 import net.cyritro.utils.pushes.twinpush.TwinPushUtils
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import net.cyritro.utils.secure.ciphers.PrefSharedKey
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 /**
  * Shows either the TwinPush inbox or the app's own notification service, chosen by the
@@ -101,7 +102,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.notifications_fragment, container, false)
 
-        mNotificationsRepository = getRepository(NotificationsRepository::class.java)
+        mNotificationsRepository = RepositoryFactoryEvolution.getInstance().getRepository(NotificationsRepository::class.java)
 
         // The lists are fields, so they outlive the view. Clearing them on each view creation
         // stops items from a previous view being added again.

@@ -36,6 +36,7 @@ import net.cyritro.utils.navigation.NavigationManager
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 /**
  * Renderiza el widget que se quiera dentro de la actividad contenedora.
@@ -238,7 +239,7 @@ class PromotionsWidgetFragment : BaseFragment() , PromotionClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        promotionsRepository = getRepository(PromotionsRepository::class.java).getInstance().getRepositoryInstance(PromotionsRepository::class.java) as PromotionsRepository
+        promotionsRepository = RepositoryFactoryEvolution.getInstance().getRepository(PromotionsRepository::class.java)
         observeViewModel()
     }
 
