@@ -22,7 +22,7 @@ class CashbackRepository : BaseRepository() {
      */
     fun getCashbackStart(listener : CashbackStartListener) {
         val request: CashbackStartRequest = RequestManager.getInstance().cashbackStartRequest
-        mInstance?.mCashbackCall = aPICrueNetwork.getCashbackStart(request)
+        mInstance?.mCashbackCall = getAPICrueNetwork().getCashbackStart(request)
         mInstance?.mCashbackCall?.enqueue(object : Callback<CashbackStartResponse> {
             override fun onResponse(call: Call<CashbackStartResponse>, response: Response<CashbackStartResponse>) {
                 val cashbackStartResponse: CashbackStartResponse? = response.body()

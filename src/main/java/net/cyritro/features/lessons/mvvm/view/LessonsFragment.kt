@@ -172,7 +172,7 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
 
     private fun observeLessonsError() {
         // A null error value is ignored apart from making the content visible.
-        mLessonsViewModel.lessonsInfoError.observe(viewLifecycleOwner, Observer {
+        mLessonsViewModel.getLessonsInfoError().observe(viewLifecycleOwner, Observer {
             mBinding.nestedScroolViewLessons.alpha = 1.0f
             if (it != null) {
                 when (it) {

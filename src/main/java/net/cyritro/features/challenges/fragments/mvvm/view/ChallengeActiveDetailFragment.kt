@@ -48,6 +48,7 @@ import net.cyritro.libuniversiacore.DateUtils
 import net.cyritro.libuniversiacore.OnSafeClickListener
 import net.cyritro.utils.texts.HtmlParser
 import org.greenrobot.eventbus.Subscribe
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 /**
  * Shows one active challenge: header, description, conditions, attachments, prizes and related
@@ -102,7 +103,7 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
             )
         // The repository is obtained before any request is made, and onDetach uses it to cancel
         // pending calls.
-        mChallengesRepo = ChallengesRepository.getInstance().getRepository(ChallengesRepository::class.java)
+        mChallengesRepo = RepositoryFactoryEvolution.getInstance().getRepository(ChallengesRepository::class.java)
         // This must run before the branch below, which reads mSelectedChallenge and mChallengeId.
         // newInstance always puts both keys, so containsKey is true even for null values, and
         // getString(...).toString() then yields the text "null".

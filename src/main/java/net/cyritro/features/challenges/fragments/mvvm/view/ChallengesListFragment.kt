@@ -227,7 +227,7 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
      * A retry from the error panel requests the page directly, with no loader row and no delay.
      */
     private val mRefreshListener: IRefreshListener = object : IRefreshListener {
-        override fun onRefresh(vararg bs: Boolean?) {
+        override fun onRefreshView(vararg bs: Boolean?) {
             getChallenges()
         }
     }

@@ -23,6 +23,7 @@ import net.cyritro.libcompmessaging.AppCrueBus
 import net.cyritro.libuniversiacore.BitmapsUtils
 import net.cyritro.libuniversiacore.OnSafeClickListener
 import net.cyritro.network.requests.ChallengeAnswerRequest
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 @Singleton
 class ChallengesMultipleAnswerFragment : ChallengesBaseAnswerFragment(), IAnswerClickListener {
@@ -131,7 +132,7 @@ class ChallengesMultipleAnswerFragment : ChallengesBaseAnswerFragment(), IAnswer
         mBinding = DataBindingUtil.inflate(inflater, R.layout.challenges_multiple_answer_fragment, container, false)
         // The repository must be set before setUpViews, whose button handler posts through it.
         // mCurrentChallenge is read from setupAnalytics onward, so it must already be set.
-        mChallengesRepo = ChallengesRepository.getInstance()
+        mChallengesRepo = RepositoryFactoryEvolution.getInstance().getRepository(ChallengesRepository::class.java)
         initToolbar(mBinding.tbToolbar)
         setupAnalytics()
         setUpViews()

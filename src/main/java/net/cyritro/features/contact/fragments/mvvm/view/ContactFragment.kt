@@ -327,7 +327,7 @@ class ContactFragment : BaseFragment(), IContactFragmentView,
     mBindingContacts.rvContactItems.adapter = null
 
     mBindingContacts.rvContactItems.adapter =
-      mContactItem?.let { ContactItemsAdapter(it, this, pos, mActivity) }
+      mContactItem?.let { ContactItemsAdapter(it, this, pos, getCompatActivity()) }
 
     mBindingContacts.rvContactItems.layoutManager = LinearLayoutManager(contactActivity)
   }
@@ -338,7 +338,7 @@ class ContactFragment : BaseFragment(), IContactFragmentView,
     mBindingContacts.rvContactNoLocItems.adapter = null
 
     mBindingContacts.rvContactNoLocItems.adapter =
-      mContactItem?.let { ContactNoLocationsItemsAdapter(it, mActivity) }
+      mContactItem?.let { ContactNoLocationsItemsAdapter(it, getCompatActivity()) }
 
     mBindingContacts.rvContactNoLocItems.layoutManager = LinearLayoutManager(contactActivity)
     mBindingContacts.rvContactNoLocItems.animate().alpha(1F)

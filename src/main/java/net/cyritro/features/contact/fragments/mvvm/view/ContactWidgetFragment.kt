@@ -327,7 +327,7 @@ class ContactWidgetFragment
          * Metodo llamado al solicitar el refresco de los datos
          * @param bs Array de booleanos
          */
-        override fun onRefreshRequested(vararg bs: Boolean?) {
+        override fun onRefreshView(vararg bs: Boolean?) {
             /**
              * Solicitamos datos de nuevo
              */

@@ -375,7 +375,7 @@ class EventsListFragment : BaseFragment(),
             mInfiniteScrollListener,
         )
 
-        mEventsAdapter = EventsListAdapter(mActivity, this)
+        mEventsAdapter = EventsListAdapter(getCompatActivity(), this)
         mBinding.rvEventsItems.adapter = mEventsAdapter
     }
 

@@ -49,7 +49,7 @@ class ExamsRepository : BaseRepository() {
     }
 
     private fun clearPendingNotifications() {
-        BaseRepository.clearNotifications()
+        BaseRepository.clearPendingNotifications()
     }
 
     fun cancelExamsCall() {
@@ -62,7 +62,7 @@ class ExamsRepository : BaseRepository() {
     fun getExams(listener: ExamsListener) {
         try {
             val examRequest = RequestManager.getInstance().examsRequest
-            mInstance?.mCall = APICrueNetwork.getExams(examRequest)
+            mInstance?.mCall = getAPICrueNetwork().getExams(examRequest)
             mInstance?.mCall?.enqueue(object : Callback<ExamsResponse> {
                 override fun onFailure(call: Call<ExamsResponse>, t: Throwable) {
                     ToolbarBackClickListener.logError("onFailure: ", t.message, "ExamsRepository")

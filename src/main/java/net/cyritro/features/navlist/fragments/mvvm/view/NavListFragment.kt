@@ -308,7 +308,7 @@ class NavListFragment : BaseFragment(), INavListClickListener {
         }
 
         NavigationManager.navigateToActivity(
-            this, PromotionDetailActivity::class.java, bundle)
+            requireActivity(), PromotionDetailActivity::class.java, bundle)
     }
 
     private fun showWebViewOrCustomTab(item: Navegable?, destinyType: String?) {

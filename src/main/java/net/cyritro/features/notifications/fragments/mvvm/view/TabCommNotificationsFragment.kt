@@ -169,7 +169,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
 
     private fun initList() {
         val dbInst = AppCrueApplication.getAppInstance().dbManager
-        val pendingObj = dbInst.pendingNotification
+        val pendingObj = dbInst.getPendingNotification()
         var loadComms = false
         if (requireActivity().intent.extras != null) {
             val bundle = requireActivity().intent.extras

@@ -66,7 +66,7 @@ class OnboardTuiBiometricsFragment : BaseFragment() {
                 AppLog.d("BaseFragment", "onCameraPermissionsDenied ******")
                 // JavaScript interface calls arrive on a WebView background thread, so the view
                 // change is posted to the main executor.
-                mActivity.mainExecutor.execute(Runnable { this.setVisible() })
+                getCompatActivity().mainExecutor.execute(Runnable { this.setVisible() })
             }
 
             private fun setVisible() {
