@@ -37,7 +37,7 @@ class NoticesLocationFragment : BaseFragment(), OnMapReadyCallback, LocationList
 
     private var mCurrLocationMarker: Marker? = null
 
-    private val mNoticeLocationActClickListener = object: OnSafeClickListener
+    private val mNoticeLocationActClickListener = object: OnSafeClickListener()
     {
         override fun onSafeClick(v: View)
         {

@@ -172,4 +172,8 @@ class TwinPushNotificationsAdapter(
             notifyItemRemoved(mInboxNotificationsList.size)
         }
     }
+
+    companion object {
+        const val TAG = "TwinPushNotificationsAdapter"
+    }
 }

@@ -331,12 +331,12 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
                     // Se recibe respuesta válida del servicio
                     Handler(Looper.getMainLooper()).postDelayed(Runnable {
                         mNotifAdapter?.removeNull()
-                        if (notificationsResponse.getNotificationsList() != null) {
-                            mAllNotifications.addAll(notificationsResponse.getNotificationsList()!!)
+                        if (notificationsResponse.notificationsList != null) {
+                            mAllNotifications.addAll(notificationsResponse.notificationsList!!)
                         }
                         mInfiniteScrollListener.setLoaded()
                         // A missing next page stops further onLoadMore requests on this path.
-                        mInfiniteScrollListener.setHasNextPage(notificationsResponse.getPagination()?.getNextPage() != null)
+                        mInfiniteScrollListener.setHasNextPage(notificationsResponse.pagination?.getNextPage() != null)
                         mBinding.rlNotFoundLayout.visibility = View.GONE
                         showNotifications(notificationsResponse)
                     }, 1000)
@@ -378,11 +378,11 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
 
    private fun showNotifications(notificationsResponse: NotificationsResponse) {
         if (mNotifAdapter != null) {
-            mNotifAdapter!!.addNotifications(notificationsResponse.getNotificationsList())
+            mNotifAdapter!!.addNotifications(notificationsResponse.notificationsList)
             mNotifAdapter!!.notifyDataSetChanged()
         }
         // Is the last page --> user has scrolled to the end
-        if (notificationsResponse.getPagination()?.getNextPage() == null && notificationsResponse.getPagination()?.getPrevPage() == null) {
+        if (notificationsResponse.pagination?.getNextPage() == null && notificationsResponse.pagination?.getPrevPage() == null) {
             onAllItemsLoaded()
         }
         mBinding.rvNotificationList.visibility = View.VISIBLE
