@@ -44,6 +44,7 @@ import net.cyritro.utils.pushes.twinpush.TwinPushErrorListener
 import net.cyritro.utils.pushes.twinpush.TwinPushUtils
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
 import net.cyritro.utils.secure.ciphers.PrefSharedKey
+import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 /**
  * Shows either the TwinPush inbox or the app's own notification service, chosen by the
@@ -101,7 +102,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
 
         mBinding = DataBindingUtil.inflate(inflater, R.layout.notifications_fragment, container, false)
 
-        mNotificationsRepository = getRepository(NotificationsRepository::class.java)
+        mNotificationsRepository = RepositoryFactoryEvolution.getInstance().getRepository(NotificationsRepository::class.java)
 
         // The lists are fields, so they outlive the view. Clearing them on each view creation
         // stops items from a previous view being added again.
@@ -330,12 +331,12 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
                     // Se recibe respuesta válida del servicio
                     Handler(Looper.getMainLooper()).postDelayed(Runnable {
                         mNotifAdapter?.removeNull()
-                        if (notificationsResponse.getNotificationsList() != null) {
-                            mAllNotifications.addAll(notificationsResponse.getNotificationsList()!!)
+                        if (notificationsResponse.notificationsList != null) {
+                            mAllNotifications.addAll(notificationsResponse.notificationsList!!)
                         }
                         mInfiniteScrollListener.setLoaded()
                         // A missing next page stops further onLoadMore requests on this path.
-                        mInfiniteScrollListener.setHasNextPage(notificationsResponse.getPagination()?.getNextPage() != null)
+                        mInfiniteScrollListener.setHasNextPage(notificationsResponse.pagination?.getNextPage() != null)
                         mBinding.rlNotFoundLayout.visibility = View.GONE
                         showNotifications(notificationsResponse)
                     }, 1000)
@@ -377,11 +378,11 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
 
    private fun showNotifications(notificationsResponse: NotificationsResponse) {
         if (mNotifAdapter != null) {
-            mNotifAdapter!!.addNotifications(notificationsResponse.getNotificationsList())
+            mNotifAdapter!!.addNotifications(notificationsResponse.notificationsList)
             mNotifAdapter!!.notifyDataSetChanged()
         }
         // Is the last page --> user has scrolled to the end
-        if (notificationsResponse.getPagination()?.getNextPage() == null && notificationsResponse.getPagination()?.getPrevPage() == null) {
+        if (notificationsResponse.pagination?.getNextPage() == null && notificationsResponse.pagination?.getPrevPage() == null) {
             onAllItemsLoaded()
         }
         mBinding.rvNotificationList.visibility = View.VISIBLE
