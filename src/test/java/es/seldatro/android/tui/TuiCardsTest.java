@@ -1,5 +1,6 @@
 package es.seldatro.android.tui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,14 @@ import android.provider.Settings;
 
 import es.seldatro.android.commons.core.CommonsBase;
 import es.seldatro.android.commons.core.interfaces.ILoginProvider;
+import es.seldatro.android.tui.hce.TUIService;
+import es.seldatro.android.tui.network.helpers.ValidityHelper;
 import es.seldatro.android.tui.network.objects.Code;
 import es.seldatro.android.tui.network.objects.requests.GetCardsRequest;
 import es.seldatro.android.tui.network.objects.response.LoadCardsResponse;
 import es.seldatro.android.tui.network.task.CodeTask;
 import es.seldatro.android.tui.network.task.LoadCardsTask;
+import es.seldatro.android.tui.preferences.TuiSettings;
 import es.seldatro.android.tui.store.helpers.CardHceHelper;
 import es.seldatro.android.tui.store.helpers.CardStoreHelper;
 import es.seldatro.android.tui.utils.DeviceFactory;
@@ -25,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,11 +38,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** University card job: TUI login with the host's token, card download and storage (with the HCE file), one-time code. */
+/** University card jobs: TUI login with the host's token, card download and storage (with the HCE file), one-time code; the stored card presented over NFC. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TuiCardsTest {
@@ -96,8 +102,8 @@ public class TuiCardsTest {
         TuiAuthInitialization.initAuthCommons(context);
     }
 
-    @Test
-    public void logsInDownloadsAndStoresCardsAndGetsOneTimeCode() throws Exception {
+    /** As the card selector does on a load: download the cards, store them with their validity. */
+    private CardStoreHelper downloadAndStoreCards() throws Exception {
         hostLogin();
 
         AtomicReference<LoadCardsResponse> cards = new AtomicReference<>();
@@ -118,6 +124,13 @@ public class TuiCardsTest {
 
         CardStoreHelper store = new CardStoreHelper(context);
         store.writeCards(response.getCards());
+        new ValidityHelper.Builder().settings(new TuiSettings(context)).build().writeValidity(response.getValidity());
+        return store;
+    }
+
+    @Test
+    public void logsInDownloadsAndStoresCardsAndGetsOneTimeCode() throws Exception {
+        CardStoreHelper store = downloadAndStoreCards();
         assertEquals(1, store.getTotalTarjetas());
         assertEquals("Ana García", store.getCards().get(0).getRender().getFullname());
         assertTrue(CardHceHelper.jsonFileExists(context));
@@ -135,5 +148,19 @@ public class TuiCardsTest {
                 .build()
                 .execute();
         assertTrue(await(code).getCode().matches("\\d{6}"));
+    }
+
+    @Test
+    public void presentsTheStoredCardOverNfc() throws Exception {
+        downloadAndStoreCards();
+        TUIService service = Robolectric.setupService(TUIService.class);
+
+        byte[] select = {0x00, (byte) 0xA4, 0x04, 0x00, 0x09, 0x58, 0x59, 0x00, (byte) 0xFF, 0x00, (byte) 0xFF, 0x01, 0x00, 0x49};
+        assertArrayEquals(new byte[] {(byte) 0x90, 0x00}, service.processCommandApdu(select, null));
+
+        byte[] read = service.processCommandApdu(new byte[] {0x00, (byte) 0xB0, 0x00, 0x00, 0x10}, null);
+        assertEquals(18, read.length);
+        assertEquals('{', read[0]);
+        assertArrayEquals(new byte[] {(byte) 0x90, 0x00}, Arrays.copyOfRange(read, 16, 18));
     }
 }
