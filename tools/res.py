@@ -72,6 +72,16 @@ for top, _, files in os.walk(SRC):
         m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
         committed[m.group(1)] = p
         cur = None
+        arrays = {n: [int(x, 0) if x[0].isdigit() else None for x in re.findall(r'(0x[0-9a-fA-F]+|\d+|R\.attr\.\w+)', body)]
+                  for n, body in re.findall(r'int\[\] (\w+) = \{([^}]*)\}', text)}
+        for n, i in re.findall(r'public static (?:final )?int (\w+) = (\d+);', text):
+            arr, _, attr = n.partition('_')
+            for a in (arr, n.rsplit('_', 1)[0]):
+                if a in arrays and n.startswith(a + '_') and int(i) < len(arrays[a]) and arrays[a][int(i)]:
+                    name = n[len(a) + 1:]
+                    if not name.startswith('android_'):
+                        stable.setdefault(f'{APP}:attr/{name}', arrays[a][int(i)])
+                    break
         for line in text.splitlines():
             c = re.match(r'\s*public static (?:final )?class (\w+)', line)
             if c:
@@ -218,7 +228,16 @@ for path in glob.glob(os.path.join(gen, '**/R.java'), recursive=True):
             continue
         skipping = False
         out.append(line)
-    open(path, 'w', encoding='utf-8').write(''.join(out))
+    text = ''.join(out)
+    # attributes the API 29 framework lacks (android:lStar) were dropped from the libraries' styleables: their
+    # index fields read the library's own attribute of the same name instead
+    have = dict(re.findall(r'public static final int (\w+)=(\d+);', text))
+    extra_fields = [f'    public static final int {n}={have[n.replace("_android_", "_", 1)]};\n'
+                    for n in sorted(keep.get('styleable', ())) if '_android_' in n and n not in have
+                    and n.replace('_android_', '_', 1) in have]
+    if extra_fields:
+        text = re.sub(r'(public static final class styleable \{\n)', lambda m: m.group(1) + ''.join(extra_fields), text, count=1)
+    open(path, 'w', encoding='utf-8').write(text)
 
 # --- Robolectric's test config
 cfg = os.path.join(target, 'test-classes/com/android/tools')

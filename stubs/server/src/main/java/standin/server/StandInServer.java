@@ -28,6 +28,7 @@ public final class StandInServer {
             ExecutorService executor = Executors.newCachedThreadPool();
             http.createContext("/", new Backend(Backend.loadData()));
             http.createContext(TesaBackend.PREFIX, new TesaBackend());
+            http.createContext(SigmaBackend.PREFIX, new SigmaBackend());
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);

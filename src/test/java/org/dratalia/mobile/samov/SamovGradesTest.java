@@ -1,0 +1,59 @@
+package org.dratalia.mobile.samov;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altevel.core.data.module.PocketModuleConfiguration;
+
+import org.dratalia.mobile.samov.core.SamovComponentBuilder;
+import org.dratalia.mobile.samov.data.SamovModuleConfiguration;
+import org.dratalia.mobile.samov.ui.SamovActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
+
+/** The grades module, opened as SigmaBaseActivity opens it, lists the student's grades from the Sigma service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SamovGradesTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start(0);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheStudentsGrades() {
+        new SamovComponentBuilder(RuntimeEnvironment.getApplication()).configure(
+                new SamovModuleConfiguration("42", "sigma-token-1", server.baseUrl() + "/sigma/", "secret", "#1565C0",
+                        "Universidad", "UNI", false, 0, "", "es", "es", 20000L, 20000L),
+                new PocketModuleConfiguration("42", "sigma-token-1"));
+        SamovActivity activity = Robolectric.buildActivity(SamovActivity.class).setup().get();
+        RecyclerView list = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list = activity.findViewById(org.dratalia.mobile.samov.R.id.degree_list);
+        }
+        // One degree group, expanded, with its two grades.
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+}
