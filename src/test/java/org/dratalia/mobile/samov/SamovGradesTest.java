@@ -49,7 +49,7 @@ public class SamovGradesTest {
         SamovActivity activity = Robolectric.buildActivity(SamovActivity.class).setup().get();
         RecyclerView list = null;
         long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0)) {
+        while (System.currentTimeMillis() < end && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 3)) {
             shadowOf(Looper.getMainLooper()).idle();
             list = activity.findViewById(org.dratalia.mobile.samov.R.id.degree_list);
         }

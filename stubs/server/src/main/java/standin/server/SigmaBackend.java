@@ -1,6 +1,6 @@
 // Stand-in for the university's Sigma academic service (the grades module's REST backend), not the
 // real service: it answers the grades list for the student whose token the request carries, from
-// resources/data/sigma.json.
+// resources/data/sigma.json, and the list of surveys the student has to answer.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -22,10 +22,13 @@ final class SigmaBackend implements HttpHandler {
     static final String PREFIX = "/sigma/";
 
     private final JsonObject students;
+    private final JsonObject surveys;
 
     SigmaBackend() {
         try (InputStream in = SigmaBackend.class.getResourceAsStream("/data/sigma.json")) {
-            students = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("students");
+            JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            students = data.getAsJsonObject("students");
+            surveys = data.getAsJsonObject("surveys");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -46,6 +49,8 @@ final class SigmaBackend implements HttpHandler {
             reply.addProperty("msgError", "Sesión no válida");
         } else if (exchange.getRequestMethod().equals("GET") && path.equals("academic-rest/resources-ext/obtenerCalificacionesExt")) {
             reply = students.getAsJsonObject(token);
+        } else if (exchange.getRequestMethod().equals("POST") && path.equals("academic-rest/resources-ext/obtenerListaEncuestasEnwes")) {
+            reply = surveys.getAsJsonObject(token);
         } else {
             status = 404;
             reply = new JsonObject();
