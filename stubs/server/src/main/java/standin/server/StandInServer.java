@@ -37,6 +37,7 @@ public final class StandInServer {
             SurveysHandler surveys = new SurveysHandler();
             http.createContext("/api/v8/survey", surveys);
             http.createContext("/api/v8/surveys", surveys);
+            http.createContext(SigmaBackend.PREFIX, new SigmaBackend());
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);
