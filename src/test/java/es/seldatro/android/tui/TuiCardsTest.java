@@ -10,8 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
-import es.seldatro.android.commons.core.CommonsBase;
-import es.seldatro.android.commons.core.interfaces.ILoginProvider;
+import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.tui.hce.TUIService;
 import es.seldatro.android.tui.network.helpers.ValidityHelper;
 import es.seldatro.android.tui.network.objects.Code;
@@ -24,7 +23,6 @@ import es.seldatro.android.tui.store.helpers.CardHceHelper;
 import es.seldatro.android.tui.store.helpers.CardStoreHelper;
 import es.seldatro.android.tui.utils.DeviceFactory;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -59,20 +53,8 @@ public class TuiCardsTest {
 
     @After
     public void stopServer() {
-        CommonsBase.setLoginProvider(null);
-        TuiAuthInitialization.finalizeAuthCommons();
+        SeldatroHost.logout();
         server.stop();
-    }
-
-    private JSONObject post(String path, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     private static <T> T await(AtomicReference<T> result) {
@@ -84,27 +66,9 @@ public class TuiCardsTest {
         return result.get();
     }
 
-    /** The host app's side: its own login gives the university token that the card server accepts. */
-    private void hostLogin() throws Exception {
-        String accessToken = post("/api/v7/tokens", "{\"email\":\"student@example.com\",\"password\":\"secret1\"}").getString("accessToken");
-        String universityToken = post("/api/v7_8/user_info", "{\"accessToken\":\"" + accessToken + "\"}").getString("universityToken");
-        String tuiUrl = server.baseUrl() + "/seldatro/tui/";
-        CommonsBase.setLoginProvider(new ILoginProvider() {
-            @Override public String getExtenalServerUrl(int idServer) { return idServer == 1 ? tuiUrl : ""; }
-            @Override public String getNia() { return "100200300"; }
-            @Override public String getRoles() { return "ESTUDIANTE"; }
-            @Override public String getToken() { return universityToken; }
-            @Override public String getUserDocument() { return "00000000T"; }
-            @Override public String getUserEmail() { return "student@example.com"; }
-            @Override public String getUserId() { return "1001"; }
-            @Override public String getUserName() { return "Ana"; }
-        });
-        TuiAuthInitialization.initAuthCommons(context);
-    }
-
     /** As the card selector does on a load: download the cards, store them with their validity. */
     private CardStoreHelper downloadAndStoreCards() throws Exception {
-        hostLogin();
+        SeldatroHost.login(server, context);
 
         AtomicReference<LoadCardsResponse> cards = new AtomicReference<>();
         new LoadCardsTask.Builder()

@@ -1,7 +1,8 @@
-// Stand-in for the Seldatro backends of the university card modules (TUI card server): a small local
-// handler, not the real service. Serves login and token refresh, the user's cards, one-time codes,
-// the app and ESC configuration under /seldatro/tui/api/, from resources/data/seldatro.json, changed
-// in memory by requests.
+// Stand-in for the Seldatro backends of the university card modules: a small local handler, not the
+// real services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card
+// server (tui) serves login and token refresh, the user's cards, one-time codes, the app and ESC
+// configuration; QR activation (qr) activates the services whose codes it knows, for the user of the
+// card server's session. Data in resources/data/seldatro.json, changed in memory by requests.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -23,7 +24,7 @@ import java.util.UUID;
 
 final class SeldatroBackend implements HttpHandler {
 
-    static final String PREFIX = "/seldatro/tui/api/";
+    static final String PREFIX = "/seldatro/";
     private static final long CODE_LIFETIME_MS = 60_000;
 
     /** The host backend's data: its users and the university tokens it issued. */
@@ -47,7 +48,9 @@ final class SeldatroBackend implements HttpHandler {
         String key = "";
         try (InputStream in = exchange.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            key = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath().substring(PREFIX.length());
+            // "<module>/api/<path>" becomes the key "METHOD module:path"
+            String[] parts = exchange.getRequestURI().getPath().substring(PREFIX.length()).split("/api/", 2);
+            key = exchange.getRequestMethod() + " " + parts[0] + ":" + (parts.length > 1 ? parts[1] : "");
             String auth = exchange.getRequestHeaders().getFirst("authorization");
             String user = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
             synchronized (this) {
@@ -58,7 +61,7 @@ final class SeldatroBackend implements HttpHandler {
         }
         byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.type());
-        if (reply.status() == 200 && key.equals("POST v6/app/config/")) {
+        if (reply.status() == 200 && key.equals("POST tui:v6/app/config/")) {
             exchange.getResponseHeaders().set("version", data.getAsJsonObject("appConfig").get("version").getAsString());
         }
         exchange.sendResponseHeaders(reply.status(), bytes.length == 0 ? -1 : bytes.length);
@@ -69,22 +72,24 @@ final class SeldatroBackend implements HttpHandler {
 
     private Backend.Reply route(String key, String body, String user) {
         switch (key) {
-            case "POST v6/logint/":
+            case "POST tui:v6/logint/":
                 return login(JsonParser.parseString(body).getAsJsonObject());
-            case "POST v6/refreshToken/":
+            case "POST tui:v6/refreshToken/":
                 return refresh(JsonParser.parseString(body).getAsJsonObject());
             default:
                 break;
         }
         if (user == null) return error(403, "JwtExpirationException", "Token no válido");
         switch (key) {
-            case "POST v6/user/cards/":
+            case "POST tui:v6/user/cards/":
                 return cards(user);
-            case "POST v6/card/code/":
+            case "POST tui:v6/card/code/":
                 return code(user, new Backend.Request("POST", "", Map.of(), body).form().get("cardid"));
-            case "POST v6/app/config/":
+            case "POST tui:v6/app/config/":
                 return Backend.Reply.json(200, data.getAsJsonObject("appConfig"));
-            case "GET v6/esc/config/":
+            case "POST qr:qractivation/activate":
+                return activate(user, JsonParser.parseString(body).getAsJsonObject());
+            case "GET tui:v6/esc/config/":
                 return Backend.Reply.json(200, data.getAsJsonObject("escConfig"));
             default:
                 return error(404, "NotFoundException", "No existe " + key);
@@ -154,6 +159,21 @@ final class SeldatroBackend implements HttpHandler {
         reply.addProperty("positionY", "0.5");
         reply.addProperty("validFrom", now);
         reply.addProperty("validTo", now + CODE_LIFETIME_MS);
+        return Backend.Reply.json(200, reply);
+    }
+
+    /** Activates the service of a known QR code for the user; the location, when sent, is kept with it. */
+    private Backend.Reply activate(String userId, JsonObject request) {
+        JsonObject service = data.getAsJsonObject("qrServices").getAsJsonObject(str(request, "qr"));
+        if (service == null) return error(404, "QRNotFoundException", "El código QR no corresponde a ningún servicio");
+        JsonObject activation = new JsonObject();
+        activation.addProperty("user", userId);
+        if (request.has("location")) activation.add("location", request.get("location"));
+        service.getAsJsonArray("activations").add(activation);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("responseCode", 0);
+        reply.addProperty("title", str(service, "title"));
+        reply.addProperty("description", str(service, "description"));
         return Backend.Reply.json(200, reply);
     }
 

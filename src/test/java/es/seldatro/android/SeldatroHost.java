@@ -1,0 +1,57 @@
+package es.seldatro.android;
+
+import android.content.Context;
+
+import es.seldatro.android.commons.core.CommonsBase;
+import es.seldatro.android.commons.core.interfaces.ILoginProvider;
+import es.seldatro.android.tui.TuiAuthInitialization;
+
+import org.json.JSONObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import standin.server.StandInServer;
+
+/** The host app's side of the card modules in tests: its login gives the university token the card server accepts. */
+public final class SeldatroHost {
+
+    private SeldatroHost() {
+    }
+
+    static JSONObject post(StandInServer server, String path, String json) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Logs the student in on the host backend and hands the card modules their login provider. */
+    public static void login(StandInServer server, Context context) throws Exception {
+        String accessToken = post(server, "/api/v7/tokens", "{\"email\":\"student@example.com\",\"password\":\"secret1\"}").getString("accessToken");
+        String universityToken = post(server, "/api/v7_8/user_info", "{\"accessToken\":\"" + accessToken + "\"}").getString("universityToken");
+        String tuiUrl = server.baseUrl() + "/seldatro/tui/";
+        CommonsBase.setLoginProvider(new ILoginProvider() {
+            @Override public String getExtenalServerUrl(int idServer) { return idServer == 1 ? tuiUrl : ""; }
+            @Override public String getNia() { return "100200300"; }
+            @Override public String getRoles() { return "ESTUDIANTE"; }
+            @Override public String getToken() { return universityToken; }
+            @Override public String getUserDocument() { return "00000000T"; }
+            @Override public String getUserEmail() { return "student@example.com"; }
+            @Override public String getUserId() { return "1001"; }
+            @Override public String getUserName() { return "Ana"; }
+        });
+        TuiAuthInitialization.initAuthCommons(context);
+    }
+
+    public static void logout() {
+        CommonsBase.setLoginProvider(null);
+        TuiAuthInitialization.finalizeAuthCommons();
+    }
+}
