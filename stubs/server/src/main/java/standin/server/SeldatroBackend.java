@@ -87,6 +87,10 @@ final class SeldatroBackend implements HttpHandler {
                 return code(user, new Backend.Request("POST", "", Map.of(), body).form().get("cardid"));
             case "POST tui:v6/app/config/":
                 return Backend.Reply.json(200, data.getAsJsonObject("appConfig"));
+            case "GET tui:v6/enrolment/":
+                return Backend.Reply.json(200, enrolment(user));
+            case "POST tui:v6/enrolment/phone/":
+                return setPhone(user, JsonParser.parseString(body).getAsJsonObject());
             case "POST qr:qractivation/activate":
                 return activate(user, JsonParser.parseString(body).getAsJsonObject());
             case "GET tui:v6/esc/config/":
@@ -160,6 +164,33 @@ final class SeldatroBackend implements HttpHandler {
         reply.addProperty("validFrom", now);
         reply.addProperty("validTo", now + CODE_LIFETIME_MS);
         return Backend.Reply.json(200, reply);
+    }
+
+    /** The user's card request; a user with none starts as a new user. */
+    private JsonObject enrolment(String userId) {
+        JsonObject enrolments = data.getAsJsonObject("enrolments");
+        if (!enrolments.has(userId)) {
+            JsonObject fresh = new JsonObject();
+            fresh.addProperty("status", "STATUS_NEW_USER");
+            enrolments.add(userId, fresh);
+        }
+        return enrolments.getAsJsonObject(userId);
+    }
+
+    /** Stores the contact phone (nine digits at least) and asks next for the time slot to be called in. */
+    private Backend.Reply setPhone(String userId, JsonObject request) {
+        String phone = str(request, "phone").replaceAll("[^0-9+]", "");
+        if (phone.replace("+", "").length() < 9) return error(422, "InvalidPhoneException", "Teléfono no válido");
+        JsonObject enrolment = enrolment(userId);
+        enrolment.addProperty("phone", phone);
+        enrolment.addProperty("status", "STATUS_PENDING_TIME_SLOT");
+        enrolment.add("timeSlotList", data.get("enrolmentTimeSlots").deepCopy());
+        JsonObject notification = new JsonObject();
+        notification.addProperty("type", "INFO");
+        notification.addProperty("title", "Horario de contacto");
+        notification.addProperty("message", "Elige cuándo prefieres que te llamemos");
+        enrolment.add("notification", notification);
+        return Backend.Reply.json(200, enrolment);
     }
 
     /** Activates the service of a known QR code for the user; the location, when sent, is kept with it. */
