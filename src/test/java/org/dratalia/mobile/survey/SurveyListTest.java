@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,10 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
-/** The surveys module, opened as SigmaBaseActivity opens it, lists the plan, course and professor surveys to answer. */
+/** The surveys module, opened as SigmaBaseActivity opens it, lists the plan, course and professor surveys to answer, and reports a wrong professor. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SurveyListTest {
@@ -40,20 +42,43 @@ public class SurveyListTest {
         server.stop();
     }
 
-    @Test
-    public void listsTheSurveysToAnswer() {
+    private SurveyActivity openModule() {
         new SurveyComponentBuilder(RuntimeEnvironment.getApplication()).configure(
                 new SurveyModuleConfiguration("42", "sigma-token-1", server.baseUrl() + "/sigma/", "secret", "#1565C0",
                         "Universidad", "UNI", false, 0, "", "es", "es", 20000L, 20000L),
                 new PocketModuleConfiguration("42", "sigma-token-1"));
-        SurveyActivity activity = Robolectric.buildActivity(SurveyActivity.class).setup().get();
+        return Robolectric.buildActivity(SurveyActivity.class).setup().get();
+    }
+
+    private static RecyclerView awaitItems(SurveyActivity activity, int count) {
         RecyclerView list = null;
         long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < 6)) {
+        while (System.currentTimeMillis() < end && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() != count)) {
             shadowOf(Looper.getMainLooper()).idle();
             list = activity.findViewById(org.dratalia.mobile.survey.R.id.rv_lists);
         }
-        // A header and one survey for each of plan, course and professor.
-        assertEquals(6, list.getAdapter().getItemCount());
+        return list;
     }
+
+    @Test
+    public void listsTheSurveysAndReportsAWrongProfessor() {
+        SurveyActivity activity = openModule();
+        // A header and one survey for each of plan, course and professor.
+        RecyclerView list = awaitItems(activity, 6);
+        assertEquals(6, list.getAdapter().getItemCount());
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(5).itemView.findViewById(org.dratalia.mobile.survey.R.id.iv_wrong_professor).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) ask).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && ShadowDialog.getLatestDialog() == ask) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The service drops the survey and the module confirms it.
+        assertEquals(activity.getString(org.dratalia.mobile.survey.R.string.wrong_survey_deleted_success),
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
 }

@@ -1,6 +1,7 @@
 // Stand-in for the university's Sigma academic service (the grades module's REST backend), not the
 // real service: it answers the grades list for the student whose token the request carries, from
-// resources/data/sigma.json, and the list of surveys the student has to answer.
+// resources/data/sigma.json, and the surveys the student has to answer: their questionnaires, the
+// answers sent (kept in memory; a finished survey leaves the list) and wrong-professor reports.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -23,19 +24,22 @@ final class SigmaBackend implements HttpHandler {
 
     private final JsonObject students;
     private final JsonObject surveys;
+    private final JsonObject questionnaires;
+    final Map<Long, JsonObject> answers = new HashMap<>();
 
     SigmaBackend() {
         try (InputStream in = SigmaBackend.class.getResourceAsStream("/data/sigma.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             students = data.getAsJsonObject("students");
             surveys = data.getAsJsonObject("surveys");
+            questionnaires = data.getAsJsonObject("questionnaires");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
     }
 
     @Override
-    public void handle(HttpExchange exchange) throws IOException {
+    public synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
         Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
         params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -51,6 +55,13 @@ final class SigmaBackend implements HttpHandler {
             reply = students.getAsJsonObject(token);
         } else if (exchange.getRequestMethod().equals("POST") && path.equals("academic-rest/resources-ext/obtenerListaEncuestasEnwes")) {
             reply = surveys.getAsJsonObject(token);
+        } else if (path.equals("academic-rest/resources-ext/obtenerEncuestaCompletaEnwes")) {
+            reply = detail(token, JsonParser.parseString(params.get("idEncuesta")).getAsJsonObject());
+        } else if (path.equals("academic-rest/resources-ext/responderEncuestaEnwes")) {
+            reply = answer(token, JsonParser.parseString(params.get("encuesta")).getAsJsonObject(), Boolean.parseBoolean(params.get("finalizado")));
+        } else if (path.equals("academic-rest/resources-ext/grabarProfesorIncorrectoEnwes")) {
+            JsonObject survey = JsonParser.parseString(params.get("encuesta")).getAsJsonObject();
+            reply = result(remove(token, "encuestasProfesor", survey.getAsJsonObject("idEncuesta")) ? 0 : 1);
         } else {
             status = 404;
             reply = new JsonObject();
@@ -63,6 +74,63 @@ final class SigmaBackend implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** The questionnaire of a survey the student has pending, with its answers saved so far. */
+    private JsonObject detail(String token, JsonObject surveyId) {
+        JsonObject survey = find(token, surveyId);
+        if (survey == null) return result(1);
+        long id = surveyId.get("idEncuesta").getAsLong();
+        JsonObject full = answers.containsKey(id) ? answers.get(id).deepCopy() : questionnaires.getAsJsonObject("default").deepCopy();
+        for (String key : survey.keySet()) full.add(key, survey.get(key));
+        JsonObject reply = result(0);
+        reply.add("encuesta", full);
+        reply.add("mapEscalas", questionnaires.getAsJsonObject("scales"));
+        return reply;
+    }
+
+    /** Saves the answers; a finished survey needs every obligatory test question answered and leaves the pending list. */
+    private JsonObject answer(String token, JsonObject survey, boolean finished) {
+        JsonObject surveyId = survey.getAsJsonObject("idEncuesta");
+        if (find(token, surveyId) == null) return result(1);
+        if (finished) {
+            for (com.google.gson.JsonElement question : survey.getAsJsonArray("preguntasTest")) {
+                JsonObject q = question.getAsJsonObject();
+                boolean answered = false;
+                for (com.google.gson.JsonElement r : q.getAsJsonArray("respuestas")) answered |= r.getAsJsonObject().get("selected").getAsBoolean();
+                if (q.get("obligatoria").getAsBoolean() && !answered) return result(1);
+            }
+            for (String list : new String[]{"encuestasPlan", "encuestasAsignatura", "encuestasProfesor"}) remove(token, list, surveyId);
+        }
+        answers.put(surveyId.get("idEncuesta").getAsLong(), survey);
+        return result(0);
+    }
+
+    private JsonObject find(String token, JsonObject surveyId) {
+        for (String list : new String[]{"encuestasPlan", "encuestasAsignatura", "encuestasProfesor"}) {
+            for (com.google.gson.JsonElement survey : surveys.getAsJsonObject(token).getAsJsonArray(list)) {
+                if (survey.getAsJsonObject().get("idEncuesta").equals(surveyId)) return survey.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private boolean remove(String token, String list, JsonObject surveyId) {
+        com.google.gson.JsonArray surveysOfList = surveys.getAsJsonObject(token).getAsJsonArray(list);
+        for (int i = 0; i < surveysOfList.size(); i++) {
+            if (surveysOfList.get(i).getAsJsonObject().get("idEncuesta").equals(surveyId)) {
+                surveysOfList.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject result(int error) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("error", error);
+        if (error != 0) reply.addProperty("msgError", "Encuesta no válida");
+        return reply;
     }
 
     private static Map<String, String> params(String text) {
