@@ -136,7 +136,7 @@ public class LibConnect {
         RepositoryFactory factory = instance.repositoryFactory;
         if(factory != null){
             instance.repository = (LoginRepository) (LibConnectBaseRepository)
-                    ((Provider) factory.repositoryProviders.get(LibConnectBaseRepository.class)).get();
+                    ((Provider) factory.providers.get(LibConnectBaseRepository.class)).get();
         }
     }
 
