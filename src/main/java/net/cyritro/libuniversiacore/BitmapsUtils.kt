@@ -35,6 +35,16 @@ import java.security.MessageDigest
  * Image helpers: Glide loading into views, dp conversion, map-marker bitmaps and content-URI paths.
  */
 object BitmapsUtils {
+    /** The view as it is drawn now, in a bitmap of its size plus extraWidth and extraHeight pixels. */
+    @JvmStatic
+    fun createBitmapFromView(view: android.view.View, extraWidth: Float, extraHeight: Float): android.graphics.Bitmap {
+        val width = (view.width + extraWidth).toInt().coerceAtLeast(1)
+        val height = (view.height + extraHeight).toInt().coerceAtLeast(1)
+        val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+        view.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+
 
     enum class states { SELECTED, UNSELECTED }
 

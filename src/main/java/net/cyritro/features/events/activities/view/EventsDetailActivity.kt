@@ -266,10 +266,10 @@ class EventsDetailActivity : BaseActivity() {
             getString(net.cyritro.ucomillas.R.string.NEWS_SHARE_WITH),
             shareItem,
             mBinding.ivHeaderEvent
-        ) {
+        , {
             // Hides the loader once sharing finishes.
             showLoader(false)
-        }
+        })
     }
 
     private fun toggleMoreInfoPanel(visible: Boolean) {

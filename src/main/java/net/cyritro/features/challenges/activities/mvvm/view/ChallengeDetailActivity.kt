@@ -107,7 +107,7 @@ class ChallengeDetailActivity : BaseActivity(), FragmentManager.OnBackStackChang
             getString(net.cyritro.ucomillas.R.string.NEWS_SHARE_WITH),
             shareItem,
             imgChallenge
-        ) { showLoader(false) }
+        , { showLoader(false) })
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

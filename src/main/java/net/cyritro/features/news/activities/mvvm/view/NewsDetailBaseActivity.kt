@@ -115,9 +115,9 @@ open class NewsDetailBaseActivity : BaseActivity() {
 
         // With no current item, shareContent receives a null ShareItem.
         val shareItem = if (mCurrentNewItem != null) ShareUtils.ShareItem(mCurrentNewItem!!.id, mCurrentNewItem!!.newTitle, mCurrentNewItem!!.newDescription) else null
-        ShareUtils.getInstance(this).shareContent(getString(net.cyritro.ucomillas.R.string.NEWS_SHARE_WITH), shareItem, view) {
+        ShareUtils.getInstance(this).shareContent(getString(net.cyritro.ucomillas.R.string.NEWS_SHARE_WITH), shareItem, view, {
             showLoader(false)
-        }
+        })
     }
 
 	fun setUpNewsRelated(fmRelatedNews: FrameLayout) {

@@ -424,9 +424,9 @@ class PromotionDetailActivity : BaseActivity() {
         }
 
         // Hide the loader once sharing is done
-        ShareUtils.getInstance(this).shareContent(getString(R.string.NEWS_SHARE_WITH), shareItem,mBinding.ivPromoHeader) {
+        ShareUtils.getInstance(this).shareContent(getString(R.string.NEWS_SHARE_WITH), shareItem,mBinding.ivPromoHeader, {
             showLoader(false)
-        }
+        })
 
     }
 

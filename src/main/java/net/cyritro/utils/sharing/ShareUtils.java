@@ -1,4 +1,4 @@
-package com.caltemex.utils.sharing;
+package net.cyritro.utils.sharing;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
-import com.caltemex.utils.logs.AppLog;
-import com.caltemex.utils.texts.HtmlParser;
+import net.cyritro.utils.logs.AppLog;
+import net.cyritro.utils.texts.HtmlParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,7 +146,7 @@ public class ShareUtils {
                         activity.getApplicationContext(),
                         sharedImageName,
                         shareImageView,
-                        "com.example.campusapp.fileprovider");
+                        "net.example.campus.fileprovider");
 
         Intent shareIntent = buildShareIntent(shareItem, sharedImageUri, csv);
         activity.startActivity(Intent.createChooser(shareIntent, popupTitle));
