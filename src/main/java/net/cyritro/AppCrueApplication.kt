@@ -88,7 +88,7 @@ class AppCrueApplication : SplitCompatApplication() {
 
 	var homeInfo: HomeInfoResponse? = null
 
-	private lateinit var dbManager: DatabaseManager
+	lateinit var dbManager: DatabaseManager
 
 	private var mComponent: AppComponent? = null
 	private lateinit var connectComponent: LibConnect
@@ -145,7 +145,7 @@ class AppCrueApplication : SplitCompatApplication() {
 	 */
 	private fun checkPendingNotifExtras(intentRestart: Intent): Intent {
 		// If there are any postponed notifications  -> extras
-		dbManager.pendingNotification?.apply {
+		dbManager.getPendingNotification()?.apply {
 			val firebaseNotif = this.notifPendingInfo?.firebaseNotification
 			val twinpushNotif = this.notifPendingInfo?.twinpushNotification
 			firebaseNotif?.let { firebaseNot: FirebaseNotification ->
@@ -273,10 +273,9 @@ class AppCrueApplication : SplitCompatApplication() {
 			} else mComponent
 		}
 
-	fun getAppDatabaseCacheTimeout(): Long {
+	val appDatabaseCacheTimeout: Long
 		// Returns 0 when the data model, its config or the timeout is absent.
-		return AppInfoDataModel.getInstance()?.appConfig?.cacheTimeout?.toLong() ?: 0
-	}
+		get() = AppInfoDataModel.getInstance()?.appConfig?.cacheTimeout?.toLong() ?: 0
 
 	/**
 	 * When BuildConfig.UNIV_REGION_1 is set, the region-specific "PRO1"/"PRE1" paths are used

@@ -45,6 +45,9 @@ public class UserInfoResponse implements Parcelable {
     public String dni;
     @SerializedName("avatar")
     public String avatar;
+    /** The card-request (enrolment) state; SeldatroInitialization opens the card modules on 0. */
+    @SerializedName("status")
+    public Integer status;
     @SerializedName("accessToken")
     private String accessToken;
     @SerializedName("universityToken")

@@ -223,7 +223,7 @@ class AlertManager {
 
         fun isValidType(appInfoResponse: AppInfoResponse): Boolean {
             AlertType.values().forEach { item ->
-                if(item.name == appInfoResponse.alert.alertTypeDesc?.toUpperCase(Locale.getDefault())){
+                if(item.name == appInfoResponse.alert.alertTypeDesc?.uppercase(Locale.getDefault())){
                     return true
                 }
             }

@@ -296,7 +296,7 @@ class ActionsFragment : BaseFragment(), IActionsClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mBinding.rlActionsContainer.importantForAccessibility = View.IMPORTANCE_YES
+        mBinding.rlActionsContainer.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
         setActionButtons()
     }

@@ -23,13 +23,13 @@ class PublicInfoActivity : BaseActivity() {
     private val requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ::handlePermissionsResult)
     private fun checkPendingNotif() {
         val mDataManager: DatabaseManager = AppCrueApplication.appInstance.getDBManager()
-        val pendingNotification = mDataManager.pendingNotification
+        val pendingNotification = mDataManager.getPendingNotification()
         if (pendingNotification != null) {
             val notifPendingInfo = pendingNotification.notifPendingInfo
             if (notifPendingInfo != null && notifPendingInfo.hasPendingNotification()) {
                 // The stored notification is cleared before it is handled, so the next onResume
                 // does not deliver it a second time.
-                mDataManager.pendingNotification = null
+                mDataManager.setPendingNotification(null)
                 NotificationUtils.getInstance().checkNotification(notifPendingInfo, this)
             }
         }

@@ -74,7 +74,7 @@ class SettingsActivity : BaseActivity() {
                     if (!mTextAccessibility.isNullOrEmpty()) {
                         // The mode is set even when the fragment is already added, but it is only
                         // shown again once it has been removed.
-                        mDisclaimerView.mode = AlertDisclaimerFragment.DisclaimerMode.INFO
+                        mDisclaimerView.setMode(AlertDisclaimerFragment.DisclaimerMode.INFO)
                         if (!mDisclaimerView.isAdded) {
                             showDisclaimerView()
                         }
@@ -379,11 +379,11 @@ class SettingsActivity : BaseActivity() {
     }
 
     fun showDisclaimerView() {
-        mDisclaimerView.mainTitle = resources.getString(R.string.SETTINGS_ACCESSIBILITY)
+        mDisclaimerView.setMainTitle(resources.getString(R.string.SETTINGS_ACCESSIBILITY))
         // The content is read from the config again when shown, not taken from the value captured
         // when the row was set up.
-        mDisclaimerView.content =
-            AppInfoDataModel.getInstance().getAppConfig().accessibilityStatement?.textField
+        mDisclaimerView.setContent(
+            AppInfoDataModel.getInstance().getAppConfig().accessibilityStatement?.textField)
         mDisclaimerView.showAllowingStateLoss(
             supportFragmentManager, "AlertDisclaimerFragment"
         )

@@ -289,7 +289,7 @@ class EventsDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.events_activity_detail)
-        mEventsViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().eventsDetailViewModel
+        mEventsViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.eventsDetailViewModel
         getArguments()
         if (mSelectedEvent != null){
             setupViews()

@@ -218,7 +218,7 @@ class PublicInfoAdapter(private val fragmentManager: FragmentManager?) :
      */
     fun setPublicInfoItems(context: Context, publicInfoItems: List<BaseItem>?) {
         mContext = context
-        this.publicInfoItems = publicInfoItems?.let { WidgetUtils.removeUnavailableApps(it) }
+        this.publicInfoItems = publicInfoItems?.let { WidgetUtils.removeUnavailableApps(it.toMutableList()) }
     }
 
     companion object {

@@ -95,7 +95,7 @@ class ContactFragment : BaseFragment(), IContactFragmentView,
       inflater, R.layout.contacts_info_fragment,
       container, false
     )
-    mContactViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().contactViewModel
+    mContactViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.contactViewModel
     // Both panels stay hidden until the content result decides which one to show.
     mBindingContacts.lyContactsNoLoc.visibility = View.INVISIBLE
     mBindingContacts.contactParent.visibility = View.INVISIBLE

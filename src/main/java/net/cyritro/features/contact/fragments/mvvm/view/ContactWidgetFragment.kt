@@ -278,7 +278,7 @@ class ContactWidgetFragment
          * Obtenemos el ViewModel compartido y los datos del Binding
          */
         mViewModel = AppCrueApplication.getAppInstance()
-            .getAppViewModelFactory().contactViewModel
+            .appViewModelFactory.contactViewModel
         // Not attached to the container here; the fragment manager adds the returned view.
         mBinding = DataBindingUtil.inflate<ContactsWidgetBinding>(
             inflater, R.layout.contacts_widget, container,

@@ -54,7 +54,7 @@ class DigitekActivity : BaseActivity() {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.digitek_activity)
 
-        mDigitekViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().digitekViewModel
+        mDigitekViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.digitekViewModel
 
         // Must run before setupToolbar, which reads mBaseItem for the title.
         getArguments()

@@ -48,10 +48,6 @@ class ExamsRepository : BaseRepository() {
         fun onExamsError(error: Int?)
     }
 
-    private fun clearPendingNotifications() {
-        BaseRepository.clearPendingNotifications()
-    }
-
     fun cancelExamsCall() {
         // Cancelling an enqueued Retrofit call makes it report through onFailure, so the listener
         // still receives onExamsError(-1).

@@ -36,7 +36,7 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
         //binding settings
         mBinding = DataBindingUtil.setContentView(this, R.layout.news_detail_activity)
         // View model settings
-        mNewViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().newDetailViewModel
+        mNewViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.newDetailViewModel
 
         //get arguments
         getArguments()

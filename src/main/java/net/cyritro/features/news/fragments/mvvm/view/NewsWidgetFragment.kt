@@ -66,7 +66,7 @@ class NewsWidgetFragment :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().newsViewModel
+        mViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.newsViewModel
         mBinding = DataBindingUtil.inflate(inflater, R.layout.news_widget_layout, container, false)
 
         // requireArguments throws when there are no arguments, so the null check must come first.

@@ -470,7 +470,7 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
     }
 
     private fun observePublicInfoViewModel() {
-        mPublicInfoViewModel.publicInfo.observe(viewLifecycleOwner) { publicInfo: PublicInfoResponse? ->
+        mPublicInfoViewModel.getPublicInfo().observe(viewLifecycleOwner) { publicInfo: PublicInfoResponse? ->
             if (publicInfo != null && publicInfo.hasPublicItems()) {
                 val publicItems = publicInfo.publicItems
                 if (publicItems != null) {
@@ -536,7 +536,7 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
 
 
     private fun setupAnalytics() {
-        logAnalyticsNew(AnalyticsPublic.parametersScreenView, "screen_view")
+        logAnalyticsNew(AnalyticsPublic.getParametersScreenView(), "screen_view")
     }
 
 
@@ -588,9 +588,9 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
             if (!AppInfoDataModel.getInstance().appConfig.alert.webLink.isNullOrEmpty() &&
                 PatternUtils.match(Patterns.WEB_URL,
                     AppInfoDataModel.getInstance().appConfig.alert.webLink)) {
-                appCrueAlert?.buttonCustomText = getString(net.cyritro.ucomillas.R.string.BTN_GO)
+                appCrueAlert?.setButtonCustomText(getString(net.cyritro.ucomillas.R.string.BTN_GO))
             }
-            appCrueAlert?.descText = AppInfoDataModel.getInstance().appConfig.alert.text
+            appCrueAlert?.setDescText(AppInfoDataModel.getInstance().appConfig.alert.text)
             val alertDialog: BaseDialogFragment? = appCrueAlert?.create()?.build()
             if (alertDialog != null) {
                 alertDialog.showAllowingStateLoss(
@@ -612,10 +612,10 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
             return (appInfoDataModel != null
                         && appInfoDataModel.appConfig != null
                         && appInfoDataModel.appConfig.alert != null
-                        && appInfoDataModel.appConfig.alert.isLoginAlert)
+                        && appInfoDataModel.appConfig.alert.isLoginAlert())
         }
     private fun setUpCheckLoginAnalytics() {
-        logAnalyticsNew(AnalyticsPublic.parametersLoginStart, "login_start")
+        logAnalyticsNew(AnalyticsPublic.getParametersLoginStart(), "login_start")
     }
 
     /**

@@ -49,7 +49,7 @@ class TesaBaseActivity : BaseActivity() {
         mBinding = DataBindingUtil.setContentView(this, net.cyritro.R.layout.tesa_activity)
 
         showLoader(true)
-        mTesaLoginViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().tesaLoginViewModel
+        mTesaLoginViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.tesaLoginViewModel
         // Runs before checkLogin so mBaseItem is set before any navigation or error handling
         // starts.
         getArguments()

@@ -118,7 +118,7 @@ class FormDetailFragment(val mContentItem: Content?): FormBaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mFormDetailFragmentViewModel =
-            AppCrueApplication.getAppInstance().getAppViewModelFactory().formDetailViewModel
+            AppCrueApplication.getAppInstance().appViewModelFactory.formDetailViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

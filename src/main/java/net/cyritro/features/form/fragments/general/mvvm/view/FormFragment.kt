@@ -161,7 +161,7 @@ class FormFragment : FormBaseFragment(), IFormItemClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mFormFragmentViewModel =
-            AppCrueApplication.getAppInstance().getAppViewModelFactory().getFormsViewModel()
+            AppCrueApplication.getAppInstance().appViewModelFactory.getFormsViewModel()
         if (arguments != null) {
             // The template turns a missing value into the text "null", so these lateinit fields
             // are always set when arguments exist. Without arguments they stay unset.

@@ -181,7 +181,7 @@ class SocialFragment : BaseFragment(), ISocialItemClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSocialViewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().socialViewModel
+        mSocialViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.socialViewModel
 
         if (arguments != null) {
             // A missing string argument becomes the text "null" through the template, so a null
