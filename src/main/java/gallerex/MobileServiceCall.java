@@ -41,7 +41,7 @@ public final class MobileServiceCall implements Callable {
         // call() runs; unknown codes upload a maintenance log.
         switch (operation) {
             case (0):
-                return MobileConnLockService.connectByMacAndName((MobileConnLockService) this.owner, this.text, (String) this.argument);
+                return MobileConnLockService.callGetLockByMacAndName((MobileConnLockService) this.owner, this.text, (String) this.argument);
             case (1):
                 return MobileCredentialService.invokeSaveLockLogList((MobileCredentialService) this.owner, (List) this.argument, this.text);
             case (2):

@@ -34,6 +34,20 @@ public abstract class StringOps {
         return new KotlinNothingValueException();
     }
 
+    /**
+     * Appends the decimal form of value: ("Received ", -1) gives "Received -1".
+     */
+    public static String concat(final String prefix, final long value) {
+        return prefix + value;
+    }
+
+    /**
+     * prefix, first value, separator, second value: ("at ", 3, " of ", 9) gives "at 3 of 9".
+     */
+    public static String appendInts(String prefix, int v1, String sep, int v2) {
+        return prefix + v1 + sep + v2;
+    }
+
     public static String concatTwo(String a, String b) {
         return a + b;
     }

@@ -18,7 +18,7 @@ public interface ICipherMacBuilder extends ISimpleDataEncoder<byte[]>
 
     byte[] encode(IBytes data) throws IllegalArgumentException, CodecException;
 
-    byte[] encode(IBytes[] data) throws IllegalArgumentException, CodecException;
+    byte[] encode(IBytes... data) throws IllegalArgumentException, CodecException;
 
     AlgorithmParameters getAlgParams();
 

@@ -104,7 +104,7 @@ public final class IKeyChainDao_Impl extends IKeyChainDao {
    * (see LogLockInsertionAdapter).
    */
   @Override
-  public final long[] insertLogs(final ArrayList<DroidLogLock> logs) {
+  public final long[] insertLogs(final ArrayList logs) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -31,7 +31,7 @@ public class KeyChainRepository implements IKeyChain {
     public KeyChainRepository(Context context) {
         KeyChainDatabase keyChainDb = KeyChainDatabase.getInstance(context);
         if (keyChainDb != null) {
-            keyChainDao = keyChainDb.keyChainDao();
+            keyChainDao = keyChainDb.getKeyChainDao();
         }
     }
 

@@ -188,7 +188,7 @@ public abstract class AbstractFixedSizeDataCodec<T> extends AbstractStrictDataCo
 	 * @param decoder the {@link IByteArrDecoder} to use
 	 * @return the decoded value
 	 */
-	public abstract T doDecode( final IByteArrDecoder decoder );
+	public abstract T doDecode( final IByteArrDecoder decoder ) throws CodecException;
 
 	/**
 	 * The specific implementation for encoding.
@@ -199,7 +199,7 @@ public abstract class AbstractFixedSizeDataCodec<T> extends AbstractStrictDataCo
 	 * @param value the value to encode
 	 * @param encoder the {@link IByteArrEncoder} to use
 	 */
-	public abstract void doEncode( final T value, final IByteArrEncoder encoder );
+	public abstract void doEncode( final T value, final IByteArrEncoder encoder ) throws CodecException;
 
 	/**
 	 * Checks the given length of the input-data concerning the current configuration.

@@ -115,7 +115,7 @@ public abstract class AbstractSimpleDataCodec<T>
 	 * @param decoder the {@link IByteArrDecoder} to use
 	 * @return the decoded value
 	 */
-	public abstract T doDecode( final IByteArrDecoder decoder );
+	public abstract T doDecode( final IByteArrDecoder decoder ) throws CodecException;
 
 	/**
 	 * The specific implementation for encoding.
@@ -125,6 +125,6 @@ public abstract class AbstractSimpleDataCodec<T>
 	 * @param value the value to encode
 	 * @param encoder the {@link IByteArrEncoder} to use
 	 */
-	public abstract void doEncode( final T value, final IByteArrEncoder encoder );
+	public abstract void doEncode( final T value, final IByteArrEncoder encoder ) throws CodecException;
 
 }

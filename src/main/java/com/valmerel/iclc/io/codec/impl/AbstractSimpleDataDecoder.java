@@ -84,6 +84,6 @@ public abstract class AbstractSimpleDataDecoder<T>
 	 * @param decoder the {@link IByteArrDecoder} to use
 	 * @return the decoded value
 	 */
-	public abstract T doDecode( final IByteArrDecoder decoder );
+	public abstract T doDecode( final IByteArrDecoder decoder ) throws CodecException;
 
 }

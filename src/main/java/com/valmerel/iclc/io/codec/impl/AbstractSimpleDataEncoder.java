@@ -53,6 +53,6 @@ public abstract class AbstractSimpleDataEncoder<T> extends AbstractSimpleDataEnc
 	 * @param value the value to encode
 	 * @param encoder the {@link IByteArrEncoder} to use
 	 */
-	public abstract void doEncode( final T value, final IByteArrEncoder encoder );
+	public abstract void doEncode( final T value, final IByteArrEncoder encoder ) throws CodecException;
 
 }

@@ -19,6 +19,6 @@ public class RawPacket extends DefaultPacket<UBytes> implements IRawPacket
     @Override
     public int getPayloadSize()
     {
-        return payload.length();
+        return getPayload().length();
     }
 }

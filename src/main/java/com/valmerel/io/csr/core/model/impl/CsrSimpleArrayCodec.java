@@ -37,7 +37,7 @@ public class CsrSimpleArrayCodec<E> extends AbstractSimpleDataCodec<E[]> {
 
     @Override
     @SneakyThrows
-    public final Object doDecode(IByteArrDecoder src) {
+    public final E[] doDecode(IByteArrDecoder src) {
 
         final E[] elementArr;
 
@@ -45,7 +45,7 @@ public class CsrSimpleArrayCodec<E> extends AbstractSimpleDataCodec<E[]> {
 
         // Empty input gives an empty array before the element size is checked.
         if (src.getTotal() == 0) {
-            return Array.newInstance(elementClass, 0);
+            return (E[]) Array.newInstance(elementClass, 0);
         }
 
         elementSize = elementCodec.getEncodedSize();
@@ -84,7 +84,7 @@ public class CsrSimpleArrayCodec<E> extends AbstractSimpleDataCodec<E[]> {
 
     @Override
     @SneakyThrows
-    public final void doEncode(Object obj, IByteArrEncoder dst) {
+    public final void doEncode(E[] obj, IByteArrEncoder dst) {
 
         final E[] obj_ = (E[])obj;
 

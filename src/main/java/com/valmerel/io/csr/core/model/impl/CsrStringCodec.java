@@ -16,7 +16,7 @@ public class CsrStringCodec extends AbstractSimpleDataCodec<String> {
     private static final Charset CHARSET = CsrCommonCodecConstants.DEFAULT_CHARSET;
 
     @Override
-    public final Object doDecode(IByteArrDecoder src) {
+    public final String doDecode(IByteArrDecoder src) {
 
         final int ENC_DATA_SIZE = src.getRemaining();
 
@@ -34,7 +34,7 @@ public class CsrStringCodec extends AbstractSimpleDataCodec<String> {
     }
 
     @Override
-    public final void doEncode(Object obj, IByteArrEncoder dst) {
+    public final void doEncode(String obj, IByteArrEncoder dst) {
 
         dst.addString((String)obj, CHARSET);
 

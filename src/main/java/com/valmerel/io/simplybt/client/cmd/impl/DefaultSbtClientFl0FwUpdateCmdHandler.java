@@ -100,7 +100,7 @@ public class DefaultSbtClientFl0FwUpdateCmdHandler implements ISbtClientFl0FwUpd
              SbtClientNotConnectedException, 
              SbtClientCmdException {
     ArgUtils.assertNotNull(dataBlock);
-    return this.cmdExecutionStrategy.execAndProcessCmd(this.dataDownloadCmdSpec, dataBlock);
+    return (int) this.cmdExecutionStrategy.execAndProcessCmd(this.dataDownloadCmdSpec, dataBlock);
   }
 
   @Override

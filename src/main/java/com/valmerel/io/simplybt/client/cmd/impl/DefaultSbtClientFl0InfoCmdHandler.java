@@ -94,7 +94,7 @@ public class DefaultSbtClientFl0InfoCmdHandler implements ISbtClientFl0InfoCmdHa
 
     ArgUtils.assertNotNull(infoClientTlvs);
 
-    return this.cmdExecutionStrategy.execAndProcessCmd(this.tlvInfoCmdSpec, infoClientTlvs);
+    return (SbtTlv[]) this.cmdExecutionStrategy.execAndProcessCmd(this.tlvInfoCmdSpec, infoClientTlvs);
   }
   
 

@@ -203,7 +203,7 @@ implements ISbtClientFl2NormalCmdHandler
     {
         ArgUtils.assertNotNull(openRequest);
 
-        return this.executionStrategy
+        return (SbtOpenResponse) this.executionStrategy
                 .execAndProcessCmd(
                         this.openCmdSpec
                         ,openRequest
@@ -316,7 +316,7 @@ implements ISbtClientFl2NormalCmdHandler
         // rejected.
         ArgUtils.assertNotNull(requestData);
 
-        return this.executionStrategy.execAndProcessCmd(
+        return (SbtTlv) this.executionStrategy.execAndProcessCmd(
                 this.readBtUserCmdSpec
                 ,requestData
                 );

@@ -200,7 +200,7 @@ implements ISbtClientFl3NormalCmdHandler
 
         // The cast to Object[] hands the TLVs to the strategy as the command's individual
         // arguments, in array order.
-        return this.executionStrategy
+        return (SbtTlv) this.executionStrategy
                 .execAndProcessCmd(
                         this.openAdvCmdSpec
                         ,(Object[])requestData

@@ -403,7 +403,7 @@ public class DefaultSbtClientFl4MasterCmdHandler extends DefaultSbtClientFl3Mast
 	public SbtDeviceFwDwnldInfo[] getFwDownloadInfoTlv() throws InterruptedException, SbtClientNotConnectedException, SbtClientCmdException {
 		SbtTlv[] fwDwnldInfoTlvIn = getFwDownloadInfoTlvRaw();
 		SbtDeviceFwDwnldInfo[] fwDwnldInfos = new SbtDeviceFwDwnldInfo[fwDwnldInfoTlvIn.length];
-		ISimpleDecoder<SbtTlv, SbtDeviceFwDwnldInfo> fwDwnldInfoDecoder = modelCodecProvider.getDeviceFwDwnldInfoTlvDecoder();
+		ISimpleDecoder<SbtDeviceFwDwnldInfo, SbtTlv> fwDwnldInfoDecoder = modelCodecProvider.getDeviceFwDwnldInfoTlvDecoder();
 		try {
 			for(int i = 0; i < fwDwnldInfos.length; i++)
 				fwDwnldInfos[i] = fwDwnldInfoDecoder.decode(fwDwnldInfoTlvIn[i]);

@@ -109,7 +109,7 @@ public class SbtRequestFrameCodec extends AbstractSimpleDataCodec<SbtRequestFram
 	 */
 	@Override
 	@SneakyThrows
-	public final void doEncode(final Object object, final IByteArrEncoder output) {
+	public final void doEncode(final SbtRequestFrame object, final IByteArrEncoder output) {
 		// The cast precedes the null checks, so a wrong type throws ClassCastException while null
 		// passes the cast and is rejected below. The CRC covers output.getBytes(), so it must stay
 		// the last field written.

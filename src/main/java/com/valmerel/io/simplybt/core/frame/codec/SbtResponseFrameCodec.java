@@ -121,7 +121,7 @@ public class SbtResponseFrameCodec extends AbstractSimpleDataCodec<SbtResponseFr
 	 */
 	@Override
 	@SneakyThrows
-	public final void doEncode(final Object object, final IByteArrEncoder output) {
+	public final void doEncode(final SbtResponseFrame object, final IByteArrEncoder output) {
 		// A wrong type throws ClassCastException here. The CRC covers output.getBytes(), so it
 		// must stay the last field written.
 		final SbtResponseFrame frame = (SbtResponseFrame) object;

@@ -103,7 +103,7 @@ public class MobileConnLockService implements IMobileConnLockService {
     public ILock connect(String macAddress,String lockNAme) throws V364SdkException {
         logger.log(Level.INFO,"connect");
         this.scanManagerService.stopScan();
-        ILock lock = this.taskExecutor.tryTask(new MobileServiceCall(macAddress,lockNAme,0, this));
+        ILock lock = (ILock) this.taskExecutor.tryTask(new MobileServiceCall(macAddress,lockNAme,0, this));
         return lock;
     }
 

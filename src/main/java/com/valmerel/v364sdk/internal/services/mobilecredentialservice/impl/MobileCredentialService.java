@@ -271,4 +271,38 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
         // executor and no error mapping.
         return Soap.validateUrl(httpUrl);
     }
+
+    /**
+     * Static entries to the private tasks for the gallerex.MobileServiceCall dispatcher; checked
+     * exceptions pass through undeclared, as in MobileConnLockService.
+     */
+    @SuppressWarnings("unchecked")
+    public static Boolean invokeSaveLockLogList(MobileCredentialService service, List logs, String userLocationId) {
+        try {
+            return service.saveLockLogListToKeyChain(logs, userLocationId);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public static Long invokeRefreshMobileCredential(MobileCredentialService service, String locationId, String mobileAuthorizationCode) {
+        try {
+            return service.refreshCredentialFromHttp(locationId, mobileAuthorizationCode);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public static Void invokeUploadMaintenanceLog(MobileCredentialService service, LogMobileMaintenance log, String httpUrl) {
+        try {
+            return service.uploadMaintenanceLogToHttp(log, httpUrl);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

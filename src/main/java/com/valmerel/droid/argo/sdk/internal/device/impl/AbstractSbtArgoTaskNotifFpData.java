@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.droid.argo.sdk.api.model.fp.ArgoFpEnrollmentProgressNotification;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl4MasterCmdHandler;
 import com.valmerel.io.simplybt.core.model.fingerprint.SbtFpEnrollNotification;
@@ -27,8 +28,8 @@ class AbstractSbtArgoTaskNotifFpData extends AbstractSbtArgoDeviceIoTask<List<Ar
 
                                              /*                    user-facing */
     protected
-    AbstractSbtArgoTaskNotifFpData() {
-        super(null);
+    AbstractSbtArgoTaskNotifFpData(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.droid.argo.sdk.api.model.user.ArgoUserId;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl4MasterCmdHandler;
 import com.valmerel.io.simplybt.core.model.notification.SbtNotificationUserIdData;
@@ -27,8 +28,8 @@ class AbstractSbtArgoTaskNotifUserIdData extends AbstractSbtArgoDeviceIoTask<Lis
 
                                              /*                    user-facing */
     protected
-    AbstractSbtArgoTaskNotifUserIdData() {
-        super(null);
+    AbstractSbtArgoTaskNotifUserIdData(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

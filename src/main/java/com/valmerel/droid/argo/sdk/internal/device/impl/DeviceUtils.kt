@@ -1,5 +1,5 @@
 // noImpl and KotlinNothingValueException are internal to their libraries.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package com.valmerel.droid.argo.sdk.internal.device.impl
 

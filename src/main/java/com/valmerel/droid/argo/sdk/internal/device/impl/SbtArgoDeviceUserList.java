@@ -252,6 +252,13 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
         return deviceIoHandler.isDeviceFeatureLevelAtLeast(SbtFeatureLevel.FL_2);
     }
 
+    /**
+     * Validity-from-use profiles travel in the TLV configuration and user data of FL_4.
+     */
+    public boolean isVfuProfileSupported() {
+        return deviceIoHandler.isDeviceFeatureLevelAtLeast(SbtFeatureLevel.FL_4);
+    }
+
     public boolean isUserTypeSupported(ArgoUserType userType) throws IllegalArgumentException {
         ArgUtils.assertNotNull(userType);
 

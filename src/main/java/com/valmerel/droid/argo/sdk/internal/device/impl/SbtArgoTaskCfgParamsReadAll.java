@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.droid.argo.sdk.api.device.ArgoDeviceIoException;
 import com.valmerel.droid.argo.sdk.api.device.ArgoDeviceIoFailureCode;
 import com.valmerel.droid.argo.sdk.api.model.cfg.ArgoCfgParamInfo;
@@ -25,8 +26,8 @@ class SbtArgoTaskCfgParamsReadAll extends AbstractSbtArgoDeviceIoTask<List<ArgoC
     public static final SbtFeatureLevel FEATURE_LEVEL_MIN = SbtFeatureLevel.FL_2;
     private static final Logger LOGGER = LoggerFactory.getLogger(SbtArgoTaskCfgParamsReadAll.class);
 
-    protected SbtArgoTaskCfgParamsReadAll() {
-        super(null);
+    protected SbtArgoTaskCfgParamsReadAll(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import android.util.ArrayMap;
 
 import com.valmerel.droid.argo.sdk.api.device.ArgoDeviceIoException;
@@ -28,8 +29,8 @@ class SbtArgoTaskCfgParamsReadAllAsMap extends AbstractSbtArgoDeviceIoTask<Map<I
     private static final Logger LOGGER =
             LoggerFactory.getLogger(SbtArgoTaskCfgParamsReadAllAsMap.class);
 
-    protected SbtArgoTaskCfgParamsReadAllAsMap() {
-        super(null);
+    protected SbtArgoTaskCfgParamsReadAllAsMap(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

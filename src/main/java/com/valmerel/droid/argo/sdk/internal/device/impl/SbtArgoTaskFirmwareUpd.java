@@ -191,7 +191,7 @@ class SbtArgoTaskFirmwareUpd extends AbstractSbtArgoDeviceIoTaskWithProgress<Arg
      */
     private CsrFuFirmwareInfo doCsrFwUpload(ICsrClientTask<CsrFuFirmwareInfo> task) throws InterruptedException, ArgoDeviceIoException {
         try {
-            return runCsrTask(task);
+            return (CsrFuFirmwareInfo) runCsrTask(task);
 
         } catch (CsrClientNotConnectedException e) {
             throw new ArgoDeviceIoException(FIRMWARE_UPD_IO_ERROR, "csr connection lost", e);

@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.io.simplybt.core.model.info.SbtFeatureLevel;
 
 /**
@@ -24,8 +25,8 @@ class SbtArgoTaskFpEnrollmentAbort extends AbstractSbtArgoDeviceIoTask<Void> {
 
     //--------------------------------------------------------------------------
 
-    protected SbtArgoTaskFpEnrollmentAbort() {
-        super(null);
+    protected SbtArgoTaskFpEnrollmentAbort(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

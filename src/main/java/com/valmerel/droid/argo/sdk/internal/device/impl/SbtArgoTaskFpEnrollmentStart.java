@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.io.simplybt.core.model.info.SbtFeatureLevel;
 
 /**
@@ -24,8 +25,8 @@ class SbtArgoTaskFpEnrollmentStart extends AbstractSbtArgoDeviceIoTask<Void> {
 
     //--------------------------------------------------------------------------
 
-    protected SbtArgoTaskFpEnrollmentStart() {
-        super(null);
+    protected SbtArgoTaskFpEnrollmentStart(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

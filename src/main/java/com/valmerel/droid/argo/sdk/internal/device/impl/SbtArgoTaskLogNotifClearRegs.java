@@ -17,8 +17,8 @@ class SbtArgoTaskLogNotifClearRegs extends AbstractSbtArgoDeviceIoTask<Boolean> 
 
     public static final SbtFeatureLevel FEATURE_LEVEL_MIN;
 
-    protected SbtArgoTaskLogNotifClearRegs() {
-        super(null);
+    protected SbtArgoTaskLogNotifClearRegs(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

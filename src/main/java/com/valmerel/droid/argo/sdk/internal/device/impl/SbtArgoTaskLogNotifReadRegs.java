@@ -22,8 +22,8 @@ class SbtArgoTaskLogNotifReadRegs extends AbstractSbtArgoDeviceIoTask<Pair<ArgoU
 
     public static final SbtFeatureLevel FEATURE_LEVEL_MIN;
 
-    protected SbtArgoTaskLogNotifReadRegs() {
-        super(null);
+    protected SbtArgoTaskLogNotifReadRegs(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl4MasterCmdHandler;
 import com.valmerel.io.simplybt.core.model.info.SbtFeatureLevel;
 import com.valmerel.io.simplybt.core.model.notification.SbtNotificationFingerprintData;
@@ -13,6 +14,11 @@ import lombok.SneakyThrows;
 class SbtArgoTaskNotifReadFpEnrollEnd
 		extends AbstractSbtArgoTaskNotifFpData
 {
+
+	SbtArgoTaskNotifReadFpEnrollEnd(final IArgoSbtDeviceIoHandler ioHandler) {
+		super(ioHandler);
+	}
+
 	// =================================================================================================================
 	// Class Constants
 	// =================================================================================================================

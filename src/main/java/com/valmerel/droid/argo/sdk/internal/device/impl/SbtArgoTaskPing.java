@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
 import com.valmerel.io.simplybt.client.cmd.exception.SbtClientCmdTimeoutException;
 import com.valmerel.io.simplybt.core.model.info.SbtFeatureLevel;
@@ -15,8 +16,8 @@ class SbtArgoTaskPing extends AbstractSbtArgoDeviceIoTask<Boolean> {
     public static final boolean MASTER_MODE_REQUIRED = true;
     public static final SbtFeatureLevel FEATURE_LEVEL_MIN = SbtFeatureLevel.FL_2;
 
-    protected SbtArgoTaskPing() {
-        super(null);
+    protected SbtArgoTaskPing(final IArgoSbtDeviceIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

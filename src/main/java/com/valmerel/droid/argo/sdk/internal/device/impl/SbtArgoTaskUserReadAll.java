@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import com.valmerel.droid.argo.sdk.api.ArgoTaskProgressListener;
 import com.valmerel.droid.argo.sdk.api.model.user.ArgoUser;
 import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
@@ -27,8 +28,8 @@ class SbtArgoTaskUserReadAll extends AbstractSbtArgoDeviceIoTaskWithProgress<Lis
 	public static final boolean MASTER_MODE_REQUIRED = true;
 
 
-	protected SbtArgoTaskUserReadAll() {
-		super(null, null);
+	protected SbtArgoTaskUserReadAll(final IArgoSbtDeviceIoHandler ioHandler, final ArgoTaskProgressListener progressListener) {
+		super(ioHandler, progressListener);
 	}
 
 

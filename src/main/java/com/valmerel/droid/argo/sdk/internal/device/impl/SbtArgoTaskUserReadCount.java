@@ -19,8 +19,8 @@ class SbtArgoTaskUserReadCount extends AbstractSbtArgoDeviceIoTask<Map<ArgoUserT
 	public static final boolean MASTER_MODE_REQUIRED = true;
 
 
-	protected SbtArgoTaskUserReadCount() {
-		super(null);
+	protected SbtArgoTaskUserReadCount(final IArgoSbtDeviceIoHandler ioHandler) {
+		super(ioHandler);
 	}
 
 

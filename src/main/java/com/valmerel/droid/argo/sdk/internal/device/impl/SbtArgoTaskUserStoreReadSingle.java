@@ -20,8 +20,8 @@ class SbtArgoTaskUserStoreReadSingle extends AbstractSbtArgoDeviceIoTask<ArgoUse
 
 	private SbtUser sbtUser;
 
-	protected SbtArgoTaskUserStoreReadSingle() {
-		super(null);
+	protected SbtArgoTaskUserStoreReadSingle(final IArgoSbtDeviceIoHandler ioHandler) {
+		super(ioHandler);
 	}
 
 

@@ -11,8 +11,8 @@ import com.valmerel.io.gwcfg.core.model.auth.GwCfgAuthState;
  */
 class GwCfgArgoTaskAuthGetState extends AbstractArgoGwCfgIoTask<ArgoGwAuthState> {
 
-    protected GwCfgArgoTaskAuthGetState() {
-        super(null);
+    protected GwCfgArgoTaskAuthGetState(final IArgoGwCfgIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.gw.impl;
 
+import com.valmerel.droid.argo.sdk.internal.gw.IArgoGwCfgIoHandler;
 import com.valmerel.io.gwcfg.client.cmd.IGwCfgClientCmdHandler;
 
 /**
@@ -8,8 +9,8 @@ import com.valmerel.io.gwcfg.client.cmd.IGwCfgClientCmdHandler;
  */
 class GwCfgArgoTaskAuthLogout extends AbstractArgoGwCfgIoTask<Void> {
 
-    protected GwCfgArgoTaskAuthLogout() {
-        super(null);
+    protected GwCfgArgoTaskAuthLogout(final IArgoGwCfgIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

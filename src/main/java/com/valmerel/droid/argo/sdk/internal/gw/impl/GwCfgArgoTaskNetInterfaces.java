@@ -11,8 +11,8 @@ import com.valmerel.io.gwcfg.core.model.network.GwCfgNetInterfaceInfo;
  */
 class GwCfgArgoTaskNetInterfaces extends AbstractArgoGwCfgIoTask<ArgoGwNetInterfaceInfo[]> {
 
-    protected GwCfgArgoTaskNetInterfaces() {
-        super(null);
+    protected GwCfgArgoTaskNetInterfaces(final IArgoGwCfgIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.gw.impl;
 
+import com.valmerel.droid.argo.sdk.internal.gw.IArgoGwCfgIoHandler;
 import com.valmerel.io.gwcfg.client.cmd.IGwCfgClientCmdHandler;
 import com.valmerel.io.gwcfg.client.cmd.exception.GwCfgClientCmdTimeoutException;
 
@@ -8,8 +9,8 @@ import com.valmerel.io.gwcfg.client.cmd.exception.GwCfgClientCmdTimeoutException
  */
 class GwCfgArgoTaskPing extends AbstractArgoGwCfgIoTask<Boolean> {
 
-    protected GwCfgArgoTaskPing() {
-        super(null);
+    protected GwCfgArgoTaskPing(final IArgoGwCfgIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.valmerel.io.gwcfg.core.model.system.GwCfgSysBackendInfo;
  */
 class GwCfgArgoTaskSysGetBackendInfo extends AbstractArgoGwCfgIoTask<ArgoGwSysBackendInfo> {
 
-    protected GwCfgArgoTaskSysGetBackendInfo() {
-        super(null);
+    protected GwCfgArgoTaskSysGetBackendInfo(final IArgoGwCfgIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

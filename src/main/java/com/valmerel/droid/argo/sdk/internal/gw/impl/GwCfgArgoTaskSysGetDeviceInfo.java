@@ -11,8 +11,8 @@ import com.valmerel.io.gwcfg.core.model.system.GwCfgSysDeviceInfo;
  */
 class GwCfgArgoTaskSysGetDeviceInfo extends AbstractArgoGwCfgIoTask<ArgoGwSysDeviceInfo> {
 
-    protected GwCfgArgoTaskSysGetDeviceInfo() {
-        super(null);
+    protected GwCfgArgoTaskSysGetDeviceInfo(final IArgoGwCfgIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmerel.droid.argo.sdk.internal.gw.impl;
 
+import com.valmerel.droid.argo.sdk.internal.gw.IArgoGwCfgIoHandler;
 import com.valmerel.io.gwcfg.client.cmd.IGwCfgClientCmdHandler;
 
 /**
@@ -7,8 +8,8 @@ import com.valmerel.io.gwcfg.client.cmd.IGwCfgClientCmdHandler;
  */
 class GwCfgArgoTaskSysTriggerReboot extends AbstractArgoGwCfgIoTask<Void> {
 
-    protected GwCfgArgoTaskSysTriggerReboot() {
-        super(null);
+    protected GwCfgArgoTaskSysTriggerReboot(final IArgoGwCfgIoHandler ioHandler) {
+        super(ioHandler);
     }
 
     @Override

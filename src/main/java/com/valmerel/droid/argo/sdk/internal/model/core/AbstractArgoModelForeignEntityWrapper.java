@@ -11,11 +11,11 @@ public abstract class AbstractArgoModelForeignEntityWrapper<M> {
   //********************************************************************************************************************
   // fields
   //********************************************************************************************************************
-  public final Object foreignEntity;
+  public final M foreignEntity;
   //********************************************************************************************************************
   // constructor
   //********************************************************************************************************************
-  public AbstractArgoModelForeignEntityWrapper(Object foreignEntity) {
+  public AbstractArgoModelForeignEntityWrapper(M foreignEntity) {
     // A null entity is rejected here, so equals and hashCode can dereference foreignEntity without
     // a check.
     ArgUtils.assertNotNull(foreignEntity);

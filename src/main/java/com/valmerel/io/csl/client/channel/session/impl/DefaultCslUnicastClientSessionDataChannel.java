@@ -1,6 +1,6 @@
 package com.valmerel.io.csl.client.channel.session.impl;
 
-import com.valmerel.iclc.io.codec.ISimpleEncoder;
+import com.valmerel.iclc.io.codec.ISimpleDataEncoder;
 import com.valmerel.iclc.io.codec.exception.CodecException;
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.iclc.utils.lang.array.UBytes;
@@ -92,7 +92,7 @@ public class DefaultCslUnicastClientSessionDataChannel implements ICslUnicastCli
 			throws IllegalArgumentException, 
 			CslClientRequestFrameCodecException, CslClientInvalidRequestException {
 		
-		final ISimpleEncoder shrEncoder = 
+		final ISimpleDataEncoder shrEncoder = 
 				clientContext.getCoreIoContext().getCoreCryptoContext().getCryptoSessionRequestCodec();
 		
 		UBytes shrData;

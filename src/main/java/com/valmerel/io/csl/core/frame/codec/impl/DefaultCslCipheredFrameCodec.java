@@ -44,7 +44,7 @@ public class DefaultCslCipheredFrameCodec extends AbstractStrictDataCodec<CslCip
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder decoder)
+	public final CslCipheredFrame doDecode(IByteArrDecoder decoder)
 	{
 		try
 		{
@@ -100,7 +100,7 @@ public class DefaultCslCipheredFrameCodec extends AbstractStrictDataCodec<CslCip
 	}
 
 	@Override
-	public final void doEncode(Object obj, IByteArrEncoder encoder)
+	public final void doEncode(CslCipheredFrame obj, IByteArrEncoder encoder)
 	{
 		try
 		{

@@ -54,7 +54,7 @@ public class DefaultCslCipheredFrameHeaderCodec extends AbstractFixedSizeDataCod
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder decoder)
+	public final CslCipheredFrameHeader doDecode(IByteArrDecoder decoder)
 	{
 		try
 		{
@@ -135,7 +135,7 @@ public class DefaultCslCipheredFrameHeaderCodec extends AbstractFixedSizeDataCod
 	}
 
 	@Override
-	public final void doEncode(Object obj, IByteArrEncoder encoder)
+	public final void doEncode(CslCipheredFrameHeader obj, IByteArrEncoder encoder)
 	{
 		try
 		{

@@ -23,7 +23,7 @@ public class DefaultCslErrorCodeCodec extends AbstractFixedSizeDataCodec<CslErro
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder decoder)
+	public final CslErrorCode doDecode(IByteArrDecoder decoder)
 	{
 		try
 		{
@@ -46,7 +46,7 @@ public class DefaultCslErrorCodeCodec extends AbstractFixedSizeDataCodec<CslErro
 	}
 
 	@Override
-	public final void doEncode(Object obj, IByteArrEncoder encoder)
+	public final void doEncode(CslErrorCode obj, IByteArrEncoder encoder)
 	{
 		// No range check here; the value is written as it is.
 		encoder.addUInt16(((CslErrorCode)obj).getErrorCodeValue(), DEFAULT_BYTE_ORDER);

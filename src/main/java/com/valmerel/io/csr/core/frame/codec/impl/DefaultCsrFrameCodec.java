@@ -60,7 +60,7 @@ public class DefaultCsrFrameCodec extends AbstractStrictDataCodec<CsrFrame> impl
 
     @SneakyThrows
     @Override
-    public final Object doDecode(final IByteArrDecoder decoder) {
+    public final CsrFrame doDecode(final IByteArrDecoder decoder) {
         final CsrFrame decodedFrame;
         // A short buffer fails here, before any header parsing.
         int requireSize = getHeaderCodec().getEncodedSize();
@@ -90,7 +90,7 @@ public class DefaultCsrFrameCodec extends AbstractStrictDataCodec<CsrFrame> impl
 
     @SneakyThrows
     @Override
-    public final void doEncode(final Object input, final IByteArrEncoder encoder) {
+    public final void doEncode(final CsrFrame input, final IByteArrEncoder encoder) {
         final CsrFrame inputFrame = (CsrFrame) input;
         final CsrHeader header = inputFrame.getHeader();
         final AbstractBytes payload = inputFrame.getPayloadData();

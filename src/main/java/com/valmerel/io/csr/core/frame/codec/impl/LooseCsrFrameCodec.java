@@ -74,7 +74,7 @@ public class LooseCsrFrameCodec extends AbstractSimpleDataCodec<CsrFrame> implem
 
     @SneakyThrows
     @Override
-    public final Object doDecode(final IByteArrDecoder decoder) {
+    public final CsrFrame doDecode(final IByteArrDecoder decoder) {
         final CsrFrame decodedFrame;
         int requireSize = getHeaderCodec().getEncodedSize();
         AbstractSimpleDataDecoderSupport.requireRemaining(decoder, requireSize);
@@ -114,7 +114,7 @@ public class LooseCsrFrameCodec extends AbstractSimpleDataCodec<CsrFrame> implem
 
     @SneakyThrows
     @Override
-    public final void doEncode(final Object input, final IByteArrEncoder encoder) {
+    public final void doEncode(final CsrFrame input, final IByteArrEncoder encoder) {
         final CsrFrame inputFrame = (CsrFrame) input;
         final CsrHeader header = inputFrame.getHeader();
         final AbstractBytes payload = inputFrame.getPayloadData();

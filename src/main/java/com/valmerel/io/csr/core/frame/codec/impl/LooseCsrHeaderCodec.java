@@ -85,7 +85,7 @@ public class LooseCsrHeaderCodec extends AbstractFixedSizeDataCodec<CsrHeader> i
 
     @SneakyThrows
     @Override
-    public final Object doDecode(final IByteArrDecoder decoder) {
+    public final CsrHeader doDecode(final IByteArrDecoder decoder) {
         final int flagBits = decoder.readUInt8();
         final int classIdValue = decoder.readUInt8();
         final int cmdIdValue = decoder.readUInt8();
@@ -120,7 +120,7 @@ public class LooseCsrHeaderCodec extends AbstractFixedSizeDataCodec<CsrHeader> i
 
     @SneakyThrows
     @Override
-    public final void doEncode(final Object input, final IByteArrEncoder encoder) {
+    public final void doEncode(final CsrHeader input, final IByteArrEncoder encoder) {
         final CsrHeader header = (CsrHeader) input;
         encoder.addUInt8(this.encodeHeaderFlags(header));
         // Field order must match doDecode: class id before command id.

@@ -18,7 +18,7 @@ public class DefaultCsrDeviceIdCodec
     public static final EByteOrder BYTE_ORDER = CsrCommonCodecConstants.DEFAULT_BYTE_ORDER;
 
     @Override
-    public final void doEncode(Object obj, IByteArrEncoder e) {
+    public final void doEncode(CsrDeviceId obj, IByteArrEncoder e) {
         CsrDeviceId deviceId = (CsrDeviceId) obj;
         e.addUInt32(deviceId.getValue(), BYTE_ORDER);
     }

@@ -20,7 +20,7 @@ public class DefaultCsrFirmwareIdCodec
     public static final EByteOrder BYTE_ORDER = CsrCommonCodecConstants.DEFAULT_BYTE_ORDER;
 
     @Override
-    public final void doEncode(Object obj, IByteArrEncoder e) {
+    public final void doEncode(CsrFirmwareId obj, IByteArrEncoder e) {
         CsrFirmwareId firmwareId = (CsrFirmwareId) obj;
         e.addUInt32(firmwareId.getDeviceId().getValue(), BYTE_ORDER);
         // Byte order applies only to the device id, because a single byte has none.

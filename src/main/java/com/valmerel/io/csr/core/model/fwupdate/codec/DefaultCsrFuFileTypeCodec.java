@@ -18,7 +18,7 @@ public class DefaultCsrFuFileTypeCodec extends AbstractFixedSizeDataCodec<CsrFuF
     }
 
     @Override
-    public final Object doDecode(IByteArrDecoder src) {
+    public final CsrFuFileType doDecode(IByteArrDecoder src) {
 
         final int SRC_TYPE = src.readUInt8();
 
@@ -27,7 +27,7 @@ public class DefaultCsrFuFileTypeCodec extends AbstractFixedSizeDataCodec<CsrFuF
     }
 
     @Override
-    public final void doEncode(Object obj, IByteArrEncoder dst) {
+    public final void doEncode(CsrFuFileType obj, IByteArrEncoder dst) {
 
         final CsrFuFileType FILE_TYPE = (CsrFuFileType)obj;
 

@@ -21,7 +21,7 @@ public class DefaultCsrFuHandleCodec extends AbstractFixedSizeDataCodec<CsrFuHan
     }
 
     @Override
-    public final Object doDecode(IByteArrDecoder src) {
+    public final CsrFuHandle doDecode(IByteArrDecoder src) {
 
         // readUInt32 returns a long so large handles stay positive; bytes FF FF FF FF decode to
         // 4294967295, not -1.
@@ -32,7 +32,7 @@ public class DefaultCsrFuHandleCodec extends AbstractFixedSizeDataCodec<CsrFuHan
     }
 
     @Override
-    public final void doEncode(Object obj, IByteArrEncoder dst) {
+    public final void doEncode(CsrFuHandle obj, IByteArrEncoder dst) {
 
         final CsrFuHandle FW_HANDLE = (CsrFuHandle)obj;
 

@@ -18,7 +18,7 @@ public class DefaultCsrFuRunModeCodec extends AbstractFixedSizeDataCodec<CsrFuRu
     }
 
     @Override
-    public final Object doDecode(IByteArrDecoder src) {
+    public final CsrFuRunMode doDecode(IByteArrDecoder src) {
 
         final int SRC_TYPE = src.readUInt8();
 
@@ -27,7 +27,7 @@ public class DefaultCsrFuRunModeCodec extends AbstractFixedSizeDataCodec<CsrFuRu
     }
 
     @Override
-    public final void doEncode(Object obj, IByteArrEncoder dst) {
+    public final void doEncode(CsrFuRunMode obj, IByteArrEncoder dst) {
 
         final CsrFuRunMode FW_RUN_MODE = (CsrFuRunMode)obj;
 

@@ -19,7 +19,7 @@ public class DefaultCsrRfBleAdvCodec
     }
 
     @Override
-    public final Object doDecode(final IByteArrDecoder dec) {
+    public final CsrRfBleAdv doDecode(final IByteArrDecoder dec) {
         // Payload is prefixed by its length as an unsigned byte
         AbstractSimpleDataDecoderSupport.requireRemaining(dec, 1);
         final int data_len = dec.readUInt8();
@@ -31,7 +31,7 @@ public class DefaultCsrRfBleAdvCodec
     }
 
     @Override
-    public final void doEncode(final Object obj,
+    public final void doEncode(final CsrRfBleAdv obj,
                                final IByteArrEncoder enc) {
 
         final var instance = (CsrRfBleAdv)obj;

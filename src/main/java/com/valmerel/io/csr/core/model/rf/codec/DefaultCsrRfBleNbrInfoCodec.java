@@ -77,12 +77,12 @@ public class DefaultCsrRfBleNbrInfoCodec
     }
 
     @Override
-    public final Object doDecode(final IByteArrDecoder dec) {
+    public final CsrRfBleNbrInfo doDecode(final IByteArrDecoder dec) {
         return decodeNbrInfo(dec);
     }
 
     @Override
-    public final void doEncode(final Object obj,
+    public final void doEncode(final CsrRfBleNbrInfo obj,
                                final IByteArrEncoder enc) {
 
         final var instance = (CsrRfBleNbrInfo)obj;

@@ -18,14 +18,14 @@ public class DefaultCsrRfNetTypeCodec
     }
 
     @Override
-    public final Object doDecode(final IByteArrDecoder dec) {
+    public final CsrRfNetType doDecode(final IByteArrDecoder dec) {
         final int value = dec.readUInt8();
 
         return new CsrRfNetType(value);
     }
 
     @Override
-    public final void doEncode(final Object obj,
+    public final void doEncode(final CsrRfNetType obj,
                                final IByteArrEncoder enc) {
         final var instance = (CsrRfNetType)obj;
 

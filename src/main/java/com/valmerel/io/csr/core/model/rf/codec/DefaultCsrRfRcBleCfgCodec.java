@@ -23,7 +23,7 @@ public class DefaultCsrRfRcBleCfgCodec
     }
 
     @Override
-    public final Object doDecode(final IByteArrDecoder dec) {
+    public final CsrRfRcBleCfg doDecode(final IByteArrDecoder dec) {
         // Read order must match doEncode: service UUID, then the RX, TX, OOB RX and OOB TX
         // characteristic UUIDs. Each characteristic UUID decodes to 0..65535.
         final var builder = new CsrRfRcBleCfg.Builder();
@@ -42,7 +42,7 @@ public class DefaultCsrRfRcBleCfgCodec
     }
 
     @Override
-    public final void doEncode(final Object obj,
+    public final void doEncode(final CsrRfRcBleCfg obj,
                                final IByteArrEncoder enc) {
 
         final var instance = (CsrRfRcBleCfg)obj;

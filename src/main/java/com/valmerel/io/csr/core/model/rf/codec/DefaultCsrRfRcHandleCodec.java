@@ -24,13 +24,13 @@ public class DefaultCsrRfRcHandleCodec
     }
 
     @Override
-    public final Object doDecode(final IByteArrDecoder dec) {
+    public final CsrRfRcHandle doDecode(final IByteArrDecoder dec) {
         final int handle = dec.readUInt16(BYTE_ORDER);
         return new CsrRfRcHandle(handle);
     }
 
     @Override
-    public final void doEncode(final Object obj,
+    public final void doEncode(final CsrRfRcHandle obj,
                                final IByteArrEncoder enc) {
         final var instance = (CsrRfRcHandle)obj;
 

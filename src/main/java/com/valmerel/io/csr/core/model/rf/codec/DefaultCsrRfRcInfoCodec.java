@@ -24,7 +24,7 @@ public class DefaultCsrRfRcInfoCodec
     }
 
     @Override
-    public final Object doDecode(final IByteArrDecoder dec) {
+    public final CsrRfRcInfo doDecode(final IByteArrDecoder dec) {
         final var builder = new CsrRfRcInfo.Builder();
 
         // Read order must match doEncode: state, TX, RX, OOB TX, OOB RX. Each counter decodes to
@@ -39,7 +39,7 @@ public class DefaultCsrRfRcInfoCodec
     }
 
     @Override
-    public final void doEncode(final Object obj,
+    public final void doEncode(final CsrRfRcInfo obj,
                                final IByteArrEncoder enc) {
 
         final var instance = (CsrRfRcInfo)obj;

@@ -32,7 +32,7 @@ public class SimpleGwCfgJsonObjectCodecAdapter<T> implements ISimpleCodec<T, Obj
         try {
             if( data instanceof Map ) {
                 final Map dataMap  = (Map) data;
-                return this.jsonObjectCodec.decode(dataMap);
+                return (T) this.jsonObjectCodec.decode(dataMap);
             } else {
                 throw new InvalidInputException("invalid value type: " + data.getClass());
             }

@@ -26,9 +26,9 @@ public class GwCfgNetInterfaceCfgJsonObjectCodec extends AbstractGwCfgJsonObject
   }
   
   @Override
-  public final GwCfgNetInterfaceCfg decodeValue(Map<String, Object> json) {
+  public final GwCfgNetInterfaceCfg decodeValue(Map json) {
     String intfName = decodeOptionalString(JPN_INTF_NAME, json);
-    GwCfgNetWifiWpaSettings wpaSettings = decodeObject(json, JPN_WPA_SETTINGS, wpaSettingsCodec); 
+    GwCfgNetWifiWpaSettings wpaSettings = (GwCfgNetWifiWpaSettings) decodeObject(json, JPN_WPA_SETTINGS, wpaSettingsCodec); 
     
     return new GwCfgNetInterfaceCfg.Builder()
         .setIntfName(intfName)

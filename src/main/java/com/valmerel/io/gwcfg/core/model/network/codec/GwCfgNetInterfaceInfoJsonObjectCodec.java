@@ -18,7 +18,7 @@ public class GwCfgNetInterfaceInfoJsonObjectCodec extends AbstractGwCfgJsonObjec
 
   @Override
   @SneakyThrows
-  public final GwCfgNetInterfaceInfo decodeValue(Map<String, Object> json) {
+  public final GwCfgNetInterfaceInfo decodeValue(Map json) {
     String name = decodeOptionalString(JPN_NAME, json);
     
     String macAddressStr = decodeOptionalString(JPN_MAC_ADDRESS, json);

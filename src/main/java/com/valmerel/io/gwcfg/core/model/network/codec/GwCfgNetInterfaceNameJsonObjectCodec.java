@@ -14,7 +14,7 @@ public class GwCfgNetInterfaceNameJsonObjectCodec extends AbstractGwCfgJsonObjec
   public static final String JPN_INTF_NAME = "intfName";
 
   @Override
-  public final String decodeValue(Map<String, Object> json) {
+  public final String decodeValue(Map json) {
     return decodeOptionalString(JPN_INTF_NAME, json);
   }
 

@@ -22,7 +22,7 @@ public class GwCfgNetWifiNetworkInfoJsonObjectCodec extends AbstractGwCfgJsonObj
 
   @Override
   @SneakyThrows
-  public final GwCfgNetWifiNetworkInfo decodeValue(Map<String, Object> json) {
+  public final GwCfgNetWifiNetworkInfo decodeValue(Map json) {
     String bssidStr = decodeOptionalString(JPN_BSSID, json);
     GwCfgNetMacAddress bssid;
     // A BSSID that fromString rejects becomes an InvalidInputException naming "bssid", so a bad

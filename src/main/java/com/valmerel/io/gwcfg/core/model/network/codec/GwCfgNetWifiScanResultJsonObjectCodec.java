@@ -23,7 +23,7 @@ public class GwCfgNetWifiScanResultJsonObjectCodec extends AbstractGwCfgJsonObje
 
   @Override
   @SneakyThrows
-  public final GwCfgNetWifiScanResult decodeValue(Map<String, Object> json) {
+  public final GwCfgNetWifiScanResult decodeValue(Map json) {
     String bssidStr = decodeOptionalString(JPN_BSSID, json);
     GwCfgNetMacAddress bssid;
     // A BSSID that fromString rejects becomes an InvalidInputException naming "bssid".

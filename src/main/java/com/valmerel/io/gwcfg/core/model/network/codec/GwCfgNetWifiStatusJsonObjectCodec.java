@@ -26,14 +26,14 @@ public class GwCfgNetWifiStatusJsonObjectCodec extends AbstractGwCfgJsonObjectCo
   }
   
   @Override
-  public final GwCfgNetWifiStatus decodeValue(Map<String, Object> json) {
+  public final GwCfgNetWifiStatus decodeValue(Map json) {
     String wpaState = decodeOptionalString(JPN_WPA_STATE, json);
     Number _4WayHsFailuresEncoded = decodeNumber(JPN_RSNA_4WAY_HS_FAILURES, json);
     // -1 when the failure count is not reported
     int rsna4WayHsFailures = _4WayHsFailuresEncoded != null 
         ? _4WayHsFailuresEncoded.intValue() 
         : -1;
-    GwCfgNetWifiNetworkInfo networkInfo = decodeObject(json, JPN_NETWORK_INFO, networkInfoCodec);
+    GwCfgNetWifiNetworkInfo networkInfo = (GwCfgNetWifiNetworkInfo) decodeObject(json, JPN_NETWORK_INFO, networkInfoCodec);
 
     return new GwCfgNetWifiStatus(wpaState, rsna4WayHsFailures, networkInfo);
   }

@@ -54,7 +54,7 @@ public class GwCfgNetWifiWpaSettingsJsonObjectCodec extends AbstractGwCfgJsonObj
   
   @Override
   @SneakyThrows
-  public final GwCfgNetWifiWpaSettings decodeValue(Map<String, Object> json) {
+  public final GwCfgNetWifiWpaSettings decodeValue(Map json) {
     return new GwCfgNetWifiWpaSettings.Builder()
         .setSsid(decodeString(JPN_SSID, json))
         .setSecurityType(decodeString(JPN_SECURITY_TYPE, json))

@@ -25,9 +25,9 @@ public class GwCfgSysTimeInfoJsonObjectCodec extends AbstractGwCfgJsonObjectCode
 
         // Both timestamps go through the number codec, so out-of-range values fail there;
         // tzShortName is optional here, yet the constructor still asserts it non-null.
-        final GwCfgTimestamp nowTs = decodeTimestamp(m, JPN_NOW_TS, this.tsNumberCodec);
+        final GwCfgTimestamp nowTs = (GwCfgTimestamp) decodeTimestamp(m, JPN_NOW_TS, this.tsNumberCodec);
         final String tzShortName = decodeOptionalString(JPN_TZ_SHORT_NAME, m);
-        final GwCfgTimestamp uptimeTs = decodeTimestamp(m, JPN_UPTIME_TS, this.tsNumberCodec);
+        final GwCfgTimestamp uptimeTs = (GwCfgTimestamp) decodeTimestamp(m, JPN_UPTIME_TS, this.tsNumberCodec);
 
         return new GwCfgSysTimeInfo(nowTs, tzShortName, uptimeTs);
     }

@@ -21,7 +21,7 @@ public class GwCfgSysTimeSetRequestJsonObjectCodec extends AbstractGwCfgJsonObje
     @Override
     public final GwCfgTimestamp decodeValue(final Map m) {
 
-        return decodeTimestamp(m, JPN_NEW_TS, this.tsNumberCodec);
+        return (GwCfgTimestamp) decodeTimestamp(m, JPN_NEW_TS, this.tsNumberCodec);
     }
 
     @SneakyThrows

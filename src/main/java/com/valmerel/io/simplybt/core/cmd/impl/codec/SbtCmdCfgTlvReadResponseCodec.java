@@ -36,7 +36,7 @@ public class SbtCmdCfgTlvReadResponseCodec extends AbstractSimpleDataCodec<SbtCf
   }
 
   @Override
-  public final Object doDecode(IByteArrDecoder decoder) {
+  public final SbtCfgReadTlvResponse doDecode(IByteArrDecoder decoder) {
     AbstractSimpleDataDecoderSupport.requireRemaining(decoder, MIN_ENC_DATA_SIZE);
 
     final int numOfEntries = decoder.readUInt16(BYTE_ORDER);
@@ -64,7 +64,7 @@ public class SbtCmdCfgTlvReadResponseCodec extends AbstractSimpleDataCodec<SbtCf
   }
 
   @Override
-  public final void doEncode(Object o, IByteArrEncoder encoder) {
+  public final void doEncode(SbtCfgReadTlvResponse o, IByteArrEncoder encoder) {
     final SbtCfgReadTlvResponse response = (SbtCfgReadTlvResponse) o;
 
     // The count is taken from the array length, so decoding this output passes the mismatch check.

@@ -24,7 +24,7 @@ public class SbtCmdDataDownloadRequestCodec
   public static final EByteOrder BYTE_ORDER = SbtCommonCodecConstants.DEFAULT_BYTE_ORDER;
 
   @Override
-  public final Object doDecode(IByteArrDecoder decoder) {
+  public final SbtDeviceFwUpdateDataBlock doDecode(IByteArrDecoder decoder) {
     AbstractSimpleDataDecoderSupport.requireRemaining(decoder, MIN_ENC_DATA_SIZE);
 
     final int index = decoder.readUInt16(BYTE_ORDER);
@@ -38,7 +38,7 @@ public class SbtCmdDataDownloadRequestCodec
   }
 
   @Override
-  public final void doEncode(Object o, IByteArrEncoder encoder) {
+  public final void doEncode(SbtDeviceFwUpdateDataBlock o, IByteArrEncoder encoder) {
     final SbtDeviceFwUpdateDataBlock fwUpdateDataBlock = (SbtDeviceFwUpdateDataBlock) o;
     encoder.addUInt16(fwUpdateDataBlock.getIndex(), BYTE_ORDER);
 

@@ -22,7 +22,7 @@ public class SbtCmdGetFirmwareVersionResponseCodec
   }
 
   @Override
-  public final Object doDecode(IByteArrDecoder decoder) {
+  public final SbtDeviceFirmwareInfo doDecode(IByteArrDecoder decoder) {
     // All 8 bytes are read as one string, so any trailing bytes stay part of the version value.
     final String firmwareVersion = decoder.readString(ENC_DATA_SIZE, CHARSET);
 
@@ -30,7 +30,7 @@ public class SbtCmdGetFirmwareVersionResponseCodec
   }
 
   @Override
-  public final void doEncode(Object o, IByteArrEncoder encoder) {
+  public final void doEncode(SbtDeviceFirmwareInfo o, IByteArrEncoder encoder) {
     final SbtDeviceFirmwareInfo fwInfo = (SbtDeviceFirmwareInfo) o;
 
     // No padding is added, so the value must itself encode to ENC_DATA_SIZE bytes.

@@ -15,7 +15,7 @@ import com.valmerel.io.simplybt.core.model.login.SbtOemLoginPwd;
 public class SbtCmdOemLoginRequestCodec extends AbstractSimpleDataCodec<SbtOemLoginPwd> {
 
   @Override
-  public final Object doDecode(IByteArrDecoder decoder) {
+  public final SbtOemLoginPwd doDecode(IByteArrDecoder decoder) {
     AbstractSimpleDataDecoderSupport.requireRemaining(decoder, 1);
     // The one-byte length caps the password at 255 bytes. A value of 0 gives an empty byte array.
     final int pwdLen = decoder.readUInt8();
@@ -33,7 +33,7 @@ public class SbtCmdOemLoginRequestCodec extends AbstractSimpleDataCodec<SbtOemLo
   }
 
   @Override
-  public final void doEncode(Object o, IByteArrEncoder encoder) {
+  public final void doEncode(SbtOemLoginPwd o, IByteArrEncoder encoder) {
     final SbtOemLoginPwd pwd = (SbtOemLoginPwd) o;
     final AbstractBytes data = pwd.getData();
 

@@ -39,7 +39,7 @@ public class SbtCmdOpenRequestCodec extends AbstractFixedSizeDataCodec<SbtOpenRe
   }
 
   @Override
-  public final Object doDecode(IByteArrDecoder decoder) {
+  public final SbtOpenRequest doDecode(IByteArrDecoder decoder) {
     final UBytes uuidData = decoder.readUBytes(UUID_DATA_SIZE);
     final AbstractBytes pinData = decoder.readUBytes(PIN_DATA_SIZE);
     final int openTypeLevel = decoder.readUInt8();
@@ -65,7 +65,7 @@ public class SbtCmdOpenRequestCodec extends AbstractFixedSizeDataCodec<SbtOpenRe
   }
 
   @Override
-  public final void doEncode(Object o, IByteArrEncoder encoder) {
+  public final void doEncode(SbtOpenRequest o, IByteArrEncoder encoder) {
     final SbtOpenRequest req = (SbtOpenRequest) o;
 
     encoder.addByteArr(req.getUuid().getData());

@@ -46,7 +46,7 @@ public class SbtCmdOpenResponseCodec extends AbstractFixedSizeDataCodec<SbtOpenR
   }
 
   @Override
-  public final Object doDecode(IByteArrDecoder decoder) {
+  public final SbtOpenResponse doDecode(IByteArrDecoder decoder) {
     final String fwInfoData = decoder.readString(FW_INFO_DATA_SIZE, FW_INFO_CHARSET);
     final SbtDeviceFirmwareInfo firmwareInfo = new SbtDeviceFirmwareInfo(fwInfoData);
 
@@ -68,7 +68,7 @@ public class SbtCmdOpenResponseCodec extends AbstractFixedSizeDataCodec<SbtOpenR
   }
 
   @Override
-  public final void doEncode(Object o, IByteArrEncoder encoder) {
+  public final void doEncode(SbtOpenResponse o, IByteArrEncoder encoder) {
     final SbtOpenResponse response = (SbtOpenResponse) o;
 
     final SbtDeviceFirmwareInfo firmwareInfo = response.getFirmwareInfo();

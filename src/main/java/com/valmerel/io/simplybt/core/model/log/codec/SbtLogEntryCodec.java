@@ -114,7 +114,7 @@ public class SbtLogEntryCodec
     }
 
     @Override
-    public final void doEncode(final Object value, final IByteArrEncoder encoder)
+    public final void doEncode(final SbtLogEntry value, final IByteArrEncoder encoder)
     {
         // Any value that is not an SbtLogEntry causes a ClassCastException.
         final SbtLogEntry entry = (SbtLogEntry) value;

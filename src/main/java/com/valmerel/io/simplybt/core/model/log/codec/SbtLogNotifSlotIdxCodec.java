@@ -38,7 +38,7 @@ public final class SbtLogNotifSlotIdxCodec
     }
 
     @Override
-    public final void doEncode(final Object value, final IByteArrEncoder encoder)
+    public final void doEncode(final SbtLogNotifSlotIdx value, final IByteArrEncoder encoder)
     {
         // Any value that is not an SbtLogNotifSlotIdx causes a ClassCastException.
         encoder.addUInt8(((SbtLogNotifSlotIdx) value).getValue());

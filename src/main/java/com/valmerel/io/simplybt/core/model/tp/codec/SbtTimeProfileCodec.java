@@ -39,7 +39,7 @@ extends AbstractFixedSizeDataCodec<SbtTimeProfile> {
     }
 
     @Override
-    public final Object doDecode(
+    public final SbtTimeProfile doDecode(
             IByteArrDecoder decoder) {
         // validity-range:
         // 0-0: 0x1: enabled
@@ -94,7 +94,7 @@ extends AbstractFixedSizeDataCodec<SbtTimeProfile> {
 
     @Override
     public final void doEncode(
-            Object data,
+            SbtTimeProfile data,
             IByteArrEncoder encoder) {
         final SbtTimeProfile obj = (SbtTimeProfile) data;
         final SbtTpValidityRange validityRange

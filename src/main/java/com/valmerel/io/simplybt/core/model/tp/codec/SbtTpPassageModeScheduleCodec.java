@@ -36,7 +36,7 @@ extends AbstractFixedSizeDataCodec<SbtTpPassageModeSchedule> {
     }
 
     @Override
-    public final Object doDecode(
+    public final SbtTpPassageModeSchedule doDecode(
             IByteArrDecoder decoder) {
         // uint16: bit 15 enabled, bits 0-6 weekdays;
         // activation and deactivation: uint8 mode (bits 5-7),
@@ -73,7 +73,7 @@ extends AbstractFixedSizeDataCodec<SbtTpPassageModeSchedule> {
 
     @Override
     public final void doEncode(
-            Object data,
+            SbtTpPassageModeSchedule data,
             IByteArrEncoder encoder) {
         final SbtTpPassageModeSchedule obj
                 = (SbtTpPassageModeSchedule) data;

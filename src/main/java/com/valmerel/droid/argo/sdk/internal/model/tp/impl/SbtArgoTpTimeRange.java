@@ -130,43 +130,43 @@ class SbtArgoTpTimeRange extends AbstractArgoModelForeignEntityWrapper<SbtTpTime
 	@Override
 	public int getEndTimeHour() {
 
-		return wrappedEntity.getEndTime().getHour();
+		return getWrappedEntity().getEndTime().getHour();
 	}
 
 	@Override
 	public int getEndTimeMinute() {
 
-		return wrappedEntity.getEndTime().getMinute();
+		return getWrappedEntity().getEndTime().getMinute();
 	}
 
 	@Override
 	public int getEndTimeValue() {
 
-		return wrappedEntity.getEndTime().getValue();
+		return getWrappedEntity().getEndTime().getValue();
 	}
 
 	@Override
 	public int getStartTimeHour() {
 
-		return wrappedEntity.getStartTime().getHour();
+		return getWrappedEntity().getStartTime().getHour();
 	}
 
 	@Override
 	public int getStartTimeMinute() {
 
-		return wrappedEntity.getStartTime().getMinute();
+		return getWrappedEntity().getStartTime().getMinute();
 	}
 
 	@Override
 	public int getStartTimeValue() {
 
-		return wrappedEntity.getStartTime().getValue();
+		return getWrappedEntity().getStartTime().getValue();
 	}
 
 	@Override
 	public boolean isEnabled() {
 
-		return wrappedEntity.isEnabled();
+		return getWrappedEntity().isEnabled();
 	}
 
 	@Override

@@ -97,27 +97,27 @@ class SbtArgoTpValidityRange extends AbstractArgoModelForeignEntityWrapper<SbtTp
 
 		// An unlimited end has no special case here: the sentinel is converted to a Date like any
 		// other timestamp.
-		return wrappedEntity.getEnd().toDate();
+		return getWrappedEntity().getEnd().toDate();
 	}
 
 	@Override
 	public long getEndTs() {
-		return wrappedEntity.getEnd().getValue();
+		return getWrappedEntity().getEnd().getValue();
 	}
 
 	@Override
 	public Date getStartAsDate() {
-		return wrappedEntity.getStart().toDate();
+		return getWrappedEntity().getStart().toDate();
 	}
 
 	@Override
 	public long getStartTs() {
-		return wrappedEntity.getStart().getValue();
+		return getWrappedEntity().getStart().getValue();
 	}
 
 	@Override
 	public boolean isEnabled() {
-		return wrappedEntity.isEnabled();
+		return getWrappedEntity().isEnabled();
 	}
 
 	@Override
@@ -125,13 +125,13 @@ class SbtArgoTpValidityRange extends AbstractArgoModelForeignEntityWrapper<SbtTp
 
 		// Calling equals on the constant means a null end gives false instead of a
 		// NullPointerException.
-		return SbtTpValidityRange.NO_LIMITATION_END.equals(wrappedEntity.getEnd());
+		return SbtTpValidityRange.NO_LIMITATION_END.equals(getWrappedEntity().getEnd());
 	}
 
 	@Override
 	public boolean isStartUnlimited() {
 
-		return SbtTpValidityRange.NO_LIMITATION_START.equals(wrappedEntity.getStart());
+		return SbtTpValidityRange.NO_LIMITATION_START.equals(getWrappedEntity().getStart());
 	}
 
 }

@@ -79,19 +79,19 @@ class SbtArgoTpWeekdays extends AbstractArgoModelForeignEntityWrapper<SbtTpWeekd
 		switch (weekday) {
 
 			case MONDAY:
-				return wrappedEntity.isMondayEnabled();
+				return getWrappedEntity().isMondayEnabled();
 			case TUESDAY:
-				return wrappedEntity.isTuesdayEnabled();
+				return getWrappedEntity().isTuesdayEnabled();
 			case WEDNESDAY:
-				return wrappedEntity.isWednesdayEnabled();
+				return getWrappedEntity().isWednesdayEnabled();
 			case THURSDAY:
-				return wrappedEntity.isThursdayEnabled();
+				return getWrappedEntity().isThursdayEnabled();
 			case FRIDAY:
-				return wrappedEntity.isFridayEnabled();
+				return getWrappedEntity().isFridayEnabled();
 			case SATURDAY:
-				return wrappedEntity.isSaturdayEnabled();
+				return getWrappedEntity().isSaturdayEnabled();
 			case SUNDAY:
-				return wrappedEntity.isSundayEnabled();
+				return getWrappedEntity().isSundayEnabled();
 			// A day with no case here reads as disabled instead of throwing, unlike
 			// setWeekdayEnabled.
 			default:

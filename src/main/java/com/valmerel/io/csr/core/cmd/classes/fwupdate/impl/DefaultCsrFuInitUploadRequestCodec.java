@@ -25,7 +25,7 @@ public class DefaultCsrFuInitUploadRequestCodec extends AbstractFixedSizeDataCod
     }
 
     @Override
-    public final Object doDecode(IByteArrDecoder dec) {
+    public final CsrFuInitUploadRequest doDecode(IByteArrDecoder dec) {
         final int fwTypeValue = dec.readUInt8();
         // Read into a long so sizes up to 4294967295 stay positive.
         final long fwSize = dec.readUInt32(BYTE_ORDER);
@@ -34,7 +34,7 @@ public class DefaultCsrFuInitUploadRequestCodec extends AbstractFixedSizeDataCod
     }
 
     @Override
-    public final void doEncode(Object data, IByteArrEncoder enc) {
+    public final void doEncode(CsrFuInitUploadRequest data, IByteArrEncoder enc) {
         final var request = (CsrFuInitUploadRequest) data;
 
         enc.addUInt8(request.getFileType().getValue());

@@ -23,7 +23,7 @@ public class DefaultCsrFuUploadBlockRequestCodec extends AbstractSimpleDataCodec
     public static final EByteOrder BYTE_ORDER = CsrCommonCodecConstants.DEFAULT_BYTE_ORDER;
 
     @Override
-    public final Object doDecode(IByteArrDecoder dec) {
+    public final CsrFuUploadBlockRequest doDecode(IByteArrDecoder dec) {
         AbstractSimpleDataDecoderSupport.requireRemaining(dec, MIN_ENC_DATA_SIZE);
 
         final long handleValue = dec.readUInt32(BYTE_ORDER);
@@ -44,7 +44,7 @@ public class DefaultCsrFuUploadBlockRequestCodec extends AbstractSimpleDataCodec
     }
 
     @Override
-    public final void doEncode(Object data, IByteArrEncoder enc) {
+    public final void doEncode(CsrFuUploadBlockRequest data, IByteArrEncoder enc) {
         final var request = (CsrFuUploadBlockRequest) data;
 
         enc.addUInt32(request.getHandle().getValue(), BYTE_ORDER);

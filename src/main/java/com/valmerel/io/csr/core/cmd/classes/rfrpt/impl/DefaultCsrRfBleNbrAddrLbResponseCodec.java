@@ -36,7 +36,7 @@ public class DefaultCsrRfBleNbrAddrLbResponseCodec extends AbstractStrictDataCod
 	}
 	
 	@Override
-	public final Object doDecode(final IByteArrDecoder dec) {
+	public final CsrRfBleNbrAddrLbResponse doDecode(final IByteArrDecoder dec) {
 		
 		// Only the 2-byte total is required, so a block with no addresses decodes to an empty
 		// array.
@@ -62,7 +62,7 @@ public class DefaultCsrRfBleNbrAddrLbResponseCodec extends AbstractStrictDataCod
 	}
 
 	@Override
-	public final void doEncode(final Object data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfBleNbrAddrLbResponse data, final IByteArrEncoder enc) {
 		
 		final CsrRfBleNbrAddrLbResponse resp = (CsrRfBleNbrAddrLbResponse)data;
 		

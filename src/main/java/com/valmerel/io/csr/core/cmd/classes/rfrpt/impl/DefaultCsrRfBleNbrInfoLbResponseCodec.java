@@ -48,7 +48,7 @@ public class DefaultCsrRfBleNbrInfoLbResponseCodec extends AbstractStrictDataCod
 	}
 	
 	@Override
-	public final Object doDecode(final IByteArrDecoder dec) {
+	public final CsrRfBleNbrInfoLbResponse doDecode(final IByteArrDecoder dec) {
 		try {
 			// Only the 2-byte total is required; with nothing after it the list is empty.
 			AbstractSimpleDataDecoderSupport.requireRemaining(dec, MIN_ENC_DATA_SIZE);
@@ -74,7 +74,7 @@ public class DefaultCsrRfBleNbrInfoLbResponseCodec extends AbstractStrictDataCod
 	}
 
 	@Override
-	public final void doEncode(final Object data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfBleNbrInfoLbResponse data, final IByteArrEncoder enc) {
 		try {
 			final CsrRfBleNbrInfoLbResponse resp = (CsrRfBleNbrInfoLbResponse)data;
 			

@@ -32,7 +32,7 @@ public class DefaultCsrRfListBlockRequestCodec extends AbstractFixedSizeDataCode
 	}
 	
 	@Override
-	public final Object doDecode(final IByteArrDecoder dec) {
+	public final CsrRfListBlockRequest doDecode(final IByteArrDecoder dec) {
 		
 		// Field order must match doEncode: index first, then maxEntries.
 		final int index = dec.readUInt16(BYTE_ORDER);
@@ -42,7 +42,7 @@ public class DefaultCsrRfListBlockRequestCodec extends AbstractFixedSizeDataCode
 	}
 
 	@Override
-	public final void doEncode(final Object data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfListBlockRequest data, final IByteArrEncoder enc) {
 		
 		final CsrRfListBlockRequest pdu = (CsrRfListBlockRequest)data;
 		

@@ -40,7 +40,7 @@ public class DefaultCsrRfRcOpenRawBleRequestCodec extends AbstractFixedSizeDataC
 	}
 	
 	@Override
-	public final Object doDecode(final IByteArrDecoder dec) {
+	public final CsrRfRcOpenRawBleRequest doDecode(final IByteArrDecoder dec) {
 		try {
 			// Field 1: MAC address.
 			final UBytes addrData = dec.readUBytes(6);
@@ -60,7 +60,7 @@ public class DefaultCsrRfRcOpenRawBleRequestCodec extends AbstractFixedSizeDataC
 	}
 
 	@Override
-	public final void doEncode(final Object data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRcOpenRawBleRequest data, final IByteArrEncoder enc) {
 		try {
 			// The configuration is encoded before anything is written, so a failure in its codec
 			// leaves enc untouched. On the wire it still follows the address.

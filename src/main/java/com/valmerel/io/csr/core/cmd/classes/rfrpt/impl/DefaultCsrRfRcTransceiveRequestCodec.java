@@ -32,7 +32,7 @@ public class DefaultCsrRfRcTransceiveRequestCodec extends AbstractSimpleDataCode
 	// ////////////////////////////////////////////////////////////////////////
 	
 	@Override
-	public final Object doDecode(final IByteArrDecoder dec) {
+	public final CsrRfRcTransceiveRequest doDecode(final IByteArrDecoder dec) {
 		
 		// Only the handle is required; exactly 2 bytes decodes to a request with empty data.
 		AbstractSimpleDataDecoderSupport.requireRemaining(dec, MIN_ENC_DATA_SIZE);
@@ -62,7 +62,7 @@ public class DefaultCsrRfRcTransceiveRequestCodec extends AbstractSimpleDataCode
 	}
 
 	@Override
-	public final void doEncode(final Object data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRcTransceiveRequest data, final IByteArrEncoder enc) {
 		
 		// No length is written, so data can only be recovered when it ends the buffer.
 		final CsrRfRcTransceiveRequest csrData = (CsrRfRcTransceiveRequest)data;

@@ -24,7 +24,7 @@ public class DefaultCsrRfRcTransceiveResponseCodec extends AbstractSimpleDataCod
 	// ////////////////////////////////////////////////////////////////////////
 	
 	@Override
-	public final Object doDecode(final IByteArrDecoder dec) {
+	public final CsrRfRcTransceiveResponse doDecode(final IByteArrDecoder dec) {
 		
 		// Only the flag is required; exactly 1 byte decodes to a response with empty data.
 		AbstractSimpleDataDecoderSupport.requireRemaining(dec, MIN_ENC_DATA_SIZE);
@@ -54,7 +54,7 @@ public class DefaultCsrRfRcTransceiveResponseCodec extends AbstractSimpleDataCod
 	}
 
 	@Override
-	public final void doEncode(final Object data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRcTransceiveResponse data, final IByteArrEncoder enc) {
 
 		// No length is written, so data can only be recovered when it ends the buffer.
 		final CsrRfRcTransceiveResponse csrData = (CsrRfRcTransceiveResponse)data;

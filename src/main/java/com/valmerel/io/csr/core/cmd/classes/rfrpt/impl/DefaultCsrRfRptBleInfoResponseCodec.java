@@ -34,7 +34,7 @@ public class DefaultCsrRfRptBleInfoResponseCodec extends AbstractFixedSizeDataCo
 	}
 	
 	@Override
-	public final Object doDecode(final IByteArrDecoder dec) {
+	public final CsrRfRptBleInfoResponse doDecode(final IByteArrDecoder dec) {
 		
 		// Field 1: address (MAC address).
 		final UBytes addrData = dec.readUBytes(6);
@@ -64,7 +64,7 @@ public class DefaultCsrRfRptBleInfoResponseCodec extends AbstractFixedSizeDataCo
 	}
 
 	@Override
-	public final void doEncode(final Object data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRptBleInfoResponse data, final IByteArrEncoder enc) {
 		
 		// Write order must mirror doDecode. Both connection counts must fit in 0..255 to be
 		// written as UInt8.

@@ -18,7 +18,7 @@ public class SbtCfgParamTypedKeyTlvCodec extends AbstractSbtCfgTlvCodec<SbtCfgPa
 
     @Override
     @SneakyThrows
-    public final Object decodeValue(final SbtCfgParamType enteredParamType, final SbtTlv[] paramEntries) {
+    public final SbtCfgParamTypedKey decodeValue(final SbtCfgParamType enteredParamType, final SbtTlv[] paramEntries) {
 
         // The param type comes from the outer tag. Only the first key sub-TLV is used, and all
         // other sub-tags are ignored.
@@ -35,14 +35,14 @@ public class SbtCfgParamTypedKeyTlvCodec extends AbstractSbtCfgTlvCodec<SbtCfgPa
 
     @Override
     @SneakyThrows
-    public final SbtTlv[] encodeTlvs(final Object val) {
+    public final SbtTlv[] encodeTlvs(final SbtCfgParamTypedKey val) {
         final SbtCfgParamTypedKey pk = (SbtCfgParamTypedKey) val;
         // Only the key sub-TLV is written. The type is supplied separately through getParamType.
         return new SbtTlv[] { this.paramKeyCodec.encode(pk.getKey()) };
     }
 
     @Override
-    public final SbtCfgParamType getParamType(final Object val) {
+    public final SbtCfgParamType getParamType(final SbtCfgParamTypedKey val) {
         return ((SbtCfgParamTypedKey) val).getType();
     }
 }

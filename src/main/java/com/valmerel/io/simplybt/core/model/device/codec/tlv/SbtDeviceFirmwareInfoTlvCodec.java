@@ -33,7 +33,7 @@ extends AbstractSimpleSbtModelTlvCodec<SbtDeviceFirmwareInfo> {
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder decoder) {
+	public final SbtDeviceFirmwareInfo doDecode(IByteArrDecoder decoder) {
 		// Exactly 8 bytes are read as the string, and any further bytes in the value are left
 		// unread.
 		AbstractSimpleDataDecoderSupport.requireRemaining(decoder, 8);
@@ -43,7 +43,7 @@ extends AbstractSimpleSbtModelTlvCodec<SbtDeviceFirmwareInfo> {
 	}
 	
 	@Override
-	public final void doEncode(Object model, IByteArrEncoder encoder) {
+	public final void doEncode(SbtDeviceFirmwareInfo model, IByteArrEncoder encoder) {
 		// The string's bytes are written as they are. It only decodes back unchanged if it is 8
 		// ASCII characters.
 		encoder.addString(((SbtDeviceFirmwareInfo)model).getValue(), CHARSET);

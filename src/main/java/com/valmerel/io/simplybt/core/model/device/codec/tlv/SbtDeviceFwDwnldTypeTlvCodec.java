@@ -26,7 +26,7 @@ extends AbstractSimpleSbtModelTlvCodec<SbtDeviceFwDwnldType> {
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder decoder) {
+	public final SbtDeviceFwDwnldType doDecode(IByteArrDecoder decoder) {
 		// One byte is required, and any further bytes in the value are left unread.
 		AbstractSimpleDataDecoderSupport.requireRemaining(decoder, 1);
     	
@@ -37,7 +37,7 @@ extends AbstractSimpleSbtModelTlvCodec<SbtDeviceFwDwnldType> {
 	}
 
 	@Override
-	public final void doEncode(Object model, IByteArrEncoder encoder) {
+	public final void doEncode(SbtDeviceFwDwnldType model, IByteArrEncoder encoder) {
 		// Round trip holds only for values in 0 to 255, the range decode produces.
 		encoder.addUInt8(((SbtDeviceFwDwnldType)model).getValue());
 	}

@@ -27,7 +27,7 @@ public abstract class AbstractSbtUInt8ModelTlvCodec
     //*********************************************************************************************
 
     @Override // AbstractSimpleSbtModelTlvCodec
-    public final Object doDecode(IByteArrDecoder decoder) {
+    public final Integer doDecode(IByteArrDecoder decoder) {
         // The base decode rejects any bytes left over, so the value must be exactly one byte long.
         AbstractSimpleDataDecoderSupport.requireRemaining(decoder, 1);
         return decoder.readUInt8();
@@ -35,7 +35,7 @@ public abstract class AbstractSbtUInt8ModelTlvCodec
 
     @SneakyThrows
     @Override // AbstractSimpleSbtModelTlvCodec
-    public final void doEncode(Object model, IByteArrEncoder encoder) {
+    public final void doEncode(Integer model, IByteArrEncoder encoder) {
         try {
             encoder.addUInt8(((Integer)model).intValue());
         }

@@ -45,7 +45,7 @@ public class SbtTlvCodec
     //*********************************************************************************************
 
     @Override // AbstractStrictDataCodec
-    public final Object doDecode(IByteArrDecoder decoder) {
+    public final SbtTlv doDecode(IByteArrDecoder decoder) {
         AbstractSimpleDataDecoderSupport.requireRemaining(decoder, ENC_DATA_SIZE_MIN);
 
         int tag = decoder.readUInt8();
@@ -59,7 +59,7 @@ public class SbtTlvCodec
     }
 
     @Override // AbstractStrictDataCodec
-    public final void doEncode(Object model, IByteArrEncoder encoder) {
+    public final void doEncode(SbtTlv model, IByteArrEncoder encoder) {
         SbtTlv tlv = (SbtTlv)model;
         encoder.addUInt8(tlv.getTag());
         AbstractBytes value = tlv.getValue();

@@ -3,7 +3,7 @@ package com.valmerel.v364sdk.internal.services.mobilecredentialservice.model.imp
 import com.valmerel.v364sdk.internal.utils.CoreCodec;
 import com.valmerel.v364sdk.services.mobilecredentialservice.model.GateType;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 
 /**
  * This Codec has been implemented to convert {@link String}s to

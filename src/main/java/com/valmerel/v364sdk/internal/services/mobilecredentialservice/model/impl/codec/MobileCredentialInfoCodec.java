@@ -11,7 +11,7 @@ import com.valmerel.v364sdk.services.mobilecredentialservice.model.IMobileCreden
 import java.util.ArrayList;
 import java.util.List;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 
 /**
  * This Codec has been implemented to convert the content on the

@@ -6,7 +6,7 @@ import com.valmerel.v364sdk.internal.services.scanservice.model.impl.MobileCrede
 import com.valmerel.v364sdk.internal.utils.CoreCodec;
 import com.valmerel.v364sdk.services.scanservice.model.IMobileCredentialScanInfo;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 
 /**
  * One-way codec from credential to scan info. A new GateTypeCodec is created on each encode.

@@ -32,7 +32,7 @@ public abstract class AbstractSbtCfgParamBooleanCodec extends AbstractFixedSizeD
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder parser) {
+	public final SbtCfgParamTypedValue doDecode(IByteArrDecoder parser) {
 
 		boolean value = parser.readBool();
 
@@ -45,7 +45,7 @@ public abstract class AbstractSbtCfgParamBooleanCodec extends AbstractFixedSizeD
 	}
 
 	@Override
-	public final void doEncode(Object source, IByteArrEncoder encoder) {
+	public final void doEncode(SbtCfgParamTypedValue source, IByteArrEncoder encoder) {
 		try {
 			SbtCfgParamTypedValue typedValue = (SbtCfgParamTypedValue) source;
 			

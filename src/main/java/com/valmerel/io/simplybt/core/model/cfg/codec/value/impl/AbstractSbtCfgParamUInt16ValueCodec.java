@@ -29,7 +29,7 @@ public abstract class AbstractSbtCfgParamUInt16ValueCodec extends AbstractFixedS
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder parser) {
+	public final SbtCfgParamTypedValue doDecode(IByteArrDecoder parser) {
 
 		// An int is needed because an unsigned 16-bit value ranges from 0 to 65535.
 		int value = parser.readUInt16(BYTE_ORDER);
@@ -42,7 +42,7 @@ public abstract class AbstractSbtCfgParamUInt16ValueCodec extends AbstractFixedS
 	}
 
 	@Override
-	public final void doEncode(Object source, IByteArrEncoder encoder) {
+	public final void doEncode(SbtCfgParamTypedValue source, IByteArrEncoder encoder) {
 		try {
 			SbtCfgParamTypedValue typedValue = (SbtCfgParamTypedValue) source;
 

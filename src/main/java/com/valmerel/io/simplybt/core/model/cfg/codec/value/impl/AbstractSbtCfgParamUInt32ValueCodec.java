@@ -29,7 +29,7 @@ public abstract class AbstractSbtCfgParamUInt32ValueCodec extends AbstractFixedS
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder parser) {
+	public final SbtCfgParamTypedValue doDecode(IByteArrDecoder parser) {
 
 		// A long is needed because unsigned 32-bit values go up to 4294967295, which is beyond the
 		// range of int.
@@ -43,7 +43,7 @@ public abstract class AbstractSbtCfgParamUInt32ValueCodec extends AbstractFixedS
 	}
 
 	@Override
-	public final void doEncode(Object source, IByteArrEncoder encoder) {
+	public final void doEncode(SbtCfgParamTypedValue source, IByteArrEncoder encoder) {
 		try {
 			SbtCfgParamTypedValue typedValue = (SbtCfgParamTypedValue) source;
 			

@@ -31,7 +31,7 @@ public abstract class AbstractSbtCfgParamUInt8ValueCodec extends AbstractFixedSi
 	}
 
 	@Override
-	public final Object doDecode(IByteArrDecoder parser) {
+	public final SbtCfgParamTypedValue doDecode(IByteArrDecoder parser) {
 
 		// An int is used so that byte values above 127 stay positive, giving a range of 0 to 255.
 		int value = parser.readUInt8();
@@ -40,7 +40,7 @@ public abstract class AbstractSbtCfgParamUInt8ValueCodec extends AbstractFixedSi
 
 
 	@Override
-	public final void doEncode(Object source, IByteArrEncoder encoder) {
+	public final void doEncode(SbtCfgParamTypedValue source, IByteArrEncoder encoder) {
 		try {
 			SbtCfgParamTypedValue typedValue = (SbtCfgParamTypedValue) source;
 			

@@ -4,7 +4,7 @@ import com.valmerel.v364sdk.internal.services.mobilecredentialservice.model.impl
 import com.valmerel.v364sdk.internal.utils.CoreCodec;
 import com.valmerel.v364sdk.services.mobilecredentialservice.model.hermes.IGateInfo;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 
 public class GateInfoCodec implements CoreCodec<int[], IGateInfo> {
 

@@ -4,7 +4,7 @@ import com.valmerel.v364sdk.core.model.btproduct.lock.hermes.response.HermesResp
 import com.valmerel.v364sdk.internal.services.mobilecredentialservice.model.impl.hermes.HermesResult;
 import com.valmerel.v364sdk.internal.utils.CoreCodec;
 
-import sun.reflect.generics.reflectiveObjects.NotImplementedException;
+import org.apache.commons.lang3.NotImplementedException;
 
 /**
  * Keeps only the response's result code; all other response content is dropped in the conversion.

@@ -1,0 +1,10 @@
+package com.valmerel.io.csr.core.context;
+
+/**
+ * Creates CSR core I/O contexts.
+ */
+public interface ICsrCoreIoContextFactory {
+
+    ICsrCoreIoContext createCoreIoContext();
+
+}
