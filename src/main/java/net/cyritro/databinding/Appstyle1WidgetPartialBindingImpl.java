@@ -33,7 +33,7 @@ public class Appstyle1WidgetPartialBindingImpl extends Appstyle1WidgetPartialBin
   public Appstyle1WidgetPartialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 4 is the root plus the three ids above. A new id in the layout needs both a map
     // entry and a larger count, or its slot index falls outside the array.
-    this(bindingComponent, root, o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private Appstyle1WidgetPartialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The slot numbers must match the map above. The root CardView comes from slot 0.

@@ -35,7 +35,7 @@ public class Appstyle1WidgetPartialImageBindingImpl extends Appstyle1WidgetParti
       @NonNull View root) {
     // The count 6 is the root plus five mapped ids, using slots 0 to 5. Adding an id means raising
     // this count.
-    this(bindingComponent, root, o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private Appstyle1WidgetPartialImageBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -35,7 +35,7 @@ public class Appstyle2ButtonProfileBindingImpl extends Appstyle2ButtonProfileBin
       @NonNull View root) {
     // The count 6 is the root plus the five ids above. A new id needs both a map entry and a
     // higher count.
-    this(bindingComponent, root, o(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private Appstyle2ButtonProfileBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -32,7 +32,7 @@ public class Appstyle2ButtonTuiBindingImpl extends Appstyle2ButtonTuiBinding {
   public Appstyle2ButtonTuiBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The count 4 is the root plus the three mapped ids, using slots 0 to 3.
-    this(bindingComponent, root, o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private Appstyle2ButtonTuiBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {

@@ -68,7 +68,7 @@ public abstract class ChallengesWidgetLayoutBinding extends ViewDataBinding {
   public static ChallengesWidgetLayoutBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only for a view whose layout is challenges_widget_layout.
-    return (ChallengesWidgetLayoutBinding)i(view, R.layout.challenges_widget_layout, component);
+    return (ChallengesWidgetLayoutBinding)ViewDataBinding.bind(component, view, R.layout.challenges_widget_layout);
   }
 
   @Deprecated

@@ -44,7 +44,7 @@ public abstract class ChipsLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static ChipsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view whose layout is chips_layout.
-    return (ChipsLayoutBinding)i(view, R.layout.chips_layout, component);
+    return (ChipsLayoutBinding)ViewDataBinding.bind(component, view, R.layout.chips_layout);
   }
 
   @Deprecated

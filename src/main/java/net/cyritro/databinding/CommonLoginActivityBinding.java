@@ -240,7 +240,7 @@ public abstract class CommonLoginActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast holds only for a view whose layout is common_login_activity. Any other layout's
     // view cannot be bound here.
-    return (CommonLoginActivityBinding)i(view, R.layout.common_login_activity, component);
+    return (CommonLoginActivityBinding)ViewDataBinding.bind(component, view, R.layout.common_login_activity);
   }
 
   @Deprecated

@@ -177,7 +177,7 @@ public abstract class EventsActivityDetailBinding extends ViewDataBinding {
   public static EventsActivityDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view belongs to R.layout.events_activity_detail, and that layout id is
     // passed along with it.
-    return (EventsActivityDetailBinding)i(view, R.layout.events_activity_detail, component);
+    return (EventsActivityDetailBinding)ViewDataBinding.bind(component, view, R.layout.events_activity_detail);
   }
 
   /**

@@ -74,7 +74,7 @@ public abstract class EventsFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static EventsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EventsFragmentBinding)i(view, R.layout.events_fragment, component);
+    return (EventsFragmentBinding)ViewDataBinding.bind(component, view, R.layout.events_fragment);
   }
 
   /**

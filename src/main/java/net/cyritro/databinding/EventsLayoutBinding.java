@@ -33,7 +33,7 @@ public abstract class EventsLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static EventsLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view belongs to R.layout.events_layout.
-    return (EventsLayoutBinding)i(view, R.layout.events_layout, component);
+    return (EventsLayoutBinding)ViewDataBinding.bind(component, view, R.layout.events_layout);
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class ExamsItemLayoutBindingImpl extends ExamsItemLayoutBinding {
 
     public ExamsItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 slots are slot 0 plus the 22 ids above; bindings[22] is the highest index read.
-        this(bindingComponent, root, o(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ExamsItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order, so the slot numbers jump

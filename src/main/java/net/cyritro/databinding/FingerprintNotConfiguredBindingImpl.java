@@ -31,7 +31,7 @@ public class FingerprintNotConfiguredBindingImpl extends FingerprintNotConfigure
 
     public FingerprintNotConfiguredBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is root slot 0 plus the six ids above.
-        this(bindingComponent, root, o(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FingerprintNotConfiguredBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // super takes views in field order, so bindings[6] (txtNotFinger) is passed before

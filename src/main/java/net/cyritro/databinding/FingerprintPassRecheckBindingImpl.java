@@ -41,7 +41,7 @@ public class FingerprintPassRecheckBindingImpl extends FingerprintPassRecheckBin
 
     public FingerprintPassRecheckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is root slot 0 plus the twelve ids above; bindings[12] is the highest index read.
-        this(bindingComponent, root, o(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FingerprintPassRecheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's field order, so slots 10 and 11 come first.

@@ -96,7 +96,7 @@ public abstract class FormsCustomFragmentBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FormsCustomFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FormsCustomFragmentBinding)i(view, R.layout.forms_custom_fragment, component);
+        return (FormsCustomFragmentBinding)ViewDataBinding.bind(component, view, R.layout.forms_custom_fragment);
     }
     @Deprecated
     @NonNull

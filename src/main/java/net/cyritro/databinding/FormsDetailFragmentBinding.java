@@ -121,7 +121,7 @@ public abstract class FormsDetailFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static FormsDetailFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FormsDetailFragmentBinding)i(view, R.layout.forms_detail_fragment, component);
+        return (FormsDetailFragmentBinding)ViewDataBinding.bind(component, view, R.layout.forms_detail_fragment);
     }
     @Deprecated
     @NonNull

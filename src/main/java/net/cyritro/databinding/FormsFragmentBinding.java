@@ -70,7 +70,7 @@ public abstract class FormsFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static FormsFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FormsFragmentBinding)i(view, R.layout.forms_fragment, component);
+        return (FormsFragmentBinding)ViewDataBinding.bind(component, view, R.layout.forms_fragment);
     }
     @Deprecated
     @NonNull

@@ -109,6 +109,6 @@ public abstract class ItemLogNetworkViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemLogNetworkViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemLogNetworkViewBinding)i(view, R.layout.item_log_network_view, component);
+        return (ItemLogNetworkViewBinding)ViewDataBinding.bind(component, view, R.layout.item_log_network_view);
     }
 }

@@ -81,6 +81,6 @@ public abstract class ItemLogParamViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemLogParamViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemLogParamViewBinding)i(view, R.layout.item_log_param_view, component);
+        return (ItemLogParamViewBinding)ViewDataBinding.bind(component, view, R.layout.item_log_param_view);
     }
 }

@@ -61,6 +61,6 @@ public abstract class ItemSpinnerClosedBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemSpinnerClosedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemSpinnerClosedBinding)i(view, R.layout.item_spinner_closed, component);
+        return (ItemSpinnerClosedBinding)ViewDataBinding.bind(component, view, R.layout.item_spinner_closed);
     }
 }

@@ -67,6 +67,6 @@ public abstract class ItemSpinnerOpenedBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemSpinnerOpenedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemSpinnerOpenedBinding)i(view, R.layout.item_spinner_opened, component);
+        return (ItemSpinnerOpenedBinding)ViewDataBinding.bind(component, view, R.layout.item_spinner_opened);
     }
 }

@@ -113,6 +113,6 @@ public abstract class QreaderLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static QreaderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast succeeds only when the returned binding is a QreaderLayoutBinding.
-    return (QreaderLayoutBinding)i(view, R.layout.qreader_layout, component);
+    return (QreaderLayoutBinding)ViewDataBinding.bind(component, view, R.layout.qreader_layout);
   }
 }

@@ -102,6 +102,6 @@ public abstract class RedesignFingerprintValidatorBinding extends ViewDataBindin
   public static RedesignFingerprintValidatorBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast succeeds only when the returned binding has this type.
-    return (RedesignFingerprintValidatorBinding)i(view, R.layout.redesign_fingerprint_validator, component);
+    return (RedesignFingerprintValidatorBinding)ViewDataBinding.bind(component, view, R.layout.redesign_fingerprint_validator);
   }
 }

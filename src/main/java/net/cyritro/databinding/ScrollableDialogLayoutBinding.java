@@ -185,6 +185,6 @@ public abstract class ScrollableDialogLayoutBinding extends ViewDataBinding {
   public static ScrollableDialogLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast succeeds only when the returned binding is a ScrollableDialogLayoutBinding; a
     // binding of another type throws ClassCastException here.
-    return (ScrollableDialogLayoutBinding)i(view, R.layout.scrollable_dialog_layout, component);
+    return (ScrollableDialogLayoutBinding)ViewDataBinding.bind(component, view, R.layout.scrollable_dialog_layout);
   }
 }

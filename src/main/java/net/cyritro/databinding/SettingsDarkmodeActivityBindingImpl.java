@@ -50,7 +50,7 @@ public class SettingsDarkmodeActivityBindingImpl extends SettingsDarkmodeActivit
       @NonNull View root) {
     // 13 is the array length: twelve ids in slots 1 to 12 plus the root in slot 0. Adding an id
     // above means raising this count.
-    this(bindingComponent, root, o(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private SettingsDarkmodeActivityBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -43,7 +43,7 @@ public class SettingsFingerprintActivityBindingImpl extends SettingsFingerprintA
   public SettingsFingerprintActivityBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 slots: six ids in slots 1 to 6 plus the root at 0.
-    this(bindingComponent, root, o(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   private SettingsFingerprintActivityBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -33,7 +33,7 @@ public class SettingsLanguagesBindingImpl extends SettingsLanguagesBinding {
   public SettingsLanguagesBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 4 slots: three ids in slots 1 to 3 plus the root at 0.
-    this(bindingComponent, root, o(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private SettingsLanguagesBindingImpl(DataBindingComponent bindingComponent, View root,

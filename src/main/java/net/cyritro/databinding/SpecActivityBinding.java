@@ -81,7 +81,7 @@ public abstract class SpecActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static SpecActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SpecActivityBinding)i(view, R.layout.spec_activity, component);
+    return (SpecActivityBinding)ViewDataBinding.bind(component, view, R.layout.spec_activity);
   }
 
   @Deprecated

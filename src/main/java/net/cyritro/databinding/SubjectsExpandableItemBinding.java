@@ -84,7 +84,7 @@ public abstract class SubjectsExpandableItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SubjectsExpandableItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SubjectsExpandableItemBinding)i(view, R.layout.subjects_expandable_item, component);
+    return (SubjectsExpandableItemBinding)ViewDataBinding.bind(component, view, R.layout.subjects_expandable_item);
   }
 
   @Deprecated

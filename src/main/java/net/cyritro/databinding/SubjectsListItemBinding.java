@@ -58,7 +58,7 @@ public abstract class SubjectsListItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SubjectsListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SubjectsListItemBinding)i(view, R.layout.subjects_list_item, component);
+    return (SubjectsListItemBinding)ViewDataBinding.bind(component, view, R.layout.subjects_list_item);
   }
 
   @Deprecated

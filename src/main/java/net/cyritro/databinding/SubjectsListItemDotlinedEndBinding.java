@@ -47,7 +47,7 @@ public abstract class SubjectsListItemDotlinedEndBinding extends ViewDataBinding
   @Deprecated
   public static SubjectsListItemDotlinedEndBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (SubjectsListItemDotlinedEndBinding)i(view, R.layout.subjects_list_item_dotlined_end, component);
+    return (SubjectsListItemDotlinedEndBinding)ViewDataBinding.bind(component, view, R.layout.subjects_list_item_dotlined_end);
   }
 
   @Deprecated

@@ -21,7 +21,11 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.request.RequestListener
@@ -56,9 +60,12 @@ object BitmapsUtils {
     enum class ImageOpacity(val value: Float) { DARK(0.5f), NORMAL(0.75f), LIGHT(1f) }
 
     /**
-     * Loads [url] into [img]. [placeholder] shows while loading and on error; [signature] keys the
-     * cache entry; [transformation] is applied to the bitmap; [diskCache]/[memoryCache] turn the
-     * caches on; [circle] crops to a circle.
+     * Loads [url] into [img]. [placeholder] shows while loading and on error; [signature] (or
+     * [signatureInt]) keys the cache entry; [transformation] is applied to the bitmap;
+     * [diskCache]/[memoryCache] turn the caches on; [circle] crops to a circle, [centerCrop] and
+     * [isCenterCropImage] crop to fill the view, [isFlag] shows the whole image (fit center);
+     * [disableAnimation] (or [animate] false) shows it without transition, [enableCrossFade] fades it
+     * in; [listener] hears the result, [onlySuccessDelegate] runs once it is shown; [color] tints it.
      */
     @JvmStatic
     @JvmOverloads
@@ -67,24 +74,47 @@ object BitmapsUtils {
         url: String?,
         placeholder: Int?,
         img: ImageView?,
-        signature: Int?,
-        transformation: BitmapTransformation?,
-        diskCache: Boolean,
-        memoryCache: Boolean,
-        listener: RequestListener<Drawable>?,
-        circle: Boolean = false
+        signature: Int? = null,
+        transformation: BitmapTransformation? = null,
+        diskCache: Boolean = true,
+        memoryCache: Boolean = true,
+        listener: RequestListener<Drawable>? = null,
+        circle: Boolean = false,
+        centerCrop: Boolean = false,
+        disableAnimation: Boolean = false,
+        onlySuccessDelegate: (() -> Unit)? = null,
+        enableCrossFade: Boolean = false,
+        animate: Boolean = true,
+        signatureInt: Int? = null,
+        color: Int? = null,
+        isCenterCropImage: Boolean = false,
+        isFlag: Boolean = false
     ) {
         if (context == null || img == null) return
         var options = RequestOptions()
             .diskCacheStrategy(if (diskCache) DiskCacheStrategy.AUTOMATIC else DiskCacheStrategy.NONE)
             .skipMemoryCache(!memoryCache)
         placeholder?.let { options = options.placeholder(it).error(it) }
-        signature?.let { options = options.signature(ObjectKey(it)) }
+        (signature ?: signatureInt)?.let { options = options.signature(ObjectKey(it)) }
         transformation?.let { options = options.transform(it) }
         if (circle) options = options.circleCrop()
+        if (centerCrop || isCenterCropImage) options = options.centerCrop()
+        if (isFlag) options = options.fitCenter()
+        if (disableAnimation || !animate) options = options.dontAnimate()
         var request = Glide.with(context).load(url).apply(options)
+        if (enableCrossFade) request = request.transition(DrawableTransitionOptions.withCrossFade())
         listener?.let { request = request.listener(it) }
+        onlySuccessDelegate?.let { delegate ->
+            request = request.addListener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean) = false
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    delegate()
+                    return false
+                }
+            })
+        }
         request.into(img)
+        color?.let { img.setColorFilter(it) }
     }
 
     /** Loads the image at [url] as a bitmap and hands it to [listener] when ready. */

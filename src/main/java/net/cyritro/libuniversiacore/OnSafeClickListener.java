@@ -13,7 +13,9 @@ public abstract class OnSafeClickListener implements View.OnClickListener {
 
     private long mLastClickTime = 0;
 
-    public abstract void onSafeClick(View v);
+    /** The click, once it passed the interval check; does nothing unless overridden. */
+    public void onSafeClick(View v) {
+    }
 
     @Override
     public final void onClick(View v) {

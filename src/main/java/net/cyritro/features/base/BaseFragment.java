@@ -84,6 +84,21 @@ public class BaseFragment extends Fragment implements AnalyticsInterface {
         }
     }
 
+    /** The same event, with its parameters given as a map of strings. */
+    public void logAnalytics(java.util.Map<String, String> params, String... action) {
+        logAnalytics(toBundle(params), action);
+    }
+
+    static Bundle toBundle(java.util.Map<String, String> params) {
+        Bundle bundle = new Bundle();
+        if (params != null) {
+            for (java.util.Map.Entry<String, String> entry : params.entrySet()) {
+                bundle.putString(entry.getKey(), entry.getValue());
+            }
+        }
+        return bundle;
+    }
+
     @Override
     public void logAnalyticsNew(Bundle bundle, String... action) {
 

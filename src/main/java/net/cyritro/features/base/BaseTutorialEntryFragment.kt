@@ -38,7 +38,7 @@ open class BaseTutorialEntryFragment: Fragment() {
     lateinit var mTutorialEntry: TutorialEntry
 
     fun openExternalBrowser(url: String?) {
-        val item = BaseItem(destiny = "webviewExternal", detailId = url)
+        val item = BaseItem("", "", "webviewExternal", url)
         NavigationManager.navigateToDestiny(compat, item)
     }
 
@@ -68,7 +68,7 @@ open class BaseTutorialEntryFragment: Fragment() {
             tutorialEntryButton.setOnClickListener(null)
         } else {
             tutorialEntryButton.visibility = View.VISIBLE
-            tutorialEntryButton.text = btnText
+            tutorialEntryButton.setText(btnText)
             tutorialEntryButton.setOnClickListener(mSafeClickListener)
         }
     }

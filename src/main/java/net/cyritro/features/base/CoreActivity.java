@@ -292,6 +292,11 @@ public class CoreActivity extends AppCompatActivity {
         }
     }
 
+    /** The same event, with its parameters given as a map of strings. */
+    public void logAnalytics(java.util.Map<String, String> analyticsParams, String... analyticsEvent) {
+        logAnalytics(BaseFragment.toBundle(analyticsParams), analyticsEvent);
+    }
+
     public void logAnalyticsAcceptDisclaimer(AppCompatActivity activity) {
         logAnalyticsNew(AnalyticsPromotions.Companion.getParamsAcceptDisclaimer(activity), "event_click");
     }

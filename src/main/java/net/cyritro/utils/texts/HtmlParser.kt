@@ -18,8 +18,8 @@ object HtmlParser {
 
     private const val TAG = "HtmlParser"
 
-    /** Where a text comes from (type, id, title: for the log) and the HTML itself. */
-    class TextViewParams(val type: String?, val id: Any?, val title: String?, val text: String?)
+    /** Where a text comes from (section, id, title: for the log) and the HTML itself. */
+    class TextViewParams(val section: String?, val id: Any?, val title: String?, val text: String?)
 
     /**
      * The styled text of [params]. Each key's strings in [replace] are replaced by its value
@@ -32,8 +32,8 @@ object HtmlParser {
         activity: Activity?,
         geoCoder: Boolean,
         replace: Map<List<String>, String>? = null
-    ): CharSequence {
-        var html = params.text ?: return ""
+    ): Spanned {
+        var html = params.text ?: return SpannableStringBuilder()
         replace?.forEach { (targets, value) -> targets.forEach { html = html.replace(it, value) } }
         val spanned: Spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
         if (activity == null || !geoCoder) return trimTrailing(spanned)
@@ -45,7 +45,7 @@ object HtmlParser {
             builder.removeSpan(span)
             builder.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    AppLog.d(TAG, "link of ${params.type}/${params.id} (${params.title}): ${span.url}")
+                    AppLog.d(TAG, "link of ${params.section}/${params.id} (${params.title}): ${span.url}")
                     try {
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(span.url)))
                     } catch (e: Exception) {
@@ -57,9 +57,9 @@ object HtmlParser {
         return trimTrailing(builder)
     }
 
-    private fun trimTrailing(text: CharSequence): CharSequence {
+    private fun trimTrailing(text: Spanned): Spanned {
         var end = text.length
         while (end > 0 && Character.isWhitespace(text[end - 1])) end--
-        return text.subSequence(0, end)
+        return SpannableStringBuilder(text, 0, end)
     }
 }

@@ -196,7 +196,7 @@ class NavListFragment : BaseFragment(), INavListClickListener {
                 null,
                 isCenterCropImage = true,
                 isFlag = true,
-                null)
+                listener = null)
             mBinding.overlayHeaderView.visibility = View.VISIBLE
         } else {
             mBinding.navListImgHeader.setImageResource(R.drawable.header_overlay)
