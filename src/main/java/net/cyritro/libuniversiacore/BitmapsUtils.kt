@@ -100,6 +100,10 @@ object BitmapsUtils {
     }
 
     @JvmStatic
+    fun decodeImageFromBase64(b64String: String?): Bitmap? =
+        b64String?.let { net.cyritro.utils.image.ImageUtils.decodeImageFromBase64(it) }
+
+    @JvmStatic
     fun convertDpToPixels(dp: Float): Int =
         Math.round(dp * Resources.getSystem().displayMetrics.density)
 

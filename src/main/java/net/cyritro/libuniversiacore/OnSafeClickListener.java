@@ -13,7 +13,8 @@ public abstract class OnSafeClickListener implements View.OnClickListener {
 
     private long mLastClickTime = 0;
 
-    public abstract void onSafeClick(View v);
+    public void onSafeClick(View v) {
+    }
 
     @Override
     public final void onClick(View v) {

@@ -85,7 +85,7 @@ class LessonsWidgetsAdapter(private val widgetList: List<BaseItem>,
      * context or a null dimension the layout's own size is left unchanged.
      */
     private fun setUpPartialIconSize(partialViewHolder: PartialViewHolder, context: Context?) {
-        val widgetSize = AppInfoDataModel.instance.appConfig.widgetSize
+        val widgetSize = AppInfoDataModel.getInstance().appConfig.widgetSize
         val integer = context?.resources?.let { WidgetSize.getWidgetDimen(widgetSize, it) }
         if (integer != null) {
             partialViewHolder.itemPartialIcon.layoutParams.width = integer

@@ -494,7 +494,7 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
     }
 
     private fun setupAnalytics() {
-        val map = mapOf(Pair("screen_name", "lessons"))
+        val map = androidx.core.os.bundleOf(Pair("screen_name", "lessons"))
         logAnalytics(map, "openScreen")
     }
 

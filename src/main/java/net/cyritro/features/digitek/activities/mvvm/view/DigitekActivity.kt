@@ -207,7 +207,7 @@ class DigitekActivity : BaseActivity() {
      *
      * @param mErrorCode
      */
-    private fun showServiceError(errorResult: HashMap<String, String>?, mErrorCode: String?) {
+    private fun showServiceError(errorResult: HashMap<String, String?>?, mErrorCode: String?) {
         mBinding.tvDigitekError.text = "$mErrorCode: ${errorResult?.get("errorMessage")}"
         val apiError = errorResult?.get("apiError")
         val apiErrorMessage = errorResult?.get("apiErrorMessage")

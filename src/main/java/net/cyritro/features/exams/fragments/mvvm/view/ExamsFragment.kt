@@ -111,7 +111,7 @@ class ExamsFragment : BaseFragment() {
     }
 
     private fun setupAnalytics() {
-        val map = hashMapOf("screen_name" to "examsList")
+        val map = androidx.core.os.bundleOf("screen_name" to "examsList")
         logAnalytics(map, "openScreen")
     }
 

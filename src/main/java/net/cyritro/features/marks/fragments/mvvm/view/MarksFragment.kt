@@ -318,7 +318,7 @@ class MarksFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
 
     /** ANALYTICS  */
     private fun setupAnalytics() {
-        val analyticsData = mutableMapOf<String, String>("screen_name" to "marksList")
+        val analyticsData = androidx.core.os.bundleOf("screen_name" to "marksList")
         logAnalytics(analyticsData, "openScreen")
     }
 

@@ -165,7 +165,7 @@ class NewsRepository : BaseRepository() {
         mInstance?.mCall = getRequestCall(*pagination)
 
         //Get DB key
-        val dbKey = getCacheRequestPrimaryKey<NewsItemResponse>(mInstance?.mCall)
+        val dbKey = getCacheRequestPrimaryKey(mInstance?.mCall)
 
         //Try to retrieve news from cache
 

@@ -74,7 +74,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
     private val mAllNotifications: MutableList<Notification> = ArrayList()
 
     //Twinpush
-    private val mTwinpushUtils: TwinPushUtils = AppCrueApplication.getAppInstance().getTwinpushUtils()
+    private val mTwinpushUtils: TwinPushUtils = AppCrueApplication.getAppInstance().twinpushUtils
     private var mTwinpushNotifAdapter: TwinPushNotificationsAdapter? = null
     /**
      * The inbox controller starts at page -1, also with 12 items per page.

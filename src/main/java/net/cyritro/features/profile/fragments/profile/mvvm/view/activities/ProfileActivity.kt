@@ -70,7 +70,7 @@ class ProfileActivity : BaseActivity() {
             actionBar.setDisplayShowHomeEnabled(true)
             actionBar.title = resources.getString(net.cyritro.ucomillas.R.string.MY_PROFILE_TITLE)
             title = resources.getString(net.cyritro.ucomillas.R.string.MY_PROFILE_TITLE)
-            var upArrow = ResourcesCompat.getDrawable(resources, R.drawable.abc_ic_ab_back_material, theme)
+            var upArrow = ResourcesCompat.getDrawable(resources, com.altevel.core.R.drawable.abc_ic_ab_back_material, theme)
             // 0xFFFFFFFF is a Long literal, so toInt() is needed; it gives -1, opaque white.
             // SRC_ATOP recolours the arrow to match the white title.
             upArrow?.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(0xFFFFFFFF.toInt(), BlendModeCompat.SRC_ATOP)
@@ -83,7 +83,7 @@ class ProfileActivity : BaseActivity() {
             public override fun onSafeClick(v: View) {
                 // Going through the dispatcher lets any registered back callbacks run before the
                 // default back behaviour.
-                getOnBackPressedDispatcher().onBackPressed()
+                onBackPressedDispatcher.onBackPressed()
             }
         })
     }
