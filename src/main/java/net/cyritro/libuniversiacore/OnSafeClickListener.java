@@ -13,6 +13,7 @@ public abstract class OnSafeClickListener implements View.OnClickListener {
 
     private long mLastClickTime = 0;
 
+    /** The click, once it passed the interval check; does nothing unless overridden. */
     public void onSafeClick(View v) {
     }
 

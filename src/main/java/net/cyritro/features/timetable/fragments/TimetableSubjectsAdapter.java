@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import net.cyritro.databinding.CalendarSubjectTimetableBinding;
-import net.cyritro.features.notices.activities.mvvm.view.ViewClickDispatcher;
 import net.cyritro.global.models.Schedule;
 import net.cyritro.libuniversiacore.StringUtils;
 import net.cyritro.ucomillas.R;
@@ -85,7 +84,7 @@ public class TimetableSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.lyMorePanel.setVisibility(View.VISIBLE);
             binding.tvDescriptionContent.setText(schedule.getDescription());
             binding.tvDegreeTitle.setText(schedule.getDegreeTitle());
-            binding.rlShowMore.setOnClickListener(new ViewClickDispatcher(binding, 11));
+            binding.rlShowMore.setOnClickListener(view -> onShowMoreClick(binding, view));
         }
     }
 

@@ -12,7 +12,7 @@ import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
-import org.threeten.bp.LocalDate;
+import java.util.Date;
 
 /**
  * Highlights a single day, which is today unless setDate changes it. Background and text color are
@@ -60,7 +60,7 @@ public class CustomDayDecorator implements DayViewDecorator {
         this.mColorText = mColorText;
     }
 
-    public void setDate(LocalDate date) {
+    public void setDate(Date date) {
         this.date = CalendarDay.from(date);
     }
 

@@ -1353,7 +1353,7 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
 
         // Requires the calendar fragment to be registered by createCalendarFragment; otherwise
         // this dereference fails.
-        myCalendarFragment.readCalendars(CalendarDay.today().getMonth(), CalendarDay.today().getYear());
+        myCalendarFragment.readCalendars(CalendarDay.today().getMonth() + 1, CalendarDay.today().getYear());
     }
 
     /**

@@ -234,7 +234,8 @@ public class MyCalendarFragment extends BaseFragment
         mBinding.itemCalendar.setDynamicHeightEnabled(true);
         mBinding.itemCalendar.setAllowClickDaysOutsideCurrentMonth(true);
         mBinding.itemCalendar.setContentDescriptionCalendar(CalendarUtils.getCalendarItemsReadableFullDate(getContext()));
-        mBinding.itemCalendar.setDayFormatterContentDescription(this::describeDay);
+        // The served material-calendarview (1.4.3) has no day content-description formatter, so
+        // describeDay is not set on the widget.
         mBinding.itemCalendar.addDecorator(
                 new CalendarDayDecorator(
                         Global.isDarkModeEnabled(getCompatActivity()) ? Color.WHITE :
@@ -465,25 +466,25 @@ public class MyCalendarFragment extends BaseFragment
             return String.format(
                     Locale.getDefault(),
                     "%s %d",
-                    DateUtils.getMonthForInt(this.mCurrentDay.getMonth(), getCompatActivity())
+                    DateUtils.getMonthForInt(this.mCurrentDay.getMonth() + 1, getCompatActivity())
                             .replace(getResources().getString(net.cyritro.ucomillas.R.string.LABEL_UNION_TIMETABLE_DAY) + " ", "") +
                             getResources().getString(net.cyritro.ucomillas.R.string.CALENDAR_END_MONTH_LABEL),
-                    this.mCurrentDay.getDate().getDayOfMonth());
+                    this.mCurrentDay.getDay());
         } else if (LocaleHelper.getInstance(getCompatActivity()).getLanguage().equals("ca")) {
             return String.format(
                     Locale.getDefault(),
                     "%s %d %s",
                     CalendarDay.today().equals(mCurrentDay) ? getResources().getString(net.cyritro.ucomillas.R.string.LABEL_CURRENT_TIMETABLE_DAY) : getResources().getString(net.cyritro.ucomillas.R.string.DAY),
-                    this.mCurrentDay.getDate().getDayOfMonth(),
-                    DateUtils.getMonthForInt(this.mCurrentDay.getMonth(), getCompatActivity()));
+                    this.mCurrentDay.getDay(),
+                    DateUtils.getMonthForInt(this.mCurrentDay.getMonth() + 1, getCompatActivity()));
         } else {
             return String.format(
                     Locale.getDefault(),
                     "%s %d %s %s",
                     CalendarDay.today().equals(mCurrentDay) ? getResources().getString(net.cyritro.ucomillas.R.string.LABEL_CURRENT_TIMETABLE_DAY) : getResources().getString(net.cyritro.ucomillas.R.string.DAY),
-                    this.mCurrentDay.getDate().getDayOfMonth(),
+                    this.mCurrentDay.getDay(),
                     getResources().getString(net.cyritro.ucomillas.R.string.LABEL_UNION_TIMETABLE_DAY) + " ",
-                    DateUtils.getMonthForInt(this.mCurrentDay.getMonth(), getCompatActivity()));
+                    DateUtils.getMonthForInt(this.mCurrentDay.getMonth() + 1, getCompatActivity()));
         }
     }
 
@@ -639,12 +640,11 @@ public class MyCalendarFragment extends BaseFragment
             CalendarEvent eventInfo = mListaEventos.get(i);
             Calendar c = Calendar.getInstance();
             CalendarUtils.setCalendarTimeFormat(c, eventInfo, true);
-            // Same month conversion as in the background task. Calendar.MONTH 0..11 is shifted by
-            // one to match getMonthValue() 1..12. Events with an empty or null title are never
-            // listed.
-            if (c.get(Calendar.DAY_OF_MONTH) == mCurrentDay.getDate().getDayOfMonth() &&
-                    (c.get(Calendar.MONTH) + 1) == mCurrentDay.getDate().getMonthValue() &&
-                    c.get(Calendar.YEAR) == mCurrentDay.getDate().getYear() &&
+            // Calendar.MONTH and CalendarDay.getMonth() are both 0..11. Events with an empty or
+            // null title are never listed.
+            if (c.get(Calendar.DAY_OF_MONTH) == mCurrentDay.getDay() &&
+                    c.get(Calendar.MONTH) == mCurrentDay.getMonth() &&
+                    c.get(Calendar.YEAR) == mCurrentDay.getYear() &&
                     !StringUtils.isEmptyOrNull(eventInfo.getTitle())) {
                 listaEventosDelDia.add(eventInfo);
             }
@@ -666,7 +666,7 @@ public class MyCalendarFragment extends BaseFragment
             mBinding.rvMyCalendar.setAdapter(customAdapter);
             mBinding.rvMyCalendar.setHasFixedSize(false);
             mBinding.rvMyCalendar.setLayoutManager(new LinearLayoutManager(getCompatActivity()));
-            ((LinearLayoutManager) mBinding.rvMyCalendar.getLayoutManager()).scrollToPositionWithOffset(customAdapter.scrollToSelectedDay(mBinding.itemCalendar.getSelectedDate().getDate().getDayOfMonth()), 0);
+            ((LinearLayoutManager) mBinding.rvMyCalendar.getLayoutManager()).scrollToPositionWithOffset(customAdapter.scrollToSelectedDay(mBinding.itemCalendar.getSelectedDate().getDay()), 0);
             customAdapter.notifyDataSetChanged();
             // The outer scroll view is reset to the top after the list is rebuilt.
             mBinding.scrollMyCalendar.scrollTo(0, 0);
@@ -818,9 +818,8 @@ public class MyCalendarFragment extends BaseFragment
                         } else {
                             calendarEvent.setTime(new Date(((CalendarEvent) getEventsList().get(i)).getStartsAt()));
                         }
-                        // Calendar.MONTH is zero-based and CalendarDay months are 1-based, so
-                        // January comes out as 0 + 1 = 1.
-                        CalendarDay day = CalendarDay.from(calendarEvent.get(Calendar.YEAR), calendarEvent.get(Calendar.MONTH) + 1, calendarEvent.get(Calendar.DAY_OF_MONTH));
+                        // Calendar.MONTH and CalendarDay months are both zero-based.
+                        CalendarDay day = CalendarDay.from(calendarEvent.get(Calendar.YEAR), calendarEvent.get(Calendar.MONTH), calendarEvent.get(Calendar.DAY_OF_MONTH));
                         mListCalendarEvents.add(day);
                     }
                 }
@@ -929,9 +928,8 @@ public class MyCalendarFragment extends BaseFragment
      */
     private void handleMonthDaySelected(CalendarDay monthDay) {
 
-        // CalendarDay months are 1..12, and these values are passed unchanged to the service
-        // request.
-        this.mCurrentSelectedMonth = monthDay.getMonth();
+        // CalendarDay months are 0..11; the service request takes 1..12.
+        this.mCurrentSelectedMonth = monthDay.getMonth() + 1;
         this.mCurrentSelectedYear = monthDay.getYear();
 
         clearCalendar();
@@ -950,7 +948,7 @@ public class MyCalendarFragment extends BaseFragment
      */
     private void handleMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 
-        final String mappedDate = DateUtils.getMonthForInt(date.getMonth(), getActivity());
+        final String mappedDate = DateUtils.getMonthForInt(date.getMonth() + 1, getActivity());
 
         // The title is set and events are reloaded only when the displayed month name differs,
         // ignoring case. The reload runs 500 ms later on the main thread.

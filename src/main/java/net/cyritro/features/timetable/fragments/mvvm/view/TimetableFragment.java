@@ -43,7 +43,6 @@ import net.cyritro.AppCrueApplication;
 import net.cyritro.R;
 import net.cyritro.databinding.CalendarTimetableFragmentBinding;
 import net.cyritro.features.base.BaseFragment;
-import net.cyritro.features.notices.activities.mvvm.view.ViewClickDispatcher;
 import net.cyritro.features.timetable.activities.TimetableActivity;
 import net.cyritro.features.timetable.fragments.adapter.TimetableAdapter;
 import net.cyritro.features.timetable.fragments.mvvm.model.TimetableViewModel;
@@ -107,7 +106,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
 
     private void addListeners() {
         this.mBinding.itemCalendar.setOnDateChangedListener(this);
-        this.mBinding.itemCalendar.setOnMonthChangedListener(new androidx.camera.camera2.internal.compat.workaround.a_2(this, 26));
+        this.mBinding.itemCalendar.setOnMonthChangedListener((widget, day) -> onCalendarMonthChanged(this, widget, day));
     }
 
     private void disableDays(final TimetableResponse response) {
@@ -125,7 +124,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
                             // Day strings are yyyyMMdd, so characters 6-7 hold the day of month.
                             // Only that number is compared, so a calendar day matches any entry
                             // with the same day number, whatever its month or year.
-                            if (Integer.parseInt(((TimetableDay) timetableResponse.getTimetables().get(i)).getDay().substring(6, 8)) == calendarDay.getDate().getDayOfMonth()) {
+                            if (Integer.parseInt(((TimetableDay) timetableResponse.getTimetables().get(i)).getDay().substring(6, 8)) == calendarDay.getDay()) {
                                 // Days with a matching entry are left undecorated; all others
                                 // return true.
                                 return false;
@@ -161,7 +160,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
     }
 
     private void handleMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
-        setCalendarTitle(DateUtils.getMonthForInt(calendarDay.getMonth(), getActivity()), String.valueOf(calendarDay.getYear()));
+        setCalendarTitle(DateUtils.getMonthForInt(calendarDay.getMonth() + 1, getActivity()), String.valueOf(calendarDay.getYear()));
     }
 
     private void handleNavigationClick(View view) {
@@ -236,7 +235,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
             getCompatActivity().getSupportActionBar().setHomeAsUpIndicator(drawable);
             this.mBinding.tbToolbar.setTitleTextColor(-1);
         }
-        this.mBinding.tbToolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 12));
+        this.mBinding.tbToolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
     }
 
     public static boolean isCalendarExpanded(TimetableFragment timetableFragment) {
@@ -292,11 +291,11 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         this.mBinding.rvTimetable.setAdapter(this.mTimetableAdapter);
         this.mBinding.rvTimetable.setHasFixedSize(false);
         this.mBinding.rvTimetable.setLayoutManager(new LinearLayoutManager(getTimetableActivity()));
-        // Needs the selection made in setupViews. LocalDate.toString gives yyyy-MM-dd, and
-        // dropping the hyphens yields the yyyyMMdd form the entries use.
+        // Needs the selection made in setupViews; the day is written in the yyyyMMdd form the
+        // entries use.
         CalendarDay selectedDate = this.mBinding.itemCalendar.getSelectedDate();
         Objects.requireNonNull(selectedDate);
-        String replace = selectedDate.getDate().toString().replace("-", "");
+        String replace = new SimpleDateFormat("yyyyMMdd", Locale.US).format(selectedDate.getDate());
         RecyclerView.LayoutManager layoutManager = this.mBinding.rvTimetable.getLayoutManager();
         Objects.requireNonNull(layoutManager);
         ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(this.mTimetableAdapter.scrollToSelectedDay(true, replace), 0);
@@ -357,7 +356,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         setCalendarDate();
         CalendarDay selectedDate = this.mBinding.itemCalendar.getSelectedDate();
         Objects.requireNonNull(selectedDate);
-        setCalendarTitle(DateUtils.getMonthForInt(selectedDate.getMonth(), getTimetableActivity()), String.valueOf(this.mBinding.itemCalendar.getSelectedDate().getYear()));
+        setCalendarTitle(DateUtils.getMonthForInt(selectedDate.getMonth() + 1, getTimetableActivity()), String.valueOf(this.mBinding.itemCalendar.getSelectedDate().getYear()));
     }
 
     private void updateCalendarDecorators(TimetableResponse response) {
@@ -371,10 +370,9 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
                     Date parse = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(timetableDay.getDay());
                     if (parse != null) {
                         instance.setTime(parse);
-                        // Calendar field 1 is YEAR, 2 MONTH and 5 DAY_OF_MONTH. Calendar months
-                        // run 0-11 while CalendarDay.from takes 1-12, hence the +1: a parsed March
-                        // gives 2, stored as 3.
-                        this.mListEvents.add(CalendarDay.from(instance.get(1), instance.get(2) + 1, instance.get(5)));
+                        // Calendar field 1 is YEAR, 2 MONTH and 5 DAY_OF_MONTH; Calendar and
+                        // CalendarDay months both run 0-11.
+                        this.mListEvents.add(CalendarDay.from(instance.get(1), instance.get(2), instance.get(5)));
                     }
                 } catch (ParseException e) {
                     AppLog.e("TimetableFragment", "updateCalendarDecorators: " + e.getMessage());
@@ -417,7 +415,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         this.mSelectedDate = calendarDay;
         LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(getTimetableActivity()) {
             @Override
-            public final int l() {
+            public final int getVerticalSnapPreference() {
                 return -1;
             }
         };
@@ -428,7 +426,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
             CalendarDay selectedDate = this.mBinding.itemCalendar.getSelectedDate();
             Objects.requireNonNull(selectedDate);
             // Uses the same yyyyMMdd key as setAdapter. A result of -1 skips the scroll.
-            linearSmoothScroller.setTargetPosition(this.mTimetableAdapter.scrollToSelectedDay(false, selectedDate.getDate().toString().replace("-", "")));
+            linearSmoothScroller.setTargetPosition(this.mTimetableAdapter.scrollToSelectedDay(false, new SimpleDateFormat("yyyyMMdd", Locale.US).format(selectedDate.getDate())));
             if (linearSmoothScroller.getTargetPosition() != -1) {
                 RecyclerView.LayoutManager layoutManager = this.mBinding.rvTimetable.getLayoutManager();
                 Objects.requireNonNull(layoutManager);
@@ -438,7 +436,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         // Moves the selection decorator to the new day before adding it again.
         this.mCalDayDecorator.setDate(calendarDay.getDate());
         addDecoratorSelected();
-        setCalendarTitle(DateUtils.getMonthForInt(calendarDay.getMonth(), getTimetableActivity()), String.valueOf(calendarDay.getYear()));
+        setCalendarTitle(DateUtils.getMonthForInt(calendarDay.getMonth() + 1, getTimetableActivity()), String.valueOf(calendarDay.getYear()));
     }
 
     @Override
