@@ -29,7 +29,7 @@ public abstract class ChallengesMultipleAnswerFragmentBinding extends ViewDataBi
   public final AppBarLayout appBar;
 
   @NonNull
-  public final AppCompatTextView challengeAnswerPicture;
+  public final androidx.appcompat.widget.AppCompatImageView challengeAnswerPicture;
 
   @NonNull
   public final Button challengeTakePart;
@@ -60,7 +60,7 @@ public abstract class ChallengesMultipleAnswerFragmentBinding extends ViewDataBi
    * slot, with formListContainer as the root in slot 0.
    */
   public ChallengesMultipleAnswerFragmentBinding(Object _bindingComponent, View _root,
-      AppBarLayout appBar, AppCompatTextView challengeAnswerPicture,
+      AppBarLayout appBar, androidx.appcompat.widget.AppCompatImageView challengeAnswerPicture,
       Button challengeTakePart, ConstraintLayout clChallengeQuestionPicture,
       FrameLayout flBtonChallenge, RelativeLayout formListContainer, RecyclerView rvChallengeAnswer,
       Toolbar tbToolbar, AppCompatTextView tvChallengeMultipleQuestion, View vBlockChallenge) {

@@ -45,7 +45,7 @@ public class ChallengesMultipleAnswerFragmentBindingImpl extends ChallengesMulti
       // flBtonChallenge is slot 8. The map and these casts must change together.
       super(bindingComponent, root
             , (AppBarLayout) bindings[1]
-            , (AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
             , (Button) bindings[9]
             , (ConstraintLayout) bindings[4]
             , (FrameLayout) bindings[8]

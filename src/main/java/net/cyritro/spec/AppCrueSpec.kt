@@ -193,7 +193,7 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
     ): Boolean{
         if (mUserData == null) return false
         if (mBluetoothManager == null) return false
-        if ((mUserData!!.code == null)
+        if ((mUserData!!.Code == null)
                 &&(mUserData!!.DNI == null)
                 && (mUserData!!.NIA == null))
             return false
@@ -255,8 +255,7 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
         mCommandCharCMD = characteristic
         Handler(Looper.getMainLooper())
             .postDelayed({
-                run
-                {
+                run {
                     val commandChar = mCommandCharCMD as BluetoothGattCharacteristic
                     // Construimos el buffer de comando
                     val buffCmD = ByteArray(19)
@@ -269,7 +268,7 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
                     buffCmD[0] = 0x64
                     buffCmD[1] = i
                     K_MASTER = getKeyMaster()
-                    var payLoad = getSpecCfgInterface()!!.getUserData().populated
+                    var payLoad = getSpecCfgInterface()!!.getUserData().getPopulated()
                     // Encriptamos ...
                     val xifrat = encryptAES(K_MASTER, payLoad)
                     var pos = 2

@@ -204,7 +204,7 @@ class AnalyticsPromotions: BaseAnalytics() {
          * This bundle has no "action" key. The click is identified by link_text and link_url
          * together with the promotion fields.
          */
-        fun getParamsPromoButtonClicked(buttonUrl: String, buttonText: String, promo: Promotion?): Bundle {
+        fun getParamsPromoButtonClicked(buttonUrl: String, buttonText: String?, promo: Promotion?): Bundle {
             val bundle = Bundle()
 
             bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, getCategoriesAsStringJsonArray(promo))

@@ -39,7 +39,7 @@ public class WebviewConfig {
         Param param = new Param();
         param.setName("<token>");
         param.setValue("");
-        List<Param> params = new ArrayList<>();
+        ArrayList<Param> params = new ArrayList<>();
         params.add(param);
         baseItem.setParams(params);
     }

@@ -18,11 +18,9 @@ class CashbackViewModel : BaseViewModel() {
         a_2.c(CashbackRepository::class.java, "getInstance().getReposit\u2026ory::class.java\n        )") as CashbackRepository
 
 
-    override val error: MutableLiveData<Int>
-        get() = mCashbackError
+    override fun getError(): MutableLiveData<Int> = mCashbackError
 
-    override val loading: MutableLiveData<Boolean>
-        get() = mIsLoading
+    override fun getLoading(): MutableLiveData<Boolean> = mIsLoading
 
     /**
      * Makes a request to start the cashback
@@ -43,7 +41,7 @@ class CashbackViewModel : BaseViewModel() {
             }
 
             override fun onCashbackStartError(code: Int?, error: String?) {
-                mError.value = code
+                mCashbackError.value = code
                 mIsLoading.value = false
             }
         })

@@ -2,7 +2,7 @@ package net.cyritro.features.promotions.fragments.listeners
 
 import net.cyritro.global.models.Promotion
 
-interface PromotionClickListener {
+fun interface PromotionClickListener {
     /**
      * promo may be null, so implementations must handle a null promotion.
      */

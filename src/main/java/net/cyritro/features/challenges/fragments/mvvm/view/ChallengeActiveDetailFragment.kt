@@ -281,7 +281,7 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
                 Locale.getDefault(),
                 "%s | %s",
                 DateUtils.getTimeFromDate(
-                    StringResources.getString(net.cyritro.ucomillas.R.string.READABLE_FORMAT_FULL_DAY_MONTH),
+                    getString(net.cyritro.ucomillas.R.string.READABLE_FORMAT_FULL_DAY_MONTH),
                     DateUtils.getServiceDateInMilis(mSelectedChallenge?.endsAt)
                 ),
                 mSelectedChallenge?.category

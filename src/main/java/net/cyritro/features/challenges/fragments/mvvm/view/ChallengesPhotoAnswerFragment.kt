@@ -107,7 +107,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
     private fun sendAnswerCompletedToBackend() {
         val responseAttributes = ChallengeResponseAttributes()
         val challengeResponse = ChallengePhoto()
-        challengeResponse.contentType = BitmapsUtils.CONTENT_TYPE_JPEG
+        challengeResponse.contentType = net.cyritro.utils.image.ImageUtils.CONTENT_TYPE_JPEG
         // Sends the path most recently resolved by previewImage, not the image bytes; it is null
         // if no path was ever resolved.
         challengeResponse.mFileData = mChallengeImagePath
@@ -286,7 +286,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
         mChallengesRepo = RepositoryFactoryEvolution.getInstance().getRepository(
             ChallengesRepository::class.java
         )
-        setupToolbar(mBinding.tbToolbar)
+        initToolbar(mBinding.tbToolbar)
         setupAnalytics()
         setUpClicks()
         return mBinding.root
@@ -347,7 +347,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        if (PermissionUtils.arePermissionsGranted(challengeDetailActivity, *permissions)) {
+        if (PermissionUtils.arePermissionsGranted(challengeDetailActivity, permissions)) {
             openCamera()
         } else {
             requestPermissions(permissions, REQUEST_CAMERA_CODE)

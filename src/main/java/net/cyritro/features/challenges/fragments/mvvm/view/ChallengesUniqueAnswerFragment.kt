@@ -150,7 +150,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
             ChallengesRepository::class.java,
             "getInstance().getReposit\u2026ory::class.java\n        )"
         ) as ChallengesRepository
-        setupToolbar(mBinding.tbToolbar)
+        initToolbar(mBinding.tbToolbar)
 
         setUpViews()
         setupTextInputLayouts()

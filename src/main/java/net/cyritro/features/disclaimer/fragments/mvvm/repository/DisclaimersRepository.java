@@ -55,8 +55,7 @@ public class DisclaimersRepository extends BaseRepository {
         try {
             // The call is kept so that cancelDisclaimersCall can stop it while it is in flight.
             disclaimersCall = getAPICrueNetwork().getDisclaimersInfo(
-                    (DisclaimerRequest) RequestManager.getInstance().getRequest(
-                            DisclaimerRequest.class));
+                    RequestManager.getInstance().getDisclaimerRequest());
             disclaimersCall.enqueue(new Callback<LibConnectDisclaimersInfoResponse>() {
                 @Override
                 public void onResponse(Call<LibConnectDisclaimersInfoResponse> call, Response<LibConnectDisclaimersInfoResponse> response) {
@@ -70,7 +69,7 @@ public class DisclaimersRepository extends BaseRepository {
                             // The backend token is saved before the list is checked, so it is
                             // stored even when no disclaimers arrive.
                             AppCrueCryptedPrefs.getInstance().saveBackendToken(
-                                        disclaimerInfo.getmAccessToken());
+                                        disclaimerInfo.getAccessToken());
 
                             if (disclaimerInfo.getDisclaimers() != null &&
                                     disclaimerInfo.getDisclaimers().size() > 0) {

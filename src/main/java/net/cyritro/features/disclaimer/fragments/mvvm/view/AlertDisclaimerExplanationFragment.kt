@@ -53,11 +53,11 @@ class AlertDisclaimerExplanationFragment: BaseDialogFragment() {
         override fun onSafeClick(view: View) {
             when(view.id){
                 R.id.btnDisclaimerExplanation -> {
-                    logAnalyticsNew(AnalyticsPromotions.paramsAcceptExplanation, "event_click")
+                    logAnalyticsNew(AnalyticsPromotions.getParamsAcceptExplanation(), "event_click")
                     mDiscExplanationClickListener.onAcceptExplanation()
                 }
                 R.id.ivDiscExplanationClose -> {
-                    logAnalyticsNew(AnalyticsPromotions.paramsCancelExplanation, "event_click")
+                    logAnalyticsNew(AnalyticsPromotions.getParamsCancelExplanation(), "event_click")
                     mDiscExplanationClickListener.onCancelExplanation()
                 }
             }
@@ -65,7 +65,7 @@ class AlertDisclaimerExplanationFragment: BaseDialogFragment() {
     }
 
     private fun setupScreenViewAnalytics() {
-        logAnalyticsNew(AnalyticsPromotions.paramsShowDisclaimerExplanation, "screen_view")
+        logAnalyticsNew(AnalyticsPromotions.getParamsShowDisclaimerExplanation(), "screen_view")
     }
 
     fun setExpDisclaimerListener(listener: DisclaimerExplanationOnClickListener) {

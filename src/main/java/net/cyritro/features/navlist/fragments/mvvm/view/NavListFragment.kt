@@ -65,18 +65,18 @@ class NavListFragment : BaseFragment(), INavListClickListener {
         mBinding.navListCollapsingToolbar.setCollapsedTitleTextColor(Color.WHITE)
 
         CollapsingToolbarConfigurator.setupToolbar(
-            activity = navListActivity,
-            collapsingToolbar = mBinding.navListCollapsingToolbar,
-            appBarLayout = mBinding.navListAppBar,
-            mainToolbar = mBinding.navListToolbar,
-            imgCurvedHeaderToolbar = mBinding.imgCurvedNavList,
-            headerTitle = mTitle.uppercase(Locale.getDefault()),
-            expandedTitleTextSize = 80f,
-            collapsedTitleTextFont = net.cyritro.ucomillas.R.font.lato_regular,
-            expandedTitleTextFont = net.cyritro.ucomillas.R.font.lato_bold,
-            collapsedTitleGravity = null,
-            showMainToolbar = true,
-            toolbarAnimationMode = CollapsingToolbarConfigurator.ToolbarAnimationMode.SCALE_MODE
+            navListActivity,
+            mBinding.navListCollapsingToolbar,
+            mBinding.navListAppBar,
+            mBinding.navListToolbar,
+            mBinding.imgCurvedNavList,
+            mTitle.uppercase(Locale.getDefault()),
+            80f,
+            net.cyritro.ucomillas.R.font.lato_regular,
+            net.cyritro.ucomillas.R.font.lato_bold,
+            null,
+            true,
+            CollapsingToolbarConfigurator.ToolbarAnimationMode.SCALE_MODE
         )
 
 

@@ -146,9 +146,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         }
 
         // resize to 350px
-        bitmap = getResizedBitmap(bitmap, 350)
-
-        return bitmap
+        return getResizedBitmap(bitmap, 350)
     }
 
     /**
@@ -495,7 +493,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
             if (it.isNotEmpty()) {
                 val manager = (activity as OnboardTuiActivity).supportFragmentManager
                 // The cast needs the response list to be an ArrayList at runtime.
-                mPagerAdapter = ScreenOnboardAdapter(manager, it as ArrayList<FilesResultResponse?>)
+                mPagerAdapter = ScreenOnboardAdapter(manager, it as ArrayList<FilesResultResponse>)
                 mBinding.vpImages.adapter = mPagerAdapter
                 // Keeps up to three pages on each side alive, so the decoded pictures are not
                 // rebuilt on swipe.

@@ -129,7 +129,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
 
     private fun populateBullets() {
 
-        mViewModelInfo.onboardInfo.observe(viewLifecycleOwner, { onboardInfoResponse ->
+        mViewModelInfo.getOnboardInfo().observe(viewLifecycleOwner, { onboardInfoResponse ->
 
             if (onboardInfoResponse == null){
                 // A null response leaves the content hidden and skips storing it on
@@ -139,7 +139,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
 
             val infoResult = onboardInfoResponse.resultResponse
             // Stored through OnboardTuiActivity's static setter, not on this fragment's instance.
-            OnboardTuiActivity.setOnboardInfoData(onboardInfoResponse)
+            OnboardTuiActivity.onboardInfoData = onboardInfoResponse
 
             // Mostrar la vista
             mBinding.rlContent.visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                 onboardActivity?.finish()
             }
             private fun logAnalyticsMaybeLater() {
-                val tuiInitEventOnlogAnalyticsNewMb = AnalyticsOnboard.paramsMaybeLaterTuiInit
+                val tuiInitEventOnlogAnalyticsNewMb = AnalyticsOnboard.getParamsMaybeLaterTuiInit()
                 logAnalyticsNew(tuiInitEventOnlogAnalyticsNewMb, "event_click")
             }
         }
@@ -252,7 +252,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                 checkDisclaimerAccepted()
             }
             private fun logAnalyticsTuInitNext(){
-                val tuiInitEventLogAnalytics = AnalyticsOnboard.paramsNextOnboardInit
+                val tuiInitEventLogAnalytics = AnalyticsOnboard.getParamsNextOnboardInit()
                 logAnalyticsNew(tuiInitEventLogAnalytics, "event_click")}
         }
         )
@@ -264,7 +264,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                 onboardActivity?.finish()
             }
             private fun logAnalyticsCloseTuiInit(){
-                val tuiInitEventLogAnalyticsClose = AnalyticsOnboard.paramsCloseTuiInit
+                val tuiInitEventLogAnalyticsClose = AnalyticsOnboard.getParamsCloseTuiInit()
                 logAnalyticsNew(tuiInitEventLogAnalyticsClose, "event_click")}
         }
         )
@@ -287,7 +287,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                 observeUpdateDisclaimer(true)
             }
             private fun logAnalyticsSignup(){
-                val tuiInitEventLogAnalyticsSignUp = AnalyticsOnboard.paramsSignUp
+                val tuiInitEventLogAnalyticsSignUp = AnalyticsOnboard.getParamsSignUp()
                 logAnalyticsNew(tuiInitEventLogAnalyticsSignUp, "event_click")}
         }
         )
@@ -298,7 +298,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                 logAnalyticsCloseTerms()
             }
             private fun logAnalyticsCloseTerms(){
-                val tuiInitEventLogAnalyticsCloseTerms = AnalyticsOnboard.paramsCloseTerms
+                val tuiInitEventLogAnalyticsCloseTerms = AnalyticsOnboard.getParamsCloseTerms()
                 logAnalyticsNew(tuiInitEventLogAnalyticsCloseTerms, "event_click")}
         }
         )
@@ -353,11 +353,11 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
         val analytics = BaseAnalytics()
         // The user's language is set as a user property before the screen-view event is logged.
         analytics.setUserProperty("language", LocaleHelper.getInstance(context).language)
-        val tuiInitScreenView = AnalyticsOnboard.paramsInitScreenView
+        val tuiInitScreenView = AnalyticsOnboard.getParamsInitScreenView()
         logAnalyticsNew(tuiInitScreenView, "screen_view")
     }
     private fun setupAnalyticsSignUp() {
-        val tuiInitSignUpScreenView = AnalyticsOnboard.paramsSignUpScreenView
+        val tuiInitSignUpScreenView = AnalyticsOnboard.getParamsSignUpScreenView()
         logAnalyticsNew(tuiInitSignUpScreenView, "screen_view")
     }
 
@@ -423,8 +423,8 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
     private fun loadBiometrics() {
         // Every onboardStart emission stores the response and navigates to the biometrics
         // fragment.
-        mViewModelStart.onboardStart.observe(viewLifecycleOwner, { onboardStartResponse ->
-            OnboardTuiActivity.setOnboardStartData(onboardStartResponse)
+        mViewModelStart.getOnboardStart().observe(viewLifecycleOwner, { onboardStartResponse ->
+            OnboardTuiActivity.onboardStartData = onboardStartResponse
 
             loadWebViewBiometrics()
         })

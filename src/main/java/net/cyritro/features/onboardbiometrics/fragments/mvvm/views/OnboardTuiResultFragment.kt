@@ -152,7 +152,7 @@ class OnboardTuiResultFragment : BaseFragment() {
     }
 
     private fun setUpAnalytics() {
-        logAnalyticsNew(AnalyticsOnboard.paramsResultScreenView, "screen_view")
+        logAnalyticsNew(AnalyticsOnboard.getParamsResultScreenView(), "screen_view")
     }
 
     private fun setupTuiImage() {
@@ -160,7 +160,7 @@ class OnboardTuiResultFragment : BaseFragment() {
         // A null or empty front image leaves the image view unchanged. Only a string that fails to
         // decode hides it.
         if (!imageFrontString.isNullOrEmpty()) {
-            val bitmap = BitmapsUtils.getBitmapFromBase64String(imageFrontString)
+            val bitmap = net.cyritro.utils.image.ImageUtils.decodeImageFromBase64(imageFrontString)
             if (bitmap != null) {
                 mBinding.ivTuiCard.setImageBitmap(bitmap)
                 // The decoded card image is always shown turned 90 degrees.
@@ -197,7 +197,7 @@ class OnboardTuiResultFragment : BaseFragment() {
             }
 
             private fun logAnalyticsCloseResult() {
-                logAnalyticsNew(AnalyticsOnboard.paramsCloseResult, "event_click")
+                logAnalyticsNew(AnalyticsOnboard.getParamsCloseResult(), "event_click")
             }
         })
 
@@ -220,7 +220,7 @@ class OnboardTuiResultFragment : BaseFragment() {
             // it then goes straight home.
             mBinding.lyPromoData.visibility = View.GONE
 
-            mBinding.btnWantIt.text = getString(net.cyritro.ucomillas.R.string.CHALLENGE_FINISHED)
+            mBinding.btnWantIt.setText(getString(net.cyritro.ucomillas.R.string.CHALLENGE_FINISHED))
         }
 
         if (OnboardTuiActivity.onboardFinishData?.result?.mTui != null) {

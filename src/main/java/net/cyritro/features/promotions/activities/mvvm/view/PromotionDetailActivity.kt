@@ -249,7 +249,7 @@ class PromotionDetailActivity : BaseActivity() {
      * @param params [HtmlParser.TextViewParams]
      */
     private fun setUpPromoConditions(params: HtmlParser.TextViewParams) {
-        params.html = mSelectedPromotion?.conditions
+        params.text = mSelectedPromotion?.conditions
         // set content
         mBinding.tvPromoConditionsText.text = HtmlParser.setTextViewHTML(params, this, true)
 
@@ -271,7 +271,7 @@ class PromotionDetailActivity : BaseActivity() {
         setUpPromoTitle()
 
         // The same params object goes to both calls, and setUpPromoConditions overwrites
-        // params.html with the conditions, so the description has to be rendered first.
+        // params.text with the conditions, so the description has to be rendered first.
         val params = HtmlParser.TextViewParams(
             "Promocion",
             mSelectedPromotion?.id,
@@ -381,7 +381,7 @@ class PromotionDetailActivity : BaseActivity() {
 
         // Closing div tags become line breaks and opening ones are removed, so each block ends on
         // its own line. For example, "<div>a</div><div>b</div>" renders as "a\nb\n".
-        val map = HashMap<List<String>?, String>()
+        val map = HashMap<List<String>, String>()
         map[listOf("</div>")] = "\n"
         map[listOf("<div>")] = ""
 
@@ -454,9 +454,9 @@ class PromotionDetailActivity : BaseActivity() {
 
     private fun checkButtonOther(buttonView: CustomButtonPrimary, mPromoButton: PromoButton?, index: Int) {
         mPromoButton?.let {
-            if (it.isOtherType) {
+            if (it.isOtherType()) {
                 buttonView.visibility = View.VISIBLE
-                buttonView.text = it.text
+                buttonView.setText(it.text)
                 setOnOtherClick(buttonView, it, index)
             }
         }
@@ -468,13 +468,13 @@ class PromotionDetailActivity : BaseActivity() {
      */
     private fun checkBtnSubscribe(buttonView: CustomButtonPrimary, mPromoButton: PromoButton?, index: Int) {
         mPromoButton?.let {
-            if (it.isSubscribeType) {
+            if (it.isSubscribeType()) {
                 buttonView.visibility = View.VISIBLE
                 // established the subscribed label
                 if (it.subscribed == true) {
-                    buttonView.text = getBtnSubscribedText(index)
+                    buttonView.setText(getBtnSubscribedText(index))
                 } else {
-                    buttonView.text = getBtnUnsubscribedText(index)
+                    buttonView.setText(getBtnUnsubscribedText(index))
                 }
                 setOnSubscribeClick(buttonView, it, index)
             }
@@ -624,7 +624,7 @@ class PromotionDetailActivity : BaseActivity() {
         showLoader(true)
         mBinding.scrViewPromotionsDetail.alpha = 0f
         val mRelatedWidgetFragment = PromotionsWidgetFragment()
-        mRelatedWidgetFragment.setRelatedPromotions(true)
+        mRelatedWidgetFragment.relatedPromotions = true
 
         val bundle = Bundle()
         bundle.putString("Title_key", getString(R.string.PROMOTIONS_RELATED))
@@ -688,7 +688,7 @@ class PromotionDetailActivity : BaseActivity() {
     private fun showPromotion() {
         // The promotion container becomes visible only after the disclaimer is accepted.
         // Cancelling closes the screen.
-        showDisclaimer(supportFragmentManager, this, object : CoreActivity.DisclaimerCallback {
+        openPromotionsWithDisclaimer(supportFragmentManager, this, object : CoreActivity.DisclaimerCallback {
             override fun onAccept() {
                 mBinding.promotionContainer.visibility = View.VISIBLE
                 mBinding.promotionContainer.background = ResourcesCompat.getDrawable(

@@ -294,7 +294,7 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
      * Abrir mis notificaciones.
      */
     private fun goToNotifications() {
-        logAnalyticsNew(AnalyticsPromotions.paramsOpenCommercialNotifs, "event_click")
+        logAnalyticsNew(AnalyticsPromotions.getParamsOpenCommercialNotifs(), "event_click")
         val args = Bundle()
         val baseItem = BaseItem()
         baseItem.destinyType = "notifications"
@@ -394,8 +394,8 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
         // buttonPos 0 targets the first button and any other value targets the second, so a
         // non-zero buttonPos needs at least two buttons or get throws IndexOutOfBoundsException.
         // Null buttons do nothing.
-        buttons?.get(if (buttonPos == 0) 0 else 1)?.setSubscribed(true)
-        buttons?.get(if (buttonPos == 0) 0 else 1)?.setTextSubscribed(promoButton.textSubscribed)
+        buttons?.get(if (buttonPos == 0) 0 else 1)?.subscribed = true
+        buttons?.get(if (buttonPos == 0) 0 else 1)?.textSubscribed = promoButton.textSubscribed
     }
 
     /**
@@ -442,7 +442,7 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
     private fun observeCashbackUrl() {
         showLoader(true)
         // The loader shown above is hidden by whichever observer fires.
-        mCashbackViewModel.cashbackStart.observe(this, Observer {
+        mCashbackViewModel.getCashbackStart().observe(this, Observer {
             it?.let {
                 showLoader(false)
                 openCashBack(it, CashbackDestinationMode.WEBVIEW)
@@ -651,7 +651,7 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
                 // Back always opens HomeActivity and finishes this screen, whichever screen came
                 // before. The toolbar navigation and android.R.id.home both route here, so the
                 // close event is logged on every exit.
-                logAnalyticsNew(AnalyticsPromotions.paramsClosePromotions, "event_click")
+                logAnalyticsNew(AnalyticsPromotions.getParamsClosePromotions(), "event_click")
                 NavigationManager.navigateToActivity(
                     this@PromotionsActivity,
                     HomeActivity::class.java,
@@ -720,7 +720,7 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
      * Analytics for screen_view, about promotions activity.
      */
     private fun setupScreenViewAnalytics() {
-        logAnalyticsNew(AnalyticsPromotions.paramsPromotionsScreenView, "screen_view")
+        logAnalyticsNew(AnalyticsPromotions.getParamsPromotionsScreenView(), "screen_view")
     }
 
     /**
@@ -1062,7 +1062,7 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
         AppLog.i(TAG, "onPromotionSubscribed: Updating Carousel with received event -> $event")
         // mCarouselContent is null when the last response had no highlighted list.
         if (mCarouselContent != null && event.promoButton != null) {
-            updateCarouselPromos(event.promoId, event.promoButton, event.buttonPos)
+            updateCarouselPromos(event.promoId, event.promoButton!!, event.buttonPos)
         }
         event.promoButton?.let {
             mPromotionsListFragment.updatePromoStatusById(event.promoId, it, event.buttonPos)
@@ -1153,7 +1153,7 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
 
         mBinding.cashbackLayout.cvCashback.setOnClickListener(object : OnSafeClickListener() {
             override fun onSafeClick(view: View) {
-                logAnalyticsNew(AnalyticsPromotions.paramsSeeUnicash, "event_click")
+                logAnalyticsNew(AnalyticsPromotions.getParamsSeeUnicash(), "event_click")
                 observeCashbackUrl()
             }
         })

@@ -60,7 +60,7 @@ class PromotionsListFragment : BaseFragment(), PromotionClickListener,
     var isLoading = false
 
     private fun getPromosActivity(): PromotionsActivity {
-        return mActivity as PromotionsActivity
+        return compatActivity as PromotionsActivity
     }
 
     /**
@@ -71,7 +71,7 @@ class PromotionsListFragment : BaseFragment(), PromotionClickListener,
         AppLog.d(TAG, "getRepoPromotions")
         isLoading = true
         val paginationRequest = RequestManager.getInstance().promotionsRequest
-        paginationRequest.setGroupBy(groupBy)
+        paginationRequest.groupBy = groupBy
         paginationRequest.filterBy = mQueryFilters
         paginationRequest.showCategories = true
         try {
@@ -154,7 +154,7 @@ class PromotionsListFragment : BaseFragment(), PromotionClickListener,
         }
     }
 
-    private fun setupAnalytics(chipView: ChipView?) {
+    private fun setupAnalytics(chipView: ChipView) {
         logAnalyticsNew(AnalyticsPromotions.getParamsFilterChipClicked(chipView), "event_click")
     }
 
@@ -268,7 +268,7 @@ class PromotionsListFragment : BaseFragment(), PromotionClickListener,
             return
         }
 
-        getPromosActivity().setPromotionsData(promotionsResponse)
+        getPromosActivity().promotionsData = promotionsResponse
 
         if (redrawHighlightedCarrousel) {
             getPromosActivity().promotionsHighlightedData =
@@ -452,14 +452,10 @@ class PromotionsListFragment : BaseFragment(), PromotionClickListener,
      */
     fun updatePromoStatusById(promoId: Int, promoButton: PromoButton, buttonPos: Int) {
         AppLog.d(TAG, "updatePromoStatusById")
-        for (promotion in mPromosAdapter.promotions) {
+        for (promotion in mPromosAdapter.getPromotions()) {
             if (promotion != null && promotion.id != null && promoId == promotion.id) {
-                promotion.buttons?.get(if (buttonPos == 0) 0 else 1)?.setSubscribed(
-                    true
-                )
-                promotion.buttons?.get(if (buttonPos == 0) 0 else 1)?.setTextSubscribed(
-                    promoButton.textSubscribed
-                )
+                promotion.buttons?.get(if (buttonPos == 0) 0 else 1)?.subscribed = true
+                promotion.buttons?.get(if (buttonPos == 0) 0 else 1)?.textSubscribed = promoButton.textSubscribed
             }
         }
 
@@ -467,12 +463,8 @@ class PromotionsListFragment : BaseFragment(), PromotionClickListener,
         val highlightedPromos = getPromosActivity().promotionsHighlightedData
         highlightedPromos?.forEach { highlightedPromo ->
             if (highlightedPromo.id != null && promoId == highlightedPromo.id) {
-                highlightedPromo.buttons?.get(if (buttonPos == 0) 0 else 1)?.setSubscribed(
-                    true
-                )
-                highlightedPromo.buttons?.get(if (buttonPos == 0) 0 else 1)?.setTextSubscribed(
-                    promoButton.textSubscribed
-                )
+                highlightedPromo.buttons?.get(if (buttonPos == 0) 0 else 1)?.subscribed = true
+                highlightedPromo.buttons?.get(if (buttonPos == 0) 0 else 1)?.textSubscribed = promoButton.textSubscribed
             }
         }
     }

@@ -114,7 +114,7 @@ class PromotionsWidgetFragment : BaseFragment() , PromotionClickListener {
      * Filtrar los datos de una promocion para obtener sus promociones relacionadas
      * @return promociones relacionadas con esta promocion -> [promosRelFiltered]
      */
-    private fun filterRelatedPromos(): List<Promotion> {
+    private fun filterRelatedPromos(): MutableList<Promotion> {
         val promosRelFiltered: MutableList<Promotion> = ArrayList()
         // Collects widget promotions that share at least one category id with mPromotionSelected.
         // A promotion is added once for every matching pair of ids, so categories [1, 2] against
@@ -216,9 +216,9 @@ class PromotionsWidgetFragment : BaseFragment() , PromotionClickListener {
                 if (promotion.id != null && promotion.id == promoSubscribedEvent.promoId) {
                     // Position 0 marks the first button; any other value marks the second.
                     if (promoSubscribedEvent.buttonPos == 0) {
-                        promotion.buttons?.get(0)?.isSubscribed = true
+                        promotion.buttons?.get(0)?.subscribed = true
                     } else {
-                        promotion.buttons?.get(1)?.isSubscribed = true
+                        promotion.buttons?.get(1)?.subscribed = true
                     }
                     // Rebuilds the adapter so the subscribed state is shown. It returns after the
                     // first matching id.
@@ -250,7 +250,7 @@ class PromotionsWidgetFragment : BaseFragment() , PromotionClickListener {
     private fun observeViewModel() {
         showLoadingViews(true)
         val promotionsRequest = RequestManager.getInstance().promotionsRequest
-        promotionsRequest.setGroupBy("widget")
+        promotionsRequest.groupBy = "widget"
         // Both the cache callback and the network callback store the data and rebuild the views.
         // Whichever arrives last decides what is shown.
         promotionsRepository.getPromotions(mPagControl, object : PromotionsRepository.PromotionsListener {

@@ -79,8 +79,8 @@ class SimpleTextFragment : BaseFragment() {
 
     private fun initToolbar() {
 
-        mBinding.simpleTextCollapsingToolbar.expandedTitleColor = Color.WHITE
-        mBinding.simpleTextCollapsingToolbar.collapsedTitleTextColor = Color.WHITE
+        mBinding.simpleTextCollapsingToolbar.setExpandedTitleColor(Color.WHITE)
+        mBinding.simpleTextCollapsingToolbar.setCollapsedTitleTextColor(Color.WHITE)
         CollapsingToolbarConfigurator.setupToolbar(
             compatActivity,
             mBinding.simpleTextCollapsingToolbar,

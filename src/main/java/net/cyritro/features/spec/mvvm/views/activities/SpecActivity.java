@@ -175,7 +175,8 @@ public class SpecActivity extends BaseActivity {
                     userData.setCode(paddedKey);
                     return userData;
                 }
-            }).getOperationResult(new AppCrueSpecIfz.InitCallback() {
+            });
+            mSpecInterface.getOperationResult(new AppCrueSpecIfz.InitCallback() {
 
                 @Override
                 public void onFailed(@NonNull String s) {

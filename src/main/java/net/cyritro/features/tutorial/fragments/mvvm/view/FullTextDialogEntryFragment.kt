@@ -17,7 +17,7 @@ class FullTextDialogEntryFragment : BaseTutorialEntryFragment {
 
     constructor() : super()
     constructor(tutorialEntry: TutorialEntry) : super() {
-        this.tutorialEntry = tutorialEntry
+        this.mTutorialEntry = tutorialEntry
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -18,7 +18,7 @@ class OnlyButtonDialogEntryFragment : BaseTutorialEntryFragment {
 
     constructor() : super()
     constructor(tutorialEntry: TutorialEntry) : super() {
-        this.tutorialEntry = tutorialEntry
+        this.mTutorialEntry = tutorialEntry
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -125,8 +125,8 @@ class ProfilePropertyTagsManager(
             ?.setDescText(act.getString(R.string.SETTINGS_SYNC_TAGS_ALERT_DESC))
             ?.create()?.build()
 
-        alert?.btnTextCancel = act.getString(R.string.BTN_CANCEL)
-        alert?.btnTextOk = act.getString(R.string.BTN_ACCEPT)
+        alert?.setBtnTextCancel(act.getString(R.string.BTN_CANCEL))
+        alert?.setBtnTextOk(act.getString(R.string.BTN_ACCEPT))
         // The transaction is begun here and handed to the alert to run, which is why the
         // CommitTransaction lint check is suppressed.
         alert?.showAllowingStateLoss(act.supportFragmentManager.beginTransaction(), AppCrueAlert.TAG)

@@ -1,0 +1,43 @@
+package net.cyritro.utils.web
+
+import android.content.Context
+import android.webkit.WebResourceError
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import net.cyritro.utils.logs.AppLog
+
+/**
+ * The settings the app's web views share, and the logging of their load errors.
+ */
+class WebviewUtils private constructor() {
+
+    /** JavaScript, DOM storage and databases on, pages fitted to the screen with pinch zoom, no cache. */
+    fun setWebviewSettings(settings: WebSettings?) {
+        settings ?: return
+        settings.javaScriptEnabled = true
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        settings.builtInZoomControls = true
+        settings.displayZoomControls = false
+        settings.cacheMode = WebSettings.LOAD_NO_CACHE
+        settings.javaScriptCanOpenWindowsAutomatically = true
+        settings.databaseEnabled = true
+        settings.domStorageEnabled = true
+        settings.setGeolocationEnabled(true)
+    }
+
+    fun checkError(error: WebResourceError?) {
+        AppLog.e(TAG, "onReceivedError: ${error?.errorCode}: ${error?.description}")
+    }
+
+    fun checkHttpError(context: Context?, errorResponse: WebResourceResponse?) {
+        AppLog.e(TAG, "onReceivedHttpError: ${errorResponse?.statusCode} - ${errorResponse?.reasonPhrase}")
+    }
+
+    companion object {
+        private const val TAG = "WebviewUtils"
+        private val sInstance by lazy { WebviewUtils() }
+
+        fun getInstance(): WebviewUtils = sInstance
+    }
+}
