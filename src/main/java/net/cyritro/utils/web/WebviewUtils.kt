@@ -1,13 +1,17 @@
 package net.cyritro.utils.web
 
 import android.content.Context
+import android.net.http.SslError
+import android.webkit.SslErrorHandler
+import android.webkit.WebView
 import android.webkit.WebResourceError
 import android.webkit.WebResourceResponse
 import android.webkit.WebSettings
 import net.cyritro.utils.logs.AppLog
 
 /**
- * The settings the app's web views share, and the logging of their load errors.
+ * The settings the app's web views share, the logging of their load errors, and the refusal of
+ * pages with certificate errors.
  */
 class WebviewUtils private constructor() {
 
@@ -32,6 +36,12 @@ class WebviewUtils private constructor() {
 
     fun checkHttpError(context: Context?, errorResponse: WebResourceResponse?) {
         AppLog.e(TAG, "onReceivedHttpError: ${errorResponse?.statusCode} - ${errorResponse?.reasonPhrase}")
+    }
+
+    /** A page with a certificate error is never loaded: the load is cancelled. */
+    fun checkSslError(context: Context?, view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+        AppLog.e(TAG, "onReceivedSslError: $error (${view?.url})")
+        handler?.cancel()
     }
 
     companion object {
