@@ -85,6 +85,7 @@ final class Backend implements HttpHandler {
         routes.put("GET /api/v7/end_login", r -> page(200, "Signed out", "<p>Your session is closed.</p>"));
         new ContentBackend(sessions::get).register(routes);
         new PromotionsBackend(sessions::get).register(routes);
+        new OnboardingBackend(sessions::get).register(routes);
     }
 
     static Map<String, JsonElement> loadData() throws IOException {
