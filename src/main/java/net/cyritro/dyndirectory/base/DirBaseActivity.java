@@ -72,7 +72,6 @@ public class DirBaseActivity extends BaseActivity {
         }
     }
 
-    @Override
     public boolean isFlagLoadingState() {
         return loadingFlag;
     }

@@ -2,6 +2,7 @@ package net.cyritro.dyndirectory.network.requests;
 
 import com.google.gson.annotations.SerializedName;
 
+import net.cyritro.libuniversiacore.PaginationParams;
 import net.cyritro.network.requests.BaseRequest;
 
 /**
@@ -15,6 +16,9 @@ public class DirRequest extends BaseRequest {
     @SerializedName("filter")
     private String filter;
 
+    @SerializedName("paginationParams")
+    private PaginationParams paginationParams;
+
     public DirRequest(String appIdentifier) {
         super();
         setAppIdentifier(appIdentifier);
@@ -26,5 +30,9 @@ public class DirRequest extends BaseRequest {
 
     public void setFilter(String filter) {
         this.filter = filter;
+    }
+
+    public void setPaginationParams(PaginationParams paginationParams) {
+        this.paginationParams = paginationParams;
     }
 }

@@ -83,19 +83,13 @@ public final class DirContactsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Only type 0 gets the contact layout. Any other type gets the progress row.
         if (viewType == 0) {
-            final DirItemDirectoryListContactBinding binding = DataBindingUtil.inflate(
-                    LayoutInflater.from(parent.getContext()),
-                    R.layout.dir_item_directory_list_contact,
-                    parent,
+            final DirItemDirectoryListContactBinding binding = DirItemDirectoryListContactBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
                     false
             );
             return new ContactViewHolder(binding);
         }
 
-        final DirItemListProgressLayoutBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.getContext()),
-                R.layout.dir_item_list_progress_layout,
-                parent,
+        final DirItemListProgressLayoutBinding binding = DirItemListProgressLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
                 false
         );
         return new ProgressViewHolder(binding);

@@ -92,10 +92,7 @@ final class DirFiliationItemListAdapter extends RecyclerView.Adapter<RecyclerVie
      * viewType is ignored. Every row uses the same layout.
      */
     public FiliationViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        final DirItemDirectoryListFiliationItemBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.getContext()),
-                R.layout.dir_item_directory_list_filiation_item,
-                parent,
+        final DirItemDirectoryListFiliationItemBinding binding = DirItemDirectoryListFiliationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
                 false
         );
         return new FiliationViewHolder(binding);

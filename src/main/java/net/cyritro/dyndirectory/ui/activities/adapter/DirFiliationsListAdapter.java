@@ -41,8 +41,7 @@ public class DirFiliationsListAdapter extends RecyclerView.Adapter<DirFiliations
     @Override
     public FiliationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         DirItemDirectoryListFiliationBinding binding =
-                DataBindingUtil.inflate(inflater, R.layout.dir_item_directory_list_filiation,
-                        parent, false);
+                DirItemDirectoryListFiliationBinding.inflate(inflater, parent, false);
         return new FiliationViewHolder(binding);
     }
 

@@ -126,7 +126,7 @@ public class SymWebviewBaseActivity extends SymBaseActivity {
 				actionBar.setDisplayShowHomeEnabled(true);
 				actionBar.setTitle(title);
 
-				Drawable drawable = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, this.getTheme());
+				Drawable drawable = ResourcesCompat.getDrawable(getResources(), androidx.appcompat.R.drawable.abc_ic_ab_back_material, this.getTheme());
 				assert drawable != null;
 				drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(this.getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
 				getSupportActionBar().setHomeAsUpIndicator(drawable);

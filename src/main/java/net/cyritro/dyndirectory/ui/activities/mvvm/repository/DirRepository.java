@@ -14,7 +14,7 @@ import net.cyritro.dyndirectory.network.api.DirectoryApi;
 import net.cyritro.dyndirectory.network.requests.DirRequest;
 import net.cyritro.dyndirectory.network.responses.DirContactsResponse;
 import net.cyritro.libuniversiacore.LocaleHelper;
-import net.cyritro.utils.global.PaginationController;
+import net.cyritro.libuniversiacore.PaginationController;
 import net.cyritro.libuniversiacore.StringUtils;
 
 import retrofit2.Call;
@@ -73,8 +73,7 @@ public final class DirRepository {
         request.setLocale(LocaleHelper.getInstance(context).getLocaleAppConfig("ucomillas"));
         request.setFilter(filterTxt);
         if (pagination != null) {
-            request.setPage(pagination.getPage());
-            request.setPerPage(pagination.getRowsPerPage());
+            request.setPaginationParams(pagination.getPagination());
         }
         String lastStoredToken = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
         // The private endpoint is used only when the configured key equals PRIVATE_DIRECTORY and a

@@ -53,7 +53,8 @@ public class DirContactDetailActivity extends DirBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before setupToolbar and the view setup below use it.
-        binding = DataBindingUtil.setContentView(this, R.layout.dir_activity_directory_contact_detail);
+        binding = DirActivityDirectoryContactDetailBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey(CONTACT_KEY)) {
                 // contact stays null when the extra is missing. The name then shows empty and no
@@ -249,7 +250,7 @@ public class DirContactDetailActivity extends DirBaseActivity {
             supportActionBar.setTitle(getResources().getString(net.cyritro.ucomillas.R.string.DIRECTORY_CONTACT_TITLE));
             // The back arrow is tinted with the text/icon color. The toolbar navigation click and
             // the home menu item both go to onBackPressed.
-            Drawable backDrawable = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
+            Drawable backDrawable = ResourcesCompat.getDrawable(getResources(), androidx.appcompat.R.drawable.abc_ic_ab_back_material, getTheme());
             assert backDrawable != null;
             backDrawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons),
                     BlendModeCompat.SRC_ATOP));

@@ -39,7 +39,7 @@ import net.cyritro.dyndirectory.utils.DirectoryNavigationManager;
 import net.cyritro.libuniversiacore.Global;
 import net.cyritro.libuniversiacore.InfiniteScrollListener;
 import net.cyritro.libuniversiacore.OnSafeClickListener;
-import net.cyritro.utils.global.PaginationController;
+import net.cyritro.libuniversiacore.PaginationController;
 import net.cyritro.libuniversiacore.StringUtils;
 
 public class DirSearchActivity extends DirBaseActivity
@@ -64,7 +64,8 @@ public class DirSearchActivity extends DirBaseActivity
         Directory.getDirectoryComponent().injectDeps(this);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(DirViewModel.class);
-        binding = DataBindingUtil.setContentView(this, R.layout.dir_activity_directory);
+        binding = DirActivityDirectoryBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         setupToolbar();
         // Creates contactsAdapter and scrollListener, which onLoadMore reads two calls later.
@@ -173,7 +174,7 @@ public class DirSearchActivity extends DirBaseActivity
             actionBar.setTitle(getResources().getString(
                     net.cyritro.ucomillas.R.string.DIRECTORY_TITLE));
             Drawable drawable = ResourcesCompat.getDrawable(getResources(),
-                    com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
+                    androidx.appcompat.R.drawable.abc_ic_ab_back_material, getTheme());
             assert drawable != null;
             drawable.setColorFilter(BlendModeColorFilterCompat
                     .createBlendModeColorFilterCompat(
@@ -344,7 +345,7 @@ public class DirSearchActivity extends DirBaseActivity
         paginator.withRestart(true);
         // Takes the counter from the restarted controller so page and paginator agree on the first
         // block.
-        page = paginator.getPage();
+        page = paginator.getPagination().getBlock();
     }
 
     @Override

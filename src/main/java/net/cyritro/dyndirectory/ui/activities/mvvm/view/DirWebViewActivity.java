@@ -36,8 +36,8 @@ public class DirWebViewActivity extends DirBaseActivity {
 
         setContentView(R.layout.dir_activity_directory_webview_content);
 
-        binding = DataBindingUtil.setContentView(this,
-                R.layout.dir_activity_directory_webview_content);
+        binding = DirActivityDirectoryWebviewContentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         Bundle b = getIntent().getExtras();
         // Title and URL are set only when all three keys are present. destKey is required but
@@ -73,7 +73,7 @@ public class DirWebViewActivity extends DirBaseActivity {
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle(getWebviewTitle());
             Drawable drawable = ResourcesCompat.getDrawable(getResources(),
-                    com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
+                    androidx.appcompat.R.drawable.abc_ic_ab_back_material, getTheme());
             assert drawable != null;
             drawable.setColorFilter(BlendModeColorFilterCompat
                     .createBlendModeColorFilterCompat(

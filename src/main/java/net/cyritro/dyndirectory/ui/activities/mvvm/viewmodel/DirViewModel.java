@@ -9,7 +9,7 @@ import net.cyritro.dyndirectory.Directory;
 import net.cyritro.dyndirectory.di.factories.DirRepositoryFactory;
 import net.cyritro.dyndirectory.network.responses.DirContactsResponse;
 import net.cyritro.dyndirectory.ui.activities.mvvm.repository.DirRepository;
-import net.cyritro.utils.global.PaginationController;
+import net.cyritro.libuniversiacore.PaginationController;
 import net.cyritro.libuniversiacore.StringUtils;
 
 public final class DirViewModel extends ViewModel {

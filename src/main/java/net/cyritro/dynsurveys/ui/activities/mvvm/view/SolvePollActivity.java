@@ -105,7 +105,7 @@ public class SolvePollActivity extends SurveyBaseActivity
 
             // Tints the back arrow with the app text and icon colour. SRC_ATOP keeps the arrow
             // shape and replaces its colour.
-            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
+            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), androidx.appcompat.R.drawable.abc_ic_ab_back_material, getTheme());
             assert upArrow != null;
             upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getResources().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
 

@@ -354,8 +354,8 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
     }
 
     private void onSurveySent(SurveyResponse response) {
-        // A successful response is passed through the same code handling as errors.
-        handleSendError(response.getCode());
+        // A saved survey is confirmed with its alert, whose accept button leaves the screen.
+        showSavedAlert(response.getCode());
     }
 
     /**

@@ -81,7 +81,7 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
 
             binding.tbTitle.setText("Crear pregunta");
 
-            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
+            Drawable upArrow = ResourcesCompat.getDrawable(getResources(), androidx.appcompat.R.drawable.abc_ic_ab_back_material, getTheme());
             assert upArrow != null;
             upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(getResources().getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons), BlendModeCompat.SRC_ATOP));
             getSupportActionBar().setHomeAsUpIndicator(upArrow);

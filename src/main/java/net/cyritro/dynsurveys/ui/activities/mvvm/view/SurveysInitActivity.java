@@ -59,7 +59,7 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle("Sondeos");
             Drawable upArrow =
-                    ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
+                    ResourcesCompat.getDrawable(getResources(), androidx.appcompat.R.drawable.abc_ic_ab_back_material, getTheme());
             assert upArrow != null;
             // SRC_ATOP keeps the arrow's shape and replaces its pixels with the theme text/icon
             // colour.

@@ -126,7 +126,7 @@ public class SurveysListActivity extends SurveyBaseActivity implements SearchVie
             actionBar.setDisplayShowHomeEnabled(true);
             actionBar.setTitle("Mis sondeos");
             Drawable upArrow =
-                    ResourcesCompat.getDrawable(getResources(), com.did.diucard.R.drawable.abc_ic_ab_back_material, getTheme());
+                    ResourcesCompat.getDrawable(getResources(), androidx.appcompat.R.drawable.abc_ic_ab_back_material, getTheme());
             assert upArrow != null;
             upArrow.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                     color,
