@@ -7,5 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new net.cyritro.DataBinderMapperImpl());
+        addMapper("net.cyritro.dynmessagediffusion");
+        addMapper("net.cyritro.dynsurveys");
+        addMapper("net.cyritro.dynsymposium");
     }
 }

@@ -164,4 +164,18 @@ object BitmapsUtils {
             messageDigest.update("BrightnessGlideFilterTransformation$brightness".toByteArray())
         }
     }
+
+    /**
+     * The image a Base64 string holds (the directory's contact photo), or null when it holds none.
+     */
+    @JvmStatic
+    fun getBitmapFromBase64String(base64: String?): Bitmap? {
+        if (base64.isNullOrEmpty()) return null
+        return try {
+            val bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT)
+            android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
 }

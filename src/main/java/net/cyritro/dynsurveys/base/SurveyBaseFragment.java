@@ -35,6 +35,11 @@ public class SurveyBaseFragment extends Fragment implements AnalyticsInterface {
         }
     }
 
+    @Override
+    public void logAnalyticsNew(final Bundle bundle, final String... analyticsEvent) {
+        logAnalytics(bundle, analyticsEvent);
+    }
+
     /**
      * The fragment must be attached, because getActivity() is dereferenced.
      */

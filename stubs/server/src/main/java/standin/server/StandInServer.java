@@ -38,6 +38,8 @@ public final class StandInServer {
             http.createContext("/api/v8/survey", surveys);
             http.createContext("/api/v8/surveys", surveys);
             http.createContext(SigmaBackend.PREFIX, new SigmaBackend());
+            http.createContext("/api/v8/directory", new DirectoryHandler());
+            http.createContext(SymposiumHandler.PREFIX, new SymposiumHandler());
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);

@@ -2,6 +2,7 @@ package net.cyritro.dyndirectory.ui.activities.adapter;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Patterns;
@@ -107,7 +108,7 @@ final class DirFiliationItemListAdapter extends RecyclerView.Adapter<RecyclerVie
         final DirItemDirectoryListFiliationItemBinding binding = holder.getBinding();
 
         if (Global.isDarkModeEnabled(activity)) {
-            binding.setDarkMode(true);
+            binding.tvFiliationItem.setTextColor(Color.WHITE);
         }
 
         binding.ivFiliationItem.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons)));

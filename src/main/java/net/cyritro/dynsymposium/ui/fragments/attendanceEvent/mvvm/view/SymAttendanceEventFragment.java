@@ -166,7 +166,7 @@ public class SymAttendanceEventFragment extends SymBaseFragment implements OnMap
         CameraUpdate cameraUpdate;
 
         markerLocation = new LatLng(attendance.getEvent().getLatitude(), attendance.getEvent().getLongitude());
-        markerBitMap = BitmapsUtils.makeBitmap("", R.drawable.libsymposium_ic_marker_events, BitmapsUtils.states.UNSELECTED, getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary), getResources());
+        markerBitMap = BitmapsUtils.makeBitmap(getCompatActivity(), "", R.drawable.libsymposium_ic_marker_events, BitmapsUtils.states.UNSELECTED, getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary), getResources());
         googleMap.addMarker(new MarkerOptions()
                 .position(markerLocation)
                 .icon(BitmapDescriptorFactory.fromBitmap(markerBitMap))

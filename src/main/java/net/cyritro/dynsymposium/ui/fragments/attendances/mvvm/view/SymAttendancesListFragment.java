@@ -30,7 +30,7 @@ import net.cyritro.dynsymposium.ui.fragments.attendances.mvvm.viewmodel.SymAtten
 import net.cyritro.dynsymposium.utils.navigation.SymNavigationManager;
 import net.cyritro.libuniversiacore.InfiniteScrollListener;
 import net.cyritro.libuniversiacore.OnSafeClickListener;
-import net.cyritro.utils.global.PaginationController;
+import net.cyritro.libuniversiacore.PaginationController;
 
 public class SymAttendancesListFragment extends SymBaseFragment implements SymAttendancesAdapter.IAttendancesClickListener, InfiniteScrollListener.OnLoadMoreListener {
 

@@ -10,7 +10,7 @@ import net.cyritro.dynsymposium.di.factories.SymRepositoryFactory;
 import net.cyritro.dynsymposium.network.responses.SymAttendanceDetailsResponse;
 import net.cyritro.dynsymposium.network.responses.SymAttendancesResponse;
 import net.cyritro.dynsymposium.ui.fragments.attendances.mvvm.repository.SymAttendancesListRepository;
-import net.cyritro.utils.global.PaginationController;
+import net.cyritro.libuniversiacore.PaginationController;
 import net.cyritro.libuniversiacore.PaginationParams;
 import net.cyritro.libuniversiacore.StringUtils;
 

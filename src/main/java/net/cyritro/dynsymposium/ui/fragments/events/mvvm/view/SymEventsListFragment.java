@@ -38,7 +38,7 @@ import net.cyritro.dynsymposium.ui.fragments.events.mvvm.viewmodel.SymEventsList
 import net.cyritro.dynsymposium.utils.navigation.SymNavigationManager;
 import net.cyritro.libuniversiacore.InfiniteScrollListener;
 import net.cyritro.libuniversiacore.OnSafeClickListener;
-import net.cyritro.utils.global.PaginationController;
+import net.cyritro.libuniversiacore.PaginationController;
 import net.cyritro.libuniversiacore.StringUtils;
 
 /**

@@ -12,7 +12,7 @@ import net.cyritro.dynsymposium.di.factories.SymRepositoryFactory;
 import net.cyritro.dynsymposium.network.responses.SymEventDetailsResponse;
 import net.cyritro.dynsymposium.network.responses.SymEventsResponse;
 import net.cyritro.dynsymposium.ui.fragments.events.mvvm.repository.SymEventsListRepository;
-import net.cyritro.utils.global.PaginationController;
+import net.cyritro.libuniversiacore.PaginationController;
 import net.cyritro.libuniversiacore.PaginationParams;
 import net.cyritro.libuniversiacore.StringUtils;
 
@@ -59,7 +59,7 @@ public class SymEventsListViewModel extends ViewModel {
             // both callbacks still post false.
             if (pagParams.getBlock() == 1) loading.postValue(true);
 
-            repository.getEvents(pagParams.getRows(), pagParams.getBlock(),
+            repository.getEvents(pagParams.getBlock(), pagParams.getRows(),
                     query, sort, filterType, tags, new SymEventsListRepository.EventsListener() {
                         @Override
                         public void onEventsReceived(SymEventsResponse response) {

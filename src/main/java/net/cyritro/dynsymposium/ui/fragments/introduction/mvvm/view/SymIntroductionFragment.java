@@ -248,7 +248,7 @@ public class SymIntroductionFragment extends SymBaseFragment implements OnMapRea
         // Announces the map to accessibility services before the marker is added.
         binding.mapview.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         map.addMarker(new MarkerOptions().position(loc)
-                .icon(BitmapDescriptorFactory.fromBitmap(BitmapsUtils.makeBitmap("", R.drawable.libsymposium_ic_marker_events, BitmapsUtils.states.UNSELECTED,
+                .icon(BitmapDescriptorFactory.fromBitmap(BitmapsUtils.makeBitmap(getCompatActivity(), "", R.drawable.libsymposium_ic_marker_events, BitmapsUtils.states.UNSELECTED,
                         getCompatActivity().getColor(net.cyritro.ucomillas.R.color.appCrueColorPrimary), getResources()))));
         builder.include(loc);
 
