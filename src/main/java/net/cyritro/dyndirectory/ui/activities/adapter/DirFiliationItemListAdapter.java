@@ -2,6 +2,7 @@ package net.cyritro.dyndirectory.ui.activities.adapter;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.method.LinkMovementMethod;
 import android.text.util.Linkify;
 import android.util.Patterns;
@@ -92,10 +93,7 @@ final class DirFiliationItemListAdapter extends RecyclerView.Adapter<RecyclerVie
      * viewType is ignored. Every row uses the same layout.
      */
     public FiliationViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        final DirItemDirectoryListFiliationItemBinding binding = DataBindingUtil.inflate(
-                LayoutInflater.from(parent.getContext()),
-                R.layout.dir_item_directory_list_filiation_item,
-                parent,
+        final DirItemDirectoryListFiliationItemBinding binding = DirItemDirectoryListFiliationItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent,
                 false
         );
         return new FiliationViewHolder(binding);
@@ -110,7 +108,7 @@ final class DirFiliationItemListAdapter extends RecyclerView.Adapter<RecyclerVie
         final DirItemDirectoryListFiliationItemBinding binding = holder.getBinding();
 
         if (Global.isDarkModeEnabled(activity)) {
-            binding.setDarkMode(true);
+            binding.tvFiliationItem.setTextColor(Color.WHITE);
         }
 
         binding.ivFiliationItem.setBackgroundTintList(ColorStateList.valueOf(activity.getColor(net.cyritro.ucomillas.R.color.appCrueColorTextAndIcons)));
