@@ -15,4 +15,8 @@ public final class a_2 {
         bundle.putString(key, value);
         return bundle;
     }
+
+    public static String q(String str, char c) {
+        return str + c;
+    }
 }

@@ -18,4 +18,14 @@ public final class a_2 {
         map.put(tag3, id3);
         map.put(tag4, id4);
     }
+
+    /** Multiply-add of two BCD digits onto a running total: a * b + c + d. */
+    public static int d(byte a, int b, int c, byte d) {
+        return a * b + c + d;
+    }
+
+    /** Drops |delta| code points from the end: str.substring(begin, end moved by delta code points). */
+    public static String m(String str, int delta, int begin) {
+        return str.substring(begin, str.offsetByCodePoints(str.length(), delta));
+    }
 }

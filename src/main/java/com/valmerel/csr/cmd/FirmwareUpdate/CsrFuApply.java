@@ -1,6 +1,7 @@
 package com.valmerel.csr.cmd.FirmwareUpdate;
 
 import com.valmerel.csr.cmd.CsrCmd;
+import com.valmerel.csr.cmd.Frame.CsrFrame;
 import com.valmerel.csr.cmd.Exceptions.IseoSDKException;
 import com.valmerel.csr.cmd.Exceptions.UnknownErrorException;
 import com.valmerel.csr.cmd.Firmware.CsrFuHandle;
@@ -28,7 +29,7 @@ public class CsrFuApply extends CsrCmd {
      */
     public byte[] parseResponse(byte[] aResponseFrame) throws IseoSDKException {
 
-        ResponseFrame rspFrame = doCreateResponseFrame(aResponseFrame);
+        CsrFrame rspFrame = doCreateResponseFrame(aResponseFrame);
         return rspFrame.getPayload().getData();
     }
 

@@ -1,6 +1,7 @@
 package com.valmerel.csr.cmd.FirmwareUpdate;
 
 import com.valmerel.csr.cmd.CsrCmd;
+import com.valmerel.csr.cmd.Frame.CsrFrame;
 import com.valmerel.csr.cmd.Exceptions.IseoSDKException;
 import com.valmerel.csr.cmd.Exceptions.UnknownErrorException;
 import com.valmerel.csr.cmd.Firmware.CsrFuRunMode;
@@ -29,7 +30,7 @@ public class CsrFuEnterMode extends CsrCmd {
      * Returns the raw response payload as is.
      */
     public byte[] parseResponse(byte[] aResponseFrame) throws IseoSDKException {
-        final ResponseFrame rspFrame = doCreateResponseFrame(aResponseFrame);
+        final CsrFrame rspFrame = doCreateResponseFrame(aResponseFrame);
         return rspFrame.getPayload().getData();
     }
 }

@@ -1,6 +1,7 @@
 package com.valmerel.csr.cmd.FirmwareUpdate;
 
 import com.valmerel.csr.cmd.CsrCmd;
+import com.valmerel.csr.cmd.Frame.CsrFrame;
 import com.valmerel.csr.cmd.Exceptions.IseoSDKException;
 import com.valmerel.csr.cmd.Exceptions.UnknownErrorException;
 import com.valmerel.csr.cmd.Firmware.CsrFuFileType;
@@ -28,7 +29,7 @@ public class CsrFuGetSupportedFileTypes extends CsrCmd {
      */
     public CsrFuFileType[] parseResponse(byte[] aResponseFrame) throws IseoSDKException {
 
-        final ResponseFrame rspFrame = doCreateResponseFrame(aResponseFrame);
+        final CsrFrame rspFrame = doCreateResponseFrame(aResponseFrame);
         final byte[] rawTypes = rspFrame.getPayload().getData();
 
         final ArrayList <CsrFuFileType> typeList = new ArrayList<CsrFuFileType>();

@@ -1,6 +1,7 @@
 package com.valmerel.csr.cmd.FirmwareUpdate;
 
 import com.valmerel.csr.cmd.CsrCmd;
+import com.valmerel.csr.cmd.Frame.CsrFrame;
 import com.valmerel.csr.cmd.Exceptions.IseoSDKException;
 import com.valmerel.csr.cmd.Exceptions.UnknownErrorException;
 import com.valmerel.csr.cmd.Firmware.CsrFirmwareId;
@@ -25,7 +26,7 @@ public class CsrFuGetSupportedFirmwareIds extends CsrCmd {
      */
     public CsrFirmwareId[] parseResponse(byte[] aResponseFrame) throws IseoSDKException {
 
-        final ResponseFrame rspFrame = doCreateResponseFrame(aResponseFrame);
+        final CsrFrame rspFrame = doCreateResponseFrame(aResponseFrame);
         final byte[] rawIds = rspFrame.getPayload().getData();
 
         final ArrayList <CsrFirmwareId> idList = new ArrayList<CsrFirmwareId>();

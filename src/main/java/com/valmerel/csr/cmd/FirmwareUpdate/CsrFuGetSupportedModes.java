@@ -1,6 +1,7 @@
 package com.valmerel.csr.cmd.FirmwareUpdate;
 
 import com.valmerel.csr.cmd.CsrCmd;
+import com.valmerel.csr.cmd.Frame.CsrFrame;
 import com.valmerel.csr.cmd.Exceptions.IseoSDKException;
 import com.valmerel.csr.cmd.Exceptions.UnknownErrorException;
 import com.valmerel.csr.cmd.Firmware.CsrFuRunMode;
@@ -23,7 +24,7 @@ public class CsrFuGetSupportedModes extends CsrCmd {
      * throw, so no list is returned. An empty payload gives an empty array.
      */
     public CsrFuRunMode[] parseResponse(byte[] aResponseFrame) throws IseoSDKException {
-        final ResponseFrame rspFrame = doCreateResponseFrame(aResponseFrame);
+        final CsrFrame rspFrame = doCreateResponseFrame(aResponseFrame);
         final byte[] rawModes = rspFrame.getPayload().getData();
 
         final ArrayList <CsrFuRunMode> modeList = new ArrayList<CsrFuRunMode>();

@@ -1,6 +1,7 @@
 package com.valmerel.csr.cmd.FirmwareUpdate;
 
 import com.valmerel.csr.cmd.CsrCmd;
+import com.valmerel.csr.cmd.Frame.CsrFrame;
 import com.valmerel.csr.cmd.Exceptions.IseoSDKException;
 import com.valmerel.csr.cmd.Exceptions.UnknownErrorException;
 import com.valmerel.csr.cmd.Firmware.CsrFuFileType;
@@ -35,7 +36,7 @@ public class CsrFuInitUpload extends CsrCmd  {
      */
     public CsrFuHandle parseResponse(byte[] aResponseFrame) throws IseoSDKException {
 
-        final ResponseFrame rspFrame = doCreateResponseFrame(aResponseFrame);
+        final CsrFrame rspFrame = doCreateResponseFrame(aResponseFrame);
         final byte[] fuHandleRaw = rspFrame.getPayload().getData();
         final CsrFuHandle fuHandle = new CsrFuHandle(fuHandleRaw);
         return fuHandle;

@@ -1,6 +1,7 @@
 package com.valmerel.csr.cmd.FirmwareUpdate;
 
 import com.valmerel.csr.cmd.CsrCmd;
+import com.valmerel.csr.cmd.Frame.CsrFrame;
 import com.valmerel.csr.cmd.Exceptions.IseoSDKException;
 import com.valmerel.csr.cmd.Exceptions.UnknownErrorException;
 import com.valmerel.csr.cmd.Firmware.CsrFuHandle;
@@ -33,7 +34,7 @@ public class CsrFuUploadBlock  extends CsrCmd {
 
     public byte[] parseResponse(byte[] aResponseFrame) throws IseoSDKException {
 
-        final ResponseFrame rspFrame = doCreateResponseFrame(aResponseFrame);
+        final CsrFrame rspFrame = doCreateResponseFrame(aResponseFrame);
         return rspFrame.getPayload().getData();
     }
 }

@@ -1312,11 +1312,11 @@ public final class IKeyChainDao_Impl extends IKeyChainDao {
 
   // Runs the base implementation inside a single database transaction.
   @Override
-  public final void executeInTransaction() {
+  public final void countAll() {
     __db.beginTransaction();
     try {
-      super.executeInTransaction();
-      // If super.executeInTransaction() throws, this is skipped and endTransaction rolls back
+      super.countAll();
+      // If super.countAll() throws, this is skipped and endTransaction rolls back
       // every write made inside it.
       __db.setTransactionSuccessful();
     } finally {

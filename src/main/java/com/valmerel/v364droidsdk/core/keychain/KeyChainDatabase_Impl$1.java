@@ -93,7 +93,7 @@ class KeyChainDatabase_Impl$1 extends RoomOpenHelper.Delegate {
         // plant-to-mobile_key cascade does not happen.
         supportSQLiteDatabase.execSQL("PRAGMA foreign_keys = ON");
         // The tracker is ready before user onOpen callbacks, so writes they make are observed.
-        this.owner.internalInitInvalidationTracker(supportSQLiteDatabase);
+        KeyChainDatabase_Impl.initInvalidationTracker(this.owner, supportSQLiteDatabase);
         if (KeyChainDatabase_Impl.getPreOpenCallbacks(this.owner) != null) {
             int size = KeyChainDatabase_Impl.getOpenCallbacksList(this.owner).size();
             for (int i = 0; i < size; i++) {

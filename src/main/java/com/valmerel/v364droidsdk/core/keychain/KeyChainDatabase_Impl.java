@@ -67,6 +67,10 @@ public final class KeyChainDatabase_Impl extends KeyChainDatabase {
     return impl.mCallbacks;
   }
 
+  public static void initInvalidationTracker(KeyChainDatabase_Impl impl, SupportSQLiteDatabase database) {
+    impl.internalInitInvalidationTracker(database);
+  }
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash must equal the identity_hash that createAllTables writes. Opening compares

@@ -158,7 +158,7 @@ public class KeyChainRepository implements IKeyChain {
 
     @Override
     public boolean storeLogHistory(List<LogLock> logLocks) {
-        List<DroidLogLock> list = new ArrayList<>();
+        ArrayList<DroidLogLock> list = new ArrayList<>();
         for (LogLock logLock : logLocks) {
             list.add(DroidLogCodec.decode(logLock));
         }

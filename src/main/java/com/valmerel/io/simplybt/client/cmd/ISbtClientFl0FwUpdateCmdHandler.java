@@ -15,6 +15,8 @@ public interface ISbtClientFl0FwUpdateCmdHandler extends ISbtClientCmdHandler {
 
     void startEncryptedFwUpdate(SbtDeviceFwUpdateStartRequest request) throws IllegalArgumentException, InterruptedException, SbtClientNotConnectedException, SbtClientCmdException;
 
+    void startPlainFwUpdate(SbtDeviceFwUpdateStartRequest request) throws IllegalArgumentException, InterruptedException, SbtClientNotConnectedException, SbtClientCmdException;
+
     int sendFwDataBlock(SbtDeviceFwUpdateDataBlock dataBlock) throws IllegalArgumentException, InterruptedException, SbtClientNotConnectedException, SbtClientCmdException;
 
     void endFwUpdate(SbtDeviceFwUpdateEndRequest request) throws IllegalArgumentException, InterruptedException, SbtClientNotConnectedException, SbtClientCmdException;

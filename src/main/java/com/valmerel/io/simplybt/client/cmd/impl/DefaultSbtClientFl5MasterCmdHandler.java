@@ -57,7 +57,7 @@ public class DefaultSbtClientFl5MasterCmdHandler
 	public void clearLogNotificationRegistrations() throws InterruptedException,
 			SbtClientNotConnectedException, SbtClientCmdException
 	{
-		executionStrategy.execAndProcessCmd(clearRegisteredLogNotificationsCmdSpec, SbtEmpty.INSTANCE);
+		cmdExecutionStrategy.execAndProcessCmd(clearRegisteredLogNotificationsCmdSpec, SbtEmpty.INSTANCE);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class DefaultSbtClientFl5MasterCmdHandler
 		final SbtTlv[] lSource = readLogNotificationRegistrationsRaw();
 		final SbtUserLogNotifRegistration[] lResult = new SbtUserLogNotifRegistration[lSource.length];
 
-		final ISimpleDecoder lCodec = codecProvider.getUserLogNotifRegistrationDecoder();
+		final ISimpleDecoder lCodec = modelCodecProvider.getUserLogNotifRegistrationDecoder();
 
 		for (int i = 0; i < lSource.length; i++)
 		{
@@ -95,7 +95,7 @@ public class DefaultSbtClientFl5MasterCmdHandler
 	{
 		try
 		{
-			return (SbtTlv[]) executionStrategy.execAndProcessCmd(getRegisteredLogNotificationsCmdSpec, SbtEmpty.INSTANCE);
+			return (SbtTlv[]) cmdExecutionStrategy.execAndProcessCmd(getRegisteredLogNotificationsCmdSpec, SbtEmpty.INSTANCE);
 		}
 		catch (SbtClientCmdFailureException e)
 		{
@@ -130,7 +130,7 @@ public class DefaultSbtClientFl5MasterCmdHandler
 		ArgUtils.assertNotNull(userIdTlv);
 
 		// The cast relies on the strategy turning this spec's response into a slot index.
-		return (SbtLogNotifSlotIdx) executionStrategy.execAndProcessCmd(registerLogNotificationCmdSpec, userIdTlv);
+		return (SbtLogNotifSlotIdx) cmdExecutionStrategy.execAndProcessCmd(registerLogNotificationCmdSpec, userIdTlv);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class DefaultSbtClientFl5MasterCmdHandler
 		ArgUtils.assertNotNull(userIdTlv);
 
 		// Any response value is ignored.
-		executionStrategy.execAndProcessCmd(unregisterLogNotificationCmdSpec, userIdTlv);
+		cmdExecutionStrategy.execAndProcessCmd(unregisterLogNotificationCmdSpec, userIdTlv);
 	}
 
 }

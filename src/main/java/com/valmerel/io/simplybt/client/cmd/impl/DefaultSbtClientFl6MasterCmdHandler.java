@@ -62,7 +62,7 @@ public class DefaultSbtClientFl6MasterCmdHandler
 					SbtClientNotConnectedException, SbtClientCmdException
 	{
 		// generate TLVs, validate processed params
-		ISbtClientModelCodecProvider lCodecProvider = this.codecProvider;
+		ISbtClientModelCodecProvider lCodecProvider = this.modelCodecProvider;
 
 		// The gateway ID must be non-null before its type and sub-type are read.
 		ArgUtils.assertNotNull(aBleGatewayId); // MANDATORY
@@ -131,6 +131,6 @@ public class DefaultSbtClientFl6MasterCmdHandler
 		ArgUtils.assertNotNull(aTlvs);
 
 		// execute command, any response already processed by command strategy
-		executionStrategy.execAndProcessCmd(accountLoginCmdSpec, aTlvs);
+		cmdExecutionStrategy.execAndProcessCmd(accountLoginCmdSpec, aTlvs);
 	}
 }

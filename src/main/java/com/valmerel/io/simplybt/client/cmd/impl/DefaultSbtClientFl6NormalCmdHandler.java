@@ -130,7 +130,7 @@ public class DefaultSbtClientFl6NormalCmdHandler extends DefaultSbtClientFl5Norm
 			break;
 		case 19:
 			ArgUtils.assertNotNull(type);
-			checkUserTypeAndSubType(userType, SbtUserSubType.BT_READER, proxyUserId);
+			checkUserAndSubType(userType, SbtUserSubType.BT_READER, proxyUserId);
 			final SbtOpenValidationMode validationMode = SbtOpenValidationMode.WHITELIST_CARRIED_CREDENTIAL_BT_READER;
 			SbtTlv[] tlvs;
 			try {
@@ -144,7 +144,7 @@ public class DefaultSbtClientFl6NormalCmdHandler extends DefaultSbtClientFl5Norm
 				// as a codec error.
 				throw new SbtClientCmdInvalidRequestException(openAdvCmdSpec.getOpcode(), e);
 			}
-			result = processOpenAdvResult(openAdvRaw(tlvs));
+			result = decodeUser(openAdvRaw(tlvs));
 			break;
 		default:
 			throw new IllegalArgumentException("unsupoprted BT user subtype: "
@@ -181,7 +181,7 @@ public class DefaultSbtClientFl6NormalCmdHandler extends DefaultSbtClientFl5Norm
 			ArgUtils.assertNotNull(userRcButtons);
 		}
 
-		return openAdvWithUser(openType, new SbtUser.Builder().setId(whitelistUserId)
+		return openAdvWithWhitelistCred(openType, new SbtUser.Builder().setId(whitelistUserId)
 				.setRcButtons(userRcButtons).build());
 	}
 

@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
 import com.valmerel.io.simplybt.client.task.exception.SbtClientTaskException;
@@ -29,6 +31,7 @@ public class SbtClientFl2ReadCfgAllMappedTask extends AbstractSbtClientTask<Map<
   
   
   @Override
+  @SneakyThrows
   public final Map<SbtCfgParamKey, SbtCfgParamInfo> doWork()
   {
     Map<SbtCfgParamKey, SbtCfgParamInfo> map = new HashMap<>();

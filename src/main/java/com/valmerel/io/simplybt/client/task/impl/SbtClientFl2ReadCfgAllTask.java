@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
 import com.valmerel.io.simplybt.client.task.exception.SbtClientTaskException;
@@ -26,6 +28,7 @@ public class SbtClientFl2ReadCfgAllTask extends AbstractSbtClientTask<SbtCfgPara
   
   
   @Override
+  @SneakyThrows
   public final SbtCfgParamInfo[] doWork()
   {
     ArrayList<SbtCfgParamInfo[]> list = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
 import com.valmerel.io.simplybt.client.task.exception.SbtClientTaskException;
@@ -43,6 +45,7 @@ public class SbtClientFl2ReadLogTask extends AbstractSbtClientTask<SbtLogEntries
   
   
   @Override
+  @SneakyThrows
   public final SbtLogEntriesReadResponse doWork()
   {
     ArrayList<SbtLogEntry[]> list = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
 import com.valmerel.io.simplybt.client.task.exception.SbtClientTaskException;
@@ -25,6 +27,7 @@ public class SbtClientFl2ReadUsersTask extends AbstractSbtClientTask<SbtUsersRea
   
   
   @Override
+  @SneakyThrows
   public final SbtUsersReadResponse doWork()
   {
     ArrayList<SbtUser[]> list = new ArrayList<>();

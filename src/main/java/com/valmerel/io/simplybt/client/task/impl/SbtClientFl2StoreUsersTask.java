@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.codec.ISimpleEncoder;
 import com.valmerel.iclc.io.codec.exception.CodecException;
 import com.valmerel.iclc.utils.lang.ArgUtils;
@@ -81,6 +83,7 @@ public class SbtClientFl2StoreUsersTask extends AbstractSbtClientTask<Integer>
   
   
   @Override
+  @SneakyThrows
   public final Integer doWork()
   {
     SbtUser[] users = this.users;

@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl4MasterCmdHandler;
 import com.valmerel.io.simplybt.client.task.exception.SbtClientTaskException;
@@ -28,6 +30,7 @@ public class SbtClientFl4ReadCfgAllMappedTask extends AbstractSbtClientTask<Map<
   
   
   @Override
+  @SneakyThrows
   public final Map<SbtCfgParamKey, SbtCfgParamInfo> doWork()
   {
     Map<SbtCfgParamKey, SbtCfgParamInfo> map = new HashMap<>();

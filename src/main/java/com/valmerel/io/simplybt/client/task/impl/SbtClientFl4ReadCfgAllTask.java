@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.iclc.utils.lang.array.ArrayUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl4MasterCmdHandler;
@@ -24,6 +26,7 @@ public class SbtClientFl4ReadCfgAllTask extends AbstractSbtClientTask<SbtCfgPara
   
   
   @Override
+  @SneakyThrows
   public final SbtCfgParamInfo[] doWork()
   {
     // Starting from an empty array means no pages appended still yields a zero-length result,

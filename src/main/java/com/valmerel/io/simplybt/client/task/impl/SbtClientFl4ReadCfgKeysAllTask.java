@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.task.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl4MasterCmdHandler;
 import com.valmerel.io.simplybt.client.task.exception.SbtClientTaskException;
@@ -25,6 +27,7 @@ public class SbtClientFl4ReadCfgKeysAllTask extends AbstractSbtClientTask<SbtCfg
   
   
   @Override
+  @SneakyThrows
   public final SbtCfgParamTypedKey[] doWork()
   {
     ArrayList<SbtCfgParamTypedKey[]> list = new ArrayList<>();

@@ -79,7 +79,7 @@ public class MobileConnLockService implements IMobileConnLockService {
         if (!scanManagerService.isBtleEnabled()) {
             throw new V364SdkException(V364SdkErrorCode.MOBILE_BT_NO_AVAILABLE, "BT OFF");
         }
-        IseoLock lock = this.btProductFactory.getBTProduct(BtleV364DeviceFactory.getInstance(), macAddress,name, IseoLock.class);
+        IseoLock lock = (IseoLock) this.btProductFactory.getBTProduct(BtleV364DeviceFactory.getInstance(), macAddress,name, IseoLock.class);
         if (lock == null) {
             throw new V364SdkException(V364SdkErrorCode.BT_DEVICE_NOT_FOUND, "Device is not an Iseo Lock");
         }

@@ -228,7 +228,7 @@ public class MobileHermesCmdService implements IMobileHermesCmdService {
     }
 
     private List runReadLogs(MobileCredential mobileCredential, ILock lock, LogMode logMode) throws Exception {
-        Future<List> task = taskExecutor.getCommandExecutor().submit(new HermesReadLogsTask(mobileCredential, lock, logMode));
+        Future<? extends List> task = taskExecutor.getCommandExecutor().submit(new HermesReadLogsTask(mobileCredential, lock, logMode));
         return task.get();
     }
 

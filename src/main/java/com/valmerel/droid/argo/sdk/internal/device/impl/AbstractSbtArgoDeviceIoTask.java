@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import java.io.IOException;
+import com.valmerel.io.simplybt.client.exception.SbtClientIoException;
 import com.valmerel.droid.argo.sdk.api.device.ArgoDeviceIoException;
 import com.valmerel.droid.argo.sdk.api.device.ArgoDeviceIoFailureCode;
 import com.valmerel.droid.argo.sdk.internal.device.IArgoDeviceIoTask;
@@ -189,7 +191,7 @@ class AbstractSbtArgoDeviceIoTask<R> implements IArgoDeviceIoTask<R>, Callable<R
 
     @SneakyThrows
     public final
-    Object runSbtTask(ISbtClientTask sbtClientTask) {
+    Object runSbtTask(ISbtClientTask sbtClientTask) throws SbtClientIoException {
         ArgUtils.assertNotNull(sbtClientTask);
         // Published before checkCanceled, for the ordering described in doCancel. A cancel
         // arriving after the check still cancels the running inner task.
@@ -215,7 +217,7 @@ class AbstractSbtArgoDeviceIoTask<R> implements IArgoDeviceIoTask<R>, Callable<R
 
     @SneakyThrows
     public final
-    Object runCsrTask(ICsrClientTask csrClientTask)
+    Object runCsrTask(ICsrClientTask csrClientTask) throws IOException
     {
         ArgUtils.assertNotNull(csrClientTask);
         cancelableCsrTaskRef.set(csrClientTask);

@@ -545,7 +545,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
         ArgUtils.assertNotNull(userIds);
         // Every id is converted before the block task is submitted, in list order, so one failing
         // conversion submits nothing. An empty list still submits a task with no ids.
-        List<SbtUserId> userIdsSbt = new ArrayList<SbtUserId>(userIds.size());
+        ArrayList<SbtUserId> userIdsSbt = new ArrayList<SbtUserId>(userIds.size());
         IArgoSbtUserModelAdapter userModelAdapter = deviceIoHandler.getUserModelAdapter();
         Iterator<ArgoUserId> iter = userIds.iterator();
         for (ArgoUserId curUserId; iter.hasNext();) {
@@ -571,7 +571,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
     @SuppressWarnings("unchecked")
     public Future<Void> storeUsersAsync(List<ArgoUser> users, ArgoTaskProgressListener progressListener) throws IllegalArgumentException {
         ArgUtils.assertNotNull(users);
-        List<SbtUser> usersSbt = new ArrayList<SbtUser>(users.size());
+        ArrayList<SbtUser> usersSbt = new ArrayList<SbtUser>(users.size());
         IArgoSbtUserModelAdapter userModelAdapter = deviceIoHandler.getUserModelAdapter();
         ArgoUser user;
         // The update clause runs after the body, so each user is read by next() before it is

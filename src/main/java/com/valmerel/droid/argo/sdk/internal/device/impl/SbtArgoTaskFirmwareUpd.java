@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import android.net.Uri;
 
 import com.valmerel.droid.argo.sdk.api.ArgoTaskProgressListener;
@@ -189,6 +191,7 @@ class SbtArgoTaskFirmwareUpd extends AbstractSbtArgoDeviceIoTaskWithProgress<Arg
      * Only CSR connection and i/o failures are mapped to FIRMWARE_UPD_IO_ERROR here. Other
      * exceptions propagate unchanged.
      */
+    @SneakyThrows
     private CsrFuFirmwareInfo doCsrFwUpload(ICsrClientTask<CsrFuFirmwareInfo> task) throws InterruptedException, ArgoDeviceIoException {
         try {
             return (CsrFuFirmwareInfo) runCsrTask(task);
@@ -361,6 +364,7 @@ class SbtArgoTaskFirmwareUpd extends AbstractSbtArgoDeviceIoTaskWithProgress<Arg
      * Runs an SBT update task and maps its failures to Argo failure codes. The listener is removed
      * in every case.
      */
+    @SneakyThrows
     private <T> void doPerformSbtFwUpdate(ISbtClientTask<T> task)
             throws ArgoDeviceIoException, InterruptedException, SbtClientNotConnectedException {
         final IArgoSbtDeviceIoHandler sbtIoHandler = super.ioHandler;

@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
@@ -29,6 +31,7 @@ class SbtArgoTaskUserEraseSingle extends AbstractSbtArgoDeviceIoTask<Void> {
 
 
 	@Override
+	@SneakyThrows
 	public final Void executeTask() {
 
 		final ISbtClientFl2MasterCmdHandler cmdHandler = ioHandler.getFl2MasterCmdHandler();

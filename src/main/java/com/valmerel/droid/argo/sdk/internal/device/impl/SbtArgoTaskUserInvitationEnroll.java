@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.droid.argo.sdk.api.model.user.ArgoUserBtAuthInfo;
 import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.iclc.utils.lang.ArgUtils;
@@ -43,6 +45,7 @@ class SbtArgoTaskUserInvitationEnroll extends AbstractSbtArgoDeviceIoTask<ArgoUs
 
 
 	@Override
+	@SneakyThrows
 	public final ArgoUserBtAuthInfo executeTask() {
 
 		final IArgoSbtDeviceIoHandler h = ioHandler;

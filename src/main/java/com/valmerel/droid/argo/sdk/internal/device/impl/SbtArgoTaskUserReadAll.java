@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.droid.argo.sdk.api.ArgoTaskProgressListener;
 import com.valmerel.droid.argo.sdk.api.model.user.ArgoUser;
 import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
@@ -34,6 +36,7 @@ class SbtArgoTaskUserReadAll extends AbstractSbtArgoDeviceIoTaskWithProgress<Lis
 
 
 	@Override
+	@SneakyThrows
 	public final List<ArgoUser> executeTask() {
 
 		final IArgoSbtDeviceIoHandler h = ioHandler;

@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.droid.argo.sdk.api.model.user.ArgoUserType;
 import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
@@ -25,6 +27,7 @@ class SbtArgoTaskUserReadCount extends AbstractSbtArgoDeviceIoTask<Map<ArgoUserT
 
 
 	@Override
+	@SneakyThrows
 	public final Map<ArgoUserType, Integer> executeTask() {
 
 		final IArgoSbtDeviceIoHandler h = ioHandler;

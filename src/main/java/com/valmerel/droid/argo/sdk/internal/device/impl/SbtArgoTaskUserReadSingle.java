@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.droid.argo.sdk.api.model.user.ArgoUser;
 import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.iclc.utils.lang.ArgUtils;
@@ -29,6 +31,7 @@ class SbtArgoTaskUserReadSingle extends AbstractSbtArgoDeviceIoTask<ArgoUser> {
 
 
 	@Override
+	@SneakyThrows
 	public final ArgoUser executeTask() {
 
 		final IArgoSbtDeviceIoHandler h = ioHandler;

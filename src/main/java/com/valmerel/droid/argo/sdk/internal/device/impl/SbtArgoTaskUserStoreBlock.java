@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.droid.argo.sdk.api.ArgoTaskProgressListener;
 import com.valmerel.droid.argo.sdk.api.device.ArgoDeviceIoException;
 import com.valmerel.droid.argo.sdk.api.device.ArgoDeviceIoFailureCode;
@@ -43,6 +45,7 @@ class SbtArgoTaskUserStoreBlock
 	 * An empty list returns at once and sends no command to the device.
 	 */
 	@Override
+	@SneakyThrows
 	public final Void executeTask() {
 		if (!sbtUsers.isEmpty()) {
 

@@ -1,5 +1,7 @@
 package com.valmerel.droid.argo.sdk.internal.device.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.droid.argo.sdk.api.model.user.ArgoUser;
 import com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler;
 import com.valmerel.io.simplybt.client.cmd.ISbtClientFl2MasterCmdHandler;
@@ -27,6 +29,7 @@ class SbtArgoTaskUserStoreReadSingle extends AbstractSbtArgoDeviceIoTask<ArgoUse
 
 
 	@Override
+	@SneakyThrows
 	public final ArgoUser executeTask() {
 
 		final IArgoSbtDeviceIoHandler h = ioHandler;

@@ -1,5 +1,7 @@
 package com.valmerel.io.csl.core.crypto.codec.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
 import com.valmerel.iclc.io.codec.exception.InvalidInputException;
@@ -21,6 +23,7 @@ public class DefaultCslCryptoSessionRequestCodec extends AbstractSimpleDataCodec
     }
 
     @Override
+    @SneakyThrows
     public final CslCryptoSessionRequest doDecode(IByteArrDecoder decoder) {
         AbstractSimpleDataDecoderSupport.requireRemaining(decoder, MIN_ENC_DATA_SIZE);
 

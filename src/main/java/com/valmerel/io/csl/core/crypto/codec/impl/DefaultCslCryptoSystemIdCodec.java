@@ -1,5 +1,7 @@
 package com.valmerel.io.csl.core.crypto.codec.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
 import com.valmerel.iclc.io.codec.exception.InvalidInputException;
@@ -18,6 +20,7 @@ public class DefaultCslCryptoSystemIdCodec extends AbstractFixedSizeDataCodec<Cs
     }
 
     @Override
+    @SneakyThrows
     public final CslCryptoSystemID doDecode(IByteArrDecoder decoder) {
 
         final CslCryptoSystemID cryptoSystemID;

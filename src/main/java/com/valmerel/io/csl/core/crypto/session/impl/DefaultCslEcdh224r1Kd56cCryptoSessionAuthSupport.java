@@ -109,7 +109,7 @@ public class DefaultCslEcdh224r1Kd56cCryptoSessionAuthSupport implements ICslEcd
         byte[] sacredDatum = ArrayUtils.append( randomDataClient.toArray(), randomDataServer.toArray() );
         // The joined randoms are the CMAC key and the shared secret is the MACed message. Swapping
         // these roles changes the result.
-        ISimpleEncoder cMacBuilder = createAes128CMacBuilder( sacredDatum );
+        ICipherMacBuilder cMacBuilder = createAes128CMacBuilder( sacredDatum );
         try {
             return (byte[]) cMacBuilder.encode( sharedSecret );
         } catch ( CodecException ex ) {

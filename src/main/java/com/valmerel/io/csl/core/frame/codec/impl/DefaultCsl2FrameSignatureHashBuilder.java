@@ -10,6 +10,7 @@ import com.valmerel.iclc.io.codec.core.impl.DefaultByteArrEncoder;
 import com.valmerel.iclc.io.codec.exception.InvalidChecksumException;
 import com.valmerel.iclc.io.hash.IHashBuilder;
 import com.valmerel.iclc.utils.lang.ArgUtils;
+import com.valmerel.iclc.utils.lang.array.IBytes;
 import com.valmerel.iclc.utils.lang.array.UBytes;
 import com.valmerel.io.csl.core.frame.codec.ICslFrameSignatureHashBuilder;
 import com.valmerel.io.csl.core.frame.codec.support.ICslDataGenerator;
@@ -77,7 +78,7 @@ public class DefaultCsl2FrameSignatureHashBuilder implements ICslFrameSignatureH
 				UBytes signPaddingData = paddingDataGenerator.createDataBlock(paddingLength);
 				// The hash covers the data together with the padding. The padding goes first in
 				// the output so verify() can split it off again.
-				byte[] signHash = hashBuilder.create(data, signPaddingData);
+				byte[] signHash = hashBuilder.create(new IBytes[] {data, signPaddingData});
 				int resultSize = (signPaddingData.length() + signHash.length);
 				// The encoder is presized to exactly the padding plus hash length.
 				IByteArrEncoder encoder = new DefaultByteArrEncoder(resultSize);
@@ -130,7 +131,7 @@ public class DefaultCsl2FrameSignatureHashBuilder implements ICslFrameSignatureH
 			UBytes expectedHash = decoder.readUBytes(hashSize);
 			byte[] actualHash;
 			
-			actualHash = hashBuilder.create(data, padding);
+			actualHash = hashBuilder.create(new IBytes[] {data, padding});
 			
 			doVerify(
 				UBytes.createUnsafe(actualHash),

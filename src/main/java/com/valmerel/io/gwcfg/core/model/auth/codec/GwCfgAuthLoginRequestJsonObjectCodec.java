@@ -22,7 +22,7 @@ public class GwCfgAuthLoginRequestJsonObjectCodec extends AbstractGwCfgJsonObjec
     }
 
     @Override
-    public final void encodeValue( final Object gwAuth, final LinkedHashMap json ) {
+    public final void encodeValue( final GwCfgAuthLoginRequest gwAuth, final LinkedHashMap<String, Object> json ) {
        json.put(JPN_PASSWORD, ((GwCfgAuthLoginRequest) gwAuth).getPassword());
     }
 

@@ -24,7 +24,7 @@ public class GwCfgAuthPwdChangeRequestJsonObjectCodec extends AbstractGwCfgJsonO
     }
 
     @Override
-    public final void encodeValue( final Object value, final LinkedHashMap json ) {
+    public final void encodeValue( final GwCfgAuthPwdChangeRequest value, final LinkedHashMap<String, Object> json ) {
         // Any other type fails this cast with ClassCastException, which encode() turns into a
         // CodecException.
         final GwCfgAuthPwdChangeRequest gwAuth = (GwCfgAuthPwdChangeRequest) value;

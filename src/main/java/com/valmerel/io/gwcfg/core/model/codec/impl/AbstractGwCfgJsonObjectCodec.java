@@ -57,7 +57,7 @@ public abstract class AbstractGwCfgJsonObjectCodec<T> implements IGwCfgJsonObjec
     /**
      * Encodes a model object into the supplied JSON-Object property map.
      */
-    public abstract void encodeValue( final Object data, final LinkedHashMap output );
+    public abstract void encodeValue( final T data, final LinkedHashMap<String, Object> output );
 
     //--------------- HELPERS ----------------------------------------------------------------------------------------
 

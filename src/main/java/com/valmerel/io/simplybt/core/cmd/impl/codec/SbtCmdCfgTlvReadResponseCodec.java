@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.core.cmd.impl.codec;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
 import com.valmerel.iclc.io.codec.exception.InvalidInputException;
@@ -36,6 +38,7 @@ public class SbtCmdCfgTlvReadResponseCodec extends AbstractSimpleDataCodec<SbtCf
   }
 
   @Override
+  @SneakyThrows
   public final SbtCfgReadTlvResponse doDecode(IByteArrDecoder decoder) {
     AbstractSimpleDataDecoderSupport.requireRemaining(decoder, MIN_ENC_DATA_SIZE);
 
@@ -64,6 +67,7 @@ public class SbtCmdCfgTlvReadResponseCodec extends AbstractSimpleDataCodec<SbtCf
   }
 
   @Override
+  @SneakyThrows
   public final void doEncode(SbtCfgReadTlvResponse o, IByteArrEncoder encoder) {
     final SbtCfgReadTlvResponse response = (SbtCfgReadTlvResponse) o;
 

@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.core.cmd.impl.codec;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
 import com.valmerel.iclc.io.codec.exception.InvalidInputException;
@@ -15,6 +17,7 @@ import com.valmerel.io.simplybt.core.model.login.SbtOemLoginPwd;
 public class SbtCmdOemLoginRequestCodec extends AbstractSimpleDataCodec<SbtOemLoginPwd> {
 
   @Override
+  @SneakyThrows
   public final SbtOemLoginPwd doDecode(IByteArrDecoder decoder) {
     AbstractSimpleDataDecoderSupport.requireRemaining(decoder, 1);
     // The one-byte length caps the password at 255 bytes. A value of 0 gives an empty byte array.

@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.core.cmd.impl.codec;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
 import com.valmerel.iclc.io.codec.exception.InvalidInputException;
@@ -39,6 +41,7 @@ public class SbtCmdOpenRequestCodec extends AbstractFixedSizeDataCodec<SbtOpenRe
   }
 
   @Override
+  @SneakyThrows
   public final SbtOpenRequest doDecode(IByteArrDecoder decoder) {
     final UBytes uuidData = decoder.readUBytes(UUID_DATA_SIZE);
     final AbstractBytes pinData = decoder.readUBytes(PIN_DATA_SIZE);

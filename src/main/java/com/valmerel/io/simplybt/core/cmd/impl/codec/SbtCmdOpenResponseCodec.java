@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.core.cmd.impl.codec;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
 import com.valmerel.iclc.io.codec.exception.InvalidInputException;
@@ -46,6 +48,7 @@ public class SbtCmdOpenResponseCodec extends AbstractFixedSizeDataCodec<SbtOpenR
   }
 
   @Override
+  @SneakyThrows
   public final SbtOpenResponse doDecode(IByteArrDecoder decoder) {
     final String fwInfoData = decoder.readString(FW_INFO_DATA_SIZE, FW_INFO_CHARSET);
     final SbtDeviceFirmwareInfo firmwareInfo = new SbtDeviceFirmwareInfo(fwInfoData);

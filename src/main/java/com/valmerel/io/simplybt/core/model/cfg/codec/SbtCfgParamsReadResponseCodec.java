@@ -24,6 +24,7 @@ import com.valmerel.io.simplybt.core.model.cfg.SbtCfgParamTypedValue;
 import com.valmerel.io.simplybt.core.model.cfg.SbtCfgParamValueRange;
 import com.valmerel.io.simplybt.core.model.cfg.SbtCfgParamsRawReadResponse;
 import com.valmerel.io.simplybt.core.model.cfg.SbtCfgParamsReadResponse;
+import com.valmerel.io.simplybt.core.model.cfg.codec.value.ISbtCfgParamTypedValueCodec;
 import com.valmerel.io.simplybt.core.model.cfg.codec.value.ISbtCfgParamTypedValueCodecProvider;
 import com.valmerel.io.simplybt.core.model.cfg.codec.value.impl.DefaultSbtCfgParamTypedValueCodecProvider;
 
@@ -332,7 +333,7 @@ implements ISbtCfgParamsReadResponseDecoder,
 		case 16:
 			
 			final SbtCfgParamTypedValue value1 = info.getCurrentValue();
-			final ISimpleEncoder enc1 = 
+			final ISbtCfgParamTypedValueCodec enc1 = 
 				tvCodecProvider.getTypedValueCodec(value1.getType());
 			
 			final byte[] valueArr = (byte[]) enc1.encode(value1);
@@ -357,7 +358,7 @@ implements ISbtCfgParamsReadResponseDecoder,
 				throw new InvalidInputException("range missing");
 			}
 			
-			final ISimpleEncoder enc2 = 
+			final ISbtCfgParamTypedValueCodec enc2 = 
 				tvCodecProvider.getTypedValueCodec(curValue.getType());
 			
 			try {
@@ -400,7 +401,7 @@ implements ISbtCfgParamsReadResponseDecoder,
 				throw new InvalidInputException("step missing");
 			}
 			
-			final ISimpleEncoder enc3 = 
+			final ISbtCfgParamTypedValueCodec enc3 = 
 				tvCodecProvider.getTypedValueCodec(curValue3.getType());
 			
 			try {
@@ -432,7 +433,7 @@ implements ISbtCfgParamsReadResponseDecoder,
 			
 			final SbtCfgParamTypedValue[] values = pickerValues.getValues();
 			
-			final ISimpleEncoder enc4 = 
+			final ISbtCfgParamTypedValueCodec enc4 = 
 					tvCodecProvider.getTypedValueCodec(currentValue.getType());
 			
 			final byte[] curValArr;

@@ -51,7 +51,7 @@ public class SbtUserListsInfoTlvCodec extends AbstractSimpleDataCodecSupport imp
             try {
                 final UBytes value = encElem.getValue();
                 // Viewed only through its decoder interface, since decode never encodes.
-                final ISimpleDataDecoder<Integer, UBytes, CodecException> sizeDecoder = uInt16Codec;
+                final ISimpleDataDecoder<Integer> sizeDecoder = uInt16Codec;
                 switch (encElem.getTag()) {
                     case SbtUserTlvCodecConstants.TAG_ID_RFID_USER_COUNT: // RFID user count
                         bldr.setRfidUserListSize(sizeDecoder.decode(value));

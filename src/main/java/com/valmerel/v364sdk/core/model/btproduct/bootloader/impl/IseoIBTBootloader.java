@@ -25,7 +25,6 @@ public class IseoIBTBootloader extends BTCsrProduct implements IBTBootloader {
         super(name, device);
     }
 
-    @Override
     public Boolean connect() {
         return super.connect(TIMEOUT_MILLI_CONN, RECEIVE_MILLI_TIMEOUT);
     }
@@ -37,7 +36,6 @@ public class IseoIBTBootloader extends BTCsrProduct implements IBTBootloader {
         return (BTCsrProduct) this;
     }
 
-    @Override
     public byte[] ping(byte[] ping) {
         return getIseoCsrBTLEDevice().csrPing(ping);
     }
@@ -46,7 +44,6 @@ public class IseoIBTBootloader extends BTCsrProduct implements IBTBootloader {
      * Returns one info per firmware id, in the order the device lists them; the list is empty, not
      * null, when the id query gives null.
      */
-    @Override
     public ArrayList<CsrFirmwareInfo> getFirmwareInfos(){
 
         ArrayList<CsrFirmwareInfo> mFirmwareInfos = new ArrayList<>();
@@ -60,23 +57,19 @@ public class IseoIBTBootloader extends BTCsrProduct implements IBTBootloader {
         return mFirmwareInfos;
     }
 
-    @Override
     public int getMaxPayload(){
         return getIseoCsrBTLEDevice().csrSysGetMaxPayloadSize();
     }
 
-    @Override
     public boolean initUpload(int imageSize) {
         // The first argument is always 1 here; only the image size varies.
         return getIseoCsrBTLEDevice().csrFuInitUpload(1, imageSize);
     }
 
-    @Override
     public boolean uploadBlock(int offset, byte[] buffer) {
         return getIseoCsrBTLEDevice().csrFuUploadBlock(offset, buffer);
     }
 
-    @Override
     public boolean applyFirmware() {
         return getIseoCsrBTLEDevice().csrFuApply();
     }

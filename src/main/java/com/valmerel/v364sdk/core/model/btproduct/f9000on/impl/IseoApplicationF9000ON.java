@@ -50,7 +50,6 @@ public class IseoApplicationF9000ON extends BTCsrProduct implements IF9000Applic
 
     private KeyPresentationCodec keyPresentationCodec = new KeyPresentationCodec();
 
-    @Override
     public boolean connect(int timeoutConn ) {
 
         // After the link is up, the key must be sent the ready packet before it sends its
@@ -81,7 +80,6 @@ public class IseoApplicationF9000ON extends BTCsrProduct implements IF9000Applic
 
     }
 
-    @Override
     public boolean connect() {
         return connect(TIMEOUT_MILLI_CONN);
     }

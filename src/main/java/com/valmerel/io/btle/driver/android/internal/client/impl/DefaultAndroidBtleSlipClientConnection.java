@@ -1,5 +1,7 @@
 package com.valmerel.io.btle.driver.android.internal.client.impl;
 
+import lombok.SneakyThrows;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -210,7 +212,8 @@ public class DefaultAndroidBtleSlipClientConnection implements IBtleSlipClientCo
 		 * go out as 20, 20 and 5.
 		 */
 		@Override
-		public final void writeRaw(byte[] data) throws BtleSlipIoException, BtleSlipClientNotConnectedException {
+		@SneakyThrows
+		public final void writeRaw(byte[] data) {
 			if (data == null || data.length == 0) {
 				return;
 			}

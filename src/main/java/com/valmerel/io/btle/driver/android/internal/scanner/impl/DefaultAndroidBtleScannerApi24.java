@@ -1,5 +1,7 @@
 package com.valmerel.io.btle.driver.android.internal.scanner.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.io.btle.api.core.BtleFilteredScanSettings;
 import com.valmerel.io.btle.api.exception.BtleAdapterExcessiveScanningException;
@@ -56,6 +58,7 @@ public class DefaultAndroidBtleScannerApi24 extends DefaultAndroidBtleScannerApi
 	/**
 	 * Fails if the oldest of the kept scan start timestamps lies within the excessive scanning period.
 	 */
+	@SneakyThrows
 	public final void checkExcessiveScanning(IAndroidBtleAdapter adapter)
 	{
 		ArgUtils.assertNotNull(adapter);

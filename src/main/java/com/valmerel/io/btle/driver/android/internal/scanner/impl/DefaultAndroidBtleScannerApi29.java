@@ -1,5 +1,7 @@
 package com.valmerel.io.btle.driver.android.internal.scanner.impl;
 
+import lombok.SneakyThrows;
+
 import android.content.Context;
 
 import com.valmerel.iclc.utils.lang.ArgUtils;
@@ -32,6 +34,7 @@ public class DefaultAndroidBtleScannerApi29 extends DefaultAndroidBtleScannerApi
 	}
 
 	@Override
+	@SneakyThrows
 	public final void checkLocationPermission(IAndroidBtleAdapter adapter)
 	{
 		// The API 31 subclass also calls this. For apps targeting 31+ this flag is false, so the

@@ -1,5 +1,7 @@
 package com.valmerel.io.btle.driver.android.internal.scanner.impl;
 
+import lombok.SneakyThrows;
+
 import android.content.Context;
 
 import com.valmerel.iclc.utils.lang.ArgUtils;
@@ -57,6 +59,7 @@ public class DefaultAndroidBtleScannerApi31 extends DefaultAndroidBtleScannerApi
 	}
 
 	@Override
+	@SneakyThrows
 	public final void checkAdapterEnabled(IAndroidBtleAdapter adapter)
 	{
 		if (preSApp)        //app running on API level 31+ but targeting <31

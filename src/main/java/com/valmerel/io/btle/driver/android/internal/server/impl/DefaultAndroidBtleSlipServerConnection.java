@@ -77,7 +77,7 @@ public class DefaultAndroidBtleSlipServerConnection implements IAndroidBtleSlipS
 		}
 
 		@Override
-		public final boolean isChannelConnected() {
+		public final boolean isConnected() {
 			return DefaultAndroidBtleSlipServerConnection.this.isConnected();
 		}
 
@@ -91,7 +91,7 @@ public class DefaultAndroidBtleSlipServerConnection implements IAndroidBtleSlipS
 			}
 
 			// check the connection first
-			if (!isChannelConnected()) {
+			if (!isConnected()) {
 				throw new BtleSlipServerNotConnectedException("connection lost during write");
 			}
 

@@ -1,5 +1,7 @@
 package com.valmerel.io.gwcfg.client.connector.csl.channel.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.conn.IConnection;
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.iclc.utils.lang.array.UBytes;
@@ -54,6 +56,7 @@ public class DefaultCslGwCfgClientCmdIoChannelAdapterProvider implements IGwCfgC
 	//--------------------------------------------------------------------------
 
 
+	@SneakyThrows
 	public static ICslCryptoSessionInfo getCryptoSessionInfo(IGwCfgClientCmdIoChannel frameChannel) 
 			throws IllegalArgumentException {
 		ArgUtils.assertNotNull(frameChannel);

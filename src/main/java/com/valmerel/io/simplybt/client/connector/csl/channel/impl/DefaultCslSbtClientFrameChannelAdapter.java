@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.connector.csl.channel.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.iclc.utils.lang.array.UBytes;
 import com.valmerel.io.csl.client.channel.data.ICslUnicastClientDataChannel;
@@ -47,9 +49,8 @@ public class DefaultCslSbtClientFrameChannelAdapter extends
 	 * {@inheritDoc}
 	 */
 	@Override
+	@SneakyThrows
 	public final UBytes transceive(int maxReceiveLength, UBytes requestBytes)
-			throws SbtClientNotConnectedException, SbtClientPipeException, SbtClientTimeoutException,
-			SbtClientIoException
 	{
 		// Checked outside the try block, so bad arguments surface as argument errors rather than
 		// being wrapped as SbtClientIoException.

@@ -1,5 +1,7 @@
 package com.valmerel.io.simplybt.client.connector.csl.channel.impl;
 
+import lombok.SneakyThrows;
+
 import com.valmerel.iclc.io.conn.IConnection;
 import com.valmerel.iclc.utils.lang.ArgUtils;
 import com.valmerel.iclc.utils.lang.array.UBytes;
@@ -75,6 +77,7 @@ public class DefaultCslSbtClientFrameChannelAdapterProvider implements
 	 *         if any of the params is <code>null</code> or not properly
 	 *         initialized
 	 */
+	@SneakyThrows
 	public static ICslCryptoSessionInfo getCryptoSessionInfo(
 			final ISbtClientFrameChannel sbtClientChannel) {
 		ArgUtils.assertNotNull(sbtClientChannel);

@@ -17,7 +17,7 @@ public class SbtCfgParamFlagsTlvCodec
     public SbtCfgParamFlagsTlvCodec() throws IllegalArgumentException {
         super(TAG_ID);
         // The value is always exactly one byte, so flags span 0 to 255.
-        this.setFixedValueLength(1);
+        this.setInitialEncoderCapacity(1);
     }
 
     @Override

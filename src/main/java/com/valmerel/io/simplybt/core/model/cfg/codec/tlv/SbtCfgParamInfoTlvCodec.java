@@ -339,7 +339,7 @@ public class SbtCfgParamInfoTlvCodec
         // consumed.
         for (int i = 0; i < amount; ++i) {
             // Read parameter value array of given length
-            final UBytes pickerValBytes = valArrDecoder.readByteArr(valLen);
+            final UBytes pickerValBytes = valArrDecoder.readUBytes(valLen);
             // Decode it into picker parameter typed value
             final SbtCfgParamTypedValue pickerVal =
                     typedValueCodec.decode(pickerValBytes);

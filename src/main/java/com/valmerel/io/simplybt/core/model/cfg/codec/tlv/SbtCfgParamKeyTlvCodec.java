@@ -26,7 +26,7 @@ public class SbtCfgParamKeyTlvCodec
     public SbtCfgParamKeyTlvCodec() throws IllegalArgumentException {
         super(TAG_ID);
         // Keys span 0 to 65535 and always take exactly two bytes.
-        this.setFixedValueLength(2);
+        this.setInitialEncoderCapacity(2);
     }
 
     @Override

@@ -103,11 +103,11 @@ public abstract class AbstractSimpleSbtModelTlvCodec<M>
     //* must be overwritten by subclasses
     //*********************************************************************************************
 
-    public abstract M doDecode(IByteArrDecoder decoder);
+    public abstract M doDecode(IByteArrDecoder decoder) throws CodecException;
 
     /**
      * The model passed in is an M that encode has already checked is not null; out-of-range values
      * should be raised as InvalidInputException.
      */
-    public abstract void doEncode(M model, IByteArrEncoder encoder);
+    public abstract void doEncode(M model, IByteArrEncoder encoder) throws CodecException;
 }

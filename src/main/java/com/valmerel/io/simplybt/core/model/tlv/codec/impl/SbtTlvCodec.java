@@ -1,5 +1,6 @@
 package com.valmerel.io.simplybt.core.model.tlv.codec.impl;
 
+import com.valmerel.iclc.io.codec.exception.CodecException;
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.io.codec.core.IByteArrEncoder;
 import com.valmerel.iclc.io.codec.impl.AbstractSimpleDataDecoderSupport;
@@ -45,7 +46,7 @@ public class SbtTlvCodec
     //*********************************************************************************************
 
     @Override // AbstractStrictDataCodec
-    public final SbtTlv doDecode(IByteArrDecoder decoder) {
+    public final SbtTlv doDecode(IByteArrDecoder decoder) throws CodecException {
         AbstractSimpleDataDecoderSupport.requireRemaining(decoder, ENC_DATA_SIZE_MIN);
 
         int tag = decoder.readUInt8();
@@ -59,7 +60,7 @@ public class SbtTlvCodec
     }
 
     @Override // AbstractStrictDataCodec
-    public final void doEncode(SbtTlv model, IByteArrEncoder encoder) {
+    public final void doEncode(SbtTlv model, IByteArrEncoder encoder) throws CodecException {
         SbtTlv tlv = (SbtTlv)model;
         encoder.addUInt8(tlv.getTag());
         AbstractBytes value = tlv.getValue();
