@@ -10,7 +10,7 @@ class IseoProvider : IModuleProvider {
         const val START_MODULE_ISEO_PARAM_URL_KEY = "serviceUrl"
     }
 
-    override fun show(context: Context, params: MutableMap<String, String>) {
+    override fun show(context: Context, params: Map<String, String>) {
         // A missing "serviceUrl" key yields null and clears any URL stored earlier.
         val url: String?= params[START_MODULE_ISEO_PARAM_URL_KEY]
         // Stored before the activity is started.

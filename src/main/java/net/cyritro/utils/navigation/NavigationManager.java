@@ -609,6 +609,7 @@ public class NavigationManager {
                 case "identityQr":
                 case "elatec":
                 case "salto":
+                case "iseo":
                 case "assistance":
                     manageSeldatroDestinations(destiny, originActivity);
                     break;

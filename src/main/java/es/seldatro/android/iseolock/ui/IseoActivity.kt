@@ -57,8 +57,8 @@ class IseoActivity : CommonDioidActivity() {
 
         val navController = Navigation.findNavController(this, R.id.nav_iseo_fragment)
 
-        actionToolBar.setRotuloRaiz(tituloModulo)
-        actionToolBar.setActivity(this)
+        actionToolBar.rotuloRaiz = tituloModulo
+        actionToolBar.activity = this
         actionToolBar.setupWithNavController(navController)
     }
 
@@ -78,7 +78,7 @@ class IseoActivity : CommonDioidActivity() {
     }
 
     private fun isCommonsAuthInitialized(): Boolean {
-        return CommonsAuth.getAuthTask() != null
+        return CommonsAuth.authTask != null
     }
 
     fun mostrarCpi() {

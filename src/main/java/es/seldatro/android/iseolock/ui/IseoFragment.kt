@@ -238,7 +238,7 @@ class IseoFragment : Fragment() {
     }
 
     private fun observeSmartLockIseoFound() {
-        viewModelIseo.cerraduraEncontradaObservable.observe(viewLifecycleOwner) {
+        viewModelIseo.getCerraduraEncontradaObservable().observe(viewLifecycleOwner) {
             // Locks are de-duplicated by serialNumber, so the same lock reported again by the scan
             // adds no second card.
             val serials: MutableList<Any?> = ArrayList()
@@ -289,20 +289,20 @@ class IseoFragment : Fragment() {
     private fun abrirCerraduraClick(lock: LockIseoUI) {
         // getLockClickable() is false while an opening is loading, so a second tap during that
         // time is ignored.
-        if (viewModelIseo.getLockClickable()) {
+        if (viewModelIseo.lockClickable) {
             viewModelIseo.abrirCerradura(lock)
         }
     }
 
     private fun observeLockOpening() {
-        viewModelIseo.aperturaObservable.observe(viewLifecycleOwner) {
+        viewModelIseo.getAperturaObservable().observe(viewLifecycleOwner) {
             if (it is ResourceEx.Success) {
                 reiniciarEstadoLock()
                 // Relies on adapter's cerraduraElegida still being in listaLocksIseoEncontrados;
                 // indexOf compares by equality and returns -1 when it is absent or null.
                 listaLocksIseoEncontrados[listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida)].lockState = LockState.OPENOK
                 adapter?.notifyItemChanged(listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida))
-                viewModelIseo.setLockClickable(true)
+                viewModelIseo.lockClickable = true
                 binding.srlIseoLocks.isEnabled = true
                 binding.srlIseoLocks.isClickable = true
             }
@@ -310,7 +310,7 @@ class IseoFragment : Fragment() {
                 (activity as IseoActivity).mostrarCpi()
                 // Disables refresh and further opening until Success, Error or another state
                 // arrives and re-enables them.
-                viewModelIseo.setLockClickable(false)
+                viewModelIseo.lockClickable = false
                 binding.srlIseoLocks.isEnabled = false
                 binding.srlIseoLocks.isClickable = false
             }
@@ -318,7 +318,7 @@ class IseoFragment : Fragment() {
                 reiniciarEstadoLock()
                 listaLocksIseoEncontrados[listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida)].lockState = LockState.OPENERROR
                 adapter?.notifyItemChanged(listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida))
-                viewModelIseo.setLockClickable(true)
+                viewModelIseo.lockClickable = true
                 binding.srlIseoLocks.isEnabled = true
                 binding.srlIseoLocks.isClickable = true
             }
@@ -333,7 +333,7 @@ class IseoFragment : Fragment() {
 
     private fun reiniciarEstadoLock() {
         (activity as IseoActivity).ocultarCpi()
-        viewModelIseo.setLockClickable(true)
+        viewModelIseo.lockClickable = true
         binding.srlIseoLocks.isEnabled = true
         binding.srlIseoLocks.isClickable = true
     }
@@ -421,7 +421,7 @@ class IseoFragment : Fragment() {
     }
 
     private fun observeStopScan(){
-        viewModelIseo.scanStoppedObservable.observe(viewLifecycleOwner) { scanStop ->
+        viewModelIseo.getScanStoppedObservable().observe(viewLifecycleOwner) { scanStop ->
             if(scanStop){
                 binding.cpiScanActivo.visibility = View.INVISIBLE
             }else{
@@ -431,7 +431,7 @@ class IseoFragment : Fragment() {
     }
 
     private fun observeErrorScan(){
-        viewModelIseo.errorObservable.observe(viewLifecycleOwner) {
+        viewModelIseo.getErrorObservable().observe(viewLifecycleOwner) {
             val error =  it.getContenidoSiEventoNoProcesado()
             if (error != null) {
                 // JagoException gets the scan error message. A NetworkTaskException whose cause is

@@ -53,12 +53,12 @@ public class ApiClientIseo extends ApiClientBase<ApiIseo> {
 
     public static class Builder extends BaseBuilder<ApiClientIseo, Builder> {
         @Override
-        public final ApiClientBase createClient() {
+        public final ApiClientIseo createClient() {
             return new ApiClientIseo();
         }
 
         @Override
-        public final BaseBuilder createBuilder() {
+        public final Builder createBuilder() {
             return this;
         }
 

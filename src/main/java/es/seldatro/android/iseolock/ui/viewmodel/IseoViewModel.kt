@@ -31,7 +31,7 @@ class IseoViewModel(repository: IseoRepository, sdkIseo: ISdkIseo) : ViewModel()
     private val cerraduraEncontradaObservable = MutableLiveData<LockIseoUI>()
 
     /** Observables de apertura de cerradura  **/
-    private val aperturaCerraduraObservable = aperturaCerraduraUseCase.aperturaObservable
+    private val aperturaCerraduraObservable = aperturaCerraduraUseCase.getAperturaObservable()
     private val aperturaObservable = MutableLiveData<ResourceEx<ResultadoApertura>>()
 
     /** Observables de error **/

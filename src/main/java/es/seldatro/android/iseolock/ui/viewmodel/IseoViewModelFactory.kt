@@ -44,7 +44,7 @@ class IseoViewModelFactory(
      */
     private fun crearIseoRepositorySeldatroSSO(): IseoRepository =
         IseoRepository(
-            clientBackend = crearClienteBackend()
+            backendDataSource = crearClienteBackend()
         )
 
 

@@ -20,7 +20,7 @@ class IseoTokenTask (private val apiClient: ApiClientIseo, private val authTask:
     suspend fun solicitarToken(): IseoDataDTO = authTask.execute {
         // The backend request runs inside authTask.execute instead of being called directly.
         solicitarTokenBackend()
-    }
+    }!!
 
     /**
      * Método para solicitar el tokenID del BackEnd.
@@ -37,7 +37,7 @@ class IseoTokenTask (private val apiClient: ApiClientIseo, private val authTask:
         // isSuccessful covers any 2xx code. Other codes are reported before the body is read.
         if (!respuesta.isSuccessful) {
             val code = respuesta.code()
-            respuesta.notificarErrorBackend()
+            notificarErrorBackend(respuesta)
         }
         // A null body throws NullPointerException here.
         return respuesta.body()!!
