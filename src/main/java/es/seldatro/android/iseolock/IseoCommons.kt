@@ -11,4 +11,9 @@ object IseoCommons {
      * Shared mutable state that holds whatever the last show() call passed.
      */
     var externalServerUrl: String? = null
+
+    /**
+     * Jago REST domain the SDK talks to; a setting so a run can point it at another server.
+     */
+    var jagoDomainUrl: String = "https://api.iseo-demo.example/"
 }

@@ -42,6 +42,11 @@ final class SeldatroBackend implements HttpHandler {
         }
     }
 
+    /** The user of a card-server session token, or null. */
+    synchronized String userOfSession(String token) {
+        return sessions.get(token);
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Backend.Reply reply;

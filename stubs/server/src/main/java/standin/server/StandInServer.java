@@ -30,7 +30,11 @@ public final class StandInServer {
             ExecutorService executor = Executors.newCachedThreadPool();
             Map<String, JsonElement> data = Backend.loadData();
             http.createContext("/", new Backend(data));
-            http.createContext(SeldatroBackend.PREFIX, new SeldatroBackend(data));
+            SeldatroBackend seldatro = new SeldatroBackend(data);
+            http.createContext(SeldatroBackend.PREFIX, seldatro);
+            IseoBackend iseo = new IseoBackend(seldatro);
+            http.createContext(IseoBackend.SELDATRO_PREFIX, iseo);
+            http.createContext(IseoBackend.JAGO_PREFIX, iseo);
             http.createContext("/twinpush/", new TwinPushHandler());
             http.createContext(TesaBackend.PREFIX, new TesaBackend());
             http.createContext("/api/external/et/", new EtHandler());

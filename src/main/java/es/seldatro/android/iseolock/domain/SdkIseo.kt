@@ -1,5 +1,7 @@
 package es.seldatro.android.iseolock.domain
 
+import es.seldatro.android.iseolock.IseoCommons
+
 import android.app.Activity
 import androidx.lifecycle.LifecycleCoroutineScope
 import es.seldatro.android.iseolock.domain.model.LockIseo
@@ -17,7 +19,7 @@ class SdkIseo(private val lifecycleScope: LifecycleCoroutineScope, private val a
     private lateinit var jagoIseoSDK: JagoIseoSDK
 
     override fun iniciarSdk(token: String, callback: DeviceFoundCallback) {
-        jagoIseoSDK = JagoIseoSDK.Builder().setActivity(activity).setDomainUrl("https://api.iseo-demo.example/").setBearerToken(
+        jagoIseoSDK = JagoIseoSDK.Builder().setActivity(activity).setDomainUrl(IseoCommons.jagoDomainUrl).setBearerToken(
             token,
         ).setDeviceFoundCallback(callback).build()
     }
