@@ -278,6 +278,12 @@ public class BusquedaBLEEventoFragment extends UtilidadesBaseFragment {
         mBLEViewModel.establecerEstadoInicialBluetooth(aPermisosOK, aUbicacionHabilitada);
     }
 
+    /** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+    @SuppressWarnings("unchecked")
+    public static void handleResource(BusquedaBLEEventoFragment target, Resource value) {
+        target.mostrarEventosDisponibles(value);
+    }
+
     private void mostrarEventosDisponibles( Resource<List<EventInfoDistancia>> aResultado ) {
         // Statuses other than ERROR and SUCCESS are ignored.
         switch (aResultado.status) {

@@ -230,6 +230,12 @@ public class ConfirmacionEventoFragment extends UtilidadesBaseFragment {
     mViewModel.getNuevoEvento().observe(getViewLifecycleOwner(), this::mostrarNuevoEvento);
   }
 
+  /** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+  @SuppressWarnings("unchecked")
+  public static void handleResource(ConfirmacionEventoFragment target, Resource value) {
+    target.mostrarNuevoEvento(value);
+  }
+
   private void mostrarNuevoEvento(Resource<EventInfo> nuevoEvento) {
     switch (nuevoEvento.status) {
       case LOADING:

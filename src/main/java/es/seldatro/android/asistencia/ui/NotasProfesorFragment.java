@@ -91,6 +91,12 @@ public class NotasProfesorFragment extends Fragment {
 		return viewNotas;
 	}
 
+	/** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+	@SuppressWarnings("unchecked")
+	public static void handleEvento(NotasProfesorFragment target, Evento value) {
+		target.procesarLecturaQR(value);
+	}
+
 	/**
 	 * Null or empty reads keep whatever the user already typed. A non-empty read replaces the
 	 * field and, through the watcher, hides the error.

@@ -68,10 +68,10 @@ public final class ObserverDispatcher implements Observer {
                 ActivationResultFragment.handleResource((ActivationResultFragment) target, (Resource) value);
                 return;
             case 10:
-                ESCBajaActivity.handleEscConfig((ESCBajaActivity) target, (ESCConfig) value);
+                ESCBajaActivity.applyConfigTexts((ESCBajaActivity) target, (ESCConfig) value);
                 return;
             case 11:
-                CoreActivity.handleInteger((CoreActivity) target, (Integer) value);
+                CoreActivity.handleUpdateDisclaimerError((CoreActivity) target, (Integer) value);
                 return;
             case 12:
                 MyCalendarFragment.handleBoolean((MyCalendarFragment) target, (Boolean) value);

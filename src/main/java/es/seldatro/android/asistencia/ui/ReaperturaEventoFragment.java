@@ -113,6 +113,12 @@ public class ReaperturaEventoFragment extends UtilidadesBaseFragment {
 		mViewModel.getEventoReabiertoEnCurso().observe(getViewLifecycleOwner(), this::mostrarEventoReabierto);
 	}
 
+	/** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+	@SuppressWarnings("unchecked")
+	public static void handleResource(ReaperturaEventoFragment target, Resource value) {
+		target.mostrarEventoReabierto(value);
+	}
+
 	private void mostrarEventoReabierto(Resource<EventInfoBase> resultadoConsulta) {
 		switch (resultadoConsulta.status) {
 			case LOADING: {

@@ -230,6 +230,12 @@ public class BLEReceptorBeaconViewModel extends ViewModel {
         }, duracionTMP);
     }
 
+    /** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+    @SuppressWarnings("unchecked")
+    public static void handleResource(BLEReceptorBeaconViewModel target, Resource value) {
+        target.onEventosObservablesChanged(value);
+    }
+
     private void onEventosObservablesChanged(Resource<List<EventInfoBase>> recursoConsulta) {
         switch (recursoConsulta.status) {
             case SUCCESS:

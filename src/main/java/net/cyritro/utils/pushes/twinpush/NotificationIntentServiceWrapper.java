@@ -21,6 +21,14 @@ public class NotificationIntentServiceWrapper extends NotificationIntentService 
     private AppFirebaseMessagingService mAppCrueFirebaseMessaging;
     public static final String TAG = NotificationIntentServiceWrapper.class.getSimpleName();
 
+    /**
+     * Built by the app's receiving FCM service (TesaMessagingService), which hands on the pushes that
+     * are not TESA's with itself as the context.
+     */
+    public NotificationIntentServiceWrapper(Context base) {
+        attachBaseContext(base);
+    }
+
     @Override
     public void displayNotification(Context context, PushNotification pushNotification) {
         // Relies on onMessageReceived or onNewToken having created the delegate first; before

@@ -312,6 +312,12 @@ public class AsistenciaAutoFragment extends Fragment {
         mTopicAdapter.notifyItemChanged(position);
     }
 
+	/** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+	@SuppressWarnings("unchecked")
+	public static void handleResource(AsistenciaAutoFragment target, Resource value) {
+		target.actualizarListaSucesosDelDia(value);
+	}
+
 	private void actualizarListaSucesosDelDia(Resource<List<SucesoDiarioItem>> sucesosDiarios) {
         // New data replaces the list whenever it is non-null, whatever the status, and the list
         // scrolls back to the top.

@@ -90,6 +90,12 @@ public class HistoryFragment extends Fragment {
         mVistaRegistros.setAdapter(mRegistrosAdapter);
     }
 
+    /** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+    @SuppressWarnings("unchecked")
+    public static void handleResource(HistoryFragment target, Resource value) {
+        target.actualizarGrupoAsistencias(value);
+    }
+
     /**
      * Actualiza la lista de asistencias con los datos del ViewModel
      * @param resource Datos actualizados del ViewModel.

@@ -74,6 +74,12 @@ public class InicioFragment extends Fragment {
         ((MainActivity)requireActivity()).configurarBarraNavegacion(tipoUsuario, mViewModel.sonActividadesManualesHabilitadas());
     }
 
+    /** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+    @SuppressWarnings("unchecked")
+    public static void handleResource(InicioFragment target, Resource value) {
+        target.procesarEstadoEvento(value);
+    }
+
     /**
      * Procesa el resultado de obtener la información sobre un evento.
      * @param resourceEstadoEvento Información sobre el estado del evento.

@@ -963,6 +963,12 @@ public class MyCalendarFragment extends BaseFragment
         }
     }
 
+    /** The form the lifecycle observers' dispatcher (ObserverDispatcher) calls. */
+    @SuppressWarnings("unchecked")
+    public static void handleBoolean(MyCalendarFragment target, Boolean value) {
+        target.handleLoadingChanged(value);
+    }
+
     /**
      * Hides the loader when the loading state changes
      */
