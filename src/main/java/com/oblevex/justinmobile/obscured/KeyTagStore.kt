@@ -10,7 +10,7 @@ import com.oblevex.justinmobile.sdk.exceptions.JustinException
  * making tasks like data formatting and digital key validation easier.
  */
 @OpenForTesting
-internal abstract class KeyTagStore(hexData: String) {
+abstract class KeyTagStore(hexData: String) {
     /**
      * Key data by tag id.
      */
@@ -27,7 +27,7 @@ internal abstract class KeyTagStore(hexData: String) {
      */
     init {
         val bytes = try {
-            hexToBytes(hexData)
+            hexData.hexToBytes()
         } catch (e: IllegalArgumentException) {
             // Invalid characters or length
             throw JustinException(402)
@@ -78,10 +78,9 @@ internal abstract class KeyTagStore(hexData: String) {
     /**
      * Returns the set of defined tags.
      */
-    internal fun getTagSet(): Set<KeyTagRequest> {
+    internal val tagSet: MutableSet<KeyTagRequest>
         // This is a live view of the map's keys, so later updateKeyTag calls show up in it.
-        return keyTags.keys
-    }
+        get() = keyTags.keys
 
     /**
      * Returns the map of defined tags. Mainly for testing purposes.
@@ -110,11 +109,11 @@ internal abstract class KeyTagStore(hexData: String) {
         // Both items must be present and hold hex data; the primary one must also have the expected length
         if (keyTags.containsKey(primaryKeyTagId) &&
             (!TextUtils.isEmpty(keyTags[primaryKeyTagId]!!.rawDataHex) &&
-                    isHex(keyTags[primaryKeyTagId]!!.rawDataHex) &&
+                    keyTags[primaryKeyTagId]!!.rawDataHex.isHex() &&
                     keyTags[primaryKeyTagId]!!.rawDataHex.length == authenticationLength.toInt()) &&
             keyTags.containsKey(secondaryKeyTagId) &&
             (!TextUtils.isEmpty(keyTags[secondaryKeyTagId]!!.rawDataHex) &&
-                    isHex(keyTags[secondaryKeyTagId]!!.rawDataHex))
+                    keyTags[secondaryKeyTagId]!!.rawDataHex.isHex())
         ) {
             return true
         }

@@ -33,7 +33,7 @@ internal class OpResultReport(rawData: ByteArray)  {
             rawBytes = rawData
             //note: crop the result and feed the byte[] into the TLV parser
             opResult = rawData[0]
-            val tlvs = Tlv.parseTlvs(rawData.copyOfRange(1, rawData.size))
+            val tlvs = rawData.copyOfRange(1, rawData.size).parseTlvs()
             // Only tags 1 and 2 are kept. If a tag repeats, its last value wins.
             tlvs.forEach {
                 when (it.tagNumber) {
@@ -64,7 +64,7 @@ internal class OpResultReport(rawData: ByteArray)  {
     fun toJustinResult(): JustinResult {
         // The audit trail is Base64 of the JSON {"data": Base64 of the payload, "version": "v1"}.
         // Any error drops only the audit trail and keeps the result byte.
-        return JustinResult(opResult, try {
+        return JustinResult(opResult.toInt(), try {
             combinePayloads()?.let {
                 val jsonObject = JSONObject()
                 jsonObject.put("data", Base64.encodeToString(it, Base64.NO_WRAP))

@@ -34,9 +34,19 @@ final class SeldatroBackend implements HttpHandler {
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** SALTO audit trails uploaded, by user. */
+    private final Map<String, JsonArray> audits = new HashMap<>();
 
-    SeldatroBackend(Map<String, JsonElement> hostData) throws IOException {
+    SeldatroBackend(Map<String, JsonElement> hostData, String baseUrl) throws IOException {
         this.hostData = hostData;
+        // The host's app_info names the modules' URLs by path: they are served here, on this server.
+        JsonObject service = hostData.get("app_info").getAsJsonObject().getAsJsonObject("appInfo")
+                .getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService");
+        for (Map.Entry<String, JsonElement> e : service.entrySet()) {
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("/")) {
+                service.addProperty(e.getKey(), baseUrl + e.getValue().getAsString());
+            }
+        }
         try (InputStream in = SeldatroBackend.class.getResourceAsStream("/data/seldatro.json")) {
             this.data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
@@ -93,11 +103,43 @@ final class SeldatroBackend implements HttpHandler {
                 return setPhone(user, JsonParser.parseString(body).getAsJsonObject());
             case "POST qr:qractivation/activate":
                 return activate(user, JsonParser.parseString(body).getAsJsonObject());
+            case "GET salto:v2/getBinaryData/":
+                return saltoKey(user, false);
+            case "GET salto:v2/reloadBinaryData/":
+                return saltoKey(user, true);
+            case "POST salto:v2/auditLock/":
+                audits.computeIfAbsent(user, u -> new JsonArray()).addAll(JsonParser.parseString(body).getAsJsonArray());
+                return Backend.Reply.json(200, new JsonObject());
+            case "GET salto:v2/auditLock/":
+                return Backend.Reply.json(200, audits.getOrDefault(user, new JsonArray()));
             case "GET tui:v6/esc/config/":
                 return Backend.Reply.json(200, data.getAsJsonObject("escConfig"));
             default:
                 return error(404, "NotFoundException", "No existe " + key);
         }
+    }
+
+    /**
+     * The user's SALTO key, valid for its validDays from now (negative: already expired); a reload
+     * issues new key material for the first record, as a forced download of a renewed key.
+     */
+    private Backend.Reply saltoKey(String userId, boolean reload) {
+        JsonObject key = data.getAsJsonObject("saltoKeys").getAsJsonObject(userId);
+        if (key == null) return error(404, "NotFoundException", "El usuario no tiene llave");
+        if (reload) {
+            byte[] record = new byte[16];
+            random.nextBytes(record);
+            StringBuilder hex = new StringBuilder("C410");
+            for (byte b : record) hex.append(String.format("%02X", b));
+            key.addProperty("binaryData", hex + key.get("binaryData").getAsString().substring(36));
+        }
+        JsonObject reply = new JsonObject();
+        for (String field : new String[] {"extUserId", "binaryData", "dataType", "installationID"}) {
+            reply.add(field, key.get(field));
+        }
+        java.time.ZonedDateTime end = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusDays(key.get("validDays").getAsInt());
+        reply.addProperty("endDate", end.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
+        return Backend.Reply.json(200, reply);
     }
 
     /** A user of the host backend logs in with the university token the host issued to them. */

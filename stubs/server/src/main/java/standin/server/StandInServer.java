@@ -30,7 +30,7 @@ public final class StandInServer {
             ExecutorService executor = Executors.newCachedThreadPool();
             Map<String, JsonElement> data = Backend.loadData();
             http.createContext("/", new Backend(data));
-            http.createContext(SeldatroBackend.PREFIX, new SeldatroBackend(data));
+            http.createContext(SeldatroBackend.PREFIX, new SeldatroBackend(data, "http://127.0.0.1:" + http.getAddress().getPort()));
             http.createContext("/twinpush/", new TwinPushHandler());
             http.createContext(TesaBackend.PREFIX, new TesaBackend());
             http.createContext("/api/external/et/", new EtHandler());

@@ -92,14 +92,14 @@ abstract class JustinHceBase {
          */
         internal fun enable() {
             // Touches only BackendRunningState; works whether or not an instance exists.
-            BackendRunningState.setEnabled(Feature.HCE, true)
+            BackendRunningState.setRunning(Feature.HCE, true)
         }
 
         /**
          * Explicitly disable the HCE feature.
          */
         internal fun disable() {
-            BackendRunningState.setEnabled(Feature.HCE, false)
+            BackendRunningState.setRunning(Feature.HCE, false)
         }
 
         @Throws(JustinException::class)
@@ -201,7 +201,7 @@ abstract class JustinHceBase {
             }
 
             // Let the TagCodec know about the updated digital key
-            TagCodec.instance.notifyUpdate(newDigitalKey)
+            TagCodec.removeWellKnownTags(newDigitalKey)
             (mResultCallback as IJustinHceResultWithDigitalKeyUpdatedCallbacks).onDigitalKeyUpdated(newDigitalKey, digitalKeyRetrieveParams)
         }
     }

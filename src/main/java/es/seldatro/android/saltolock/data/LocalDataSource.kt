@@ -14,7 +14,7 @@ import es.seldatro.android.saltolock.data.db.dto.LlaveDBDTO
  * Clase a través de la que se accede a los datos locales. En este caso,
  * son los datos de la llave de acceso y los Audit Trails.
  */
-internal class LocalDataSource(context: Context) {
+class LocalDataSource(context: Context) {
     /**
      * Every LocalDataSource builds its own Room handle on "salto_db". With the destructive
      * fallback, a schema version change without a migration wipes the stored key and any unsent
@@ -24,8 +24,8 @@ internal class LocalDataSource(context: Context) {
         .databaseBuilder(context, SaltoDB::class.java, "salto_db")
         .fallbackToDestructiveMigration()
         .build() as SaltoDB
-    private val llaveDAO: LlaveDAO = db.llaveDao
-    private val auditTrailDAO: AuditTrailDAO = db.auditTrailDao
+    private val llaveDAO: LlaveDAO = db.getLlaveDao()
+    private val auditTrailDAO: AuditTrailDAO = db.getAuditTrailDao()
 
     /**
      * Obtener los datos de la llave del almacenamiento local

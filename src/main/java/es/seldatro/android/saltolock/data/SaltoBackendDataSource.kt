@@ -11,7 +11,7 @@ import es.seldatro.android.saltolock.data.network.task.BinaryDataTask
  * Clase a través de la que se accede a los datos del servidor. En este caso,
  * son los datos de la llave de acceso y los Audit Trails.
  */
-internal class SaltoBackendDataSource(private val apiClientSalto : ApiClientSalto, private val loginTask : IAuthTask) {
+class SaltoBackendDataSource(private val apiClientSalto : ApiClientSalto, private val loginTask : IAuthTask) {
 
     /**
      * Obtener el usuario que ha iniciado sesión

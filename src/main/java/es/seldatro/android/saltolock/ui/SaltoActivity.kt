@@ -87,7 +87,7 @@ class SaltoActivity : CommonDioidActivity() {
         val navSaltoGraph = navInflater.inflate(R.navigation.nav_salto)
         // The entry screen is the start only when "firstRun" is still unset or true and the intent
         // asks for the module entry screen. Otherwise it is saltoFragment.
-        if (EstadoBLESettings(this).preferences.getBoolean("firstRun", true) && comoEntradaAlModulo) {
+        if (EstadoBLESettings(this).getPreferences().getBoolean("firstRun", true) && comoEntradaAlModulo) {
             navSaltoGraph.setStartDestination(R.id.saltoEntradaFragment)
         } else {
             navSaltoGraph.setStartDestination(R.id.saltoFragment)
@@ -123,7 +123,7 @@ class SaltoActivity : CommonDioidActivity() {
     }
 
     private fun isCommonsAuthInitialized(): Boolean {
-        return CommonsAuth.getAuthTask() != null
+        return CommonsAuth.authTask != null
     }
 
     private fun isLoginProviderInitialized(): Boolean {

@@ -120,7 +120,7 @@ class SaltoFragment : Fragment() {
 
         //Codigo que muestra la ventana de ayuda la primera vez que se abre la aplicación
         val settingsBLE = EstadoBLESettings(requireContext())
-        val preferences = settingsBLE.preferences
+        val preferences = settingsBLE.getPreferences()
         val editor = preferences.edit()
 
         // A missing key reads as true, so the help dialog shows on the first run. The flag is
@@ -290,10 +290,12 @@ class SaltoFragment : Fragment() {
                     }
                 }
 
+                is ResourceEx.LoadingResource, is ResourceEx.LoadingString -> {}
+
                 is ResourceEx.Success -> {
                     swipeRefreshLayout.isRefreshing = false
                     (requireActivity() as SaltoActivity).ocultarSpinner()
-                    actualizarAspectoDeLlave(resource.data)
+                    actualizarAspectoDeLlave(resource.data!!)
                     // With NFC on, opening is left to HCE. Otherwise the lock opens automatically
                     // only while the activity's origenActivity is still true and BLE is ready.
                     if (viewModel.esNFCActivado(requireContext())) {
@@ -528,7 +530,7 @@ class SaltoFragment : Fragment() {
         registerForEnableBLE.launch(intent)
     }
 
-    private fun mostrarEstadoBLE(estadosBluetooth: MutableSet<EstadoBLE>) {
+    private fun mostrarEstadoBLE(estadosBluetooth: Set<EstadoBLE>) {
         if(!viewModel.esNFCActivado(requireContext())) {
             accedeVisible()
             tvPulsandoCandado.text = getString(R.string.pulsando_candado)
@@ -550,7 +552,7 @@ class SaltoFragment : Fragment() {
         actualizarVistaParaCerraduraDeshabilitada()
     }
 
-    private fun mostrarEstadoBLEconBLENoActivado(estadosBluetooth: MutableSet<EstadoBLE>){
+    private fun mostrarEstadoBLEconBLENoActivado(estadosBluetooth: Set<EstadoBLE>){
         if(estadosBluetooth.contains(EstadoBLE.BLUETOOTH_DESACTIVADO)){
             ivFondoBroadcast.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_servicio2_desactivado)
             ivBroadcast.background = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_broadcast_off)
@@ -598,7 +600,7 @@ class SaltoFragment : Fragment() {
         ivBroadcast.isClickable=false
     }
 
-    private fun mostrarEstadoBLEAndroid12(estadosBluetooth: MutableSet<EstadoBLE>){
+    private fun mostrarEstadoBLEAndroid12(estadosBluetooth: Set<EstadoBLE>){
         if(!viewModel.esNFCActivado(requireContext())) {
             if (estadosBluetooth.contains(EstadoBLE.SIN_PERMISO_BLE)){
                 actualizarVistaParaCerraduraDeshabilitada()

@@ -38,7 +38,7 @@ class SaltoViewModel(repository: SaltoRepository, context: Context) : ViewModel(
         viewModelScope.launch {
             // Collection lasts as long as viewModelScope, so it stops only when the ViewModel is
             // cleared.
-            aperturaCerraduraUseCase.eventoAperturaObservable.collect { result ->
+            aperturaCerraduraUseCase.getEventoAperturaObservable().collect { result ->
                 when (result.data) {
                     ResultadoApertura.ACCESO_OK,
                     ResultadoApertura.ACCESO_REJECTED,
@@ -81,8 +81,8 @@ class SaltoViewModel(repository: SaltoRepository, context: Context) : ViewModel(
         // A null endDate throws here. This runs inside the try in consultaClaveSalto, so the
         // exception is published as ResourceEx.Error.
         val claveVista = ClaveSaltoVista(
-            fechaDeValidezClave = llaveSalto.endDate!!,
-            caducada = esLlaveCaducada(llaveSalto.endDate)
+            fechaCaducidad = llaveSalto.endDate!!,
+            estaCaducada = esLlaveCaducada(llaveSalto.endDate)
         )
 
         saltoClaveObservable.postValue(ResourceEx.Success(claveVista))
@@ -123,7 +123,7 @@ class SaltoViewModel(repository: SaltoRepository, context: Context) : ViewModel(
         saltoClaveObservable.value = ResourceEx.Loading()
         viewModelScope.launch {
             consultaClaveSalto {
-                consultarClaveUseCase.consultarClaveYSincronizar()
+                consultarClaveUseCase.consultarClaveYSincronizar()!!
             }
         }
     }
@@ -131,7 +131,7 @@ class SaltoViewModel(repository: SaltoRepository, context: Context) : ViewModel(
         saltoClaveObservable.value = ResourceEx.Loading()
         viewModelScope.launch {
             consultaClaveSalto {
-                consultarClaveUseCase.solicitarNuevaLlaveSalto()
+                consultarClaveUseCase.solicitarNuevaLlaveSalto()!!
             }
         }
     }

@@ -20,13 +20,13 @@ internal class SaltoViewModelFactory(private val context: Context) : ViewModelPr
     private fun crearClienteBackend(): SaltoBackendDataSource {
         val client = ApiClientSalto.Builder()
             .serviceUrl(SaltoCommons.externalServerUrl)
-            .sessionHelper(CommonsAuth.getAuthSessionHelper())
+            .sessionHelper(CommonsAuth.authSessionHelper)
             .loggingLevel(ApiClientBase.LoggingLevel.BASIC)
             .allowUntrustedServer(CommonsBase.isAllowUntrustedServerEnabled())
             .build() as ApiClientSalto
         // The auth task must already exist before the first create; a null here throws
         // NullPointerException.
-        return SaltoBackendDataSource(client, CommonsAuth.getAuthTask()!!)
+        return SaltoBackendDataSource(client, CommonsAuth.authTask!!)
     }
 
     private fun crearSaltoRespositorySeldatroSSO(): SaltoRepository {

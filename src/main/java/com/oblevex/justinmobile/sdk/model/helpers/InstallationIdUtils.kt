@@ -21,7 +21,7 @@ object InstallationIdUtils {
 
     fun hexToBase62(data: String): String {
         // Non-hex input fails here, before the size check.
-        if (!data.isHex) {
+        if (!data.isHex()) {
             throw IllegalArgumentException("Invalid InstallationId input, hex data expected")
         }
         return applyCrcWithHex(data.hexToBytes())

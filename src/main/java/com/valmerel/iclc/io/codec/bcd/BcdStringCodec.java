@@ -284,7 +284,7 @@ public class BcdStringCodec
 
             // check if left nibble is a valid BCD
             if (leftNibble > BcdCodecConstants.NIBBLE_DECIMAL_VALUE_MAX) {
-                throw new InvalidInputException(StringOps.appendInts("unexpected value: ", leftNibble, "at position: ", i));
+                throw new InvalidInputException(StringOps.appendIntPair("unexpected value: ", leftNibble, "at position: ", i));
             }
 
             // convert to ASCII character...
@@ -297,7 +297,7 @@ public class BcdStringCodec
                 // and only when it is placed as the right nibble in last
                 // byte encoded. If anywhere else, it may cause problems!
                 if (i != data.length - 1 || rightNibble != padValue) {
-                    throw new InvalidInputException(StringOps.appendInts("unexpected value: ", rightNibble, "at position: ", i));
+                    throw new InvalidInputException(StringOps.appendIntPair("unexpected value: ", rightNibble, "at position: ", i));
                 }
 
                 // The padding nibble is dropped, so the result has an odd length.

@@ -49,7 +49,7 @@ class AbrirCerraduraUseCase(private val repository: SaltoRepository) {
 
     private suspend fun abrirCerraduraInterna(cerraduraSalto: CerraduraSalto, esModoOffice: Boolean) {
         // With no stored key, no lock request is made and no audit trail is written.
-        val claveSalto = repository.getSaltoBinaryData()?.binaryData
+        val claveSalto = repository.leerLlaveAlmacenada()?.binaryData
         if (claveSalto != null) {
             solicitarAperturaACerradura(cerraduraSalto, claveSalto, esModoOffice)
         }

@@ -11,7 +11,7 @@ fun convertirABinaryData(userId: String, dto: SaltoBinaryDataDTO): SaltoBinaryDa
     // nulls included.
     return SaltoBinaryData(
         userId = userId,
-        extUserId = dto.extUserId,
+        saltoExtUserId = dto.extUserId,
         binaryData = dto.binaryData,
         dataType = dto.dataType,
         installationID = dto.installationID,

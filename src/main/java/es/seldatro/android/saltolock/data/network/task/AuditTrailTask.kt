@@ -51,7 +51,7 @@ class AuditTrailTask constructor(
         // The send is passed as a lambda, so the request only runs when authTask.execute invokes
         // it.
         return authTask.execute(
-            function = { enviarAuditTrailInterna(auditTrails) }
+            func = { enviarAuditTrailInterna(auditTrails) }
         )
     }
 }

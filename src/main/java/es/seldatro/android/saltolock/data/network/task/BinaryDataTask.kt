@@ -63,8 +63,8 @@ class BinaryDataTask constructor(
      * @return Llave virtual del usuario.
      */
     suspend fun descargarClave(): SaltoBinaryDataDTO = authTask.execute(
-        function = { forzarDescargaClaveBackend() }
-    )
+        func = { forzarDescargaClaveBackend() }
+    )!!
 
     /**
      * Solicita al backend la clave virtual de un usuario.
@@ -72,6 +72,6 @@ class BinaryDataTask constructor(
      * @return Llave virtual del usuario.
      */
     suspend fun solicitarClave(): SaltoBinaryDataDTO = authTask.execute(
-        function = { solicitarClaveBackend() }
-    )
+        func = { solicitarClaveBackend() }
+    )!!
 }

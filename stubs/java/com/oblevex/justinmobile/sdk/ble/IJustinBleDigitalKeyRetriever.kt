@@ -1,0 +1,9 @@
+// Stand-in for the JustIN mobile-key SDK's BLE API (outside code no registry serves): see JustinBle.
+package com.oblevex.justinmobile.sdk.ble
+
+import com.oblevex.justinmobile.sdk.common.DigitalKeyRetrieveParams
+import com.oblevex.justinmobile.sdk.model.DigitalKey
+
+interface IJustinBleDigitalKeyRetriever {
+    fun retrieve(digitalKeyRetrieveParams: DigitalKeyRetrieveParams): DigitalKey?
+}
