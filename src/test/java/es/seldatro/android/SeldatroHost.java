@@ -4,11 +4,14 @@ import android.content.Context;
 
 import es.seldatro.android.commons.core.CommonsBase;
 import es.seldatro.android.commons.core.interfaces.ILoginProvider;
+import es.seldatro.android.commons.core.interfaces.IResources;
+import es.seldatro.android.commons.core.interfaces.ITypeFaceProvider;
 import es.seldatro.android.tui.TuiAuthInitialization;
 
 import org.json.JSONObject;
 
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +37,12 @@ public final class SeldatroHost {
 
     /** Logs the student in on the host backend and hands the card modules their login provider. */
     public static void login(StandInServer server, Context context) throws Exception {
-        String accessToken = post(server, "/api/v7/tokens", "{\"email\":\"student@example.com\",\"password\":\"secret1\"}").getString("accessToken");
+        login(server, context, "student@example.com", "secret1", "1001");
+    }
+
+    /** Logs a host user in; the card modules also get the host's resources and fonts (unstyled here). */
+    public static void login(StandInServer server, Context context, String email, String password, String userId) throws Exception {
+        String accessToken = post(server, "/api/v7/tokens", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getString("accessToken");
         String universityToken = post(server, "/api/v7_8/user_info", "{\"accessToken\":\"" + accessToken + "\"}").getString("universityToken");
         String tuiUrl = server.baseUrl() + "/seldatro/tui/";
         CommonsBase.setLoginProvider(new ILoginProvider() {
@@ -43,15 +51,24 @@ public final class SeldatroHost {
             @Override public String getRoles() { return "ESTUDIANTE"; }
             @Override public String getToken() { return universityToken; }
             @Override public String getUserDocument() { return "00000000T"; }
-            @Override public String getUserEmail() { return "student@example.com"; }
-            @Override public String getUserId() { return "1001"; }
+            @Override public String getUserEmail() { return email; }
+            @Override public String getUserId() { return userId; }
             @Override public String getUserName() { return "Ana"; }
         });
         TuiAuthInitialization.initAuthCommons(context);
+        CommonsBase.setResourcesManager(unstyled(IResources.class));
+        CommonsBase.setTypeFaceProvider(unstyled(ITypeFaceProvider.class));
+    }
+
+    private static <T> T unstyled(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) ->
+                method.getReturnType() == int.class ? Integer.valueOf(0xFF0D47A1) : method.getReturnType() == boolean.class ? Boolean.FALSE : null));
     }
 
     public static void logout() {
         CommonsBase.setLoginProvider(null);
+        CommonsBase.setResourcesManager(null);
+        CommonsBase.setTypeFaceProvider(null);
         TuiAuthInitialization.finalizeAuthCommons();
     }
 }

@@ -2,7 +2,10 @@
 // real services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card
 // server (tui) serves login and token refresh, the user's cards, one-time codes, the app and ESC
 // configuration; QR activation (qr) activates the services whose codes it knows, for the user of the
-// card server's session. Data in resources/data/seldatro.json, changed in memory by requests.
+// card server's session; the SALTO door service (salto) hands out the user's digital key (its
+// validity counted from today; a forced reload renews its key material) and keeps the audit trails
+// the app uploads (GET auditLock lists them). Data in resources/data/seldatro.json, changed in
+// memory by requests.
 package standin.server;
 
 import com.google.gson.JsonArray;
