@@ -30,7 +30,7 @@ public final class StandInServer {
             ExecutorService executor = Executors.newCachedThreadPool();
             Map<String, JsonElement> data = Backend.loadData();
             http.createContext("/", new Backend(data));
-            SeldatroBackend seldatro = new SeldatroBackend(data);
+            SeldatroBackend seldatro = new SeldatroBackend(data, "http://127.0.0.1:" + http.getAddress().getPort());
             http.createContext(SeldatroBackend.PREFIX, seldatro);
             IseoBackend iseo = new IseoBackend(seldatro);
             http.createContext(IseoBackend.SELDATRO_PREFIX, iseo);
