@@ -193,8 +193,18 @@ public class ScannedDevice implements Parcelable {
                 }
             }
         };
-        gattCallback.disconnectListener = new BLEGattCallback.CharacteristicWriteCallback() { public void onDisconnected(BluetoothGatt gatt) {} };
-        gattCallback.mtuListener = new BLEGattCallback.DescriptorWriteCallback() { public void onMtuChanged(int mtu) {} };
+        gattCallback.disconnectListener = new BLEGattCallback.CharacteristicWriteCallback() {
+            public void onDisconnected(BluetoothGatt gatt) {
+                OnGattDisconnectedListener listener = getGattDisconnectedListener(ScannedDevice.this);
+                if (listener != null) listener.onDisconnected(gatt);
+            }
+        };
+        gattCallback.mtuListener = new BLEGattCallback.DescriptorWriteCallback() {
+            public void onMtuChanged(int mtu) {
+                OnMTUChangedListener listener = getMTUChangedListener(ScannedDevice.this);
+                if (listener != null) listener.onMTUChanged(mtu);
+            }
+        };
         // The GATT connection is opened on a device freshly obtained from the adapter by its address
         ScannedDevice device = new ScannedDevice(context, getBluetoothDevice().getAddress());
         device.gattCallback = gattCallback;

@@ -2,17 +2,20 @@ package com.solravex.tesalocklibrary;
 
 import android.content.Context;
 
+import com.bratevio.bluetoothlowenergy.hexUtil.HexManager;
 import com.bratevio.bluetoothlowenergy.tasks.ActionConnectToDevice;
 import com.bratevio.bluetoothlowenergy.tasks.ActionDisconnect;
+import com.bratevio.bluetoothlowenergy.tasks.ActionReadCharacteristics;
 import com.bratevio.bluetoothlowenergy.tasks.ActionSubscribeToCharacteristics;
 import com.bratevio.bluetoothlowenergy.tasks.BluetoothAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /**
- * Opens a lock: connects, subscribes (the lock notifies its seed on the client characteristic),
+ * Opens a lock: connects, reads its protocol version, subscribes (the lock notifies its seed on the client characteristic),
  * sends the site's cross script when it has one, then the encrypted open command, and keeps the
  * lock's reply as the task's result.
  */
@@ -56,6 +59,9 @@ final class LockResponse2 extends LockSessionTask implements LockProtocol {
     public List<BluetoothAction> createActions(TesaLockConnection session) {
         List<BluetoothAction> actions = new ArrayList<>();
         actions.add(new ActionConnectToDevice(context, session.getDevice(), 12000, true));
+        // The lock's model number is its protocol version ("0520" and on announce opening reports).
+        ActionReadCharacteristics readVersion = new ActionReadCharacteristics(session.getDevice(), TesaLockConnection.deviceInfoService, TesaLockConnection.modelNumberChar);
+        actions.add(readVersion);
         actions.add(new ActionSubscribeToCharacteristics(session.getDevice()));
         if (keys.hasBytes()) {
             actions.add(new EncryptedBlockWriteAction(session, keys));
@@ -66,6 +72,12 @@ final class LockResponse2 extends LockSessionTask implements LockProtocol {
             @Override
             public void onResponse(LockOpenResponse lockResponse) {
                 response = lockResponse;
+            }
+        });
+        readVersion.setOnCharacteristicReadListener(new ActionReadCharacteristics.OnCharacteristicReadListener() {
+            @Override
+            public void onCharacteristicRead(UUID service, UUID characteristic, byte[] value) {
+                open.setProtocolVersion(HexManager.byteArrayToString(value));
             }
         });
         actions.add(open);

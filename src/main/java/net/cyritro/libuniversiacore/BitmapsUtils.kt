@@ -56,7 +56,7 @@ object BitmapsUtils {
     enum class ImageOpacity(val value: Float) { DARK(0.5f), NORMAL(0.75f), LIGHT(1f) }
 
     /**
-     * Loads [url] into [img]. [placeholder] shows while loading and on error; [signature] keys the
+     * Loads [url] (an address or a bitmap) into [img]. [placeholder] shows while loading and on error; [signature] keys the
      * cache entry; [transformation] is applied to the bitmap; [diskCache]/[memoryCache] turn the
      * caches on; [circle] crops to a circle.
      */
@@ -64,7 +64,7 @@ object BitmapsUtils {
     @JvmOverloads
     fun GlideLoadImage(
         context: Context?,
-        url: String?,
+        url: Any?,
         placeholder: Int?,
         img: ImageView?,
         signature: Int?,

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.os.Looper;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import standin.devices.TesaLockStandIn;
 import standin.server.StandInServer;
 
 /** TESA account jobs against the stand-in TESA service: register and verify, get the keys, delete a site, log out. */
@@ -60,8 +62,8 @@ public class TesaAccountTest {
         }
     }
 
-    @Test
-    public void registersGetsKeysDeletesSiteAndLogsOut() throws Exception {
+    /** Registers the device, verifies the mailed code and fetches the user's site cards. */
+    private ArrayList<SiteCard> signInAndGetKeys() throws Exception {
         TESALockLib.saveToken(context, "fcm-device-1");
         assertFalse(TESALockLib.amILoggedIn(context));
 
@@ -88,7 +90,12 @@ public class TesaAccountTest {
         assertEquals("ok", await(refreshed));
         ArrayList<SiteCard> cards = TESALockLib.getAvailableCards(context);
         assertEquals(2, cards.size());
+        return cards;
+    }
 
+    @Test
+    public void registersGetsKeysDeletesSiteAndLogsOut() throws Exception {
+        ArrayList<SiteCard> cards = signInAndGetKeys();
         TESALockLib.deleteSite(context, cards.get(0));
         assertEquals(1, TESALockLib.getAvailableCards(context).size());
 
@@ -98,4 +105,34 @@ public class TesaAccountTest {
         assertFalse(TESALockLib.amILoggedIn(context));
         assertEquals(0, TESALockLib.getAvailableCards(context).size());
     }
+
+    @Test
+    public void opensTheDoorOverBluetoothAndReportsTheOpening() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        SiteCard library = null;
+        for (SiteCard card : signInAndGetKeys()) if (card.getSiteId().equals("S-100")) library = card;
+        TesaLockStandIn lock = new TesaLockStandIn("C4:4F:33:00:01:00", "Biblioteca P1", "00112233445566778899AABBCCDDEEFF");
+        lock.advertise(context);
+
+        AtomicReference<TESALockLib.RESULT> result = new AtomicReference<>();
+        TESALockLib.getInstance(context).openDoor(context, library, (door, code, message) -> result.set(code));
+        long end = System.currentTimeMillis() + 30000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(TESALockLib.RESULT.COMPLETED, result.get());
+        assertEquals(1, lock.getOpenings());
+        // The lock's opening report reaches the TESA service.
+        String reports = "[]";
+        while (reports.equals("[]") && System.currentTimeMillis() < end + 10000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try (InputStream in = new URL(server.baseUrl() + "/tesa/openings").openStream()) {
+                reports = new String(in.readAllBytes(), "UTF-8");
+            }
+        }
+        assertEquals("S-100", new org.json.JSONArray(reports).getJSONObject(0).getString("SiteID"));
+    }
 }
+

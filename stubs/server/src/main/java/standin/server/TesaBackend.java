@@ -1,6 +1,6 @@
 // Stand-in for the TESA lock service (the lock library's REST backend), not the real service. It
 // mails no one: the verification code it makes is kept in a stand-in mailbox
-// (GET /tesa/mailbox?email=) that a test reads. Devices, pending site notifications and opening
+// (GET /tesa/mailbox?email=) that a test reads, as it reads the opening reports (GET /tesa/openings). Devices, pending site notifications and opening
 // reports live in memory; the sites come from resources/data/tesa_sites.json.
 package standin.server;
 
@@ -81,7 +81,10 @@ final class TesaBackend implements HttpHandler {
             reply = logo;
         } else if (method.equals("POST") && path.equals("openings")) {
             if (body.isJsonArray()) openings.addAll(body.getAsJsonArray()); else openings.add(body);
+            status = 201;
             reply = result("RESULT_OK");
+        } else if (method.equals("GET") && path.equals("openings")) {
+            reply = openings;
         } else if (path.startsWith("LockServer/ws/user/lastActivity/") || path.startsWith("LockServer/ws/device/lastActivityDate")
                 || path.equals("LockServer/ws/device/appVersionUpdate")) {
             reply = result("RESULT_OK");

@@ -275,7 +275,7 @@ class TesaBaseActivity : BaseActivity() {
      * @param tesaHashMap Reason of the error
      * @param errorCode   Error code get from Tesa compatible server
      */
-    private fun showLoginTesaError(tesaHashMap: HashMap<String, String>?, errorCode: String?) {
+    private fun showLoginTesaError(tesaHashMap: HashMap<String, String?>?, errorCode: String?) {
         mBinding.llTesaError.visibility = View.VISIBLE
         // The result is built as "code: message", then "\napiError", then ": apiErrorMessage". For
         // example, codes "1" and "x" with messages "m" and "y" give "1: m\nx: y".
@@ -313,7 +313,7 @@ class TesaBaseActivity : BaseActivity() {
         super.onStop()
         // Stopping the screen cancels any pending TESA call, so its result does not arrive after
         // the user has left.
-        mTesaLoginViewModel.getTesaRepository().cancelTesaCall()
+        mTesaLoginViewModel.tesaRepository.cancelTesaCall()
     }
 
     companion object {

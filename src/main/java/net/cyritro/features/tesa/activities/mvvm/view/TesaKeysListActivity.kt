@@ -128,7 +128,7 @@ class TesaKeysListActivity : BaseActivity(), ITesaItemClickListener {
              // The old adapter is detached before the new one is attached.
              mBinding.rvTesaKeys.adapter = null
 
-             val mTesaItemsAdapter = TesaItemsAdapter(list, this)
+             val mTesaItemsAdapter = TesaItemsAdapter(list.filterNotNull(), this)
              mBinding.rvTesaKeys.adapter = mTesaItemsAdapter
              mBinding.rvTesaKeys.layoutManager=
                  LinearLayoutManager(applicationContext)
