@@ -60,7 +60,7 @@ object BitmapsUtils {
     enum class ImageOpacity(val value: Float) { DARK(0.5f), NORMAL(0.75f), LIGHT(1f) }
 
     /**
-     * Loads [url] into [img]. [placeholder] shows while loading and on error; [signature] (or
+     * Loads [url] (an address or a bitmap) into [img]. [placeholder] shows while loading and on error; [signature] (or
      * [signatureInt]) keys the cache entry; [transformation] is applied to the bitmap;
      * [diskCache]/[memoryCache] turn the caches on; [circle] crops to a circle, [centerCrop] and
      * [isCenterCropImage] crop to fill the view, [isFlag] shows the whole image (fit center);
@@ -71,7 +71,7 @@ object BitmapsUtils {
     @JvmOverloads
     fun GlideLoadImage(
         context: Context?,
-        url: String?,
+        url: Any?,
         placeholder: Int?,
         img: ImageView?,
         signature: Int? = null,
