@@ -14,7 +14,8 @@ import io, os, re, shutil, sys, zipfile
 target = sys.argv[1]
 src, out, classes = os.path.join(target, 'aars'), os.path.join(target, 'aar'), os.path.join(target, 'classes')
 stamp = os.path.join(out, '.done')
-if os.path.exists(stamp) and os.path.getmtime(stamp) >= max(os.path.getmtime(os.path.join(src, f)) for f in os.listdir(src)):
+listing = '\n'.join(sorted(os.listdir(src)))
+if os.path.exists(stamp) and open(stamp).read() == listing and os.path.getmtime(stamp) >= max(os.path.getmtime(os.path.join(src, f)) for f in os.listdir(src)):
     sys.exit(0)
 shutil.rmtree(out, ignore_errors=True)
 os.makedirs(classes, exist_ok=True)
@@ -99,4 +100,4 @@ for aar in sorted(os.listdir(src)):
                     n = re.sub(rb'@macro/([\w.]+)', lambda m: macros.get(m.group(1), m.group(0)), n)
                 if n != t:
                     open(p, 'wb').write(n)
-open(stamp, 'w').close()
+open(stamp, 'w').write(listing)
