@@ -1,5 +1,6 @@
 package net.cyritro.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;

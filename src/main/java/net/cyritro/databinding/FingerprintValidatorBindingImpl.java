@@ -92,8 +92,7 @@ public class FingerprintValidatorBindingImpl extends FingerprintValidatorBinding
   }
 
   @Override
-  public final boolean p(
-      int localFieldId, int fieldId, Object object) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always returns false, so no field change ever marks this binding dirty.
     return false;
   }

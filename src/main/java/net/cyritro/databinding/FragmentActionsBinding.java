@@ -152,6 +152,6 @@ public abstract class FragmentActionsBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentActionsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.fragment_actions);
+        return (FragmentActionsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_actions);
     }
 }

@@ -84,9 +84,9 @@ public class BaseFragment extends Fragment implements AnalyticsInterface {
         }
     }
 
-    /** The same event, with its parameters given as a map of strings. */
-    public void logAnalytics(java.util.Map<String, String> params, String... action) {
-        logAnalytics(toBundle(params), action);
+    /** The same event, with its parameters given as a map of strings (a null map stays null). */
+    public void logAnalytics(java.util.Map<String, String> params, String action) {
+        logAnalytics(params == null ? null : toBundle(params), action);
     }
 
     static Bundle toBundle(java.util.Map<String, String> params) {

@@ -292,9 +292,9 @@ public class CoreActivity extends AppCompatActivity {
         }
     }
 
-    /** The same event, with its parameters given as a map of strings. */
-    public void logAnalytics(java.util.Map<String, String> analyticsParams, String... analyticsEvent) {
-        logAnalytics(BaseFragment.toBundle(analyticsParams), analyticsEvent);
+    /** The same event, with its parameters given as a map of strings (a null map stays null). */
+    public void logAnalytics(java.util.Map<String, String> analyticsParams, String analyticsEvent) {
+        logAnalytics(analyticsParams == null ? null : BaseFragment.toBundle(analyticsParams), analyticsEvent);
     }
 
     public void logAnalyticsAcceptDisclaimer(AppCompatActivity activity) {

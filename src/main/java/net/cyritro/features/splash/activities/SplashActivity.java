@@ -229,7 +229,7 @@ public class SplashActivity extends CoreActivity {
             return;
         }
 
-        AppCrueAlert rootedAlert = manager.getCustomAlert(AlertManager.AlertType.ROOT, new AppCrueAlert.AppCrueAlertListener() {
+        AlertManager.AlertProperties rootedAlert = manager.getCustomAlert(AlertManager.AlertType.ROOT, new AppCrueAlert.AppCrueAlertListener() {
             @Override
             public void onCancel() {
                 // Cierre de la aplicación

@@ -459,6 +459,16 @@ public class LoginActivity extends BaseActivity {
 	 * Asigna los listeners de click a los componentes de la vista
 	 * y observa la visibilidad del teclado
 	 */
+	/**
+	 * The "cannot access" link shows only when the app config gives the login helpers its dialog lists.
+	 */
+	private void setUpLoginHelp() {
+		net.cyritro.global.models.LoginConfig loginConfig = AppInfoDataModel.getInstance().getAppConfig() != null
+				? AppInfoDataModel.getInstance().getAppConfig().getLoginConfig() : null;
+		boolean hasHelpers = loginConfig != null && loginConfig.getLoginHelpers() != null && !loginConfig.getLoginHelpers().isEmpty();
+		mBinding.txtLoginCannotAccess.setVisibility(hasHelpers ? View.VISIBLE : View.GONE);
+	}
+
 	private void setupViewsActions() {
 		mBinding.ivMoreInfoUser.setOnClickListener(mSafeClickListener);
 		mBinding.rlResetUser.setOnClickListener(mSafeClickListener);

@@ -1,4 +1,4 @@
-package com.caltemex.features.customtab;
+package net.cyritro.features.customtab;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +12,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.browser.customtabs.CustomTabColorSchemeParams;
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import com.caltemex.R;
-import com.caltemex.features.base.BaseActivity;
-import com.caltemex.features.webview.fragments.interfaces.OnRenewTokenListener;
-import com.caltemex.global.datamodels.AppInfoDataModel;
-import com.caltemex.global.datamodels.UserInfoDataModel;
-import com.caltemex.utils.global.Analytics;
-import com.caltemex.utils.logs.AppLog;
-import com.caltemex.utils.navigation.NavigationManager;
+import net.cyritro.R;
+import net.cyritro.features.base.BaseActivity;
+import net.cyritro.features.webview.fragments.interfaces.OnRenewTokenListener;
+import net.cyritro.global.datamodels.AppInfoDataModel;
+import net.cyritro.global.datamodels.UserInfoDataModel;
+import net.cyritro.utils.global.BaseAnalytics;
+import net.cyritro.utils.logs.AppLog;
+import net.cyritro.utils.navigation.NavigationManager;
 
 import net.cyritro.libuniversiacore.AppCrueFirebaseCrashlyticsLogger;
 import net.cyritro.libuniversiacore.BaseItem;
@@ -105,7 +105,7 @@ public class CustomTabLauncher implements OnRenewTokenListener {
         bundle.putString("originItemType", launchParams.getString("sourceKey"));
         bundle.putString("screenName", "webview");
 
-        Analytics.getInstance(context).logEvent("openScreen", bundle, "Produccion");
+        BaseAnalytics.Companion.getInstance(context).logEvent("openScreen", bundle);
     }
 
     public void openCustomTab(Bundle launchParams) {
