@@ -129,7 +129,7 @@ public abstract class NoticesImageFragmentBinding extends ViewDataBinding {
   @NonNull
   public static NoticesImageFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (NoticesImageFragmentBinding)ViewDataBinding.inflate(inflater, R.layout.notices_image_fragment, root, attachToRoot, component);
+    return (NoticesImageFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notices_image_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -138,6 +138,6 @@ public abstract class NoticesImageFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent and no attach, so parent layout params are not applied to the inflated
     // root.
-    return (NoticesImageFragmentBinding)ViewDataBinding.inflate(inflater, R.layout.notices_image_fragment, null, false, component);
+    return (NoticesImageFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notices_image_fragment, null, false, component);
   }
 }

@@ -82,7 +82,7 @@ public abstract class NoticesItemBinding extends ViewDataBinding {
   @NonNull
   public static NoticesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (NoticesItemBinding)ViewDataBinding.inflate(inflater, R.layout.notices_item, root, attachToRoot, component);
+    return (NoticesItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notices_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -90,6 +90,6 @@ public abstract class NoticesItemBinding extends ViewDataBinding {
   public static NoticesItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means no parent layout params are applied.
-    return (NoticesItemBinding)ViewDataBinding.inflate(inflater, R.layout.notices_item, null, false, component);
+    return (NoticesItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notices_item, null, false, component);
   }
 }

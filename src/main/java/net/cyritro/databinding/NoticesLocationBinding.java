@@ -77,7 +77,7 @@ public abstract class NoticesLocationBinding extends ViewDataBinding {
   @NonNull
   public static NoticesLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (NoticesLocationBinding)ViewDataBinding.inflate(inflater, R.layout.notices_location, root, attachToRoot, component);
+    return (NoticesLocationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notices_location, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -85,6 +85,6 @@ public abstract class NoticesLocationBinding extends ViewDataBinding {
   public static NoticesLocationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // There is no parent, so the view is neither attached nor given parent layout params.
-    return (NoticesLocationBinding)ViewDataBinding.inflate(inflater, R.layout.notices_location, null, false, component);
+    return (NoticesLocationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notices_location, null, false, component);
   }
 }

@@ -22,6 +22,9 @@ class AnalyticsNotifications : BaseAnalytics() {
         val paramsClickBackToInbox: Bundle
             get() = bundleOf("action" to "volver al buzon de notificaciones", "recipients" to RECIPIENTS)
 
+        fun getParamsOpenNotifications(): Bundle =
+            bundleOf("action" to "abrir buzon de notificaciones", "recipients" to RECIPIENTS)
+
         fun getParamsShowNotifications(): Bundle =
             bundleOf("screen_name" to "notificationsList", "recipients" to RECIPIENTS)
 
