@@ -163,7 +163,7 @@ public class CustomTabLauncher implements OnRenewTokenListener {
 
         } catch (Exception e) {
 
-            NavigationManager.showCustomToast(context, context.getResources().getString(R.string.WEB_VIEW_ERROR_MESSAGE), Toast.LENGTH_LONG);
+            NavigationManager.showCustomToast(context, context.getResources().getString(net.cyritro.ucomillas.R.string.WEB_VIEW_ERROR_MESSAGE), Toast.LENGTH_LONG);
             logLoadError(e.toString(), loadingURL);
         }
     }
@@ -202,6 +202,6 @@ public class CustomTabLauncher implements OnRenewTokenListener {
     }
 
     private void logout() {
-        AppInfoDataModel.getInstance().doLogout(activity);
+        AppInfoDataModel.getInstance().doLogout((net.cyritro.features.base.CoreActivity) activity);
     }
 }
