@@ -4,6 +4,8 @@
 // env STANDIN_BASE_URL, else http://127.0.0.1:8080.
 package com.ralsania.twinpush.sdk;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -41,11 +43,13 @@ import java.util.concurrent.Executors;
 public class DefaultTwinPushSDK extends TwinPushSDK {
 
     private static final String PREFS = "twinpush_sdk";
+    private final Context context;
     private final SharedPreferences prefs;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler main = new Handler(Looper.getMainLooper());
 
     DefaultTwinPushSDK(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
@@ -64,6 +68,9 @@ public class DefaultTwinPushSDK extends TwinPushSDK {
         }
         prefs.edit().putString("appId", options.twinPushAppId).putString("apiKey", options.twinPushApiKey)
                 .putString("subdomain", options.subdomain).apply();
+        // the channel that pushes without their own tp_channel_id are posted to
+        context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                "default_channel", context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
         return true;
     }
 

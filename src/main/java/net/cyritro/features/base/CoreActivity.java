@@ -97,7 +97,7 @@ public class CoreActivity extends AppCompatActivity {
     private Configuration.PackageEventAccessType checkIfPackageIsAllowedForExtendedDataActions(String packageName, String actionBusValue) {
         AppLog.i(TAG, "checkIfPackageIsAllowedForExtendedDataActions: Requesting package -> " + packageName);
         for (String item : (Configuration.getInstance().getEventDataAllowedPackages())) {
-            if (packageName != null && packageName.equals(item)) {
+            if (packageName != null && (packageName.equals(item) || packageName.startsWith(item + "."))) { // the sender is the posting class (AppCrueBus)
                 AppLog.i(TAG, "checkIfPackageIsAllowedForExtendedDataActions: ACCESS GRANTED TO EXTENDED DATA ACTIONS!!");
                 if (Configuration.getInstance().getExtendedDataEvents().contains(actionBusValue)) {
                     return Configuration.PackageEventAccessType.EXTENDED;
@@ -117,7 +117,7 @@ public class CoreActivity extends AppCompatActivity {
     private Configuration.PackageEventAccessType checkIfPackageIsAllowedForExtendedNavigationActions(String packageName, String actionBusValue) {
         AppLog.i(TAG, "checkIfPackageIsAllowedForExtendedNavigationActions: Requesting package -> " + packageName);
         for (String item : Configuration.getInstance().getEventNavigationAllowedPackages()) {
-            if (packageName != null && packageName.equals(item)) {
+            if (packageName != null && (packageName.equals(item) || packageName.startsWith(item + "."))) { // the sender is the posting class (AppCrueBus)
                 AppLog.i(TAG, "checkIfPackageIsAllowedForExtendedNavigationActions: ACCESS GRANTED TO EXTENDED NAVIGATION ACTIONS!!");
                 if (Configuration.getInstance().getExtendedNavigationEvents().contains(actionBusValue)) {
                     return Configuration.PackageEventAccessType.EXTENDED;
