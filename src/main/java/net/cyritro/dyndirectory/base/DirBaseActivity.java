@@ -28,7 +28,7 @@ public class DirBaseActivity extends BaseActivity {
     private boolean loadingFlag = false;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection is skipped when no directory component exists, so fields it would fill stay
         // unset.
@@ -41,7 +41,7 @@ public class DirBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         // The loader is hidden before leaving the foreground so it is not still showing when the
         // activity comes back.
         showLoader(false);
@@ -49,14 +49,14 @@ public class DirBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         showLoader(false);
         super.onPause();
     }
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
@@ -109,7 +109,7 @@ public class DirBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void attachBaseContext(Context newBase) {
+    public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Called after super so the activity can reach code and resources from split modules
         // installed at runtime.

@@ -26,7 +26,7 @@ public class SurveyBaseActivity extends BaseActivity {
     public static final String TAG = "SurveyBaseActivity";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Si no he configurado los Surveys, los configuro
@@ -43,7 +43,7 @@ public class SurveyBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         AppLog.d(TAG, "onStop: ");
         // The loader is hidden whenever the activity pauses or stops, before the superclass
         // handles the event.
@@ -52,14 +52,14 @@ public class SurveyBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         AppLog.d(TAG, "onPause: ");
         showLoader(false);
         super.onPause();
     }
 
     @Override
-    protected void onResume(){
+    public void onResume(){
         AppLog.d(TAG, "onResume: ");
         super.onResume();
     }
@@ -113,7 +113,7 @@ public class SurveyBaseActivity extends BaseActivity {
     }
 
     @Override
-    protected void attachBaseContext(Context newBase) {
+    public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
 
         // SplitCompat is installed after the base context is attached, so this activity can reach

@@ -65,6 +65,12 @@ public class ActivationResultFragment extends Fragment {
 		return vista;
 	}
 
+	/** The observer dispatchers' form of handleResource. */
+	@SuppressWarnings("unchecked")
+	public static void handleResource(ActivationResultFragment target, Resource value) {
+		target.handleResource((Resource<QRActivationResult>) value);
+	}
+
 	private void handleResource(Resource<QRActivationResult> resultadoActivacion) {
 		switch (resultadoActivacion.status) {
 			case LOADING:

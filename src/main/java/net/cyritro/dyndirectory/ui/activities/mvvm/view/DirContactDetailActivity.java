@@ -50,7 +50,7 @@ public class DirContactDetailActivity extends DirBaseActivity {
     private DirContact contact;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must exist before setupToolbar and the view setup below use it.
         binding = DirActivityDirectoryContactDetailBinding.inflate(getLayoutInflater());

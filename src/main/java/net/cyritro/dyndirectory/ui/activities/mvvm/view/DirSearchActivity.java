@@ -57,7 +57,7 @@ public class DirSearchActivity extends DirBaseActivity
     private InfiniteScrollListener scrollListener;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Must run before the ViewModelProvider call, which reads the injected factory.
@@ -80,7 +80,7 @@ public class DirSearchActivity extends DirBaseActivity
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         // Cancels the directory request in flight when the screen is no longer visible.
         viewModel.getDirRepository().cancelDirectoryCall();

@@ -26,12 +26,12 @@ public class DirWebViewActivity extends DirBaseActivity {
     private String webviewTitle = "";
     private DirActivityDirectoryWebviewContentBinding binding;
 
-    @Override protected void onStart() {
+    @Override public void onStart() {
         super.onStart();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.dir_activity_directory_webview_content);
@@ -118,12 +118,12 @@ public class DirWebViewActivity extends DirBaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

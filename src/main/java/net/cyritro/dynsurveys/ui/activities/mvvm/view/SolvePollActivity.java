@@ -39,7 +39,7 @@ public class SolvePollActivity extends SurveyBaseActivity
     private Survey poll;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, net.cyritro.dynsurveys.R.layout.activity_create_surveys);

@@ -68,7 +68,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
     SurveysViewModelFactory viewModelFactory;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Injection must come before the ViewModelProvider calls below, because they read

@@ -46,7 +46,7 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
     private ItemSurveyQuestionAnswersBinding binding;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, net.cyritro.dynsurveys.R.layout.item_survey_question_answers);
 

@@ -32,7 +32,7 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
     private ActivityInitSurveysBinding binding;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Inflate through data binding first: the toolbar and list used by setupView exist only
         // once the binding is set.

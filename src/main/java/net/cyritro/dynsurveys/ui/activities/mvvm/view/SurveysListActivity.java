@@ -51,7 +51,7 @@ public class SurveysListActivity extends SurveyBaseActivity implements SearchVie
     private String query = "";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Injection must run before the ViewModelProvider call, which reads viewModelFactory;

@@ -53,7 +53,7 @@ public class SymEventDetailsActivity extends SymBaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.sym_activity_event_details);
 

@@ -40,7 +40,7 @@ public class SymProgrammeActivity extends SymBaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.sym_activity_programme);
 		readIntentExtras();

@@ -38,7 +38,7 @@ public class SymSpeakerActivity extends SymBaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.sym_activity_speaker);
 		readIntentExtras();
