@@ -138,13 +138,15 @@ public final class TesaLockStandIn {
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-                app.onDescriptorWrite(g, d, status);
+                // The seed goes out as the subscription is taken, before the write is acknowledged.
                 if (d.getCharacteristic() == client && d.getValue() != null && (d.getValue()[0] & 1) != 0) {
                     synchronized (seed) {
                         new SecureRandom().nextBytes(seed);
-                        notifyLater(g, app, client, seed.clone());
+                        client.setValue(seed.clone());
                     }
+                    app.onCharacteristicChanged(g, client);
                 }
+                app.onDescriptorWrite(g, d, status);
             }
 
             @Override

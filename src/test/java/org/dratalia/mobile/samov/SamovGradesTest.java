@@ -1,6 +1,7 @@
 package org.dratalia.mobile.samov;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The grades module, opened as SigmaBaseActivity opens it, lists the student's grades from the Sigma service. */
+/** The grades module, opened as SigmaBaseActivity opens it, lists the student's grades from the Sigma service and shows one's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SamovGradesTest {
@@ -55,5 +56,15 @@ public class SamovGradesTest {
         }
         // One degree group, expanded, with its two grades.
         assertEquals(3, list.getAdapter().getItemCount());
+        // A grade's detail.
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2200, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView convocation = activity.findViewById(org.dratalia.mobile.samov.R.id.tv_convocation_value);
+        android.widget.TextView year = activity.findViewById(org.dratalia.mobile.samov.R.id.tv_year_value);
+        assertEquals("2024-25", year.getText().toString());
+        assertTrue(convocation.getText().toString().contains("Ordinaria"));
     }
 }
