@@ -1,0 +1,14 @@
+// Stand-in for the card channel of de.tsenger.androsmex (not served), under the outlined name the DNIe commands use.
+package de.tsenger.androsmex;
+
+import java.io.IOException;
+
+import javax.smartcardio.CommandAPDU;
+import javax.smartcardio.ResponseAPDU;
+
+import card.CardNotAvailableException;
+
+/** The channel the commands are sent through: one command, its response. */
+public interface a_2 {
+    ResponseAPDU a(CommandAPDU command) throws IOException, CardNotAvailableException;
+}
