@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import standin.server.StandInServer;
 
-/** The grades module, opened as SigmaBaseActivity opens it, lists the student's grades from the Sigma service and shows one's detail. */
+/** The grades module, opened as SigmaBaseActivity opens it, lists the student's grades from the Sigma service, filters them and shows one's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SamovGradesTest {
@@ -56,6 +56,14 @@ public class SamovGradesTest {
         }
         // One degree group, expanded, with its two grades.
         assertEquals(3, list.getAdapter().getItemCount());
+        // Only the provisional grades.
+        ((android.widget.CheckBox) activity.findViewById(org.dratalia.mobile.samov.R.id.cb_provisional)).setChecked(true);
+        end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && list.getAdapter().getItemCount() != 2) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list = activity.findViewById(org.dratalia.mobile.samov.R.id.degree_list);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
         // A grade's detail.
         android.view.View root = activity.getWindow().getDecorView();
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(2200, android.view.View.MeasureSpec.EXACTLY));
@@ -66,5 +74,6 @@ public class SamovGradesTest {
         android.widget.TextView year = activity.findViewById(org.dratalia.mobile.samov.R.id.tv_year_value);
         assertEquals("2024-25", year.getText().toString());
         assertTrue(convocation.getText().toString().contains("Ordinaria"));
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(org.dratalia.mobile.samov.R.id.ll_qualification_revision_container).getVisibility());
     }
 }
