@@ -4,7 +4,10 @@
 // configuration; QR activation (qr) activates the services whose codes it knows, for the user of the
 // card server's session; the SALTO door service (salto) hands out the user's digital key (its
 // validity counted from today; a forced reload renews its key material) and keeps the audit trails
-// the app uploads (GET auditLock lists them). Data in resources/data/seldatro.json, changed in
+// the app uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the
+// organiser's events (each with a six-digit code), finds them by id or code, and records sign-ups
+// (the session user, or the host user with the given document when the organiser registers a
+// manual attendance). Data in resources/data/seldatro.json, changed in
 // memory by requests.
 package standin.server;
 
@@ -64,6 +67,9 @@ final class SeldatroBackend implements HttpHandler {
             // "<module>/api/<path>" becomes the key "METHOD module:path"
             String[] parts = exchange.getRequestURI().getPath().substring(PREFIX.length()).split("/api/", 2);
             key = exchange.getRequestMethod() + " " + parts[0] + ":" + (parts.length > 1 ? parts[1] : "");
+            if (parts[0].equals("attendance") && exchange.getRequestURI().getQuery() != null) {
+                key += "?" + exchange.getRequestURI().getQuery();
+            }
             String auth = exchange.getRequestHeaders().getFirst("authorization");
             String user = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
             synchronized (this) {
@@ -93,6 +99,7 @@ final class SeldatroBackend implements HttpHandler {
                 break;
         }
         if (user == null) return error(403, "JwtExpirationException", "Token no válido");
+        if (key.contains(" attendance:")) return attendance(key, body, user);
         switch (key) {
             case "POST tui:v6/user/cards/":
                 return cards(user);
@@ -143,6 +150,115 @@ final class SeldatroBackend implements HttpHandler {
         java.time.ZonedDateTime end = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusDays(key.get("validDays").getAsInt());
         reply.addProperty("endDate", end.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
         return Backend.Reply.json(200, reply);
+    }
+
+    // ---------------- Attendance (attendance) ----------------
+
+    /** Attendance events by id; each holds its attendances. */
+    private final Map<String, JsonObject> events = new HashMap<>();
+
+    private static String now() {
+        return java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+    }
+
+    /** The host user with the given id (or, for a manual attendance, document) as an event member. */
+    private JsonObject member(String field, String value) {
+        for (JsonElement element : hostData.get("users").getAsJsonArray()) {
+            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
+            if (str(info, field).equals(value)) {
+                JsonObject member = new JsonObject();
+                member.addProperty("username", str(info, "username"));
+                member.addProperty("firstname", str(info, "firstName"));
+                member.addProperty("lastname", str(info, "lastName"));
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** The event as the app reads it: without its attendances, with their count. */
+    private static JsonObject eventView(JsonObject event) {
+        JsonObject view = event.deepCopy();
+        view.remove("attendances");
+        view.remove("organiser");
+        view.addProperty("attendancesCount", event.getAsJsonArray("attendances").size());
+        return view;
+    }
+
+    private Backend.Reply attendance(String key, String body, String user) {
+        String[] methodAndPath = key.split(" attendance:", 2);
+        String method = methodAndPath[0];
+        String[] path = methodAndPath[1].split("\\?", 2)[0].split("/");
+        JsonObject event = path.length > 1 ? findEvent(path[1], methodAndPath[1].contains("isCode=true")) : null;
+        switch (method + " " + path[0]) {
+            case "POST openEvent": {
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject created = new JsonObject();
+                String id = String.valueOf(events.size() + 1);
+                created.addProperty("eventId", id);
+                created.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
+                for (String field : new String[] {"info", "eventType", "eventNote", "startTime", "endTime", "attendanceType"}) {
+                    if (request.has(field)) created.add(field, request.get(field));
+                }
+                JsonObject topic = new JsonObject();
+                topic.add("topicId", request.get("topicId"));
+                topic.add("info", request.get("info"));
+                topic.addProperty("type", "COMMON");
+                created.add("topic", topic);
+                if (request.has("location")) created.add("location", request.get("location"));
+                created.addProperty("openingTime", now());
+                created.addProperty("organiser", user);
+                created.add("attendances", new JsonArray());
+                events.put(id, created);
+                JsonObject reply = eventView(created);
+                reply.add("member", member("id", user));
+                reply.addProperty("attendanceRole", "ORGANISER");
+                reply.addProperty("attendanceType", request.has("attendanceType") ? request.get("attendanceType").getAsString() : "NORMAL");
+                reply.addProperty("mode", "PRESENCE");
+                reply.addProperty("serverTime", System.currentTimeMillis());
+                return Backend.Reply.json(200, reply);
+            }
+            case "GET getEvent":
+                return event == null ? error(404, "NotFoundException", "No existe el evento") : Backend.Reply.json(200, eventView(event));
+            case "POST signUp": {
+                if (event == null) return error(404, "NotFoundException", "No existe el evento");
+                if (event.has("closingTime") && !event.has("reopeningTime")) return error(409, "EventClosedException", "El evento está cerrado");
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                boolean manual = request.has("document") && !request.get("document").isJsonNull();
+                if (manual && !user.equals(str(event, "organiser"))) return error(403, "ForbiddenException", "Solo el organizador registra asistencias");
+                JsonObject attendee = manual ? member("dni", request.get("document").getAsString()) : member("id", user);
+                if (attendee == null) return error(404, "NotFoundException", "No existe el asistente");
+                JsonObject attendance = new JsonObject();
+                attendance.addProperty("inTime", true);
+                for (String field : new String[] {"mode", "attendanceType", "attendanceNote", "origin", "location"}) {
+                    if (request.has(field)) attendance.add(field, request.get(field));
+                }
+                if (!attendance.has("mode")) attendance.addProperty("mode", "PRESENCE");
+                if (!attendance.has("attendanceType")) attendance.addProperty("attendanceType", "NORMAL");
+                attendance.addProperty("attendanceRole", "ATTENDEE");
+                attendance.addProperty("serverTime", System.currentTimeMillis());
+                attendance.add("member", attendee);
+                event.getAsJsonArray("attendances").add(attendance);
+                JsonObject reply = eventView(event);
+                attendance.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+                return Backend.Reply.json(200, reply);
+            }
+            case "GET getAttendances":
+                return event == null ? error(404, "NotFoundException", "No existe el evento") : Backend.Reply.json(200, event.getAsJsonArray("attendances"));
+            case "PATCH closeEvent":
+            case "PATCH reopenEvent":
+                if (event == null || !user.equals(str(event, "organiser"))) return error(404, "NotFoundException", "No existe el evento");
+                event.addProperty(path[0].equals("closeEvent") ? "closingTime" : "reopeningTime", now());
+                if (path[0].equals("closeEvent")) event.remove("reopeningTime");
+                return Backend.Reply.json(200, eventView(event));
+            default:
+                return error(404, "NotFoundException", "No existe " + key);
+        }
+    }
+
+    private JsonObject findEvent(String idOrCode, boolean isCode) {
+        if (!isCode) return events.get(idOrCode);
+        return events.values().stream().filter(e -> str(e, "code").equals(idOrCode)).findFirst().orElse(null);
     }
 
     /** A user of the host backend logs in with the university token the host issued to them. */

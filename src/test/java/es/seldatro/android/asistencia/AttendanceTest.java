@@ -1,0 +1,147 @@
+package es.seldatro.android.asistencia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.location.Location;
+import android.os.Looper;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.LiveData;
+
+import es.seldatro.android.SeldatroHost;
+import es.seldatro.android.asistencia.modelo.AsistenciaInfo;
+import es.seldatro.android.asistencia.modelo.EventInfo;
+import es.seldatro.android.asistencia.modelo.EventInfoBase;
+import es.seldatro.android.asistencia.modelo.TipoOrigenTopic;
+import es.seldatro.android.asistencia.modelo.Topic;
+import es.seldatro.android.asistencia.modelo.Ubicacion;
+import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.asistencia.viewmodel.AsistenciaAutoViewModel;
+import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
+import es.seldatro.android.commons.utils.livedata.Resource;
+import es.seldatro.android.commons.utils.livedata.Status;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.server.StandInServer;
+
+/** Attendance jobs through the module's view model: the teacher's event, and the student's sign-up by code. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AttendanceTest {
+    private StandInServer server;
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() {
+        server = StandInServer.start(0);
+        // Retrofit answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+    }
+
+    @After
+    public void stopServer() {
+        SeldatroHost.logout();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        server.stop();
+    }
+
+    private AsistenciaAutoViewModel openModule(String email, String password, String userId) throws Exception {
+        SeldatroHost.login(server, context, email, password, userId);
+        Activity host = Robolectric.buildActivity(Activity.class).create().get();
+        new AttendanceProvider().show(host, Map.of("serviceUrl", server.baseUrl() + "/seldatro/attendance/api/"));
+        // the module's screen starts its backend client for the session user
+        Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).create();
+        return ViewModelFactory.getInstance(context).create(AsistenciaAutoViewModel.class);
+    }
+
+    private static <T> Resource<T> await(LiveData<Resource<T>> data) {
+        AtomicReference<Resource<T>> result = new AtomicReference<>();
+        data.observeForever(resource -> {
+            if (resource != null && resource.status != Status.LOADING) result.set(resource);
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return result.get();
+    }
+
+    private static Ubicacion here() {
+        Location location = new Location("gps");
+        location.setLatitude(40.43);
+        location.setLongitude(-3.71);
+        return new Ubicacion(location);
+    }
+
+    private static EventInfo openEvent(AsistenciaAutoViewModel teacher) {
+        teacher.iniciarNuevoEventoAsistenciaManual(new Topic(1L, "ALG-1", "Álgebra", "Aula 3", TipoOrigenTopic.TOPIC_ORIGEN_BACKEND, null, null, new ArrayList<>()), "Primera sesión");
+        teacher.obtenerNuevoEventoAsistencia().getRegistroAsistencia().setUbicacion(here());
+        teacher.crearNuevoEvento(teacher.obtenerNuevoEventoAsistencia());
+        Resource<EventInfo> created = await(teacher.getNuevoEvento());
+        assertEquals(Status.SUCCESS, created.status);
+        return created.data;
+    }
+
+    @Test
+    public void teacherOpensAnEventRegistersAnAttendanceAndClosesIt() throws Exception {
+        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2", "1002");
+        EventInfo event = openEvent(teacher);
+        assertEquals(6, event.getCodigoAsistencia().length());
+
+        teacher.asistirAsistenteManualDesdeAppProfesor("00000000T", here(), "Llegó tarde", false);
+        assertEquals(Status.SUCCESS, await(teacher.getRegistroAlumno()).status);
+
+        teacher.consultarAsistenciasEvento(event.getEventId());
+        List<AsistenciaInfo> attendances = await(teacher.getAsistenciasEvento()).data;
+        assertEquals(1, attendances.size());
+
+        teacher.finalizarEvento(event.getEventId());
+        shadowOf(Looper.getMainLooper()).idle();
+        Resource<EventInfoBase> closed = null;
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && (teacher.getEventoCerrado().getValue() == null
+                || (closed = teacher.getEventoCerrado().getValue().getContenido()).status == Status.LOADING)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals(Status.SUCCESS, closed.status);
+    }
+
+    @Test
+    public void studentFindsTheEventByCodeAndSignsUp() throws Exception {
+        EventInfo event = openEvent(openModule("teacher@example.com", "secret2", "1002"));
+        SeldatroHost.logout();
+
+        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1", "1001");
+        student.verificarCodigoAsistencia(event.getCodigoAsistencia());
+        Resource<EventInfoBase> found = await(student.getEventoEnCursoObservable());
+        assertEquals(Status.SUCCESS, found.status);
+        assertEquals(event.getEventId(), found.data.getEventId());
+
+        student.establecerTipoRegistroEnEvento(AsistenciaAutoViewModel.TipoRegistroEnEvento.EVENTO_REGISTRO_CON_CODIGO);
+        student.asistirAsistenteAuto(found.data, here(), null);
+        assertEquals(Status.SUCCESS, await(student.getRegistroAlumno()).status);
+    }
+}
