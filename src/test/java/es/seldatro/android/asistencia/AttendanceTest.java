@@ -1,6 +1,8 @@
 package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +23,7 @@ import es.seldatro.android.asistencia.modelo.Topic;
 import es.seldatro.android.asistencia.modelo.Ubicacion;
 import es.seldatro.android.asistencia.ui.main.MainActivity;
 import es.seldatro.android.asistencia.viewmodel.AsistenciaAutoViewModel;
+import es.seldatro.android.asistencia.viewmodel.TerminosCondicionesViewModel;
 import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
 import es.seldatro.android.commons.utils.livedata.Resource;
 import es.seldatro.android.commons.utils.livedata.Status;
@@ -41,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** Attendance jobs through the module's view model: the teacher's event, and the student's sign-up by code. */
+/** Attendance jobs through the module's view models: the teacher's event, the student's sign-up by code, the privacy terms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AttendanceTest {
@@ -143,5 +146,24 @@ public class AttendanceTest {
         student.establecerTipoRegistroEnEvento(AsistenciaAutoViewModel.TipoRegistroEnEvento.EVENTO_REGISTRO_CON_CODIGO);
         student.asistirAsistenteAuto(found.data, here(), null);
         assertEquals(Status.SUCCESS, await(student.getRegistroAlumno()).status);
+    }
+
+    @Test
+    public void studentAcceptsThePrivacyTermsTheParamsAskFor() throws Exception {
+        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1", "1001");
+        student.solicitarDatosConfiguracionBackend();
+        assertEquals("ATTENDEE", await(student.getConfigGeneralObservable()).data);
+        assertTrue(student.esNecesarioAceptarTerminosCondiciones());
+
+        TerminosCondicionesViewModel terms = ViewModelFactory.getInstance(context).create(TerminosCondicionesViewModel.class);
+        terms.solicitarPoliticaPrivacidad();
+        assertEquals(Status.SUCCESS, await(terms.getDocPrivacidadObservable()).status);
+        terms.enviarAceptacionPoliticaPrivacidad();
+        assertEquals(Status.SUCCESS, await(terms.getResultadoAceptacionObservable()).status);
+
+        AsistenciaAutoViewModel again = ViewModelFactory.getInstance(context).create(AsistenciaAutoViewModel.class);
+        again.solicitarDatosConfiguracionBackend();
+        assertEquals(Status.SUCCESS, await(again.getConfigGeneralObservable()).status);
+        assertFalse(again.esNecesarioAceptarTerminosCondiciones());
     }
 }

@@ -127,8 +127,11 @@ public class SaltoTest {
         await(() -> text(activity, "tv_llave_caduca").equals(activity.getString(R.string.tu_llave_caduca)));
 
         byte[] select = {0x00, (byte) 0xA4, 0x04, 0x00, 0x07, (byte) 0xF0, 0x53, 0x41, 0x4C, 0x54, 0x4F, 0x01};
-        byte[] answer = Robolectric.buildService(JustinHceService.class).create().get().processCommandApdu(select, null);
-        assertEquals((byte) 0x90, answer[0]);
+        JustinHceService service = Robolectric.buildService(JustinHceService.class).create().get();
+        // the screen sets up HCE in the background: the reader keeps selecting until the service answers
+        byte[][] answer = {service.processCommandApdu(select, null)};
+        await(() -> (answer[0] = service.processCommandApdu(select, null))[0] == (byte) 0x90);
+        assertEquals((byte) 0x90, answer[0][0]);
         JSONArray[] audits = {new JSONArray()};
         await(() -> {
             try {

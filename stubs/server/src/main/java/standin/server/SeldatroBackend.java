@@ -7,7 +7,8 @@
 // the app uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the
 // organiser's events (each with a six-digit code), finds them by id or code, and records sign-ups
 // (the session user, or the host user with the given document when the organiser registers a
-// manual attendance). Data in resources/data/seldatro.json, changed in
+// manual attendance); it also gives the member's role, the module's parameters, the privacy terms and
+// records their acceptance (after which the parameters no longer ask for it). Data in resources/data/seldatro.json, changed in
 // memory by requests.
 package standin.server;
 
@@ -154,11 +155,22 @@ final class SeldatroBackend implements HttpHandler {
 
     // ---------------- Attendance (attendance) ----------------
 
+    /** Attendance privacy acceptances (the request, with its moment) by user. */
+    private final Map<String, String> privacyAcceptances = new HashMap<>();
+
     /** Attendance events by id; each holds its attendances. */
     private final Map<String, JsonObject> events = new HashMap<>();
 
     private static String now() {
         return java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+    }
+
+    private JsonObject hostUser(String userId) {
+        for (JsonElement element : hostData.get("users").getAsJsonArray()) {
+            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
+            if (str(info, "id").equals(userId)) return info;
+        }
+        return new JsonObject();
     }
 
     /** The host user with the given id (or, for a manual attendance, document) as an event member. */
@@ -243,6 +255,23 @@ final class SeldatroBackend implements HttpHandler {
                 attendance.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
                 return Backend.Reply.json(200, reply);
             }
+            case "POST addMember": {
+                JsonObject reply = new JsonObject();
+                JsonObject info = hostUser(user);
+                reply.addProperty("username", str(info, "username"));
+                reply.addProperty("role", str(info, "role").equals("ESTUDIANTE") ? "ATTENDEE" : "ORGANISER");
+                return Backend.Reply.json(200, reply);
+            }
+            case "GET getParams": {
+                JsonObject params = data.getAsJsonObject("attendanceParams").deepCopy();
+                params.addProperty("needPrivacyAcceptance", String.valueOf(!privacyAcceptances.containsKey(user)));
+                return Backend.Reply.json(200, params);
+            }
+            case "GET getPrivacy":
+                return Backend.Reply.json(200, data.getAsJsonObject("attendancePrivacy"));
+            case "POST addAcceptance":
+                privacyAcceptances.put(user, body);
+                return Backend.Reply.json(200, new JsonObject());
             case "GET getAttendances":
                 return event == null ? error(404, "NotFoundException", "No existe el evento") : Backend.Reply.json(200, event.getAsJsonArray("attendances"));
             case "PATCH closeEvent":
