@@ -19,10 +19,12 @@ import es.seldatro.android.asistencia.modelo.AsistenciaInfo;
 import es.seldatro.android.asistencia.modelo.EventInfo;
 import es.seldatro.android.asistencia.modelo.EventInfoBase;
 import es.seldatro.android.asistencia.modelo.TipoOrigenTopic;
+import es.seldatro.android.asistencia.adapter.sucesodiario.SucesoDiarioItem;
 import es.seldatro.android.asistencia.modelo.Topic;
 import es.seldatro.android.asistencia.modelo.Ubicacion;
 import es.seldatro.android.asistencia.ui.main.MainActivity;
 import es.seldatro.android.asistencia.viewmodel.AsistenciaAutoViewModel;
+import es.seldatro.android.asistencia.viewmodel.AsistenciaManualViewModel;
 import es.seldatro.android.asistencia.viewmodel.TerminosCondicionesViewModel;
 import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
 import es.seldatro.android.commons.utils.livedata.Resource;
@@ -44,7 +46,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** Attendance jobs through the module's view models: the teacher's event, the student's sign-up by code, the privacy terms. */
+/** Attendance jobs through the module's view models: the teacher's event, the student's sign-up by code, the privacy terms, the timetable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AttendanceTest {
@@ -165,5 +167,20 @@ public class AttendanceTest {
         again.solicitarDatosConfiguracionBackend();
         assertEquals(Status.SUCCESS, await(again.getConfigGeneralObservable()).status);
         assertFalse(again.esNecesarioAceptarTerminosCondiciones());
+    }
+
+    @Test
+    public void teacherSeesTodaysTimetableAndAddsAnActivity() throws Exception {
+        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2", "1002");
+        teacher.sincronizarConBackend();
+        Resource<List<SucesoDiarioItem>> today = await(teacher.obtenerActividadesDia());
+        assertEquals(Status.SUCCESS, today.status);
+        assertFalse(today.data.isEmpty());
+
+        AsistenciaManualViewModel manual = ViewModelFactory.getInstance(context).create(AsistenciaManualViewModel.class);
+        manual.crearNuevaActividadManual("Seminario");
+        Resource<Topic> created = await(manual.getNuevaActividadCreada());
+        assertEquals(Status.SUCCESS, created.status);
+        assertEquals("Seminario", created.data.getNombre());
     }
 }

@@ -8,8 +8,9 @@
 // organiser's events (each with a six-digit code), finds them by id or code, and records sign-ups
 // (the session user, or the host user with the given document when the organiser registers a
 // manual attendance); it also gives the member's role, the module's parameters, the privacy terms and
-// records their acceptance (after which the parameters no longer ask for it). Data in resources/data/seldatro.json, changed in
-// memory by requests.
+// records their acceptance (after which the parameters no longer ask for it), and keeps the member's
+// topics with their timetables (getTopics, addTopic, setTopics). Data in resources/data/seldatro.json,
+// changed in memory by requests.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -165,6 +166,13 @@ final class SeldatroBackend implements HttpHandler {
         return java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
     }
 
+    /** The user's topics (subjects with their timetable), created empty for a new member. */
+    private JsonArray topics(String userId) {
+        JsonObject all = data.getAsJsonObject("attendanceTopics");
+        if (!all.has(userId)) all.add(userId, new JsonArray());
+        return all.getAsJsonArray(userId);
+    }
+
     private JsonObject hostUser(String userId) {
         for (JsonElement element : hostData.get("users").getAsJsonArray()) {
             JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
@@ -266,6 +274,28 @@ final class SeldatroBackend implements HttpHandler {
                 JsonObject params = data.getAsJsonObject("attendanceParams").deepCopy();
                 params.addProperty("needPrivacyAcceptance", String.valueOf(!privacyAcceptances.containsKey(user)));
                 return Backend.Reply.json(200, params);
+            }
+            case "GET getTopics":
+                return Backend.Reply.json(200, topics(user));
+            case "POST addTopic": {
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject topic = request.deepCopy();
+                topic.addProperty("topicId", "T-" + user + "-" + (topics(user).size() + 1));
+                topic.addProperty("type", "CUSTOM");
+                topics(user).add(topic);
+                return Backend.Reply.json(200, topic);
+            }
+            case "POST setTopics": {
+                for (JsonElement element : JsonParser.parseString(body).getAsJsonArray()) {
+                    JsonObject edit = element.getAsJsonObject();
+                    for (JsonElement t : topics(user)) {
+                        if (str(t.getAsJsonObject(), "topicId").equals(str(edit, "topicId"))) {
+                            t.getAsJsonObject().add("calendar", edit.get("calendar"));
+                            t.getAsJsonObject().add("editTime", edit.get("editTime"));
+                        }
+                    }
+                }
+                return Backend.Reply.json(200, topics(user));
             }
             case "GET getPrivacy":
                 return Backend.Reply.json(200, data.getAsJsonObject("attendancePrivacy"));
