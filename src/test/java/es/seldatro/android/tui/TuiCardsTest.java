@@ -1,5 +1,10 @@
 package es.seldatro.android.tui;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import es.seldatro.android.tui.network.objects.requests.HelpRequest;
+import es.seldatro.android.tui.network.objects.response.ConfigHelpResponse;
+import es.seldatro.android.tui.ui.fragmenthelp.HelpViewModel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +42,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** University card jobs: TUI login with the host's token, card download and storage (with the HCE file), one-time code; the stored card presented over NFC. */
+/** University card jobs: TUI login with the host's token, card download and storage (with the HCE file), one-time code; the stored card presented over NFC; a help request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TuiCardsTest {
@@ -54,6 +59,7 @@ public class TuiCardsTest {
     @After
     public void stopServer() {
         SeldatroHost.logout();
+        ArchTaskExecutor.getInstance().setDelegate(null);
         server.stop();
     }
 
@@ -126,5 +132,39 @@ public class TuiCardsTest {
         assertEquals(18, read.length);
         assertEquals('{', read[0]);
         assertArrayEquals(new byte[] {(byte) 0x90, 0x00}, Arrays.copyOfRange(read, 16, 18));
+    }
+
+    @Test
+    public void sendsAHelpRequestFromTheFormWithTheUsersData() throws Exception {
+        SeldatroHost.login(server, context);
+        // Retrofit answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        HelpViewModel help = new HelpViewModel(RuntimeEnvironment.getApplication());
+        help.setTipoFormulario("TUI-0001");
+        AtomicReference<HelpViewModel.ConfigHelpStatusAndResponse> form = new AtomicReference<>();
+        help.getConfigStatusAndResponseObservable().observeForever(state -> {
+            if (state.getStatus() == HelpViewModel.GetConfigHelpStatus.SUCCESS || state.getStatus() == HelpViewModel.GetConfigHelpStatus.ERROR) form.set(state);
+        });
+        help.readConfigHelp();
+        ConfigHelpResponse config = await(form).getResponse();
+        assertEquals("00000000T", config.getDocument());
+
+        HelpRequest request = new HelpRequest();
+        request.setFullname(config.getFullname());
+        request.setDocument(config.getDocument());
+        request.setEmail(config.getEmail());
+        request.setReason(config.getReasons().get(1));
+        help.setHelp(request);
+        AtomicReference<HelpViewModel.SendMailStatusAndResponse> sent = new AtomicReference<>();
+        help.getMailStatusAndResponseObservable().observeForever(state -> {
+            if (state.getStatus() == HelpViewModel.SendMailStatus.SUCCESS || state.getStatus() == HelpViewModel.SendMailStatus.ERROR) sent.set(state);
+        });
+        help.sendMail();
+        assertEquals(HelpViewModel.SendMailStatus.SUCCESS, await(sent).getStatus());
+        assertTrue(await(sent).getHelpResponse().getMessage().contains("student@example.com"));
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for the Seldatro backends of the university card modules: a small local handler, not the
-// real services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card
-// server (tui) serves login and token refresh, the user's cards, one-time codes, the app and ESC
-// configuration; QR activation (qr) activates the services whose codes it knows, for the user of the
-// card server's session; the SALTO door service (salto) hands out the user's digital key (its
-// validity counted from today; a forced reload renews its key material) and keeps the audit trails
-// the app uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the
-// organiser's events (each with a six-digit code), finds them by id or code, and records sign-ups
-// (the session user, or the host user with the given document when the organiser registers a
-// manual attendance); it also gives the member's role, the module's parameters, the privacy terms and
-// records their acceptance (after which the parameters no longer ask for it), and keeps the member's
-// topics with their timetables (getTopics, addTopic, setTopics). Data in resources/data/seldatro.json,
-// changed in memory by requests.
+// Stand-in for the Seldatro backends of the university card modules: a small local handler, not the real
+// services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card server (tui) serves
+// login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the help form (with
+// the user's data) and help requests; QR activation (qr) activates the services whose codes it knows, for the
+// user of the card server's session; the SALTO door service (salto) hands out the user's digital key (its
+// validity counted from today; a forced reload renews its key material) and keeps the audit trails the app
+// uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the organiser's events
+// (each with a six-digit code), finds them by id or code, and records sign-ups (the session user, or the host
+// user with the given document when the organiser registers a manual attendance); it also gives the member's
+// role, the module's parameters, the privacy terms and records their acceptance (after which the parameters no
+// longer ask for it), and keeps the member's topics with their timetables (getTopics, addTopic, setTopics). Data
+// in resources/data/seldatro.json, changed in memory by requests.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -102,6 +101,8 @@ final class SeldatroBackend implements HttpHandler {
         }
         if (user == null) return error(403, "JwtExpirationException", "Token no válido");
         if (key.contains(" attendance:")) return attendance(key, body, user);
+        if (key.startsWith("POST tui:v6/user/confighelp/")) return configHelp(user);
+        if (key.startsWith("POST tui:v6/user/help/")) return help(user, key.substring("POST tui:v6/user/help/".length()), JsonParser.parseString(body).getAsJsonObject());
         switch (key) {
             case "POST tui:v6/user/cards/":
                 return cards(user);
@@ -151,6 +152,42 @@ final class SeldatroBackend implements HttpHandler {
         }
         java.time.ZonedDateTime end = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusDays(key.get("validDays").getAsInt());
         reply.addProperty("endDate", end.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
+        return Backend.Reply.json(200, reply);
+    }
+
+    // ---------------- Card help requests (tui) ----------------
+
+    /** Help requests received, by user. */
+    private final Map<String, JsonArray> helpRequests = new HashMap<>();
+
+    /** The help form, filled in with the user's data from the host. */
+    private Backend.Reply configHelp(String user) {
+        JsonObject info = hostUser(user);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("fullname", (str(info, "firstName") + " " + str(info, "lastName")).trim());
+        reply.addProperty("document", str(info, "dni"));
+        reply.addProperty("email", str(info, "email"));
+        reply.addProperty("phone", "");
+        reply.addProperty("urlHelp", "");
+        reply.addProperty("urlHelpText", "");
+        reply.add("reasons", data.getAsJsonArray("helpReasons"));
+        return Backend.Reply.json(200, reply);
+    }
+
+    /** A help request about a card: it needs one of the form's reasons and a way to answer. */
+    private Backend.Reply help(String user, String form, JsonObject request) {
+        if (!data.getAsJsonArray("helpReasons").contains(request.get("reason"))) {
+            return error(400, "ValidationException", "Indica el motivo de la consulta");
+        }
+        if (str(request, "email").isEmpty() && str(request, "phone").isEmpty()) {
+            return error(400, "ValidationException", "Indica un correo o un teléfono de contacto");
+        }
+        request.addProperty("form", form);
+        helpRequests.computeIfAbsent(user, u -> new JsonArray()).add(request);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("title", "Consulta enviada");
+        reply.addProperty("message", "Hemos recibido tu consulta nº " + helpRequests.get(user).size() + ". Te responderemos en " + (str(request, "email").isEmpty() ? str(request, "phone") : str(request, "email")) + ".");
+        reply.addProperty("closeForm", true);
         return Backend.Reply.json(200, reply);
     }
 
