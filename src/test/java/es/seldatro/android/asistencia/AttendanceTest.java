@@ -2,6 +2,7 @@ package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.asistencia.modelo.AsistenciaInfo;
 import es.seldatro.android.asistencia.modelo.EventInfo;
 import es.seldatro.android.asistencia.modelo.EventInfoBase;
+import es.seldatro.android.asistencia.modelo.RegistroAsistencia;
 import es.seldatro.android.asistencia.modelo.TipoOrigenTopic;
 import es.seldatro.android.asistencia.adapter.sucesodiario.SucesoDiarioItem;
 import es.seldatro.android.asistencia.modelo.Topic;
@@ -110,7 +112,7 @@ public class AttendanceTest {
     }
 
     @Test
-    public void teacherOpensAnEventRegistersAnAttendanceAndClosesIt() throws Exception {
+    public void teacherOpensAnEventRegistersAnAttendanceClosesAndReopensIt() throws Exception {
         AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2", "1002");
         EventInfo event = openEvent(teacher);
         assertEquals(6, event.getCodigoAsistencia().length());
@@ -132,6 +134,13 @@ public class AttendanceTest {
             Thread.yield();
         }
         assertEquals(Status.SUCCESS, closed.status);
+
+        RegistroAsistencia record = new RegistroAsistencia();
+        record.setEventId(event.getEventId());
+        teacher.reabrirEvento(record);
+        Resource<EventInfoBase> reopened = await(teacher.getEventoReabiertoEnCurso());
+        assertEquals(Status.SUCCESS, reopened.status);
+        assertNotNull(reopened.data.getFechaReaperturaEvento());
     }
 
     @Test
