@@ -1,12 +1,8 @@
 package es.seldatro.android.tui;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
-import es.seldatro.android.tui.network.objects.requests.HelpRequest;
-import es.seldatro.android.tui.network.objects.response.ConfigHelpResponse;
-import es.seldatro.android.tui.ui.fragmenthelp.HelpViewModel;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,17 +11,26 @@ import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.tui.hce.TUIService;
 import es.seldatro.android.tui.network.helpers.ValidityHelper;
 import es.seldatro.android.tui.network.objects.Code;
+import es.seldatro.android.tui.network.objects.Validity;
 import es.seldatro.android.tui.network.objects.requests.GetCardsRequest;
+import es.seldatro.android.tui.network.objects.requests.HelpRequest;
+import es.seldatro.android.tui.network.objects.requests.RenewalRequest;
+import es.seldatro.android.tui.network.objects.response.ConfigHelpResponse;
 import es.seldatro.android.tui.network.objects.response.LoadCardsResponse;
 import es.seldatro.android.tui.network.task.CodeTask;
 import es.seldatro.android.tui.network.task.LoadCardsTask;
+import es.seldatro.android.tui.network.task.RenewalTask;
 import es.seldatro.android.tui.preferences.TuiSettings;
 import es.seldatro.android.tui.store.helpers.CardHceHelper;
 import es.seldatro.android.tui.store.helpers.CardStoreHelper;
+import es.seldatro.android.tui.ui.fragmenthelp.HelpViewModel;
 import es.seldatro.android.tui.utils.DeviceFactory;
 
 import org.junit.After;
@@ -38,11 +43,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** University card jobs: TUI login with the host's token, card download and storage (with the HCE file), one-time code; the stored card presented over NFC; a help request. */
+/** University card jobs: TUI login with the host's token, card download and storage (with the HCE file), one-time code, validity renewal; the stored card presented over NFC; a help request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TuiCardsTest {
@@ -166,5 +172,31 @@ public class TuiCardsTest {
         help.sendMail();
         assertEquals(HelpViewModel.SendMailStatus.SUCCESS, await(sent).getStatus());
         assertTrue(await(sent).getHelpResponse().getMessage().contains("student@example.com"));
+    }
+
+    @Test
+    public void renewsAnExpiredValidity() throws Exception {
+        SeldatroHost.login(server, context);
+        Validity expired = new Validity();
+        expired.setAction(Validity.Action.NONE);
+        expired.setCreation(new Date(System.currentTimeMillis() - 40L * 86_400_000L));
+        expired.setValidFrom(expired.getCreation());
+        expired.setValidTo(new Date(System.currentTimeMillis() - 86_400_000L));
+        assertFalse(expired.inRange());
+
+        AtomicReference<Validity> renewed = new AtomicReference<>();
+        new RenewalTask.Builder()
+                .context(context)
+                .listener(new RenewalTask.Listener() {
+                    @Override public void onRenewalCompleted(Validity validity) { renewed.set(validity); }
+                    @Override public void onError(es.seldatro.android.commons.network.objects.ErrorResponse error) {
+                        throw new AssertionError(error.getMensajeCompleto());
+                    }
+                })
+                .request(new RenewalRequest(DeviceFactory.crearDevice(context), expired))
+                .build()
+                .execute();
+        assertTrue(await(renewed).isAction(Validity.Action.NONE));
+        assertTrue(await(renewed).inRange());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Seldatro backends of the university card modules: a small local handler, not the real
 // services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card server (tui) serves
-// login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the help form (with
+// login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the validity renewal, the help form (with
 // the user's data) and help requests; QR activation (qr) activates the services whose codes it knows, for the
 // user of the card server's session; the SALTO door service (salto) hands out the user's digital key (its
 // validity counted from today; a forced reload renews its key material) and keeps the audit trails the app
@@ -106,6 +106,8 @@ final class SeldatroBackend implements HttpHandler {
         switch (key) {
             case "POST tui:v6/user/cards/":
                 return cards(user);
+            case "POST tui:v6/card/renewal/":
+                return renewal(user);
             case "POST tui:v6/card/code/":
                 return code(user, new Backend.Request("POST", "", Map.of(), body).form().get("cardid"));
             case "POST tui:v6/app/config/":
@@ -402,6 +404,22 @@ final class SeldatroBackend implements HttpHandler {
         validity.addProperty("validTo", now + 30L * 86_400_000L);
         reply.add("validity", validity);
         return Backend.Reply.json(200, reply);
+    }
+
+    /**
+     * The renewal of the stored cards' validity: DELETE when the user no longer has cards, else
+     * NONE with the validity renewed from now.
+     */
+    private Backend.Reply renewal(String userId) {
+        JsonObject user = data.getAsJsonObject("users").getAsJsonObject(userId);
+        long now = System.currentTimeMillis();
+        JsonObject validity = new JsonObject();
+        boolean hasCards = user != null && user.getAsJsonArray("cards").size() > 0;
+        validity.addProperty("action", hasCards ? "NONE" : "DELETE");
+        validity.addProperty("creation", now);
+        validity.addProperty("validFrom", now - 86_400_000L);
+        validity.addProperty("validTo", now + 30L * 86_400_000L);
+        return Backend.Reply.json(200, validity);
     }
 
     /** A six-digit one-time code for one of the user's cards, valid for a minute. */
