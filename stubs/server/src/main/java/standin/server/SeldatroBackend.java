@@ -1,11 +1,15 @@
-// Stand-in for the Seldatro backends of the university card modules: a small local handler, not the
-// real services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card
-// server (tui) serves login and token refresh, the user's cards, one-time codes, the app and ESC
-// configuration; QR activation (qr) activates the services whose codes it knows, for the user of the
-// card server's session; the SALTO door service (salto) hands out the user's digital key (its
-// validity counted from today; a forced reload renews its key material) and keeps the audit trails
-// the app uploads (GET auditLock lists them). Data in resources/data/seldatro.json, changed in
-// memory by requests.
+// Stand-in for the Seldatro backends of the university card modules: a small local handler, not the real
+// services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card server (tui) serves
+// login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the validity renewal, the help form (with
+// the user's data) and help requests; QR activation (qr) activates the services whose codes it knows, for the
+// user of the card server's session; the SALTO door service (salto) hands out the user's digital key (its
+// validity counted from today; a forced reload renews its key material) and keeps the audit trails the app
+// uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the organiser's events
+// (each with a six-digit code), finds them by id or code, and records sign-ups (the session user, or the host
+// user with the given document when the organiser registers a manual attendance); it also gives the member's
+// role, the module's parameters, the privacy terms and records their acceptance (after which the parameters no
+// longer ask for it), and keeps the member's topics with their timetables (getTopics, addTopic, setTopics). Data
+// in resources/data/seldatro.json, changed in memory by requests.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -69,6 +73,9 @@ final class SeldatroBackend implements HttpHandler {
             // "<module>/api/<path>" becomes the key "METHOD module:path"
             String[] parts = exchange.getRequestURI().getPath().substring(PREFIX.length()).split("/api/", 2);
             key = exchange.getRequestMethod() + " " + parts[0] + ":" + (parts.length > 1 ? parts[1] : "");
+            if (parts[0].equals("attendance") && exchange.getRequestURI().getQuery() != null) {
+                key += "?" + exchange.getRequestURI().getQuery();
+            }
             String auth = exchange.getRequestHeaders().getFirst("authorization");
             String user = auth != null && auth.startsWith("Bearer ") ? sessions.get(auth.substring(7)) : null;
             synchronized (this) {
@@ -98,9 +105,14 @@ final class SeldatroBackend implements HttpHandler {
                 break;
         }
         if (user == null) return error(403, "JwtExpirationException", "Token no válido");
+        if (key.contains(" attendance:")) return attendance(key, body, user);
+        if (key.startsWith("POST tui:v6/user/confighelp/")) return configHelp(user);
+        if (key.startsWith("POST tui:v6/user/help/")) return help(user, key.substring("POST tui:v6/user/help/".length()), JsonParser.parseString(body).getAsJsonObject());
         switch (key) {
             case "POST tui:v6/user/cards/":
                 return cards(user);
+            case "POST tui:v6/card/renewal/":
+                return renewal(user);
             case "POST tui:v6/card/code/":
                 return code(user, new Backend.Request("POST", "", Map.of(), body).form().get("cardid"));
             case "POST tui:v6/app/config/":
@@ -150,6 +162,208 @@ final class SeldatroBackend implements HttpHandler {
         return Backend.Reply.json(200, reply);
     }
 
+    // ---------------- Card help requests (tui) ----------------
+
+    /** Help requests received, by user. */
+    private final Map<String, JsonArray> helpRequests = new HashMap<>();
+
+    /** The help form, filled in with the user's data from the host. */
+    private Backend.Reply configHelp(String user) {
+        JsonObject info = hostUser(user);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("fullname", (str(info, "firstName") + " " + str(info, "lastName")).trim());
+        reply.addProperty("document", str(info, "dni"));
+        reply.addProperty("email", str(info, "email"));
+        reply.addProperty("phone", "");
+        reply.addProperty("urlHelp", "");
+        reply.addProperty("urlHelpText", "");
+        reply.add("reasons", data.getAsJsonArray("helpReasons"));
+        return Backend.Reply.json(200, reply);
+    }
+
+    /** A help request about a card: it needs one of the form's reasons and a way to answer. */
+    private Backend.Reply help(String user, String form, JsonObject request) {
+        if (!data.getAsJsonArray("helpReasons").contains(request.get("reason"))) {
+            return error(400, "ValidationException", "Indica el motivo de la consulta");
+        }
+        if (str(request, "email").isEmpty() && str(request, "phone").isEmpty()) {
+            return error(400, "ValidationException", "Indica un correo o un teléfono de contacto");
+        }
+        request.addProperty("form", form);
+        helpRequests.computeIfAbsent(user, u -> new JsonArray()).add(request);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("title", "Consulta enviada");
+        reply.addProperty("message", "Hemos recibido tu consulta nº " + helpRequests.get(user).size() + ". Te responderemos en " + (str(request, "email").isEmpty() ? str(request, "phone") : str(request, "email")) + ".");
+        reply.addProperty("closeForm", true);
+        return Backend.Reply.json(200, reply);
+    }
+
+    // ---------------- Attendance (attendance) ----------------
+
+    /** Attendance privacy acceptances (the request, with its moment) by user. */
+    private final Map<String, String> privacyAcceptances = new HashMap<>();
+
+    /** Attendance events by id; each holds its attendances. */
+    private final Map<String, JsonObject> events = new HashMap<>();
+
+    private static String now() {
+        return java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"));
+    }
+
+    /** The user's topics (subjects with their timetable), created empty for a new member. */
+    private JsonArray topics(String userId) {
+        JsonObject all = data.getAsJsonObject("attendanceTopics");
+        if (!all.has(userId)) all.add(userId, new JsonArray());
+        return all.getAsJsonArray(userId);
+    }
+
+    private JsonObject hostUser(String userId) {
+        for (JsonElement element : hostData.get("users").getAsJsonArray()) {
+            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
+            if (str(info, "id").equals(userId)) return info;
+        }
+        return new JsonObject();
+    }
+
+    /** The host user with the given id (or, for a manual attendance, document) as an event member. */
+    private JsonObject member(String field, String value) {
+        for (JsonElement element : hostData.get("users").getAsJsonArray()) {
+            JsonObject info = element.getAsJsonObject().getAsJsonObject("info");
+            if (str(info, field).equals(value)) {
+                JsonObject member = new JsonObject();
+                member.addProperty("username", str(info, "username"));
+                member.addProperty("firstname", str(info, "firstName"));
+                member.addProperty("lastname", str(info, "lastName"));
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** The event as the app reads it: without its attendances, with their count. */
+    private static JsonObject eventView(JsonObject event) {
+        JsonObject view = event.deepCopy();
+        view.remove("attendances");
+        view.remove("organiser");
+        view.addProperty("attendancesCount", event.getAsJsonArray("attendances").size());
+        return view;
+    }
+
+    private Backend.Reply attendance(String key, String body, String user) {
+        String[] methodAndPath = key.split(" attendance:", 2);
+        String method = methodAndPath[0];
+        String[] path = methodAndPath[1].split("\\?", 2)[0].split("/");
+        JsonObject event = path.length > 1 ? findEvent(path[1], methodAndPath[1].contains("isCode=true")) : null;
+        switch (method + " " + path[0]) {
+            case "POST openEvent": {
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject created = new JsonObject();
+                String id = String.valueOf(events.size() + 1);
+                created.addProperty("eventId", id);
+                created.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
+                for (String field : new String[] {"info", "eventType", "eventNote", "startTime", "endTime", "attendanceType"}) {
+                    if (request.has(field)) created.add(field, request.get(field));
+                }
+                JsonObject topic = new JsonObject();
+                topic.add("topicId", request.get("topicId"));
+                topic.add("info", request.get("info"));
+                topic.addProperty("type", "COMMON");
+                created.add("topic", topic);
+                if (request.has("location")) created.add("location", request.get("location"));
+                created.addProperty("openingTime", now());
+                created.addProperty("organiser", user);
+                created.add("attendances", new JsonArray());
+                events.put(id, created);
+                JsonObject reply = eventView(created);
+                reply.add("member", member("id", user));
+                reply.addProperty("attendanceRole", "ORGANISER");
+                reply.addProperty("attendanceType", request.has("attendanceType") ? request.get("attendanceType").getAsString() : "NORMAL");
+                reply.addProperty("mode", "PRESENCE");
+                reply.addProperty("serverTime", System.currentTimeMillis());
+                return Backend.Reply.json(200, reply);
+            }
+            case "GET getEvent":
+                return event == null ? error(404, "NotFoundException", "No existe el evento") : Backend.Reply.json(200, eventView(event));
+            case "POST signUp": {
+                if (event == null) return error(404, "NotFoundException", "No existe el evento");
+                if (event.has("closingTime") && !event.has("reopeningTime")) return error(409, "EventClosedException", "El evento está cerrado");
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                boolean manual = request.has("document") && !request.get("document").isJsonNull();
+                if (manual && !user.equals(str(event, "organiser"))) return error(403, "ForbiddenException", "Solo el organizador registra asistencias");
+                JsonObject attendee = manual ? member("dni", request.get("document").getAsString()) : member("id", user);
+                if (attendee == null) return error(404, "NotFoundException", "No existe el asistente");
+                JsonObject attendance = new JsonObject();
+                attendance.addProperty("inTime", true);
+                for (String field : new String[] {"mode", "attendanceType", "attendanceNote", "origin", "location"}) {
+                    if (request.has(field)) attendance.add(field, request.get(field));
+                }
+                if (!attendance.has("mode")) attendance.addProperty("mode", "PRESENCE");
+                if (!attendance.has("attendanceType")) attendance.addProperty("attendanceType", "NORMAL");
+                attendance.addProperty("attendanceRole", "ATTENDEE");
+                attendance.addProperty("serverTime", System.currentTimeMillis());
+                attendance.add("member", attendee);
+                event.getAsJsonArray("attendances").add(attendance);
+                JsonObject reply = eventView(event);
+                attendance.entrySet().forEach(e -> reply.add(e.getKey(), e.getValue()));
+                return Backend.Reply.json(200, reply);
+            }
+            case "POST addMember": {
+                JsonObject reply = new JsonObject();
+                JsonObject info = hostUser(user);
+                reply.addProperty("username", str(info, "username"));
+                reply.addProperty("role", str(info, "role").equals("ESTUDIANTE") ? "ATTENDEE" : "ORGANISER");
+                return Backend.Reply.json(200, reply);
+            }
+            case "GET getParams": {
+                JsonObject params = data.getAsJsonObject("attendanceParams").deepCopy();
+                params.addProperty("needPrivacyAcceptance", String.valueOf(!privacyAcceptances.containsKey(user)));
+                return Backend.Reply.json(200, params);
+            }
+            case "GET getTopics":
+                return Backend.Reply.json(200, topics(user));
+            case "POST addTopic": {
+                JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+                JsonObject topic = request.deepCopy();
+                topic.addProperty("topicId", "T-" + user + "-" + (topics(user).size() + 1));
+                topic.addProperty("type", "CUSTOM");
+                topics(user).add(topic);
+                return Backend.Reply.json(200, topic);
+            }
+            case "POST setTopics": {
+                for (JsonElement element : JsonParser.parseString(body).getAsJsonArray()) {
+                    JsonObject edit = element.getAsJsonObject();
+                    for (JsonElement t : topics(user)) {
+                        if (str(t.getAsJsonObject(), "topicId").equals(str(edit, "topicId"))) {
+                            t.getAsJsonObject().add("calendar", edit.get("calendar"));
+                            t.getAsJsonObject().add("editTime", edit.get("editTime"));
+                        }
+                    }
+                }
+                return Backend.Reply.json(200, topics(user));
+            }
+            case "GET getPrivacy":
+                return Backend.Reply.json(200, data.getAsJsonObject("attendancePrivacy"));
+            case "POST addAcceptance":
+                privacyAcceptances.put(user, body);
+                return Backend.Reply.json(200, new JsonObject());
+            case "GET getAttendances":
+                return event == null ? error(404, "NotFoundException", "No existe el evento") : Backend.Reply.json(200, event.getAsJsonArray("attendances"));
+            case "PATCH closeEvent":
+            case "PATCH reopenEvent":
+                if (event == null || !user.equals(str(event, "organiser"))) return error(404, "NotFoundException", "No existe el evento");
+                event.addProperty(path[0].equals("closeEvent") ? "closingTime" : "reopeningTime", now());
+                if (path[0].equals("closeEvent")) event.remove("reopeningTime");
+                return Backend.Reply.json(200, eventView(event));
+            default:
+                return error(404, "NotFoundException", "No existe " + key);
+        }
+    }
+
+    private JsonObject findEvent(String idOrCode, boolean isCode) {
+        if (!isCode) return events.get(idOrCode);
+        return events.values().stream().filter(e -> str(e, "code").equals(idOrCode)).findFirst().orElse(null);
+    }
+
     /** A user of the host backend logs in with the university token the host issued to them. */
     private Backend.Reply login(JsonObject request) {
         String userId = str(request, "userId");
@@ -195,6 +409,22 @@ final class SeldatroBackend implements HttpHandler {
         validity.addProperty("validTo", now + 30L * 86_400_000L);
         reply.add("validity", validity);
         return Backend.Reply.json(200, reply);
+    }
+
+    /**
+     * The renewal of the stored cards' validity: DELETE when the user no longer has cards, else
+     * NONE with the validity renewed from now.
+     */
+    private Backend.Reply renewal(String userId) {
+        JsonObject user = data.getAsJsonObject("users").getAsJsonObject(userId);
+        long now = System.currentTimeMillis();
+        JsonObject validity = new JsonObject();
+        boolean hasCards = user != null && user.getAsJsonArray("cards").size() > 0;
+        validity.addProperty("action", hasCards ? "NONE" : "DELETE");
+        validity.addProperty("creation", now);
+        validity.addProperty("validFrom", now - 86_400_000L);
+        validity.addProperty("validTo", now + 30L * 86_400_000L);
+        return Backend.Reply.json(200, validity);
     }
 
     /** A six-digit one-time code for one of the user's cards, valid for a minute. */
