@@ -1,7 +1,8 @@
 // Stand-in for the ISEO door-lock backends: a small local handler, not the real services. The
 // Seldatro ISEO module (/seldatro/iseo/api/v1/userSecurityData) gives a user of the card server's
-// session a Jago access token; the Jago REST API (/api/v2/...) serves that user's profile and
-// credentials, page by page. Data in resources/data/iseo.json, changed in memory by requests.
+// session a Jago access token; the Jago REST API (/api/v2/...) serves that user's profile, their
+// credentials page by page, and the locks a HyperTag names. Data in resources/data/iseo.json, changed
+// in memory by requests.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -93,9 +94,25 @@ final class IseoBackend implements HttpHandler {
                 return Backend.Reply.json(200, account.get("me"));
             case "GET credentials":
                 return credentials(account.getAsJsonArray("credentials"), query);
+            case "GET ACS/smartLocks":
+                return smartLocksByHyperTag(account.getAsJsonArray("credentials"), query.get("hyperTagId"));
             default:
                 return Backend.Reply.error(404, "NotFoundException", "No existe " + key);
         }
+    }
+
+    /** The user's locks that carry the given HyperTag, as one page. */
+    private static Backend.Reply smartLocksByHyperTag(JsonArray credentials, String hyperTagId) {
+        JsonArray content = new JsonArray();
+        for (JsonElement credential : credentials) {
+            JsonObject lock = credential.getAsJsonObject().getAsJsonObject("smartLock");
+            if (hyperTagId != null && lock.has("hyperTagId") && hyperTagId.equals(lock.get("hyperTagId").getAsString())) content.add(lock);
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("content", content);
+        reply.addProperty("number", 0);
+        reply.addProperty("last", true);
+        return Backend.Reply.json(200, reply);
     }
 
     /** The user's credentials of the asked type, one page of pageSize at a time. */
