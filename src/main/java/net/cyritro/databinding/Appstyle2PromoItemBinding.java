@@ -42,7 +42,7 @@ public abstract class Appstyle2PromoItemBinding extends ViewDataBinding {
      * order, so reordering parameters here needs the same change there.
      */
     public Appstyle2PromoItemBinding(View view, RelativeLayout rlBottomPromoInfo, RelativeLayout rlGlobalCardContent, AppCompatImageView ivTopPromoImage, AppCompatTextView tvDaysLeft, AppCompatTextView tvPromoTitle, CardView itemPromoContent, Object obj, AspectRatioRelativeLayoutDimen rlTopPromoInfo) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.itemPromoContent = itemPromoContent;
         this.ivTopPromoImage = ivTopPromoImage;
         this.rlBottomPromoInfo = rlBottomPromoInfo;

@@ -67,7 +67,7 @@ public abstract class ChallengesAnswerItemBinding extends ViewDataBinding {
   public static ChallengesAnswerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null to attach to.
-    return (ChallengesAnswerItemBinding)inflate(component, inflater, R.layout.challenges_answer_item, root, attachToRoot);
+    return (ChallengesAnswerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.challenges_answer_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -75,6 +75,6 @@ public abstract class ChallengesAnswerItemBinding extends ViewDataBinding {
   public static ChallengesAnswerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so layout params that depend on a parent are not applied.
-    return (ChallengesAnswerItemBinding)inflate(component, inflater, R.layout.challenges_answer_item, null, false);
+    return (ChallengesAnswerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.challenges_answer_item, null, false, component);
   }
 }

@@ -58,7 +58,7 @@ public abstract class ChallengesCarruselItemBinding extends ViewDataBinding {
   public static ChallengesCarruselItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must not be null.
-    return (ChallengesCarruselItemBinding)inflate(component, inflater, R.layout.challenges_carrusel_item, root, attachToRoot);
+    return (ChallengesCarruselItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.challenges_carrusel_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -66,6 +66,6 @@ public abstract class ChallengesCarruselItemBinding extends ViewDataBinding {
   public static ChallengesCarruselItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must attach the returned root.
-    return (ChallengesCarruselItemBinding)inflate(component, inflater, R.layout.challenges_carrusel_item, null, false);
+    return (ChallengesCarruselItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.challenges_carrusel_item, null, false, component);
   }
 }

@@ -54,7 +54,7 @@ public abstract class ChallengesDetailActivityBinding extends ViewDataBinding {
   public static ChallengesDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true with a null root cannot attach.
-    return (ChallengesDetailActivityBinding)inflate(component, inflater, R.layout.challenges_detail_activity, root, attachToRoot);
+    return (ChallengesDetailActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.challenges_detail_activity, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -62,6 +62,6 @@ public abstract class ChallengesDetailActivityBinding extends ViewDataBinding {
   public static ChallengesDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the returned root is not attached to anything.
-    return (ChallengesDetailActivityBinding)inflate(component, inflater, R.layout.challenges_detail_activity, null, false);
+    return (ChallengesDetailActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.challenges_detail_activity, null, false, component);
   }
 }

@@ -101,14 +101,14 @@ public abstract class FormsCustomFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FormsCustomFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FormsCustomFragmentBinding)n(inflater, R.layout.forms_custom_fragment, root, attachToRoot, component);
+        return (FormsCustomFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_custom_fragment, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static FormsCustomFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes a null parent and false, so the returned root view is not attached to any
         // container.
-        return (FormsCustomFragmentBinding)n(inflater, R.layout.forms_custom_fragment, null, false, component);
+        return (FormsCustomFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_custom_fragment, null, false, component);
     }
 
 }

@@ -126,7 +126,7 @@ public abstract class FormsDetailFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FormsDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FormsDetailFragmentBinding)n(inflater, R.layout.forms_detail_fragment, root, attachToRoot, component);
+        return (FormsDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_detail_fragment, root, attachToRoot, component);
     }
     /**
      * A null parent with attachToRoot false returns a detached root view.
@@ -134,7 +134,7 @@ public abstract class FormsDetailFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FormsDetailFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FormsDetailFragmentBinding)n(inflater, R.layout.forms_detail_fragment, null, false, component);
+        return (FormsDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_detail_fragment, null, false, component);
     }
 
 }

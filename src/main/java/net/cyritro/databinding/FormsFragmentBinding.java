@@ -75,13 +75,13 @@ public abstract class FormsFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FormsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FormsFragmentBinding)n(inflater, R.layout.forms_fragment, root, attachToRoot, component);
+        return (FormsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_fragment, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
     public static FormsFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with attachToRoot false leaves the returned view detached.
-        return (FormsFragmentBinding)n(inflater, R.layout.forms_fragment, null, false, component);
+        return (FormsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.forms_fragment, null, false, component);
     }
 
 }

@@ -75,6 +75,6 @@ public abstract class FormsItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static FormsItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.forms_item);
+        return (FormsItemBinding)ViewDataBinding.bind(component, view, R.layout.forms_item);
     }
 }

@@ -85,6 +85,6 @@ public abstract class FragmentBaseWebviewBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentBaseWebviewBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.fragment_base_webview);
+        return (FragmentBaseWebviewBinding)ViewDataBinding.bind(component, view, R.layout.fragment_base_webview);
     }
 }

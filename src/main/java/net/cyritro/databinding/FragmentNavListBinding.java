@@ -117,6 +117,6 @@ public abstract class FragmentNavListBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentNavListBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.fragment_nav_list);
+        return (FragmentNavListBinding)ViewDataBinding.bind(component, view, R.layout.fragment_nav_list);
     }
 }

@@ -110,6 +110,6 @@ public abstract class SettingsUserSubscriptionsActivityBinding extends ViewDataB
 
     @Deprecated
     public static SettingsUserSubscriptionsActivityBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.settings_user_subscriptions_activity);
+        return (SettingsUserSubscriptionsActivityBinding)ViewDataBinding.bind(component, view, R.layout.settings_user_subscriptions_activity);
     }
 }

@@ -86,6 +86,6 @@ public abstract class SocialFragmentBinding extends ViewDataBinding {
 
     @Deprecated
     public static SocialFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.social_fragment);
+        return (SocialFragmentBinding)ViewDataBinding.bind(component, view, R.layout.social_fragment);
     }
 }

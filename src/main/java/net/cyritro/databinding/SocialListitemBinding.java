@@ -82,6 +82,6 @@ public abstract class SocialListitemBinding extends ViewDataBinding {
 
     @Deprecated
     public static SocialListitemBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.social_listitem);
+        return (SocialListitemBinding)ViewDataBinding.bind(component, view, R.layout.social_listitem);
     }
 }

@@ -19,7 +19,7 @@ object HtmlParser {
     private const val TAG = "HtmlParser"
 
     /** Where a text comes from (section, id, title: for the log) and the HTML itself. */
-    class TextViewParams(val section: String?, val id: Any?, val title: String?, val text: String?)
+    class TextViewParams(val section: String?, val id: Any?, val title: String?, var text: String?)
 
     /**
      * The styled text of [params]. Each key's strings in [replace] are replaced by its value
