@@ -76,10 +76,6 @@ public abstract class StringOps {
         return sb2.toString();
     }
 
-    public static String appendInts(String a, int i, String b, int j) {
-        return new StringBuilder(a).append(i).append(b).append(j).toString();
-    }
-
     public static String appendInt(String str, int i) {
         return new StringBuilder(str).append(i).toString();
     }
