@@ -38,19 +38,7 @@ public class EtBookingTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start(0);
-        mainThreadCallbacks();
-    }
-
-    /** Retrofit hands callbacks to the main thread on a device ("Dalvik"), where the app's callbacks set live data; OkHttp keeps its JVM platform. */
-    static void mainThreadCallbacks() throws Exception {
-        new OkHttpClient();
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, EtBookingTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        net.cyritro.StartFlow.mainThreadCallbacks();
     }
 
     @After

@@ -1,0 +1,99 @@
+package net.cyritro;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import net.cyritro.utils.secure.root.IsolatedService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.Consumer;
+
+/** Runs the app as Android would in a test: pumps the main looper while the network answers, and starts each activity the app starts. */
+public final class StartFlow {
+
+    private StartFlow() {
+    }
+
+    /**
+     * What Android gives the app around its start: the device keystore, and the app's own isolated
+     * service answering the splash screen's bind.
+     */
+    public static void prepare() throws Exception {
+        mainThreadCallbacks();
+        AndroidKeyStoreStandIn.install();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.os.IBinder binder = Robolectric.buildService(IsolatedService.class).create().get().onBind(new Intent());
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, IsolatedService.class), binder);
+    }
+
+    /** Retrofit hands callbacks to the main thread on a device ("Dalvik"), where the app's callbacks set live data; OkHttp keeps its JVM platform. */
+    public static void mainThreadCallbacks() throws Exception {
+        new okhttp3.OkHttpClient();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, StartFlow.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Waits, pumping the main looper, until condition holds (at most 20 s). */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not reached");
+            }
+            settle();
+        }
+    }
+
+    /** Follows the activities started from current until one of type target is up, and returns it. */
+    public static Activity follow(Activity current, Class<? extends Activity> target) {
+        return follow(current, target, a -> { });
+    }
+
+    /** The same, handing each activity reached to onScreen. */
+    public static Activity follow(Activity current, Class<? extends Activity> target, Consumer<Activity> onScreen) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline) {
+            if (target.isInstance(current)) {
+                settle();
+                return current;
+            }
+            settle();
+            Intent next = Shadows.shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    current = Robolectric.buildActivity(type, next).setup().get();
+                    onScreen.accept(current);
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new AssertionError("stayed on " + current.getClass().getSimpleName() + ", never reached " + target.getSimpleName());
+    }
+
+    /** Lets the network threads answer and the main looper run what they post. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
