@@ -19,8 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import standin.server.StandInServer;
-
 /**
  * The start command (see README): the stand-in server up, the app launched from its launcher activity as a new user,
  * and a screenshot of each screen it reaches written to app/target/screenshots/.
@@ -33,20 +31,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(0);
-        System.setProperty("standin.baseUrl", server.baseUrl());
-        try {
-            StartFlow.prepare();
-            Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-            shoot(start);
-            Activity onboarding = StartFlow.follow(start, OnBoardingActivity.class, this::shoot);
-            onboarding.findViewById(R.id.skipOnboarding).performClick();
-            Activity publicInfo = StartFlow.follow(onboarding, PublicInfoActivity.class, this::shoot);
-            StartFlow.settle();
-            shoot(publicInfo);
-        } finally {
-            server.stop();
-        }
+        StartFlow.prepare();
+        Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        shoot(start);
+        Activity onboarding = StartFlow.follow(start, OnBoardingActivity.class, this::shoot);
+        onboarding.findViewById(R.id.skipOnboarding).performClick();
+        Activity publicInfo = StartFlow.follow(onboarding, PublicInfoActivity.class, this::shoot);
+        StartFlow.settle();
+        shoot(publicInfo);
     }
 
     private void shoot(Activity activity) {

@@ -9,6 +9,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.server.StandInServer;
+
 import java.util.function.Consumer;
 
 /** Runs the app as Android would in a test: pumps the main looper while the network answers, and starts each activity the app starts. */
@@ -22,11 +24,27 @@ public final class StartFlow {
      * service answering the splash screen's bind.
      */
     public static void prepare() throws Exception {
+        server();
         mainThreadCallbacks();
         AndroidKeyStoreStandIn.install();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.os.IBinder binder = Robolectric.buildService(IsolatedService.class).create().get().onBind(new Intent());
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, IsolatedService.class), binder);
+    }
+
+    private static StandInServer server;
+
+    /**
+     * The stand-in backend, one per test JVM and sandbox: the app keeps its base URL in statics from its first start,
+     * as one process on a device does, so every start in this JVM talks to the same server.
+     */
+    public static synchronized StandInServer server() {
+        if (server == null) {
+            server = StandInServer.start(0);
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        }
+        System.setProperty("standin.baseUrl", server.baseUrl());
+        return server;
     }
 
     /** Retrofit hands callbacks to the main thread on a device ("Dalvik"), where the app's callbacks set live data; OkHttp keeps its JVM platform. */

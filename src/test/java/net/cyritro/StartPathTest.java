@@ -11,31 +11,14 @@ import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.features.start.StartActivity;
 import net.cyritro.ucomillas.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import standin.server.StandInServer;
-
 /** A new user starts the app from the launcher and reaches the public info screen with the server's items. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
-
-    private static StandInServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StandInServer.start(0);
-        System.setProperty("standin.baseUrl", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void newUserReachesPublicInfo() throws Exception {
