@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import net.cyritro.features.splash.activities.SplashActivity;
 import net.cyritro.features.start.StartActivity;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.global.models.FirebaseNotification;
@@ -68,5 +69,10 @@ public class FirebasePushTest {
         FirebaseNotification carried = open.getParcelableExtra("firebase_notification");
         assertEquals("news", carried.getTargetType());
         assertEquals("42", carried.getTargetId());
+
+        Robolectric.buildActivity(StartActivity.class, open).setup();   // the tap: the start screen hands the push to the splash
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        assertEquals("news", splash.<FirebaseNotification>getParcelableExtra("firebase_notification").getTargetType());
     }
 }
