@@ -56,6 +56,10 @@ def merge_jar(data, pairs=None):
                 f.write(jetify(z.read(n), pairs) if pairs and n.endswith('.class') else z.read(n))
 
 for aar in sorted(os.listdir(src)):
+    if aar.endswith('.jar'):
+        # a plain jar merged without its signature, so that the project may add classes to its packages
+        merge_jar(open(os.path.join(src, aar), 'rb').read())
+        continue
     if not aar.endswith('.aar'):
         continue
     name = aar[:-4]
