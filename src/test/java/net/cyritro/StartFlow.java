@@ -20,14 +20,18 @@ public final class StartFlow {
     }
 
     /**
-     * What Android gives the app around its start: the device keystore, and the app's own isolated
-     * service answering the splash screen's bind.
+     * What Android gives the app around its start: the device keystore, the manifest's providers, and the app's
+     * own isolated service answering the splash screen's bind.
      */
     public static void prepare() throws Exception {
         server();
         mainThreadCallbacks();
         AndroidKeyStoreStandIn.install();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
+            // the manifest's FirebaseInitProvider, which the system creates before the app and Robolectric does not
+            Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        }
         android.os.IBinder binder = Robolectric.buildService(IsolatedService.class).create().get().onBind(new Intent());
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, IsolatedService.class), binder);
     }
