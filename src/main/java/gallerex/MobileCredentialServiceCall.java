@@ -18,18 +18,18 @@ public final class MobileCredentialServiceCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Codes 0 to 2 pick an operation; every other value, including out-of-range ones, deletes
         // all credentials.
         switch (operation) {
             case (0):
-                return MobileCredentialService.invokeGetAllCredentials(service);
+                return service.getAllCredentialsFromKeyChain();
             case (1):
-                return MobileCredentialService.invokeUploadAllLogs(service);
+                return service.uploadAllLogsToHttp();
             case (2):
-                return MobileCredentialService.invokeRefreshAllMobileCredentials(service);
+                return service.refreshAllCredentialsFromHttp();
             default:
-                return MobileCredentialService.invokeDeleteAllCredentials(service);
+                return service.deleteAllCredentialsFromKeyChain();
         }
     }
 }

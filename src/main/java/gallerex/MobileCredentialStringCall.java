@@ -18,22 +18,22 @@ public final class MobileCredentialStringCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // The same text goes to every operation; codes 0 to 4 pick one, and any other value
         // uploads logs.
         switch (operation) {
             case (0):
-                return MobileCredentialService.invokeDeleteCredentials(service, text);
+                return service.deleteCredentialsFromKeyChain(text);
             case (1):
-                return MobileCredentialService.invokeIsHttps(service, text);
+                return service.isHttpsFromHttp(text);
             case (2):
-                return MobileCredentialService.invokeGetServerVersion(service, text);
+                return service.getServerVersionFromHttp(text);
             case (3):
-                return MobileCredentialService.invokeGetSolutionVersion(service, text);
+                return service.getSolutionVersionFromHttp(text);
             case (4):
-                return MobileCredentialService.invokeGetCredentialsByName(service, text);
+                return service.getCredentialsFromKeyChain(text);
             default:
-                return MobileCredentialService.invokeUploadLogs(service, text);
+                return service.uploadLogsToHttp(text);
         }
     }
 }

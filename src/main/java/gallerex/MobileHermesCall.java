@@ -31,20 +31,20 @@ public final class MobileHermesCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (operation) {
             case (0):
                 // Code 0 needs a MobileCredentialService and three strings; codes 1 to 3 need a
                 // MobileHermesCmdService, a credential and a lock, with extra typed per command.
-                return MobileCredentialService.invokeRefreshMobileCredentialWithSuffix((MobileCredentialService) service, (String) primary, (String) secondary, (String) extra);
+                return ((MobileCredentialService) service).refreshCredentialWithPrefixFromHttp((String) primary, (String) secondary, (String) extra);
             case (1):
-                return MobileHermesCmdService.runReadLogs((MobileHermesCmdService) service, (MobileCredential) primary, (ILock) secondary, (LogMode) extra);
+                return ((MobileHermesCmdService) service).runReadLogs((MobileCredential) primary, (ILock) secondary, (LogMode) extra);
             case (2):
-                return MobileHermesCmdService.runUpdateFirmwareTask((MobileHermesCmdService) service, (MobileCredential) primary, (ILock) secondary, (HermesUpdateType) extra);
+                return ((MobileHermesCmdService) service).runUpdateFirmwareTask((MobileCredential) primary, (ILock) secondary, (HermesUpdateType) extra);
             default:
                 // Any code other than 0 to 2 updates the blacklist, so extra must then be an
                 // IDeviceInfo.
-                return MobileHermesCmdService.runUpdateBlacklist((MobileHermesCmdService) service, (MobileCredential) primary, (ILock) secondary, (IDeviceInfo) extra);
+                return ((MobileHermesCmdService) service).runUpdateBlacklist((MobileCredential) primary, (ILock) secondary, (IDeviceInfo) extra);
         }
     }
 }

@@ -27,22 +27,22 @@ public final class MobileHermesLockCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Every command gets the same credential, plant and lock; codes 0 to 4 pick one, and any
         // other value writes the card configuration.
         switch (operation) {
             case (0):
-                return MobileHermesCmdService.runWriteDst(service, credential, plant, lock);
+                return service.runWriteDst(credential, plant, lock);
             case (1):
-                return MobileHermesCmdService.runEnterMaintenanceMode(service, credential, plant, lock);
+                return service.runEnterMaintenanceMode(credential, plant, lock);
             case (2):
-                return MobileHermesCmdService.runWriteHolidays(service, credential, plant, lock);
+                return service.runWriteHolidays(credential, plant, lock);
             case (3):
-                return MobileHermesCmdService.runWriteTimeProfile(service, credential, plant, lock);
+                return service.runWriteTimeProfile(credential, plant, lock);
             case (4):
-                return MobileHermesCmdService.runInitCmd(service, credential, plant, lock);
+                return service.runInitCmd(credential, plant, lock);
             default:
-                return MobileHermesCmdService.runWriteCardConfig(service, credential, plant, lock);
+                return service.runWriteCardConfig(credential, plant, lock);
         }
     }
 }

@@ -24,18 +24,18 @@ public final class MobileHermesLockOpCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Codes 0 to 2 pick a command; any other value runs the log-read commit, never the factory
         // reset, which needs exactly 1.
         switch (operation) {
             case (0):
-                return MobileHermesCmdService.runReadDeviceInfo(service, credential, lock);
+                return service.runReadDeviceInfo(credential, lock);
             case (1):
-                return MobileHermesCmdService.runResetToFactory(service, credential, lock);
+                return service.runResetToFactory(credential, lock);
             case (2):
-                return MobileHermesCmdService.runWriteSettings(service, credential, lock);
+                return service.runWriteSettings(credential, lock);
             default:
-                return MobileHermesCmdService.runReadLogsCommit(service, credential, lock);
+                return service.runReadLogsCommit(credential, lock);
         }
     }
 }

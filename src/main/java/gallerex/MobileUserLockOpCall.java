@@ -18,14 +18,14 @@ public final class MobileUserLockOpCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Only code 0 opens the lock; every other value resets lock ownership, so an unexpected
         // code does not fall back to opening.
         switch (operation) {
             case (0):
-                return MobileUserCmdService.invokeOpenLock(service, lock);
+                return service.openLockCommand(lock);
             default:
-                return MobileUserCmdService.invokeResetOwnershipLock(service, lock);
+                return service.resetOwnershipLockCommand(lock);
         }
     }
 }

@@ -18,14 +18,14 @@ public final class BtDeviceArrayCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Code 0 only sends the data; any other code goes through the send-and-receive call, both
         // in their checked forms.
         switch (operation) {
             case (0):
-                return BtLegacyDevice.sendDataChecked(device, data);
+                return device.sendDataUnchecked(data);
             default:
-                return BtLegacyDevice.sendAndReceiveChecked(device, data);
+                return device.sendAndReceiveUnchecked(data);
         }
     }
 }

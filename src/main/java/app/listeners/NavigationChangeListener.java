@@ -31,23 +31,16 @@ public final class NavigationChangeListener implements NavController.OnDestinati
         // construction.
         switch (this.kind) {
             case 0:
-                AppSeldatroToolBar.onDestinationChanged(
-                    (AppSeldatroToolBar) target,
-                    navController, navDestination, bundle);
+                ((AppSeldatroToolBar) target).actualizarBarra(navController, navDestination);
                 break;
             case 1:
-                AppSeldatroToolBar.onDestinationChanged(
-                    (AppSeldatroToolBar) target,
-                    navController, navDestination, bundle);
+                ((AppSeldatroToolBar) target).actualizarBarra(navController, navDestination);
                 break;
             case 2:
-                AppSeldatroToolBar.onDestinationChanged(
-                    (AppSeldatroToolBar) target,
-                    navController, navDestination, bundle);
+                ((AppSeldatroToolBar) target).actualizarBarra(navController, navDestination);
                 break;
             default:
-                MainActivity.onDestinoCambiado(
-                    (MainActivity) target, navController, navDestination, bundle);
+                ((MainActivity) target).onDestinoCambiado(navController, navDestination, bundle);
                 break;
         }
     }

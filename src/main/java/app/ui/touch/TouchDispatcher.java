@@ -23,10 +23,10 @@ public final class TouchDispatcher implements android.view.View.OnTouchListener
     switch(kind)
     {
       default:
-        return net.cyritro.features.digitek.activities.mvvm.view.DigitekActivity$observeDigitekQr$1.handleQrTouch((net.cyritro.features.digitek.activities.mvvm.view.DigitekActivity) target, view, e);
+        return ((net.cyritro.features.digitek.activities.mvvm.view.DigitekActivity) target).onQrTouch(view, e);
 
       case 0:
-        return com.talnedex.carrousel.Carrousel.invokeTouchHandler((com.talnedex.carrousel.Carrousel) target, view,e);
+        return ((com.talnedex.carrousel.Carrousel) target).onViewPagerTouch(view, e);
     }
   }
 }

@@ -255,7 +255,7 @@ public class Carrousel extends RelativeLayout {
         }
     }
 
-    private boolean onViewPagerTouch(View v, MotionEvent event) {
+    public boolean onViewPagerTouch(View v, MotionEvent event) {
         userTouched = true;
         return false;
     }

@@ -1,5 +1,7 @@
 package net.bytebuddy.agent.builder;
 
+import android.os.Bundle;
+
 import net.cyritro.utils.logs.AppLog;
 
 /**
@@ -19,5 +21,13 @@ public final class a_2 {
     /** Logs an error: the prefix followed by the message. */
     public static void x(String prefix, String message, String tag) {
         AppLog.e(tag, prefix + message);
+    }
+
+    /** Analytics parameters from two key/value pairs. */
+    public static Bundle e(String key1, String value1, String key2, String value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
     }
 }

@@ -36,7 +36,7 @@ public final class ObserverDispatcher implements Observer {
     // cast per branch, so wrong types throw ClassCastException only when a value arrives.
     switch(switchKind) {
       case 0: CoreActivity.showPromotionPrivacyDisclaimer((String) firstCapture, (AlertDisclaimerFragment) secondCapture, (FragmentManager) thirdCapture, (LibConnectDisclaimersInfoResponse) value); break;
-      default: LoginActivity.invokeObserveUnivTokenSuccess((LoginActivity) firstCapture, (UserInfoResponse) secondCapture, (LoginCallback[]) thirdCapture, (String) value); break;
+      default: ((LoginActivity) firstCapture).onUniversityTokenSuccess((UserInfoResponse) secondCapture, (LoginCallback[]) thirdCapture, (String) value); break;
     }
   }
 }

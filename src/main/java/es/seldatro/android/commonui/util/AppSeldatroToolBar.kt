@@ -100,7 +100,7 @@ class AppSeldatroToolBar : ConstraintLayout {
      *
      * @see NavController
      */
-    private fun actualizarBarra(controller: NavController, destination: NavDestination) {
+    fun actualizarBarra(controller: NavController, destination: NavDestination) {
         val seccionToolbar = findViewById<ConstraintLayout>(R.id.cl_seccion_toolbar)
         val etiqueta = destination.label
 

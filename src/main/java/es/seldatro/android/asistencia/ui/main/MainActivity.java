@@ -619,7 +619,7 @@ public class MainActivity extends AppCompatActivity {
      * Acción a ejecutar cuando ha cambiado el destino dentro de la pantalla.
      * Ajusta la barra superior acorde.
      */
-    private void onDestinoCambiado(
+    public void onDestinoCambiado(
             NavController controller,
             NavDestination destination,
             Bundle arguments) {

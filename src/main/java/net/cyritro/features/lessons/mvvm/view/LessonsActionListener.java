@@ -26,10 +26,10 @@ public final class LessonsActionListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (action) {
             case 0:
-                LessonsFragment.toggleSubjectsList(fragment, response, v);
+                fragment.toggleSubjectsList(response);
                 break;
             default:
-                LessonsFragment.toggleTeacherSubjectsList(fragment, response, v);
+                fragment.toggleTeacherSubjectsList(response);
                 break;
         }
     }

@@ -234,7 +234,7 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
         }
     }
 
-    private fun toggleSubjectsList(lessonsInfoResponse: LessonsInfoResponse) {
+    fun toggleSubjectsList(lessonsInfoResponse: LessonsInfoResponse) {
         if (mBinding.llSubjects.childCount > 1) {
             mBinding.ivArrowSub.rotation = 0.0f
             // Child 0 of the section is its header, so a count above one means the section is
@@ -251,7 +251,7 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
         }
     }
 
-    private fun toggleTeacherSubjectsList(lessonsInfoResponse: LessonsInfoResponse) {
+    fun toggleTeacherSubjectsList(lessonsInfoResponse: LessonsInfoResponse) {
         if (mBinding.llSubjectsTeacher.childCount > 1) {
             mBinding.ivArrowTeacher.rotation = 0.0f
             // This follows the same collapse rule as the student list: child 0 is the header and

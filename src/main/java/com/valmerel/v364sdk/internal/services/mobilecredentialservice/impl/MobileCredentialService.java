@@ -86,7 +86,7 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
         lastKeyChainUpdateMonotonicTime = taskExecutor.tryTask(() -> refreshCredentialWithPrefixFromHttp(locationId, mobileAuthorizationCode, activationCodePrefix));
     }
 
-    private Void deleteAllCredentialsFromKeyChain() throws Exception {
+    public Void deleteAllCredentialsFromKeyChain() throws Exception {
         // get() blocks until the task finishes. A failure inside the task surfaces as an
         // ExecutionException, and tryTask turns it back into a V364SdkException.
         Future<?> future = taskExecutor.getKeyChainExecutor().submit(new DeleteAllCredentialsTask(keyChain));
@@ -94,7 +94,7 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
         return null;
     }
 
-    private Void deleteCredentialsFromKeyChain(String locationId) throws Exception {
+    public Void deleteCredentialsFromKeyChain(String locationId) throws Exception {
         Future<?> future = taskExecutor.getKeyChainExecutor().submit(new DeleteCredentialsTask(keyChain, locationId));
         future.get();
         return null;
@@ -104,12 +104,12 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
      * Reads use the same keychain executor as deletes and saves, so they never overlap with a
      * keychain write submitted through this class.
      */
-    private Map<String, IMobileCredentialsInfo> getAllCredentialsFromKeyChain() throws Exception {
+    public Map<String, IMobileCredentialsInfo> getAllCredentialsFromKeyChain() throws Exception {
         Future<Map<String, IMobileCredentialsInfo>> future = taskExecutor.getKeyChainExecutor().submit(new GetAllCredentialsTask(keyChain));
         return future.get();
     }
 
-    private IMobileCredentialsInfo getCredentialsFromKeyChain(String locationId) throws Exception {
+    public IMobileCredentialsInfo getCredentialsFromKeyChain(String locationId) throws Exception {
         Future<IMobileCredentialsInfo> future = taskExecutor.getKeyChainExecutor().submit(new GetCredentialsTask(keyChain, locationId));
         return future.get();
     }
@@ -118,17 +118,17 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
      * HTTP work has its own single-thread executor, so a slow request does not hold up queued
      * keychain-only tasks.
      */
-    private String getServerVersionFromHttp(String httpUrl) throws Exception {
+    public String getServerVersionFromHttp(String httpUrl) throws Exception {
         Future<String> future = taskExecutor.getHttpExecutor().submit(new GetServerVersionTask(factory, httpUrl));
         return future.get();
     }
 
-    private String getSolutionVersionFromHttp(String httpUrl) throws Exception {
+    public String getSolutionVersionFromHttp(String httpUrl) throws Exception {
         Future<String> future = taskExecutor.getHttpExecutor().submit(new GetSolutionVersionTask(factory, httpUrl));
         return future.get();
     }
 
-    private Boolean isHttpsFromHttp(String httpUrl) throws Exception {
+    public Boolean isHttpsFromHttp(String httpUrl) throws Exception {
         Future<Boolean> future = taskExecutor.getHttpExecutor().submit(new IsHttpsTask(httpUrl));
         return future.get();
     }
@@ -137,7 +137,7 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
      * The returned Long is the value the callers store as lastKeyChainUpdateMonotonicTime. The
      * same clock is handed to the task.
      */
-    private Long refreshAllCredentialsFromHttp() throws Exception {
+    public Long refreshAllCredentialsFromHttp() throws Exception {
         Future<Long> future = taskExecutor.getHttpExecutor().submit(new RefreshAllCredentialsTask(keyChain, factory, getUserIdentity(), clock));
         return future.get();
     }
@@ -149,7 +149,7 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
         return future.get();
     }
 
-    private Long refreshCredentialWithPrefixFromHttp(String locationId, String mobileAuthorizationCode, String activationCodePrefix) throws Exception {
+    public Long refreshCredentialWithPrefixFromHttp(String locationId, String mobileAuthorizationCode, String activationCodePrefix) throws Exception {
         Future<Long> future = taskExecutor.getHttpExecutor().submit(new RefreshCredentialsTask(keyChain, factory, locationId, getUserIdentity(), mobileAuthorizationCode, activationCodePrefix, clock));
         return future.get();
     }
@@ -159,13 +159,13 @@ public abstract class MobileCredentialService implements IMobileCredentialServic
         return future.get();
     }
 
-    private Void uploadAllLogsToHttp() throws Exception {
+    public Void uploadAllLogsToHttp() throws Exception {
         Future<?> future = taskExecutor.getHttpExecutor().submit(new UploadAllLogsTask(keyChain, factory));
         future.get();
         return null;
     }
 
-    private Void uploadLogsToHttp(String userLocationId) throws Exception {
+    public Void uploadLogsToHttp(String userLocationId) throws Exception {
         Future<?> future = taskExecutor.getHttpExecutor().submit(new UploadLogsTask(keyChain, factory, userLocationId));
         future.get();
         return null;

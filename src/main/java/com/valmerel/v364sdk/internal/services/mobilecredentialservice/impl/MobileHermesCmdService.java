@@ -201,18 +201,18 @@ public class MobileHermesCmdService implements IMobileHermesCmdService {
         return task.get();
     }
 
-    private Void runUpdateFirmwareTask(MobileCredential mobileCredential, ILock lock, HermesUpdateType pos) throws Exception {
+    public Void runUpdateFirmwareTask(MobileCredential mobileCredential, ILock lock, HermesUpdateType pos) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesUpdateFimwareTask(mobileCredential, lock, pos.getValue(), -1));
 
         return task.get();  // throws the exception if one occurred during the invocation
     }
 
-    private Void runEnterMaintenanceMode(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
+    public Void runEnterMaintenanceMode(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesEnterMaintenanceModeTask(mobileCredential, plant, userIdentity, lock));
         return task.get();  // throws the exception if one occurred during the invocation
     }
 
-    private Void runInitCmd(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
+    public Void runInitCmd(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesInitTask(mobileCredential, plant, lock));
         return task.get();  // throws the exception if one occurred during the invocation
     }
@@ -222,27 +222,27 @@ public class MobileHermesCmdService implements IMobileHermesCmdService {
         return task.get();
     }
 
-    private IDeviceInfo runReadDeviceInfo(MobileCredential mobileCredential, ILock lock) throws Exception {
+    public IDeviceInfo runReadDeviceInfo(MobileCredential mobileCredential, ILock lock) throws Exception {
         Future<IDeviceInfo> task = taskExecutor.getCommandExecutor().submit(new HermesReadDeviceInfoTask(mobileCredential, lock));
         return task.get();
     }
 
-    private List runReadLogs(MobileCredential mobileCredential, ILock lock, LogMode logMode) throws Exception {
+    public List runReadLogs(MobileCredential mobileCredential, ILock lock, LogMode logMode) throws Exception {
         Future<? extends List> task = taskExecutor.getCommandExecutor().submit(new HermesReadLogsTask(mobileCredential, lock, logMode));
         return task.get();
     }
 
-    private Void runReadLogsCommit(MobileCredential mobileCredential, ILock lock) throws Exception {
+    public Void runReadLogsCommit(MobileCredential mobileCredential, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesReadLogsCommitTask(mobileCredential, lock));
         return task.get();
     }
 
-    private Void runResetToFactory(MobileCredential mobileCredential, ILock lock) throws Exception {
+    public Void runResetToFactory(MobileCredential mobileCredential, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesResetToFactoryTask(mobileCredential, lock));
         return task.get();
     }
 
-    private Void runUpdateBlacklist(MobileCredential mobileCredential, ILock lock, IDeviceInfo deviceInfo) throws Exception {
+    public Void runUpdateBlacklist(MobileCredential mobileCredential, ILock lock, IDeviceInfo deviceInfo) throws Exception {
         // The blacklist index comes from the device info passed in, so stale info sends a stale
         // index.
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesUpdateBlacklistTask(mobileCredential, lock, deviceInfo.getUpateIdx().getBlackList()));
@@ -250,30 +250,30 @@ public class MobileHermesCmdService implements IMobileHermesCmdService {
     }
 
 
-    private Void runWriteCardConfig(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
+    public Void runWriteCardConfig(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesWriteCardConfigTask(mobileCredential, plant, lock));
         return task.get();
     }
 
 
-    private Void runWriteDst(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
+    public Void runWriteDst(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesWriteDstTask(mobileCredential, plant, lock));
         return task.get();
     }
 
 
-    private Void runWriteHolidays(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
+    public Void runWriteHolidays(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesWriteHolidaysTask(mobileCredential, plant, lock));
         return task.get();
     }
 
 
-    private Void runWriteSettings(MobileCredential mobileCredential, ILock lock) throws Exception {
+    public Void runWriteSettings(MobileCredential mobileCredential, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesWriteSettingsTask(mobileCredential, lock));
         return task.get();
     }
 
-    private Void runWriteTimeProfile(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
+    public Void runWriteTimeProfile(MobileCredential mobileCredential, Plant plant, ILock lock) throws Exception {
         Future<Void> task = taskExecutor.getCommandExecutor().submit(new HermesWriteTimeProfileTask(mobileCredential, plant, lock));
         return task.get();
     }

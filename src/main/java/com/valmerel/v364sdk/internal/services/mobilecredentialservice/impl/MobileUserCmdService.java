@@ -42,11 +42,11 @@ public class MobileUserCmdService implements IMobileUserCmdService {
         return taskExecutor.getCommandExecutor().submit(new UserCommandTask(keyChain, userIdentity, lock, on ? LockCommand.EMERGENCY_ON : LockCommand.EMERGENCY_OFF)).get();
     }
 
-    private LockResponse openLockCommand(ILock lock) throws Exception {
+    public LockResponse openLockCommand(ILock lock) throws Exception {
         return taskExecutor.getCommandExecutor().submit(new UserCommandTask(keyChain, userIdentity, lock, LockCommand.OPEN)).get();
     }
 
-    private LockResponse resetOwnershipLockCommand(ILock lock) throws Exception {
+    public LockResponse resetOwnershipLockCommand(ILock lock) throws Exception {
         return taskExecutor.getCommandExecutor().submit(new UserCommandTask(keyChain, userIdentity, lock, LockCommand.RESET_OWNERSHIP)).get();
     }
 

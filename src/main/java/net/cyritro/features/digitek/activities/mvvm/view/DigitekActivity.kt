@@ -272,7 +272,7 @@ class DigitekActivity : BaseActivity() {
         }
     }
 
-    private fun onQrTouch(v: View, event: MotionEvent): Boolean {
+    fun onQrTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 // Stores the offset between the view and the finger so the QR keeps its grab point

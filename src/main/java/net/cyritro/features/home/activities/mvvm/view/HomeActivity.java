@@ -761,7 +761,7 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
      * The error value is ignored. Marking the tutorial as shown lets checkSceneries move on
      * instead of retrying.
      */
-    private void observeTutorialSeenAction(Integer response) {
+    void observeTutorialSeenAction(Integer response) {
         TutorialUtils.Companion.getInstance().setTutorialAsShown(true);
         checkSceneries();
     }
@@ -770,7 +770,7 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
      * Only the first tutorial is shown, and the response must hold at least one. The isAdded check
      * prevents a second show when the LiveData emits again.
      */
-    private void showTutorialDialog(TutorialsResponse response) {
+    void showTutorialDialog(TutorialsResponse response) {
 
         //TODO Iterar esta lista con un index que tenga la última pantalla mostrada
 

@@ -21,10 +21,10 @@ public final class HomeObserver implements Observer {
         // ClassCastException.
         switch (switching_field) {
             case 0:
-                HomeActivity.showTutorialDialog(this.val$consumerToForward, (TutorialsResponse) obj);
+                this.val$consumerToForward.showTutorialDialog((TutorialsResponse) obj);
                 return;
             case 1:
-                HomeActivity.onTutorialSeen(this.val$consumerToForward, (Integer) obj);
+                this.val$consumerToForward.observeTutorialSeenAction((Integer) obj);
                 return;
             default:
                 this.val$consumerToForward.showLoader((Boolean) obj);

@@ -1,5 +1,7 @@
 package net.cyritro.features.home.activities.mvvm.view;
 
+import net.cyritro.global.datamodels.AppInfoDataModel;
+
 public final class HomeRunnable implements Runnable {
     public final int switching_field;
     public final Object val$consumerToForward;
@@ -19,7 +21,7 @@ public final class HomeRunnable implements Runnable {
                 LogoutAlertListener.onLogoutDelayElapsed((LogoutAlertListener) this.val$consumerToForward);
                 return;
             default:
-                HomeActivity.doLogoutFor((HomeActivity) this.val$consumerToForward);
+                AppInfoDataModel.getInstance().doLogout((HomeActivity) this.val$consumerToForward);
                 return;
         }
     }

@@ -1458,7 +1458,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	//Disclaimer
-	private void onDisclaimerLoginInfo(LibConnectDisclaimersInfoResponse response) {
+	void onDisclaimerLoginInfo(LibConnectDisclaimersInfoResponse response) {
 		if (response != null) {
 			showDisclaimerLogin(response);
 		}
@@ -1514,7 +1514,7 @@ public class LoginActivity extends BaseActivity {
 
 	}
 
-	private void onDisclaimersError(Integer code) {
+	void onDisclaimersError(Integer code) {
 		NavigationManager.showCustomToast(this, getString(net.cyritro.ucomillas.R.string.OTHER_ERROR), Toast.LENGTH_LONG);
 
         // 401 only logs out, 409 restarts, and any other code clears user info before logging out.
@@ -1528,7 +1528,7 @@ public class LoginActivity extends BaseActivity {
         }
 	}
 
-	private void onUniversityTokenSuccess(UserInfoResponse userInfo, @NonNull LoginCallback[] callbacks, String universityToken) {
+	public void onUniversityTokenSuccess(UserInfoResponse userInfo, @NonNull LoginCallback[] callbacks, String universityToken) {
 		// Inicializa Seldatro con el token de la universidad
 		Configuration.getInstance().configureSeldatroWithToken(userInfo, universityToken);
 		manageUserInfo(userInfo, callbacks);
@@ -1537,7 +1537,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * Failing to get the university token discards the user info just fetched and logs out.
 	 */
-	private void onUniversityTokenFailure(Integer code) {
+	void onUniversityTokenFailure(Integer code) {
 		AppLog.e(TAG, "onChanged: No se pudo inicializar al m\u00f3dulo SELDATRO TOKEN UNIV-> ERROR");
 		UserInfoDataModel.getInstance().resetUserInfo();
 		launchLogoutEvent(true);

@@ -23,13 +23,13 @@ public final class LoginActivityObserver implements Observer {
                 activity.showLoader((Boolean) o);
                 break;
             case 1:
-                LoginActivity.invokeObserveUnivTokenError(activity, (Integer) o);
+                activity.onUniversityTokenFailure((Integer) o);
                 break;
             case 2:
-                LoginActivity.invokeShowDisclaimerLogin(activity, (LibConnectDisclaimersInfoResponse) o);
+                activity.onDisclaimerLoginInfo((LibConnectDisclaimersInfoResponse) o);
                 break;
             default:
-                LoginActivity.invokeObserveDisclaimersError(activity, (Integer) o);
+                activity.onDisclaimersError((Integer) o);
                 break;
         }
     }

@@ -73,7 +73,7 @@ class NavTextFragment : BaseFragment() {
         }
     }
 
-    private fun observeContentInfoViewModel() {
+    fun observeContentInfoViewModel() {
         mNavTextViewModel.getContentInfo(mKeyName, mDestType, mId).observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 try {
@@ -135,7 +135,7 @@ class NavTextFragment : BaseFragment() {
         observeContentInfoViewModel()
     }
 
-    private fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+    fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The tab label is read from the content list by the same position the pager uses.
         tab.text = mNavTextItem?.content?.get(position)?.title
     }

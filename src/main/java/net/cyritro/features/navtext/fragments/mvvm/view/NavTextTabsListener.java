@@ -17,7 +17,7 @@ public final class NavTextTabsListener implements IRefreshListener, TabLayoutMed
 
     @Override // net.cyritro.utils.IRefreshListener
     public final void onRefreshView(Boolean[] boolArr) {
-        NavTextFragment.onRefreshRequested(this.fragment, boolArr);
+        this.fragment.observeContentInfoViewModel();
     }
 
     /**
@@ -25,6 +25,6 @@ public final class NavTextTabsListener implements IRefreshListener, TabLayoutMed
      */
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        NavTextFragment.configureTabFromFragment(this.fragment, tab, i);
+        this.fragment.onConfigureTab(tab, i);
     }
 }

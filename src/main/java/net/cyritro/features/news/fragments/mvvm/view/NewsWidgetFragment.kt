@@ -80,7 +80,7 @@ class NewsWidgetFragment :
         return mBinding.root
     }
 
-    private fun observeViewModel() {
+    fun observeViewModel() {
         mViewModel.mLoading.observe(viewLifecycleOwner) { loading ->
             compatActivity?.let {
                 mBinding.fmNotFoundLoader.imgLoader.visibility = if (loading == true) View.VISIBLE else View.GONE

@@ -17,10 +17,10 @@ public final class NewsWidgetRefreshListener implements IRefreshListener {
         // given flags.
         switch (this.listenerId) {
             case 0:
-                NewsWidgetFragment.refreshViewModel(this.fragment, boolArr);
+                this.fragment.observeViewModel();
                 return;
             default:
-                NewsWidgetFragment.refreshViewModel(this.fragment, boolArr);
+                this.fragment.observeViewModel();
                 return;
         }
     }

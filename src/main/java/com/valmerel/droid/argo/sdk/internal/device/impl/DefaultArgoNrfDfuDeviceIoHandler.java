@@ -345,7 +345,7 @@ public class DefaultArgoNrfDfuDeviceIoHandler implements IArgoNrfDfuDeviceIoHand
      * @param listener notification listener.
      * @param progressPercent new progress value.
      */
-    private static void postProgress(ArgoTaskProgressListener listener, Integer progressPercent) {
+    static void postProgress(ArgoTaskProgressListener listener, Integer progressPercent) {
         // Runs on the main thread via mainThreadHandler, so updates can arrive after performDfu
         // has returned.
         listener.onTaskProgress(progressPercent, DefaultArgoNrfDfuDeviceIoHandler.NRF_DFU_PROGRESS_MAX);

@@ -37,17 +37,16 @@ public final class NotificationDispatcher implements Runnable {
     switch (kind) {
 
       case 0:
-        SbtArgoDeviceNotifQueueAdapter.dispatchNotification((ArgoDeviceNotificationListener) target,
-            (ArgoDeviceNotificationType) payload);
+        ((ArgoDeviceNotificationListener) target).onNotification((ArgoDeviceNotificationType) payload);
         break;
 
       case 1:
-        SbtArgoDeviceNotifQueueAdapter.handlePacket((SbtArgoDeviceNotifQueueAdapter) target, (IRawPacket) payload);
+        ((SbtArgoDeviceNotifQueueAdapter) target).processDeviceNotification((IRawPacket) payload);
         break;
 
       // Every kind other than 0 and 1 is treated as a progress update with an Integer payload.
       default:
-        DefaultArgoNrfDfuDeviceIoHandler.notifyProgress((ArgoTaskProgressListener) target, (Integer) payload);
+        DefaultArgoNrfDfuDeviceIoHandler.postProgress((ArgoTaskProgressListener) target, (Integer) payload);
         break;
     }
 

@@ -63,7 +63,7 @@ class SbtArgoDeviceNotifQueueAdapter extends AbstractQueue<IRawPacket> {
         uiHandler = new Handler(Looper.getMainLooper());
     }
 
-    private void processDeviceNotification(final IRawPacket rawNotificationPacket) {
+    void processDeviceNotification(final IRawPacket rawNotificationPacket) {
         if (rawNotificationPacket == null) {
             return;
         }

@@ -69,7 +69,7 @@ public class BtLegacyDevice implements IBtLegacyDevice {
                  new ReceiveDataTask(btLegacyProduct)
         ).get();
     }
-    private byte[] sendAndReceiveUnchecked(byte[] data) throws Exception{
+    public byte[] sendAndReceiveUnchecked(byte[] data) throws Exception{
         return legacyTaskExecutor.getLegacyServiceExecutor().submit(
                 new SendAndReceiveTask(btLegacyProduct, data)
         ).get();
@@ -78,7 +78,7 @@ public class BtLegacyDevice implements IBtLegacyDevice {
      * The return type is Void so this fits the same value-returning lambda as the other two.
      * sendData discards the null.
      */
-    private Void sendDataUnchecked( byte[] data) throws Exception{
+    public Void sendDataUnchecked( byte[] data) throws Exception{
         return legacyTaskExecutor.getLegacyServiceExecutor().submit(
                 new SendDataTask(btLegacyProduct,data)
         ).get();
