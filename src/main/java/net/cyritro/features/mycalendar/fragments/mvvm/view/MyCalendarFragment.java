@@ -946,7 +946,7 @@ public class MyCalendarFragment extends BaseFragment
     /**
      * Handles monthday changed callback method
      */
-    private void handleMonthChanged(MaterialCalendarView widget, CalendarDay date) {
+    void handleMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 
         final String mappedDate = DateUtils.getMonthForInt(date.getMonth() + 1, getActivity());
 
@@ -980,7 +980,7 @@ public class MyCalendarFragment extends BaseFragment
      *
      * @param eventList event list
      */
-    private void handleAccountEvents(List<CalendarEvent> eventList) {
+    void handleAccountEvents(List<CalendarEvent> eventList) {
         showLoader(false);
         // Account events already present in mListaEventos are dropped before expansion, so
         // appending does not duplicate days in the list.
@@ -997,7 +997,7 @@ public class MyCalendarFragment extends BaseFragment
      * @param day day
      * @return Parsed day description
      */
-    private String describeDay(CalendarDay day) {
+    String describeDay(CalendarDay day) {
         return CalendarUtils.getCalendarReadableDateForDay(day.getDay(), getContext());
     }
 

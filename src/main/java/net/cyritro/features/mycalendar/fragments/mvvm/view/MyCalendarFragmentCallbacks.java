@@ -22,7 +22,7 @@ public final class MyCalendarFragmentCallbacks implements OnMonthChangedListener
 
     @Override // com.prolificinteractive.materialcalendarview.OnMonthChangedListener
     public final void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
-        MyCalendarFragment.onMonthChanged(this.fragment, materialCalendarView, calendarDay);
+        this.fragment.handleMonthChanged(materialCalendarView, calendarDay);
     }
 
     /**
@@ -30,7 +30,7 @@ public final class MyCalendarFragmentCallbacks implements OnMonthChangedListener
      */
     @Override // com.prolificinteractive.materialcalendarview.format.DayFormatter
     public final String format(CalendarDay calendarDay) {
-        return MyCalendarFragment.getDayContentDescription(this.fragment, calendarDay);
+        return this.fragment.describeDay(calendarDay);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class MyCalendarFragmentCallbacks implements OnMonthChangedListener
      */
     @Override // net.cyritro.utils.calendar.CalendarUtils.EventsReadCallback
     public final void onEventsReceived(List list) {
-        MyCalendarFragment.accountEventsLoaded(this.fragment, list);
+        this.fragment.handleAccountEvents(list);
     }
 }
