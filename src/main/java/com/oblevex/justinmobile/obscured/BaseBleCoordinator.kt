@@ -8,7 +8,7 @@ import com.oblevex.justinmobile.sdk.model.DigitalKey
 /**
  * Holds the BLE state shared by coordinators. isActive starts as true.
  */
-internal abstract class BaseBleCoordinator : KeyTagUpdater {
+abstract class BaseBleCoordinator : KeyTagUpdater {
 
     var receiver: BroadcastReceiver? = null
     var context: Context

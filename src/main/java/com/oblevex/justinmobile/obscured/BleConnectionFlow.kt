@@ -3,9 +3,9 @@ package com.oblevex.justinmobile.obscured
 import android.content.Context
 import android.content.Intent
 import com.valmerel.droid.argo.sdk.internal.device.impl.DeviceUtils
-import com.oblevex.justinmobile.obscured.BleFlow.ConnectionState
-import com.oblevex.justinmobile.obscured.BleFlow.ConnectionState.IDLE
-import com.oblevex.justinmobile.obscured.BleFlow.ProtocolEvent
+import com.oblevex.justinmobile.obscured.ProtocolStates.ConnectionState
+import com.oblevex.justinmobile.obscured.ProtocolStates.ConnectionState.IDLE
+import com.oblevex.justinmobile.obscured.ProtocolStates.ProtocolEvent
 import com.oblevex.justinmobile.sdk.ble.JustinBleService
 import com.oblevex.justinmobile.sdk.common.DigitalKeyRetrieveParams
 import com.oblevex.justinmobile.sdk.exceptions.JustinException
@@ -69,7 +69,7 @@ internal class BleConnectionFlow(context: Context, bleService: JustinBleService,
                             // Parameters are stored whatever the header is. Only header "01" moves
                             // on to HANDLE_PROTOCOL_VERSION; any other header leaves the state
                             // where it is.
-                            if (it.getHeader() == "01") {
+                            if (it.header == "01") {
                                 getFlowContext().trigger(ProtocolEvent.receivedProtocolInfo)
                             }
                         }
@@ -115,7 +115,7 @@ internal class BleConnectionFlow(context: Context, bleService: JustinBleService,
             }
             .onState(ConnectionState.HANDLE_PROTOCOL_VERSION) { flowContext ->
                 logger.debug("HANDLE_PROTOCOL_VERSION")
-                DeviceUtils.logDebug("Device version: ", getFlowContext().getParameters()?.reversedHex, logger)
+                DeviceUtils.logDebug("Device version: ", getFlowContext().getParameters()?.reversedHex.orEmpty(), logger)
                 unregisterReceiver()
                 // A null, empty or unsupported reversed hex version gives 412.
                 if (getFlowContext().getParameters()?.reversedHex.isNullOrEmpty() || !BleProtocolFactory.isSupportedVersion(
@@ -130,14 +130,14 @@ internal class BleConnectionFlow(context: Context, bleService: JustinBleService,
                 }
                 // The key is looked up by the payload's installation and unit ids. With no
                 // parameters the key stays null, which leads to 402.
-                setDigitalKey(getFlowContext().getParameters()?.let { internalCallback.retrieve(DigitalKeyRetrieveParams(it.payload?.installationId, it.payload?.unitId)) })
-                if (getDigitalKey() == null) {
+                digitalKey = (getFlowContext().getParameters()?.let { internalCallback.retrieveKey(DigitalKeyRetrieveParams(it.payload?.getInstallationId(), it.payload?.getUnitId())) })
+                if (digitalKey == null) {
                     logger.debug("Got null digital key")
                     flowContext.error = JustinException(402)
                     flowContext.trigger(ProtocolEvent.disconnect)
                     return@onState
                 }
-                setActiveOperation(
+                activeOperation = (
                     BleProtocolFactory.createProtocol(
                         getFlowContext().getParameters()
                             ?.reversedHex!!, context, bleService, internalCallback, flags
@@ -147,7 +147,7 @@ internal class BleConnectionFlow(context: Context, bleService: JustinBleService,
                 if (activeOperation == null) {
                     flowContext.trigger(ProtocolEvent.disconnect)
                 }
-                activeOperation!!.updateKeyTags(getDigitalKey()!!)
+                activeOperation!!.updateKeyTags(digitalKey!!)
             }
     }
 
@@ -159,7 +159,7 @@ internal class BleConnectionFlow(context: Context, bleService: JustinBleService,
         // Every state after IDLE has its own disconnect transition back to IDLE.
         val builder = TransitionBuilder.create(IDLE)
 
-        setStateListener(
+        stateListener = (
             builder
                 .addTransitions(
                     TransitionBuilder.forEvent(ProtocolEvent.connectedWithServices)
@@ -206,7 +206,7 @@ internal class BleConnectionFlow(context: Context, bleService: JustinBleService,
                 // The digital key is handed back when no services were found or the link dropped during an active operation
                 if (error.errorCode == 409
                     || (error.errorCode == 406 && flow.activeOperation != null &&
-                        flow.activeOperation!!.isActive())) {
+                        flow.activeOperation!!.isActive)) {
                     // The third argument hands the current digital key back along with the error.
                     flow.finishExecution(error, true, flow.digitalKey)
                 } else {

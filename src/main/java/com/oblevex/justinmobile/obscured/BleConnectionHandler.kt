@@ -33,21 +33,21 @@ internal class BleConnectionHandler(
                 // In IDLE nothing is in progress, so a disconnect there raises no error. Code 406
                 // set here lets handleDisconnectError still return the digital key while a
                 // protocol is active.
-                if (activeOperation.state != ProtocolStates.ConnectionState.IDLE) {
+                if (state.state != ProtocolStates.ConnectionState.IDLE) {
                     logger.debug("ACTION_GATT_DISCONNECTED received")
-                    activeOperation.error = JustinException(406)
-                    activeOperation.dispatch(ProtocolStates.ProtocolEvent.disconnect)
+                    state.error = JustinException(406)
+                    state.dispatch(ProtocolStates.ProtocolEvent.disconnect)
                 }
             }
 
             "com.oblevex.bluetooth.ACTION_GATT_SERVICES_DISCOVERED" -> {
                 // Services discovered after stop or disconnect are logged and ignored.
                 if (flags.isRunning && flags.isConnected) {
-                    logger.info("\u04ff Connected with services, elapsed: " + ElapsedTimer.elapsedTime + " sec")
+                    logger.info("\u04ff Connected with services, elapsed: " + ElapsedTimer.getElapsedTime() + " sec")
                     logger.debug(
-                        "Triggering connectedWithServices when: " + activeOperation.state.label
+                        "Triggering connectedWithServices when: " + state.state.label
                     )
-                    activeOperation.dispatch(ProtocolStates.ProtocolEvent.connectedWithServices)
+                    state.dispatch(ProtocolStates.ProtocolEvent.connectedWithServices)
                 } else {
                     logger.warn(
                         "Triggered connectedWithServices when running: " + flags.isRunning + " and connected: " + flags.isConnected
@@ -60,20 +60,20 @@ internal class BleConnectionHandler(
                 logger.debug("Received data: " + (data ?: "nulls"))
                 // Data outside READ_PROTOCOL_INFO is only logged. Responses shorter than 6 chars,
                 // or ones BleParameters rejects, dispatch unexpectedResponse.
-                if (activeOperation.state == ProtocolStates.ConnectionState.READ_PROTOCOL_INFO) {
+                if (state.state == ProtocolStates.ConnectionState.READ_PROTOCOL_INFO) {
                     if (data == null || data.length < 6) {
-                        activeOperation.dispatch(ProtocolStates.ProtocolEvent.unexpectedResponse)
+                        state.dispatch(ProtocolStates.ProtocolEvent.unexpectedResponse)
                         return
                     }
                     val par = runCatching { BleParameters(data, BleVersion.VERSION_BLE_2) }.onFailure {
-                        activeOperation.dispatch(ProtocolStates.ProtocolEvent.unexpectedResponse)
+                        state.dispatch(ProtocolStates.ProtocolEvent.unexpectedResponse)
                     }.getOrNull()
                     if (par != null) {
-                        activeOperation.parameters = par
+                        state.parameters = par
                         // Parameters are stored whatever the header, but only header "01" advances
                         // to HANDLE_PROTOCOL_VERSION. Any other header leaves the flow waiting.
                         if (par.header.compareTo("01") == 0) {
-                            activeOperation.dispatch(ProtocolStates.ProtocolEvent.receivedProtocolInfo)
+                            state.dispatch(ProtocolStates.ProtocolEvent.receivedProtocolInfo)
                         }
                     }
                 }
@@ -81,8 +81,8 @@ internal class BleConnectionHandler(
 
             "com.oblevex.bluetooth.ACTION_DATA_WRITE_FINISHED" -> {
                 // Completion of the activation write is what triggers the protocol info read.
-                if (activeOperation.state == ProtocolStates.ConnectionState.WRITE_APP_PROTOCOL) {
-                    activeOperation.dispatch(ProtocolStates.ProtocolEvent.readProtocolInfo)
+                if (state.state == ProtocolStates.ConnectionState.WRITE_APP_PROTOCOL) {
+                    state.dispatch(ProtocolStates.ProtocolEvent.readProtocolInfo)
                 }
             }
 
@@ -120,11 +120,11 @@ internal class BleConnectionHandler(
      * With no recorded error the run finishes with code 400.
      */
     private fun handleDisconnectError(l: ActiveContext) {
-        if (activeOperation.error != null) {
-            val errorCode = activeOperation.error!!.errorCode
-            val active = activeOperationValue
+        if (state.error != null) {
+            val errorCode = state.error!!.errorCode
+            val active = activeOperation
             finishExecution(
-                activeOperation.error!!,
+                state.error!!,
                 true,
                 if (errorCode == 409 || errorCode == 406 && active != null && active.isActive
                 ) digitalKey else null
@@ -147,11 +147,11 @@ internal class BleConnectionHandler(
             l.dispatch(ProtocolStates.ProtocolEvent.disconnect)
             return
         }
-        logger.debug("Handle protocol version. Device version: " + activeOperation.parameters?.reversedHex)
+        logger.debug("Handle protocol version. Device version: " + state.parameters?.reversedHex)
         unregisterReceiver()
-        val version = activeOperation.parameters?.reversedHex
+        val version = state.parameters?.reversedHex
         // A missing, empty or unsupported version aborts with 412.
-        if (version == null || version.isEmpty() || !BleProtocolFactory.isSupportedVersion(activeOperation.parameters!!.reversedHex)) {
+        if (version == null || version.isEmpty() || !BleProtocolFactory.isSupportedVersion(state.parameters!!.reversedHex)) {
             logger.debug("Error managing received version")
             val E = JustinException(412)
             l.error = E
@@ -161,11 +161,11 @@ internal class BleConnectionHandler(
         }
         logger.debug("Finished Bluetooth Low Energy initialization")
         // Key lookup uses installation and unit ids from the parsed payload; either may be null.
-        digitalKey = activeOperation.parameters?.let {
-            callback.retrieveDigitalKey(
+        digitalKey = state.parameters?.let {
+            internalCallback.retrieveKey(
                 DigitalKeyRetrieveParams(
-                    it.payload?.installationId,
-                    it.payload?.unitId
+                    it.payload?.getInstallationId(),
+                    it.payload?.getUnitId()
                 )
             )
         }
@@ -177,14 +177,14 @@ internal class BleConnectionHandler(
         }
         // A null protocol disconnects with no error set, so handleDisconnectError finishes with
         // 400.
-        activeOperationValue = BleProtocolFactory.createProtocol(
-            activeOperation.parameters!!.reversedHex, context, bleService, callback, flags
+        activeOperation = BleProtocolFactory.createProtocol(
+            state.parameters!!.reversedHex, context, bleService, internalCallback, flags
         )
-        if (activeOperationValue == null) {
+        if (activeOperation == null) {
             l.dispatch(ProtocolStates.ProtocolEvent.disconnect)
             return
         }
-        (activeOperationValue!!).updateKeyTags((digitalKey)!!)
+        (activeOperation!!).updateKeyTags((digitalKey)!!)
     }
 
     private fun writeActivationCharacteristic(l: ActiveContext) {

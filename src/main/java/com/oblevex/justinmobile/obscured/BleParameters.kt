@@ -58,8 +58,8 @@ class BleParameters(val data: String, bleVersion: BleVersion) {
             if (payloadHex.isNotEmpty()) {
                 // Store the payload as installation data
                 payload = InstallationData(
-                    data = if (payloadHex.isEmpty()) byteArrayOf(0) else payloadHex.hexToBytes(),
-                    protocolVersion = if (bleVersion == BleVersion.VERSION_BLE_1)
+                    rawData = if (payloadHex.isEmpty()) byteArrayOf(0) else payloadHex.hexToBytes(),
+                    version = if (bleVersion == BleVersion.VERSION_BLE_1)
                         ProtocolVersion.VERSION_BLE_1
                     else
                         ProtocolVersion.VERSION_BLE_2

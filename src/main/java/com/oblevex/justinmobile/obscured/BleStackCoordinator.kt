@@ -23,8 +23,7 @@ internal class BleStackCoordinator : BaseBleCoordinator, KeyProcessor, StackCall
     private val processCallback : DigitalKeyCallback
     private var stackProcessor: Stack0100Layer? = null
 
-    override val tagNames: Array<String>
-        get() = arrayOf("0200")
+    override fun getTagNames(): Array<String> = arrayOf("0200")
 
     /**
      * Holds the last code set by a failure handler or by the stack, through setErrorCode.
@@ -125,11 +124,11 @@ internal class BleStackCoordinator : BaseBleCoordinator, KeyProcessor, StackCall
         this.errorCode = errorCode
     }
 
-    override fun currentDigitalKey(): DigitalKey? {
+    override fun retrieveKey(): DigitalKey? {
         return digitalKey
     }
 
-    override fun parseKey(data: ByteArray): Pair<DigitalKey, Boolean> {
+    override fun processOpen(data: ByteArray): Pair<DigitalKey, Boolean> {
         throw UnsupportedOperationException("This version only supports non RW keys")
     }
 

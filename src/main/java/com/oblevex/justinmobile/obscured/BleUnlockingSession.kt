@@ -160,9 +160,9 @@ internal class BleUnlockingSession(
     private fun callOnDeviceFound() {
         // Drops scan results that arrive after the session has ended.
         if (!getRunningState()) return
-        logger.info("\u04ff Pre device Found: ${ElapsedTimer.elapsedTime} sec")
+        logger.info("\u04ff Pre device Found: ${ElapsedTimer.getElapsedTime()} sec")
         handlerMainProcess?.post {
-            logger.info("\u04ff Device Found: ${ElapsedTimer.elapsedTime} sec")
+            logger.info("\u04ff Device Found: ${ElapsedTimer.getElapsedTime()} sec")
             (startProcessCallbacks as? IJustinBleResultAndDiscoverCallbacks)?.onDeviceFound()
         }
     }
@@ -224,7 +224,7 @@ internal class BleUnlockingSession(
 
     private fun finishExecutionTasks() {
         logger.debug("finishExecutionTasks")
-        logger.info("\u04ff Elapsed time: ${ElapsedTimer.elapsedTime} sec")
+        logger.info("\u04ff Elapsed time: ${ElapsedTimer.getElapsedTime()} sec")
         bleService?.disconnect()
         // unbindService throws when the connection is not bound, for example on a second teardown,
         // so errors are ignored.

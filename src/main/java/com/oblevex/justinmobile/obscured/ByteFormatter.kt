@@ -20,6 +20,12 @@ object ByteFormatter {
 
     fun reverse(data: ByteArray): ByteArray = data.reversedArray()
 
+    /** Rotates the bytes by one place: RIGHT moves the last byte to the front, LEFT the first to the end. */
+    fun rotate(data: ByteArray, direction: Rotation.Direction): ByteArray? =
+        if (data.isEmpty()) data
+        else if (direction == Rotation.Direction.RIGHT) byteArrayOf(data[data.size - 1]) + data.copyOfRange(0, data.size - 1)
+        else data.copyOfRange(1, data.size) + data[0]
+
     fun plus(data: ByteArray, b: Byte): ByteArray = data + b
 
     /** The two arrays one after the other. */
@@ -38,6 +44,19 @@ fun Long.toBytes(): ByteArray {
     } while (n != 0L)
     return out.toByteArray()
 }
+
+/** The helpers the protocol layers call in plain function form. */
+fun toHexString(data: ByteArray?): String = ByteFormatter.format(data)
+
+fun transform(first: ByteArray, second: ByteArray): ByteArray = first + second
+
+infix fun Byte.addToBytes(data: ByteArray): ByteArray = byteArrayOf(this) + data
+
+fun toBytes(tlvs: List<Tlv>): ByteArray = tlvs.toBytes()
+
+fun encodeTlvList(tlvs: List<Tlv>): ByteArray = tlvs.toBytes()
+
+fun parseTlvs(data: ByteArray): List<Tlv> = data.parseTlvs()
 
 /** Tag bytes (least significant first) as a number. */
 fun toLong(data: ByteArray): Long = ByteFormatter.toLong(data)

@@ -22,7 +22,7 @@ internal class ConnectionRetryCallbacks(
         // On a reconnect the same key is sent again, so the retriever is asked only once.
         if (key != null) {
             DeviceUtils.logDebug(
-                "Retrying with digital key: ", key.buildHexData(), session.logger
+                "Retrying with digital key: ", key.buildHexData().orEmpty(), session.logger
             )
             return key
         }
@@ -32,7 +32,7 @@ internal class ConnectionRetryCallbacks(
         } catch (throwable: Throwable) {
             null
         }
-        if (retrievedKey != null && retrievedKey.isValid) {
+        if (retrievedKey != null && retrievedKey.isValid()) {
             TagCodec.applyUnlockingMode(retrievedKey, unlockingParams.unlockingMode)
             return retrievedKey
         }

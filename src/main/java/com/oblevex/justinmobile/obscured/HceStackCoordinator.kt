@@ -71,9 +71,9 @@ internal class HceStackCoordinator(
 
     override fun onResponseReceived() = notifyResult()
 
-    override fun getKey(): DigitalKey = throw UnsupportedOperationException("This version only supports rw keys")
+    override fun retrieveKey(): DigitalKey = throw UnsupportedOperationException("This version only supports rw keys")
 
-    override fun retrieveKey(data: ByteArray): Pair<DigitalKey, Boolean> {
+    override fun processOpen(data: ByteArray): Pair<DigitalKey, Boolean> {
         // Any failure parsing the installation data surfaces as UnsupportedOperationException; an
         // unrecognised version leaves params null.
         params =
@@ -84,7 +84,7 @@ internal class HceStackCoordinator(
                         DigitalKeyRetrieveParams(
                             InstallationData(
                                 data.toList().toByteArray(), ProtocolVersion.VERSION_NFC_1
-                            ).installationId
+                            ).getInstallationId()
                         )
                     }
 
@@ -93,8 +93,8 @@ internal class HceStackCoordinator(
                             data.toList().toByteArray(), ProtocolVersion.VERSION_NFC_2
                         )
                         DigitalKeyRetrieveParams(
-                            installationId = installationData.installationId,
-                            unitId = installationData.unitId
+                            installationId = installationData.getInstallationId(),
+                            unitId = installationData.getUnitId()
                         )
                     }
 
@@ -167,12 +167,12 @@ internal class HceStackCoordinator(
                 OpResult.Group.REJECTED -> callback.onSuccess(report.toJustinResult())
 
                 else -> callback.onFailure(
-                    FirmwareErrorMapper.instance.mapFirmwareError(report.toJustinResult().opResult)
+                    FirmwareErrorMapper.mapFirmwareError(report.toJustinResult().opResult)
                 )
             }
         } else {
             callback.onFailure(
-                FirmwareErrorMapper.instance.mapFirmwareError(errorCode)
+                FirmwareErrorMapper.mapFirmwareError(errorCode)
             )
         }
     }

@@ -4,7 +4,7 @@ package com.oblevex.justinmobile.obscured
  * Reads the installation ID and unit ID according to the protocol version. Any ID that is absent
  * stays null, and any malformed input fails construction.
  */
-internal class InstallationData(rawData: ByteArray?, version: ProtocolVersion) {
+class InstallationData(rawData: ByteArray?, version: ProtocolVersion) {
 
     private var installationId: String? = null
     fun getInstallationId(): String? = installationId

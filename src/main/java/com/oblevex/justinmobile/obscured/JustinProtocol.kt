@@ -156,7 +156,7 @@ open class JustinProtocol(
             )
             .build(SerialExecutor2())
         listener = ProtocolListener()
-        stateMachine!!.start(listener)
+        stateMachine!!.start(listener!!)
         // A coordinator other than HceStackCoordinator never sends OPEN. It starts in CONNECTED,
         // fetches the key directly and always enables read/write. HCE stays READY until an OPEN
         // arrives.
@@ -198,7 +198,7 @@ open class JustinProtocol(
             auditTag!!.rawData =
                 OpResultReport(
                     opResultAndReportData
-                ).rawBytes
+                ).getRawBytes()
             key!!.updateKeyTag(auditTag)
         } catch (e: Exception) {
             logger.error("JustIN Mobile Protocol layer, updateAudit: ${e.localizedMessage!!}")
@@ -418,13 +418,13 @@ open class JustinProtocol(
             return Pair(Status2.SUCCESS, instKN.rawData)
         }
         // A tag without READABLE answers NOT_FOUND, the same as a tag that does not exist.
-        if (!instKN.flags!!.contains(KeyTag.Flag.READABLE)) {
+        if (!instKN.flags!!.contains(TagRecord.AccessFlag.READABLE)) {
             logger.debug("JustIN Mobile Protocol layer (getTagData - ${toHexString(instKN.identifier.value)}): Tag not readable")
             return Pair(Status2.NOT_FOUND, byteArrayOf(0x00))
         }
         // Outside a secure session, reading also needs READ_WITHOUT_SECURITY. Without it the
         // answer is GENERIC_ERROR, not NOT_FOUND.
-        if (!secureSession && !instKN.flags!!.contains(KeyTag.Flag.READ_WITHOUT_SECURITY)) {
+        if (!secureSession && !instKN.flags!!.contains(TagRecord.AccessFlag.READ_WITHOUT_SECURITY)) {
             logger.debug(
                 "JustIN Mobile Protocol layer (getTagData - ${toHexString(instKN.identifier.value)}): " +
                     "READ_WITHOUT_SECURITY flag missing while not in a session"
@@ -450,11 +450,11 @@ open class JustinProtocol(
         }
         // A tag without WRITABLE answers NOT_FOUND. A missing WRITE_WITHOUT_SECURITY outside a
         // session answers GENERIC_ERROR.
-        if (!instToWrite.flags!!.contains(KeyTag.Flag.WRITABLE)) {
+        if (!instToWrite.flags!!.contains(TagRecord.AccessFlag.WRITABLE)) {
             logger.debug("JustIN Mobile Protocol layer (writeTagData - ${toHexString(instToWrite.identifier.value)}): Tag not writable")
             return Status2.NOT_FOUND
         }
-        if (!secureSession && !instToWrite.flags!!.contains(KeyTag.Flag.WRITE_WITHOUT_SECURITY)) {
+        if (!secureSession && !instToWrite.flags!!.contains(TagRecord.AccessFlag.WRITE_WITHOUT_SECURITY)) {
             logger.debug(
                 "JustIN Mobile Protocol layer (writeTagData - ${toHexString(instToWrite.identifier.value)}): " +
                     "WRITE_WITHOUT_SECURITY flag missing while not in a session"
@@ -564,7 +564,7 @@ open class JustinProtocol(
             auditTag.rawData =
                 OpResultReport(
                     legacyOpResult addToBytes encodeTlvList(legacyAuditTlv)
-                ).rawBytes
+                ).getRawBytes()
 
             key!!.updateKeyTag(auditTag)
         } catch (e: Exception) {

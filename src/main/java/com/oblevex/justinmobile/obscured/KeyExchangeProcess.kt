@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.oblevex.justinmobile.obscured.ProcessStates.ConnectionState
-import com.oblevex.justinmobile.obscured.ProcessStates.ProtocolEvent
+import com.oblevex.justinmobile.obscured.ProtocolStates.ConnectionState
+import com.oblevex.justinmobile.obscured.ProtocolStates.ProtocolEvent
 import com.oblevex.justinmobile.sdk.ble.JustinBleService
 import com.oblevex.justinmobile.sdk.common.OpResult
 import com.oblevex.justinmobile.sdk.exceptions.JustinException
@@ -22,7 +22,7 @@ class KeyExchangeProcess(
     context: Context,
     justinBleService: JustinBleService,
     private val processCallback: DigitalKeyCallback,
-    justinProcessStatus: ProcessStatus
+    justinProcessStatus: com.oblevex.justinmobile.obscured.ConnectionState
 ) : BaseBleCoordinator(context, justinBleService, justinProcessStatus) {
 
     private val logger: ILogger = LoggerFactory.getLogger(KeyExchangeProcess::class.java)
@@ -156,7 +156,7 @@ class KeyExchangeProcess(
             // The key is passed to the callback only while one is still set.
             processCallback.onFailure(
                 JustinException(406),
-                if (digitalKeyPresent()) digitalKey else null
+                digitalKey
             )
         }
     }
@@ -211,10 +211,10 @@ class KeyExchangeProcess(
      *
      * @param digitalKey El DigitalKey a usar.
      */
-    override fun setDigitalKey(digitalKey: DigitalKey) {
-        setDigitalKeyInternal(digitalKey)
+    override fun updateKeyTags(digitalKey: DigitalKey) {
+        this.digitalKey = digitalKey
 
-        setActive(true)
+        isActive = true
         unregisterReceiver()
         registerReceiver()
 
@@ -255,12 +255,12 @@ class KeyExchangeProcess(
         // Set to IDLE so the disconnect that follows success finds the process finished and does
         // not report error 406.
         processContext.stateFrom = ConnectionState.IDLE
-        setDigitalKeyInternal(null)
+        digitalKey = null
     }
 
     private fun finishProcess() {
         abortProcess()
-        setDigitalKeyInternal(null)
+        digitalKey = null
     }
 
     /**
@@ -295,7 +295,7 @@ class KeyExchangeProcess(
                         "com.oblevex.bluetooth.ACTION_DATA_WRITE_FINISHED" -> {
                             // A finished write ends the active phase. The protocol waits for the
                             // device reply, which arrives as data.
-                            setActive(false)
+                            isActive = false
 
                             logger.debug("ACTION_DATA_WRITE_FINISHED")
                         }
@@ -309,7 +309,7 @@ class KeyExchangeProcess(
 
                             processStatus.setConnected(false)
 
-                            setActive(false)
+                            isActive = false
 
                             // A GATT disconnect ends any unfinished exchange with error 406. If
                             // the process is already IDLE, nothing is reported.
@@ -398,7 +398,7 @@ class KeyExchangeProcess(
                                         transform(statusCode, auditData)
                                     }
 
-                                    processContext.session = JustinResultPayload(combinedPayload)
+                                    processContext.session = OpResultReport(combinedPayload)
                                     processContext.perform(ProtocolEvent.writeRandomSignedAck)
                                 }
                             }

@@ -6,6 +6,9 @@ package com.oblevex.justinmobile.obscured
  */
 class KeyTagRequest(val bytes: ByteArray) : Comparable<KeyTagRequest> {
 
+    val value: ByteArray
+        get() = bytes
+
     override fun compareTo(other: KeyTagRequest): Int = toLong(bytes).compareTo(toLong(other.bytes))
 
     override fun equals(other: Any?): Boolean = other is KeyTagRequest && bytes.contentEquals(other.bytes)

@@ -8,15 +8,15 @@ import android.os.Bundle
  * companion's instance as the only one.
  */
 class LifecycleCallbacksRegistry private constructor() :
-    ActivityLifecycleCallbacksCompat {
+    ActivityCallback {
 
-    private val callbacks: ArrayList<ActivityLifecycleCallbacksCompat>
+    private val callbacks: ArrayList<ActivityCallback>
 
     init {
         callbacks = ArrayList()
     }
 
-    fun addCallback(callback: ActivityLifecycleCallbacksCompat) {
+    fun addCallback(callback: ActivityCallback) {
         // ArrayList allows duplicates, so a callback added twice receives every event twice.
         synchronized(callbacks) { callbacks.add(callback) }
     }
@@ -34,37 +34,37 @@ class LifecycleCallbacksRegistry private constructor() :
         }
     }
 
-    fun removeCallback(callback: ActivityLifecycleCallbacksCompat) {
+    fun removeCallback(callback: ActivityCallback) {
         // Removes only the first matching entry.
         synchronized(callbacks) { callbacks.remove(callback) }
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        snapshotCallbacks()?.forEach { ((it as? ActivityLifecycleCallbacksCompat)?.onActivityCreated(activity, savedInstanceState)) }
+        snapshotCallbacks()?.forEach { ((it as? ActivityCallback)?.onActivityCreated(activity, savedInstanceState)) }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        snapshotCallbacks()?.forEach { ((it as? ActivityLifecycleCallbacksCompat)?.onActivityDestroyed(activity )) }
+        snapshotCallbacks()?.forEach { ((it as? ActivityCallback)?.onActivityDestroyed(activity )) }
     }
 
     override fun onActivityPaused(activity: Activity) {
-        snapshotCallbacks()?.forEach { ((it as? ActivityLifecycleCallbacksCompat)?.onActivityPaused(activity) ) }
+        snapshotCallbacks()?.forEach { ((it as? ActivityCallback)?.onActivityPaused(activity) ) }
     }
 
     override fun onActivityResumed(activity: Activity) {
-        snapshotCallbacks()?.forEach {  ((it as? ActivityLifecycleCallbacksCompat)?.onActivityResumed(activity)) }
+        snapshotCallbacks()?.forEach {  ((it as? ActivityCallback)?.onActivityResumed(activity)) }
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {
-        snapshotCallbacks()?.forEach {  ((it as? ActivityLifecycleCallbacksCompat)?.onActivitySaveInstanceState(activity, outState)) }
+        snapshotCallbacks()?.forEach {  ((it as? ActivityCallback)?.onActivitySaveInstanceState(activity, outState)) }
     }
 
     override fun onActivityStarted(activity: Activity) {
-        snapshotCallbacks()?.forEach {  ((it as? ActivityLifecycleCallbacksCompat)?.onActivityStarted(activity)) }
+        snapshotCallbacks()?.forEach {  ((it as? ActivityCallback)?.onActivityStarted(activity)) }
     }
 
     override fun onActivityStopped(activity: Activity) {
-        snapshotCallbacks()?.forEach {  ((it as ActivityLifecycleCallbacksCompat).onActivityStopped(activity)) }
+        snapshotCallbacks()?.forEach {  ((it as ActivityCallback).onActivityStopped(activity)) }
     }
 
     companion object {

@@ -26,6 +26,8 @@ abstract class MasterDeviceManager(
     var state = ActiveContext()
     var flags = ConnectionState()
 
+    fun getFlowContext(): ActiveContext = state
+
     /**
      * Forwards to the caller's callback only while a flow is running.
      */

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Operation result report: a result byte, optionally followed by TLV-encoded audit trail data.
  */
 
-internal class OpResultReport(rawData: ByteArray)  {
+class OpResultReport(rawData: ByteArray)  {
     private var opResult: Byte
     private val rawBytes: ByteArray
     private var payloadOne: ByteArray? = null

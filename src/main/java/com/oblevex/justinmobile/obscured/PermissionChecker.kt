@@ -73,8 +73,8 @@ open class PermissionChecker(private val context: Context) {
     }
 
     open fun isBleAvailable(): Boolean {
-        return SdkVersionUtils.targetSdkAtLeast23(context)
-                && SdkVersionUtils.isAtLeastApi23()
+        return SdkVersions.isTargetSdkAtLeast23(context)
+                && SdkVersions.isAtLeastApi23()
     }
 
     open fun needsLocationPermission(): Boolean {

@@ -150,7 +150,7 @@ internal class SspLayer(var justinManager: JustinProtocol) {
 
                 output = encryptedPacket
                 try {
-                    stateMachine!!.fire(SessionOpenEvent.OpenSessStep1, protocolContext)
+                    stateMachine!!.fire(SessionOpenEvent.OpenSessStep1, protocolContext!!)
                 } catch (e: Exception) {
                     throw IsoRuntimeException("SSP Error - SSPSetKeyValue shouldn't have been encrypted")
                 }
@@ -219,7 +219,7 @@ internal class SspLayer(var justinManager: JustinProtocol) {
                 output = encryptedPacket
 
                 try {
-                    stateMachine!!.fire(SessionOpenEvent.OpenSessCompleted, protocolContext)
+                    stateMachine!!.fire(SessionOpenEvent.OpenSessCompleted, protocolContext!!)
                 } catch (e: Exception) {
                     throw IsoRuntimeException("SSP Error - SSPSetKeyValue shouldn't have been encrypted")
                 }
@@ -368,7 +368,7 @@ internal class SspLayer(var justinManager: JustinProtocol) {
             )
             .build(SerialExecutor2())
         protocolContext = ProtocolContext()
-        stateMachine!!.start(protocolContext)
+        stateMachine!!.start(protocolContext!!)
     }
 
     private fun decryptAes(data: ByteArray): ByteArray {

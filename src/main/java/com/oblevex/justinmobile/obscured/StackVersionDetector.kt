@@ -79,10 +79,10 @@ internal class StackVersionDetector {
 
         // STACK_0100 is tested before STACK_0200; any other ending is logged and STACK_UNKNOWN
         // returned.
-        if (data.contentEquals(versionBytes(STACK_0100.version))) {
+        if (data.contentEquals(STACK_0100.getVersion().hexToBytes())) {
             returnValue = STACK_0100
             logger.debug("Select stack version is 0100")
-        } else if (data.contentEquals(versionBytes(STACK_0200.version))) {
+        } else if (data.contentEquals(STACK_0200.getVersion().hexToBytes())) {
             returnValue = STACK_0200
             logger.debug("Select stack version is 0200")
         } else {

@@ -126,4 +126,8 @@ public final class Transition2 {
 		}
 		return this;
 	}
+
+	public Transition2 withTransitions(Transition2 ... followUp) {
+		return chainTo(followUp);
+	}
 }

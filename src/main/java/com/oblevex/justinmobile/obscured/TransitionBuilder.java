@@ -42,10 +42,27 @@ public class TransitionBuilder<C extends Task2> {
 		public Transition2 internalTransition(StateLabel state_to) {
 			return new Transition2(event, state_to, false);
 		}
+
+		/** The flows' names for an internal transition to the given target state. */
+		public Transition2 to(StateLabel state_to) {
+			return internalTransition(state_to);
+		}
+
+		public Transition2 transitionTo(StateLabel state_to) {
+			return internalTransition(state_to);
+		}
+
+		public Transition2 chainTo(StateLabel state_to) {
+			return internalTransition(state_to);
+		}
+
+		public Transition2 setStateFrom(StateLabel state_to) {
+			return internalTransition(state_to);
+		}
 	}
 
-	public static <C extends Task2> TransitionBuilder<C> create(StateLabel init_state) {
-		return new TransitionBuilder<C>(init_state);
+	public static TransitionBuilder<Task2> create(StateLabel init_state) {
+		return new TransitionBuilder<Task2>(init_state);
 	}
 
 	public static EventTransitionFactory forEvent(EventLabel c) {
@@ -66,21 +83,19 @@ public class TransitionBuilder<C extends Task2> {
 		table = new StateMachine<C>(init_state);
 	}
 
-	public <C1 extends Task2> StateMachine<C1> addTransitions(Transition2... transitions) {
+	public StateMachine<C> addTransitions(Transition2... transitions) {
 		// Defaults rightLocked to false.
 		return addTransitions(false, transitions);
 	}
 
 	@SuppressWarnings("unchecked")
-	public <C1 extends Task2> StateMachine<C1> addTransitions(boolean rightLocked, Transition2... transitions) {
+	public StateMachine<C> addTransitions(boolean rightLocked, Transition2... transitions) {
 		// Replaces any earlier starting state of every given transition with the initial state. Of
 		// the arguments, the table itself receives only rightLocked.
 		for (Transition2 t : transitions) {
 			t.setStateFrom(table.getInitialState());
 		}
 		table.setFlag(rightLocked);
-		// The cast through the raw type lets the caller choose C1. Nothing checks that C1 matches
-		// C.
-		return (StateMachine<C1>) (StateMachine) table;
+		return table;
 	}
 }
