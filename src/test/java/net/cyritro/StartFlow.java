@@ -13,6 +13,17 @@ import standin.server.StandInServer;
 
 import java.util.function.Consumer;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
+import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
+import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.ucomillas.R;
+
 /** Runs the app as Android would in a test: pumps the main looper while the network answers, and starts each activity the app starts. */
 public final class StartFlow {
 
@@ -117,5 +128,36 @@ public final class StartFlow {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A finger's tap: the app's buttons act on the touch's ACTION_UP. */
+    public static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** From the launcher's start: onboarding skipped, then the public info screen's access button opens the login form. */
+    public static LoginActivity openLogin() {
+        Activity onboarding = follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
+        onboarding.findViewById(R.id.skipOnboarding).performClick();
+        Activity publicInfo = follow(onboarding, PublicInfoActivity.class);
+        tap(publicInfo.findViewById(R.id.accessBtn));
+        return (LoginActivity) follow(publicInfo, LoginActivity.class);
+    }
+
+    /** Types the user and password in the login form and taps its button. */
+    public static void submit(LoginActivity login, String user, String password) {
+        ((TextView) login.findViewById(R.id.txtInputEdtUser)).setText(user);
+        ((TextView) login.findViewById(R.id.txtInputEdPass)).setText(password);
+        tap(login.findViewById(R.id.loginBtn));
+    }
+
+    /** The logged-in start: prepare(), then the stand-in server's student logs in and Home opens. */
+    public static HomeActivity login() throws Exception {
+        prepare();
+        LoginActivity login = openLogin();
+        submit(login, "student@example.com", "secret1");
+        return (HomeActivity) follow(login, HomeActivity.class);
     }
 }
