@@ -68,7 +68,7 @@ final class PasswordDialogTask implements Runnable {
 
 			// Not cancelable, so back and outside touches do not close the dialog; it closes
 			// through one of the two buttons, each of which notifies the waiting thread.
-			dlgBuilder.setMessage(PasswordUI.buildPasswordMessage(pUI, this.messageId))
+			dlgBuilder.setMessage(PasswordUI.getPasswordMessage(pUI, this.messageId))
 				.setCancelable(false)
 				.setPositiveButton(R.string.lib_dialog_ok,
 						new DialogInterface.OnClickListener() {
@@ -124,8 +124,8 @@ final class PasswordDialogTask implements Runnable {
 			PasswordUI.setDialog(pUI, dlgBuilder.create());
 
 			// A value of -1 means no custom background, and the window keeps its default.
-			if (AuthUI.backgroundResId != -1) {
-				PasswordUI.getDialog(pUI).getWindow().setBackgroundDrawableResource(AuthUI.backgroundResId);
+			if (BaseUI.backgroundResId != -1) {
+				PasswordUI.getDialog(pUI).getWindow().setBackgroundDrawableResource(BaseUI.backgroundResId);
 			}
 
 			PasswordUI.getDialog(pUI).getWindow().setGravity(Gravity.CENTER);
@@ -135,10 +135,10 @@ final class PasswordDialogTask implements Runnable {
 		// Se captura cualquier excepci&oacute;n para registrarla.
 		catch (final Exception e) {
 			this.passwordUi.logger.logDebug(
-					AuthUI.appContext.getString(R.string.lib_psswd_dialog_error_auth_exception)
+					BaseUI.appContext.getString(R.string.lib_psswd_dialog_error_auth_exception)
 							+ e.getMessage());
 		} catch (final Error e) {
-			this.passwordUi.logger.logDebug(AuthUI.appContext.getString(R.string.lib_psswd_dialog_error_auth_error)
+			this.passwordUi.logger.logDebug(BaseUI.appContext.getString(R.string.lib_psswd_dialog_error_auth_error)
 					+ e.getMessage());
 		}
     }

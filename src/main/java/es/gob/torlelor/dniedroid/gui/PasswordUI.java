@@ -160,7 +160,7 @@ public final class PasswordUI extends BaseUI implements DialogUIHandler {
             final StringBuilder input = new StringBuilder();
             synchronized (this) {
                 // El diálogo se muestra en el hilo de UI; este hilo espera hasta que se cierre.
-                appContext.runOnUiThread(new PasswordDialogRunnable(this, inflater, builder, retries, this, input));
+                appContext.runOnUiThread(new PasswordDialogTask(this, inflater, builder, retries, this, input));
                 try {
                     wait();
                     dialog.dismiss();

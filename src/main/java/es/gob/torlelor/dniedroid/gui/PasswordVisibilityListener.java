@@ -39,13 +39,13 @@ final class PasswordVisibilityListener implements CheckBox.OnCheckedChangeListen
 		if (isChecked) {
 			// Shows the characters in clear; only line breaks are still transformed.
 			this.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-			this.checkBox.setText(AuthUI.appContext.getString(R.string.lib_psswd_dialog_hide));
+			this.checkBox.setText(BaseUI.appContext.getString(R.string.lib_psswd_dialog_hide));
 		}
 		// Ocultar la contrase&ntilde;a
 		else {
 			// Masks the characters again.
 			this.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-			this.checkBox.setText(AuthUI.appContext.getString(R.string.lib_psswd_dialog_show));
+			this.checkBox.setText(BaseUI.appContext.getString(R.string.lib_psswd_dialog_show));
 		}
 	}
 }
