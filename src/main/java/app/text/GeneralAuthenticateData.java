@@ -45,12 +45,12 @@ public final class GeneralAuthenticateData extends ASN1Object {
             if (template.getTagClass() != BERTags.APPLICATION || template.getTagNo() != 0x1C) {
                 throw new IOException("Not a dynamic authentication data template");
             }
-            final ASN1Sequence items = ASN1Sequence.getInstance(template, false);
+            final ASN1Sequence items = ASN1Sequence.getInstance(template.getBaseUniversal(false, BERTags.SEQUENCE));
             for (int i = 0; i < items.size(); i++) {
                 final ASN1TaggedObject item = ASN1TaggedObject.getInstance(items.getObjectAt(i));
                 data.objects.put(item.getTagNo(), ASN1OctetString.getInstance(item, false).getOctets());
             }
-        } catch (final IllegalArgumentException | ClassCastException e) {
+        } catch (final IllegalArgumentException | IllegalStateException | ClassCastException e) {
             throw new IOException("Malformed dynamic authentication data", e);
         }
         return data;
