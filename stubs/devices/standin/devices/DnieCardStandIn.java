@@ -5,7 +5,24 @@ import android.nfc.tech.IsoDep;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.DERUTF8String;
 import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.V3TBSCertificateGenerator;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.signers.ECDSASigner;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
 import org.bouncycastle.asn1.x9.X9ECParameters;
 import org.bouncycastle.crypto.engines.AESEngine;
 import org.bouncycastle.crypto.macs.CMac;
@@ -25,8 +42,14 @@ import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.PrivateKey;
 import java.security.SecureRandom;
+import java.security.cert.X509Certificate;
+import java.security.spec.ECGenParameterSpec;
+import java.util.Date;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,6 +70,11 @@ import jj2000.j2k.util.ParameterList;
  * secure-messaging commands (MAC checked, data decrypted, answers encrypted and MACed under the
  * session keys) and serves its MRTD application: SELECT of the application and of EF.COM and
  * DG2, READ BINARY. DG2 holds the holder's face: a plain picture encoded in JPEG 2000 by JJ2000.
+ * Its signature application (PKCS#15 under 3F00/5015: the certificate and private key
+ * directories, the certificates) holds two EC keys, for authentication and for signing, with
+ * certificates issued by its own authority: VERIFY of the PIN (three tries), MSE:Set DST of a
+ * key, PSO: Compute Digital Signature (ECDSA over the digest sent after its operation header,
+ * answered as r || s) once the PIN is verified.
  */
 public final class DnieCardStandIn {
 
@@ -57,6 +85,14 @@ public final class DnieCardStandIn {
     private static DnieCardStandIn inField;
 
     private final String can;
+    private final String pin;
+    private final Map<String, byte[]> pkcs15 = new HashMap<>();
+    private final Map<Integer, PrivateKey> keys = new HashMap<>();
+    private final Map<String, X509Certificate> certificates = new HashMap<>();
+    private String currentDf;
+    private PrivateKey signingKey;
+    private boolean pinVerified;
+    private int pinTries = 3;
     private final int photoWidth;
     private final int photoHeight;
     private final Map<Integer, byte[]> files = new HashMap<>();
@@ -78,14 +114,93 @@ public final class DnieCardStandIn {
     private byte[] selected;
     private int paceRuns;
 
-    public DnieCardStandIn(String can, int photoWidth, int photoHeight) throws IOException {
+    public DnieCardStandIn(String can, String pin, int photoWidth, int photoHeight) throws Exception {
         this.can = can;
+        this.pin = pin;
         this.photoWidth = photoWidth;
         this.photoHeight = photoHeight;
         byte[] face = encodeFace();
         files.put(0x011E, tlv(0x60, concat(tlv(0x5F01, "0107".getBytes(StandardCharsets.US_ASCII)),
                 tlv(0x5F36, "040000".getBytes(StandardCharsets.US_ASCII)), tlv(0x5C, new byte[] {0x61, 0x75}))));
         files.put(0x0102, dg2(face));
+        signatureApplication();
+    }
+
+    /** The certificate the card holds under this directory label. */
+    public X509Certificate certificate(String label) {
+        return certificates.get(label);
+    }
+
+    private void signatureApplication() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("EC");
+        generator.initialize(new ECGenParameterSpec("secp256r1"));
+        KeyPair authority = generator.generateKeyPair();
+        X500Name authorityName = new X500Name("CN=AC DNIE STAND-IN 001, OU=DNIE, O=STAND-IN, C=ES");
+        X509Certificate authorityCert = certify(authorityName, authority, authorityName, authority.getPrivate(), 1);
+        ASN1EncodableVector cdf = new ASN1EncodableVector();
+        ASN1EncodableVector prkdf = new ASN1EncodableVector();
+        String[][] entries = {{"CertAutenticacion", "KprivAutenticacion", "7001"}, {"CertFirmaDigital", "KprivFirmaDigital", "7002"}};
+        for (int i = 0; i < entries.length; i++) {
+            KeyPair pair = generator.generateKeyPair();
+            X500Name subject = new X500Name("CN=JUANA ESPAÑOLA ESPAÑOLA (" + entries[i][0] + "), SERIALNUMBER=99999999R, C=ES");
+            X509Certificate cert = certify(subject, pair, authorityName, authority.getPrivate(), 10 + i);
+            byte[] id = {(byte) (i + 1)};
+            keys.put(i + 1, pair.getPrivate());
+            certificates.put(entries[i][0], cert);
+            pkcs15.put("3F005015" + entries[i][2], cert.getEncoded());
+            cdf.add(certificateObject(entries[i][0], id, "3F005015" + entries[i][2], cert));
+            prkdf.add(new DERTaggedObject(false, 0, new DERSequence(new org.bouncycastle.asn1.ASN1Encodable[] {
+                new DERSequence(new DERUTF8String(entries[i][1])),
+                new DERSequence(new org.bouncycastle.asn1.ASN1Encodable[] {new DEROctetString(id), new DERBitString(new byte[] {0x20}, 5)}),
+                new DERTaggedObject(true, 1, new DERSequence(new org.bouncycastle.asn1.ASN1Encodable[] {
+                    new DERSequence(new DEROctetString(org.bouncycastle.util.encoders.Hex.decode("3F005015" + entries[i][2]))),
+                    new ASN1Integer(256)}))})));
+        }
+        certificates.put("CertCAIntermediaDGP", authorityCert);
+        pkcs15.put("3F0050157003", authorityCert.getEncoded());
+        cdf.add(certificateObject("CertCAIntermediaDGP", new byte[] {0x10}, "3F0050157003", authorityCert));
+        pkcs15.put("3F0050156004", directory(cdf));
+        pkcs15.put("3F0050156001", directory(prkdf));
+    }
+
+    /** A certificate signed with ECDSA-SHA256 by the issuer's key (built from its ASN.1, signed through the JCA). */
+    private static X509Certificate certify(X500Name subject, KeyPair pair, X500Name issuer, PrivateKey issuerKey, long serial) throws Exception {
+        AlgorithmIdentifier ecdsaSha256 = new AlgorithmIdentifier(X9ObjectIdentifiers.ecdsa_with_SHA256);
+        V3TBSCertificateGenerator tbs = new V3TBSCertificateGenerator();
+        tbs.setSerialNumber(new ASN1Integer(serial));
+        tbs.setIssuer(issuer);
+        tbs.setSubject(subject);
+        tbs.setStartDate(new Time(new Date(System.currentTimeMillis() - 86_400_000L)));
+        tbs.setEndDate(new Time(new Date(System.currentTimeMillis() + 365 * 86_400_000L)));
+        tbs.setSignature(ecdsaSha256);
+        tbs.setSubjectPublicKeyInfo(SubjectPublicKeyInfo.getInstance(pair.getPublic().getEncoded()));
+        TBSCertificate body = tbs.generateTBSCertificate();
+        java.security.Signature signer = java.security.Signature.getInstance("SHA256withECDSA", "SunEC");
+        signer.initSign(issuerKey);
+        signer.update(body.getEncoded("DER"));
+        byte[] encoded = new DERSequence(new org.bouncycastle.asn1.ASN1Encodable[] {body, ecdsaSha256, new DERBitString(signer.sign())}).getEncoded("DER");
+        return (X509Certificate) java.security.cert.CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(encoded));
+    }
+
+    private static DERSequence certificateObject(String label, byte[] id, String path, X509Certificate cert) {
+        X500Name subject = X500Name.getInstance(cert.getSubjectX500Principal().getEncoded());
+        X500Name issuer = X500Name.getInstance(cert.getIssuerX500Principal().getEncoded());
+        return new DERSequence(new org.bouncycastle.asn1.ASN1Encodable[] {
+            new DERSequence(new DERUTF8String(label)),
+            new DERSequence(new DEROctetString(id)),
+            new DERTaggedObject(true, 1, new DERSequence(new org.bouncycastle.asn1.ASN1Encodable[] {
+                new DERSequence(new DEROctetString(org.bouncycastle.util.encoders.Hex.decode(path))),
+                subject, new DERTaggedObject(true, 0, issuer), new ASN1Integer(cert.getSerialNumber())}))});
+    }
+
+    /** A directory file: its objects one after another, padded with zeros as the card's files are. */
+    private static byte[] directory(ASN1EncodableVector objects) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < objects.size(); i++) {
+            out.writeBytes(objects.get(i).toASN1Primitive().getEncoded("DER"));
+        }
+        out.writeBytes(new byte[16]);
+        return out.toByteArray();
     }
 
     /** The tag the phone sees when this card enters its field. */
@@ -223,8 +338,62 @@ public final class DnieCardStandIn {
             return mrtdSelected ? OK.clone() : sw(0x6A82);
         }
         if (ins == 0xA4 && p1 == 0x00 && data.length == 2) {
-            selected = mrtdSelected ? files.get(((data[0] & 0xFF) << 8) | (data[1] & 0xFF)) : null;
+            int fid = ((data[0] & 0xFF) << 8) | (data[1] & 0xFF);
+            if (fid == 0x3F00) {
+                mrtdSelected = false;
+                currentDf = "3F00";
+                selected = null;
+                return OK.clone();
+            }
+            if (mrtdSelected) {
+                selected = files.get(fid);
+            } else if (currentDf != null) {
+                String path = currentDf + String.format("%04X", fid);
+                if ("3F005015".equals(path)) {
+                    currentDf = path;
+                    return OK.clone();
+                }
+                selected = pkcs15.get(path);
+            } else {
+                selected = null;
+            }
             return selected != null ? OK.clone() : sw(0x6A82);
+        }
+        if (ins == 0x20) {
+            if (pinTries == 0) {
+                return sw(0x6983);
+            }
+            if (!new String(data, StandardCharsets.UTF_8).equals(pin)) {
+                pinTries--;
+                return sw(0x63C0 | pinTries);
+            }
+            pinTries = 3;
+            pinVerified = true;
+            return OK.clone();
+        }
+        if (ins == 0x22 && p1 == 0x41 && p2 == 0xB6) {
+            Map<Integer, byte[]> objects = objects(data, 0, data.length);
+            byte[] id = objects.get(0x84);
+            signingKey = id != null && id.length == 1 ? keys.get(id[0] & 0xFF) : null;
+            return signingKey != null ? OK.clone() : sw(0x6A88);
+        }
+        if (ins == 0x2A && p1 == 0x9E && p2 == 0x9A) {
+            if (!pinVerified || signingKey == null) {
+                return sw(0x6982);
+            }
+            if (data.length < 5 || data[0] != (byte) 0xFF || data[1] != 0x14 || data[2] != 0x08) {
+                return sw(0x6A80);
+            }
+            ECPrivateKeyParameters key;
+            try {
+                key = (ECPrivateKeyParameters) ECUtil.generatePrivateKeyParameter(signingKey);
+            } catch (java.security.InvalidKeyException e) {
+                return sw(0x6F00);
+            }
+            ECDSASigner signer = new ECDSASigner();
+            signer.init(true, new org.bouncycastle.crypto.params.ParametersWithRandom(key, RANDOM));
+            BigInteger[] rs = signer.generateSignature(Arrays.copyOfRange(data, 4, data.length));
+            return concat(fixed(rs[0], 32), fixed(rs[1], 32), OK);
         }
         if (ins == 0xB0) {
             if (selected == null) {

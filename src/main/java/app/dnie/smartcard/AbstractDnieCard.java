@@ -22,7 +22,7 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.logging.Logger;
 
-import transport.CardCapabilityProbe;
+import card.CardCapabilityProbe;
 
 public abstract class AbstractDnieCard extends BaseSmartCard {
 	

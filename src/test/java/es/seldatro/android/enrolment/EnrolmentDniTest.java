@@ -68,7 +68,7 @@ public class EnrolmentDniTest {
 
     @Test
     public void readsTheHolderPhotoWithTheCan() throws Exception {
-        DnieCardStandIn card = new DnieCardStandIn("123456", 60, 80);
+        DnieCardStandIn card = new DnieCardStandIn("123456", "secreto1", 60, 80);
         EnrolmentDniActivity reader = openWithCan("123456");
 
         shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(card.tag());
@@ -84,7 +84,7 @@ public class EnrolmentDniTest {
 
     @Test
     public void aWrongCanAsksForTheCanAgain() throws Exception {
-        DnieCardStandIn card = new DnieCardStandIn("123456", 60, 80);
+        DnieCardStandIn card = new DnieCardStandIn("123456", "secreto1", 60, 80);
         EnrolmentDniActivity reader = openWithCan("654321");
 
         shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(card.tag());

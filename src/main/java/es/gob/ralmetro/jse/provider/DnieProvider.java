@@ -20,5 +20,20 @@ public final class DnieProvider extends Provider {
     public DnieProvider() {
         super("DNIeJCAProvider", "1.0", "DNIe over NFC (PACE)");
         put("KeyStore.DNIeKS", DnieKeyStoreImpl.class.getName());
+        // The card's signatures, chosen only for the card's own keys.
+        final String ec = "es.gob.ralmetro.jse.provider.asymmetric.ec.DnieECDSASignatureSpi$";
+        final String ecKey = "es.gob.ralmetro.jse.provider.asymmetric.ec.DnieECPrivateKey";
+        final String rsa = "es.gob.ralmetro.jse.provider.asymmetric.rsa.DnieRSAPSSSignatureSpi$";
+        final String rsaKey = "es.gob.ralmetro.jse.provider.asymmetric.rsa.DnieRSAPrivateKey";
+        final String[][] signatures = {
+            {"NONEwithECDSA", ec + "None", ecKey}, {"SHA1withECDSA", ec + "Sha1", ecKey},
+            {"SHA256withECDSA", ec + "Sha256", ecKey}, {"SHA384withECDSA", ec + "Sha384", ecKey},
+            {"SHA512withECDSA", ec + "Sha512", ecKey},
+            {"NONEwithRSA", rsa + "None", rsaKey}, {"SHA256withRSA", rsa + "Sha256", rsaKey},
+        };
+        for (final String[] signature : signatures) {
+            put("Signature." + signature[0], signature[1]);
+            put("Signature." + signature[0] + " SupportedKeyClasses", signature[2]);
+        }
     }
 }

@@ -44,7 +44,6 @@ public final class SecureMessagingConnection implements ApduConnection, CardCapa
     private final byte[] kEnc;
     private final byte[] kMac;
     private final byte[] ssc = new byte[16];
-    private boolean mrtdSelected = false;
 
     SecureMessagingConnection(final ApduConnection plain, final byte[] kEnc, final byte[] kMac) {
         this.plain = plain;
@@ -129,10 +128,8 @@ public final class SecureMessagingConnection implements ApduConnection, CardCapa
     /** Reads a whole elementary file of the MRTD application. */
     private byte[] readFile(final int fid) throws IOException {
         try {
-            if (!mrtdSelected) {
-                new SelectFileCommand(SELECT_BY_NAME, MRTD_AID).transmit(this);
-                mrtdSelected = true;
-            }
+            // The card's other application (its signature keys) may have been selected since.
+            new SelectFileCommand(SELECT_BY_NAME, MRTD_AID).transmit(this);
             new SelectFileCommand(SELECT_BY_FID, new byte[] {(byte) (fid >> 8), (byte) fid}).transmit(this);
             final byte[] head = readBinary(0, 4);
             int length = head[1] & 0xFF;

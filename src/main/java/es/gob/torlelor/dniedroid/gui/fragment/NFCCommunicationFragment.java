@@ -443,6 +443,9 @@ public final class NFCCommunicationFragment extends NFCCommReaderFragment implem
 		/** Progress bar. */
 		private ProgressBar progressBar;
 
+		/** Fragment this handler shows the status in. */
+		final NFCCommunicationFragment fragment;
+
 		/**
 		 * Creates an instance of this class; the second argument is not used.
 		 *
@@ -461,6 +464,7 @@ public final class NFCCommunicationFragment extends NFCCommReaderFragment implem
 		 */
 		private NfcUiHandler(final View view) {
 			this.context = view.getContext();
+			this.fragment = NFCCommunicationFragment.this;
 			// A Handler built with no arguments uses the Looper of the creating thread. Built in
 			// onCreateView, it runs every post on the main thread, in the order posted.
 			this.handler = new Handler();

@@ -1,0 +1,10 @@
+package es.gob.ralmetro;
+
+/**
+ * Gives the card's PIN when a signature needs it (the tries left, negative when unknown); null
+ * when the user gives none.
+ */
+public interface a_2 {
+
+    char[] a(int retries);
+}

@@ -1,0 +1,56 @@
+// Stand-in for the DNIe card core's key session (package card, not served): one private key of the card (its identifier,
+// file and label) and the operation header its signatures are sent with.
+package card;
+
+import es.gob.ralmetro.card.CryptoCardException;
+import es.gob.ralmetro.card.e_2;
+import es.gob.torlelor.dniedroid.gui.SignatureNotification;
+
+public final class CardSession {
+    private final BaseSmartCard card;
+    private final byte[] keyId;
+    private final e_2 path;
+    private final String label;
+    private final int keyReference;
+    private byte[] operationHeader;
+
+    public CardSession(BaseSmartCard card, byte[] keyId, e_2 path, String label, int keyReference) {
+        this.card = card;
+        this.keyId = keyId;
+        this.path = path;
+        this.label = label;
+        this.keyReference = keyReference;
+    }
+
+    public byte[] sign(byte[] data) throws CryptoCardException {
+        return card.sign(data, this);
+    }
+
+    public void setOperationHeader(byte[] header) {
+        this.operationHeader = header;
+    }
+
+    public byte[] getOperationHeader() {
+        return operationHeader;
+    }
+
+    public SignatureNotification getSignatureNotification() {
+        return card.notification;
+    }
+
+    public byte[] getKeyId() {
+        return keyId;
+    }
+
+    public e_2 getPath() {
+        return path;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getKeyReference() {
+        return keyReference;
+    }
+}
