@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bouncycastle.asn1.ASN1Encodable;
-import org.bouncycastle.asn1.ASN1InputStream;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Primitive;
@@ -26,9 +25,8 @@ public final class CertificateInfoList {
     private final List<BigInteger> serials = new ArrayList<>();
 
     public CertificateInfoList(byte[] cdf) throws IOException {
-        try (ASN1InputStream in = new ASN1InputStream(PrivateKeyInfoList.content(cdf))) {
-            ASN1Primitive object;
-            while ((object = in.readObject()) != null) {
+        try {
+            for (ASN1Primitive object : PrivateKeyInfoList.objects(cdf)) {
                 ASN1Sequence certificate = ASN1Sequence.getInstance(object);
                 aliases.add(((ASN1String) ASN1Sequence.getInstance(certificate.getObjectAt(0)).getObjectAt(0)).getString());
                 ASN1Sequence attributes = ASN1Sequence.getInstance(

@@ -21,9 +21,8 @@ public final class PrivateKeyInfoList {
     private final List<String> paths = new ArrayList<>();
 
     public PrivateKeyInfoList(byte[] prkdf) throws IOException {
-        try (ASN1InputStream in = new ASN1InputStream(content(prkdf))) {
-            ASN1Primitive object;
-            while ((object = in.readObject()) != null) {
+        try {
+            for (ASN1Primitive object : objects(prkdf)) {
                 // An RSA key is a plain sequence, an EC key the same sequence under [0].
                 ASN1Sequence key = object instanceof ASN1TaggedObject
                         ? ASN1Sequence.getInstance((ASN1TaggedObject) object, false) : ASN1Sequence.getInstance(object);
@@ -39,13 +38,27 @@ public final class PrivateKeyInfoList {
         }
     }
 
-    /** A directory file without the padding (00 or FF) after its last object. */
-    static byte[] content(byte[] file) {
-        int end = file.length;
-        while (end > 0 && (file[end - 1] == 0 || file[end - 1] == (byte) 0xFF)) {
-            end--;
+    /** A directory file's objects, up to the padding (00 or FF) after the last one. */
+    static List<ASN1Primitive> objects(byte[] file) throws IOException {
+        List<ASN1Primitive> objects = new ArrayList<>();
+        int at = 0;
+        while (at < file.length && file[at] != 0 && file[at] != (byte) 0xFF) {
+            int length = file[at + 1] & 0xFF;
+            int header = 2;
+            if (length > 0x80) {
+                int n = length & 0x7F;
+                length = 0;
+                for (int i = 0; i < n; i++) {
+                    length = (length << 8) | (file[at + 2 + i] & 0xFF);
+                }
+                header += n;
+            }
+            try (ASN1InputStream in = new ASN1InputStream(Arrays.copyOfRange(file, at, at + header + length))) {
+                objects.add(in.readObject());
+            }
+            at += header + length;
         }
-        return Arrays.copyOf(file, end);
+        return objects;
     }
 
     public int size() {

@@ -41,9 +41,12 @@ import standin.devices.DnieCardStandIn;
 public class DnieSignatureTest {
     private static final byte[] DOCUMENT = "solicitud de tarjeta".getBytes(StandardCharsets.UTF_8);
 
-    private static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
+    private static AlertDialog awaitDialog(AlertDialog previous, Future<?> work) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
+            if (work.isDone()) {
+                work.get();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog != previous && dialog.isShowing()) {
@@ -75,12 +78,12 @@ public class DnieSignatureTest {
             return signer.sign();
         });
 
-        AlertDialog choice = awaitDialog(null);
+        AlertDialog choice = awaitDialog(null, signature);
         ListView list = choice.findViewById(R.id.certificateList);
         int signing = aliases.indexOf("CertFirmaDigital");
         list.performItemClick(list.getAdapter().getView(signing, null, list), signing, signing);
 
-        AlertDialog pin = awaitDialog(choice);
+        AlertDialog pin = awaitDialog(choice, signature);
         ((EditText) pin.findViewById(R.id.password_edit)).setText("secreto1");
         pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
