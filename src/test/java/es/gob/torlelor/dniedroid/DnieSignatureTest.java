@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.devices.DnieCardStandIn;
 
-/** Signing with the DNIe's keys as the library offers them: the store from Loader, the certificate chosen in its dialog, the PIN asked in its dialog, the signature made by the card. */
+/** Signing with the DNIe's keys as the library offers them: the store from Loader, the certificate chosen in its dialog, the PIN asked in its dialog (again, with the tries left, after a wrong one), the signature made by the card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = DnieCardStandIn.ShadowDnieIsoDep.class)
 public class DnieSignatureTest {
@@ -58,7 +58,7 @@ public class DnieSignatureTest {
     }
 
     @Test
-    public void signsWithTheChosenCertificateAfterThePin() throws Exception {
+    public void signsWithTheChosenCertificateAfterThePinAsksAgainAfterAWrongOne() throws Exception {
         DnieCardStandIn card = new DnieCardStandIn("123456", "secreto1", 60, 80);
         Activity activity = Robolectric.setupActivity(Activity.class);
         KeyStore store = Loader.init("123456", card.tag()).getKeyStore();
@@ -83,7 +83,12 @@ public class DnieSignatureTest {
         int signing = aliases.indexOf("CertFirmaDigital");
         list.performItemClick(list.getAdapter().getView(signing, null, list), signing, signing);
 
-        AlertDialog pin = awaitDialog(choice, signature);
+        AlertDialog wrongPin = awaitDialog(choice, signature);
+        ((EditText) wrongPin.findViewById(R.id.password_edit)).setText("secreto2");
+        wrongPin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        AlertDialog pin = awaitDialog(wrongPin, signature);
+        assertTrue(shadowOf(pin).getMessage().toString().contains("quedan 2 intentos"));
         ((EditText) pin.findViewById(R.id.password_edit)).setText("secreto1");
         pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
