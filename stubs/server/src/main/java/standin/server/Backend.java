@@ -154,6 +154,7 @@ final class Backend implements HttpHandler {
         JsonObject info = app.getAsJsonObject("appInfo").deepCopy();
         JsonObject overrides = app.getAsJsonObject("byLocale").getAsJsonObject(lang(request.query().get("locale")));
         if (overrides != null) overrides.entrySet().forEach(e -> info.add(e.getKey(), e.getValue().deepCopy()));
+        SigmaBackend.pointAtThisServer(info);
         String version = request.query().get("appVersion");
         if (version == null || compareVersions(version, str(app, "minAppVersion")) < 0) {
             JsonObject alert = new JsonObject();
@@ -355,6 +356,15 @@ final class Backend implements HttpHandler {
             }
         }
         return null;
+    }
+
+    /** The id of the user a university token was issued to ("" for none): the university's services (Sigma) know their students by it. */
+    synchronized String universityTokenUser(String token) {
+        for (JsonElement element : data.get("users").getAsJsonArray()) {
+            JsonObject user = element.getAsJsonObject();
+            if (!str(user, "universityToken").isEmpty() && str(user, "universityToken").equals(token)) return str(user.getAsJsonObject("info"), "id");
+        }
+        return "";
     }
 
     private void issueUniversityToken(JsonObject user) {

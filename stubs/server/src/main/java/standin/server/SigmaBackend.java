@@ -1,7 +1,8 @@
 // Stand-in for the university's Sigma academic service (the grades module's REST backend), not the
-// real service: it answers the grades list for the student whose token the request carries, from
-// resources/data/sigma.json, and the surveys the student has to answer: their questionnaires, the
-// answers sent (kept in memory; a finished survey leaves the list) and wrong-professor reports.
+// real service: it answers the grades list for the student whose university token (issued by the
+// app's backend) the request carries, from resources/data/sigma.json by the student's user id, and
+// the surveys the student has to answer: their questionnaires, the answers sent (kept in memory; a
+// finished survey leaves the list) and wrong-professor reports.
 package standin.server;
 
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Function;
 
 final class SigmaBackend implements HttpHandler {
 
@@ -26,8 +28,11 @@ final class SigmaBackend implements HttpHandler {
     private final JsonObject surveys;
     private final JsonObject questionnaires;
     final Map<Long, JsonObject> answers = new HashMap<>();
+    /** University token to the id of the user it was issued to. */
+    private final Function<String, String> universityUser;
 
-    SigmaBackend() {
+    SigmaBackend(Function<String, String> universityUser) {
+        this.universityUser = universityUser;
         try (InputStream in = SigmaBackend.class.getResourceAsStream("/data/sigma.json")) {
             JsonObject data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             students = data.getAsJsonObject("students");
@@ -43,25 +48,25 @@ final class SigmaBackend implements HttpHandler {
         String path = exchange.getRequestURI().getPath().substring(PREFIX.length());
         Map<String, String> params = params(exchange.getRequestURI().getRawQuery());
         params.putAll(params(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
-        String token = params.get("token");
+        String student = universityUser.apply(params.getOrDefault("token", ""));
         int status = 200;
         JsonObject reply;
-        if (!students.has(token == null ? "" : token)) {
+        if (!students.has(student)) {
             status = 401;
             reply = new JsonObject();
             reply.addProperty("error", 1);
             reply.addProperty("msgError", "Sesión no válida");
         } else if (exchange.getRequestMethod().equals("GET") && path.equals("academic-rest/resources-ext/obtenerCalificacionesExt")) {
-            reply = students.getAsJsonObject(token);
+            reply = students.getAsJsonObject(student);
         } else if (exchange.getRequestMethod().equals("POST") && path.equals("academic-rest/resources-ext/obtenerListaEncuestasEnwes")) {
-            reply = surveys.getAsJsonObject(token);
+            reply = surveys.getAsJsonObject(student);
         } else if (path.equals("academic-rest/resources-ext/obtenerEncuestaCompletaEnwes")) {
-            reply = detail(token, JsonParser.parseString(params.get("idEncuesta")).getAsJsonObject());
+            reply = detail(student, JsonParser.parseString(params.get("idEncuesta")).getAsJsonObject());
         } else if (path.equals("academic-rest/resources-ext/responderEncuestaEnwes")) {
-            reply = answer(token, JsonParser.parseString(params.get("encuesta")).getAsJsonObject(), Boolean.parseBoolean(params.get("finalizado")));
+            reply = answer(student, JsonParser.parseString(params.get("encuesta")).getAsJsonObject(), Boolean.parseBoolean(params.get("finalizado")));
         } else if (path.equals("academic-rest/resources-ext/grabarProfesorIncorrectoEnwes")) {
             JsonObject survey = JsonParser.parseString(params.get("encuesta")).getAsJsonObject();
-            reply = result(remove(token, "encuestasProfesor", survey.getAsJsonObject("idEncuesta")) ? 0 : 1);
+            reply = result(remove(student, "encuestasProfesor", survey.getAsJsonObject("idEncuesta")) ? 0 : 1);
         } else {
             status = 404;
             reply = new JsonObject();
@@ -76,9 +81,18 @@ final class SigmaBackend implements HttpHandler {
         }
     }
 
+    /** The app's configuration names this server's Sigma path: made absolute with the address the app is pointed at (setting standin.baseUrl). */
+    static void pointAtThisServer(JsonObject appInfo) {
+        JsonObject services = appInfo.getAsJsonObject("thirdPartyServices");
+        JsonObject sigma = services == null ? null : services.getAsJsonObject("sigmaService");
+        if (sigma != null && sigma.get("apiUrl").getAsString().startsWith("/")) {
+            sigma.addProperty("apiUrl", System.getProperty("standin.baseUrl", "http://127.0.0.1:8080") + sigma.get("apiUrl").getAsString());
+        }
+    }
+
     /** The questionnaire of a survey the student has pending, with its answers saved so far. */
-    private JsonObject detail(String token, JsonObject surveyId) {
-        JsonObject survey = find(token, surveyId);
+    private JsonObject detail(String student, JsonObject surveyId) {
+        JsonObject survey = find(student, surveyId);
         if (survey == null) return result(1);
         long id = surveyId.get("idEncuesta").getAsLong();
         JsonObject full = answers.containsKey(id) ? answers.get(id).deepCopy() : questionnaires.getAsJsonObject("default").deepCopy();
@@ -90,9 +104,9 @@ final class SigmaBackend implements HttpHandler {
     }
 
     /** Saves the answers; a finished survey needs every obligatory test question answered and leaves the pending list. */
-    private JsonObject answer(String token, JsonObject survey, boolean finished) {
+    private JsonObject answer(String student, JsonObject survey, boolean finished) {
         JsonObject surveyId = survey.getAsJsonObject("idEncuesta");
-        if (find(token, surveyId) == null) return result(1);
+        if (find(student, surveyId) == null) return result(1);
         if (finished) {
             for (com.google.gson.JsonElement question : survey.getAsJsonArray("preguntasTest")) {
                 JsonObject q = question.getAsJsonObject();
@@ -100,23 +114,23 @@ final class SigmaBackend implements HttpHandler {
                 for (com.google.gson.JsonElement r : q.getAsJsonArray("respuestas")) answered |= r.getAsJsonObject().get("selected").getAsBoolean();
                 if (q.get("obligatoria").getAsBoolean() && !answered) return result(1);
             }
-            for (String list : new String[]{"encuestasPlan", "encuestasAsignatura", "encuestasProfesor"}) remove(token, list, surveyId);
+            for (String list : new String[]{"encuestasPlan", "encuestasAsignatura", "encuestasProfesor"}) remove(student, list, surveyId);
         }
         answers.put(surveyId.get("idEncuesta").getAsLong(), survey);
         return result(0);
     }
 
-    private JsonObject find(String token, JsonObject surveyId) {
+    private JsonObject find(String student, JsonObject surveyId) {
         for (String list : new String[]{"encuestasPlan", "encuestasAsignatura", "encuestasProfesor"}) {
-            for (com.google.gson.JsonElement survey : surveys.getAsJsonObject(token).getAsJsonArray(list)) {
+            for (com.google.gson.JsonElement survey : surveys.getAsJsonObject(student).getAsJsonArray(list)) {
                 if (survey.getAsJsonObject().get("idEncuesta").equals(surveyId)) return survey.getAsJsonObject();
             }
         }
         return null;
     }
 
-    private boolean remove(String token, String list, JsonObject surveyId) {
-        com.google.gson.JsonArray surveysOfList = surveys.getAsJsonObject(token).getAsJsonArray(list);
+    private boolean remove(String student, String list, JsonObject surveyId) {
+        com.google.gson.JsonArray surveysOfList = surveys.getAsJsonObject(student).getAsJsonArray(list);
         for (int i = 0; i < surveysOfList.size(); i++) {
             if (surveysOfList.get(i).getAsJsonObject().get("idEncuesta").equals(surveyId)) {
                 surveysOfList.remove(i);

@@ -29,7 +29,8 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             ExecutorService executor = Executors.newCachedThreadPool();
             Map<String, JsonElement> data = Backend.loadData();
-            http.createContext("/", new Backend(data));
+            Backend backend = new Backend(data);
+            http.createContext("/", backend);
             SeldatroBackend seldatro = new SeldatroBackend(data, "http://127.0.0.1:" + http.getAddress().getPort());
             http.createContext(SeldatroBackend.PREFIX, seldatro);
             IseoBackend iseo = new IseoBackend(seldatro);
@@ -41,7 +42,7 @@ public final class StandInServer {
             SurveysHandler surveys = new SurveysHandler();
             http.createContext("/api/v8/survey", surveys);
             http.createContext("/api/v8/surveys", surveys);
-            http.createContext(SigmaBackend.PREFIX, new SigmaBackend());
+            http.createContext(SigmaBackend.PREFIX, new SigmaBackend(backend::universityTokenUser));
             http.createContext("/api/v8/directory", new DirectoryHandler());
             http.createContext(SymposiumHandler.PREFIX, new SymposiumHandler());
             http.setExecutor(executor);

@@ -1,0 +1,46 @@
+package net.cyritro.features.sigma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.StartFlow;
+
+import org.dratalia.mobile.samov.R;
+import org.dratalia.mobile.samov.ui.SamovActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Home's sigmaMarks destination opens the grades module with the university token: the student's grades from the Sigma service, filtered, and one's detail. */
+@RunWith(AppSandboxRunner.class)
+public class SigmaMarksTest {
+
+    @Test
+    public void listsFiltersAndShowsTheStudentsGrades() throws Exception {
+        SamovActivity samov = SigmaRoute.open("sigmaMarks", SamovActivity.class);
+        // One degree group, expanded, with its two grades.
+        StartFlow.await(() -> count(samov) == 3);
+        // Only the provisional grades.
+        ((CheckBox) samov.findViewById(R.id.cb_provisional)).setChecked(true);
+        StartFlow.await(() -> count(samov) == 2);
+        // A grade's detail.
+        View root = samov.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        ((RecyclerView) samov.findViewById(R.id.degree_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        StartFlow.settle();
+        assertEquals("2024-25", ((TextView) samov.findViewById(R.id.tv_year_value)).getText().toString());
+        assertTrue(((TextView) samov.findViewById(R.id.tv_convocation_value)).getText().toString().contains("Ordinaria"));
+        assertEquals(View.VISIBLE, samov.findViewById(R.id.ll_qualification_revision_container).getVisibility());
+    }
+
+    private static int count(SamovActivity samov) {
+        RecyclerView list = samov.findViewById(R.id.degree_list);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+}
