@@ -16,7 +16,7 @@ import org.dratalia.mobile.samov.ui.SamovActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Home's sigmaMarks destination opens the grades module with the university token: the student's grades from the Sigma service, filtered, and one's detail. */
+/** Home's sigmaMarks destination opens the grades module with the university token: the student's grades from the Sigma service, cached, filtered, and one's detail. */
 @RunWith(AppSandboxRunner.class)
 public class SigmaMarksTest {
 
@@ -25,6 +25,11 @@ public class SigmaMarksTest {
         SamovActivity samov = SigmaRoute.open("sigmaMarks", SamovActivity.class);
         // One degree group, expanded, with its two grades.
         StartFlow.await(() -> count(samov) == 3);
+        // The answer is kept in the module's Room database.
+        try (android.database.Cursor cached = android.database.sqlite.SQLiteDatabase.openDatabase(samov.getDatabasePath("samov.db").getPath(), null,
+                android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT COUNT(*) FROM QualificationResponse", null)) {
+            assertTrue(cached.moveToFirst() && cached.getInt(0) == 1);
+        }
         // Only the provisional grades.
         ((CheckBox) samov.findViewById(R.id.cb_provisional)).setChecked(true);
         StartFlow.await(() -> count(samov) == 2);
