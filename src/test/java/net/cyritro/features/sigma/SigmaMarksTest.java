@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 
 import org.dratalia.mobile.samov.R;

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 
 import org.dratalia.mobile.survey.R;

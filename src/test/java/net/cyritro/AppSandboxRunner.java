@@ -1,4 +1,4 @@
-package net.cyritro.features.sigma;
+package net.cyritro;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
