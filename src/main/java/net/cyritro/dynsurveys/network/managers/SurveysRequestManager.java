@@ -6,6 +6,7 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 import net.cyritro.dynsurveys.network.request.PollSearchRequest;
 import net.cyritro.dynsurveys.network.request.PollsBaseRequest;
 import net.cyritro.dynsurveys.network.request.SurveysCreateRequest;
+import net.cyritro.dynsurveys.network.request.SurveysListRequest;
 
 /**
  * Lazy singleton. getInstance is not synchronized, so two threads making the first call at once
@@ -23,7 +24,7 @@ public class SurveysRequestManager {
     }
 
     /**
-     * Reads the last stored token at each call. The type must match one of the three classes
+     * Reads the last stored token at each call. The type must match one of the four classes
      * exactly, so subclasses and any other type get null.
      */
     public <T extends BaseRequest> T getRequest(Class<T> type){
@@ -33,6 +34,8 @@ public class SurveysRequestManager {
             return (T)new PollSearchRequest(token);
         } else if (type == SurveysCreateRequest.class){
             return (T)new SurveysCreateRequest(token);
+        } else if (type == SurveysListRequest.class){
+            return (T)new SurveysListRequest(token, null);
         } else if (type == PollsBaseRequest.class){
             return (T)new PollsBaseRequest(token);
         }

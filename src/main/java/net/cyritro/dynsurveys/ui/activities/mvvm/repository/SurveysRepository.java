@@ -1,11 +1,11 @@
 package net.cyritro.dynsurveys.ui.activities.mvvm.repository;
 
-import net.cyritro.network.managers.RequestManager;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import net.cyritro.dynsurveys.Surveys;
 import net.cyritro.dynsurveys.base.SurveyBaseRepository;
 import net.cyritro.dynsurveys.global.models.Survey;
+import net.cyritro.dynsurveys.network.managers.SurveysRequestManager;
 import net.cyritro.dynsurveys.network.request.SurveysCreateRequest;
 import net.cyritro.dynsurveys.network.request.SurveysListRequest;
 import net.cyritro.dynsurveys.network.responses.SurveyListResponse;
@@ -96,7 +96,7 @@ public class SurveysRepository extends SurveyBaseRepository
         // Same token gate as creation: without a token the callback is never called.
         if (!StringUtils.isEmptyOrNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken()))
         {
-            final SurveysListRequest request = RequestManager.getInstance().getRequest(SurveysListRequest.class);
+            final SurveysListRequest request = SurveysRequestManager.getInstance().getRequest(SurveysListRequest.class);
 
             getSurveysAPINetwork().getSurveys(request).enqueue(new Callback<SurveyListResponse>()
             {

@@ -195,7 +195,7 @@ public class SurveyCreationActivity extends SurveyBaseActivity {
             disclaimerFragment.setMainTitle(disclaimerValue.getDiscTitle());
             disclaimerFragment.setContent(value.getDiscDescription());
             disclaimerFragment.setAcceptTextButton(getResources().getString(net.cyritro.ucomillas.R.string.BTN_ACCEPT));
-            disclaimerFragment.setCancelTextButton(getResources().getString(net.cyritro.ucomillas.R.string.CANCEL_LOGIN_BUTTON_TEXT));
+            disclaimerFragment.setCloseVisible(true);
             disclaimerFragment.showAllowingStateLoss(getSupportFragmentManager(), "AlertDisclaimerFragment");
 
         }else{
