@@ -3,122 +3,59 @@ package net.cyritro.dynmessagediffusion.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import net.cyritro.dynmessagediffusion.R;
 
 /**
- * Holds the views of fragment_message_selection_subjects; every field is non-null once bind
- * returns.
+ * Data binding of fragment_message_selection_subjects (no variables).
  */
-public final class FragmentMessageSelectionSubjectsBinding implements ViewBinding {
-  @NonNull
-  private final RelativeLayout rootView;
+public abstract class FragmentMessageSelectionSubjectsBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.FrameLayout fmItemsSpinner;
 
-  @NonNull
-  public final FrameLayout fmItemsSpinner;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatSpinner itemsSpinner;
 
-  @NonNull
-  public final AppCompatSpinner itemsSpinner;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvTargetsList;
 
-  @NonNull
-  public final ListView lvTargetsList;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvSelectTargets;
 
-  @NonNull
-  public final AppCompatTextView tvSelectTargets;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvTitleNoTargets;
 
-  @NonNull
-  public final AppCompatTextView tvTitleNoTargets;
-
-  private FragmentMessageSelectionSubjectsBinding(@NonNull RelativeLayout rootView,
-      @NonNull FrameLayout fmItemsSpinner, @NonNull AppCompatSpinner itemsSpinner,
-      @NonNull ListView lvTargetsList, @NonNull AppCompatTextView tvSelectTargets,
-      @NonNull AppCompatTextView tvTitleNoTargets) {
-    this.rootView = rootView;
-    this.fmItemsSpinner = fmItemsSpinner;
-    this.itemsSpinner = itemsSpinner;
-    this.lvTargetsList = lvTargetsList;
-    this.tvSelectTargets = tvSelectTargets;
-    this.tvTitleNoTargets = tvTitleNoTargets;
-  }
-
-  @Override
-  @NonNull
-  public RelativeLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static FragmentMessageSelectionSubjectsBinding inflate(
-      @NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static FragmentMessageSelectionSubjectsBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    // Parent is passed only so the inflater can build matching layout params; with false the
-    // inflated root is returned rather than the parent, which bind needs.
-    View root = inflater.inflate(R.layout.fragment_message_selection_subjects, parent, false);
-    // When attachToParent is true, parent must not be null.
-    if (attachToParent) {
-      parent.addView(root);
+    protected FragmentMessageSelectionSubjectsBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.FrameLayout fmItemsSpinner, androidx.appcompat.widget.AppCompatSpinner itemsSpinner, androidx.recyclerview.widget.RecyclerView rvTargetsList, androidx.appcompat.widget.AppCompatTextView tvSelectTargets, androidx.appcompat.widget.AppCompatTextView tvTitleNoTargets) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.fmItemsSpinner = fmItemsSpinner;
+        this.itemsSpinner = itemsSpinner;
+        this.rvTargetsList = rvTargetsList;
+        this.tvSelectTargets = tvSelectTargets;
+        this.tvTitleNoTargets = tvTitleNoTargets;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static FragmentMessageSelectionSubjectsBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
-    int id;
-    // Each lookup stores its id before searching, so after a break id names the first missing view
-    // in the exception.
-    missingId: {
-      id = R.id.fm_items_spinner;
-      FrameLayout fmItemsSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (fmItemsSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.items_spinner;
-      AppCompatSpinner itemsSpinner = ViewBindings.findChildViewById(rootView, id);
-      if (itemsSpinner == null) {
-        break missingId;
-      }
-
-      id = R.id.lv_targets_list;
-      ListView lvTargetsList = ViewBindings.findChildViewById(rootView, id);
-      if (lvTargetsList == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_select_targets;
-      AppCompatTextView tvSelectTargets = ViewBindings.findChildViewById(rootView, id);
-      if (tvSelectTargets == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_title_no_targets;
-      AppCompatTextView tvTitleNoTargets = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitleNoTargets == null) {
-        break missingId;
-      }
-
-      // The root must itself be a RelativeLayout; any other root type fails here with a
-      // ClassCastException.
-      return new FragmentMessageSelectionSubjectsBinding((RelativeLayout) rootView, fmItemsSpinner,
-          itemsSpinner, lvTargetsList, tvSelectTargets, tvTitleNoTargets);
+    @NonNull
+    public static FragmentMessageSelectionSubjectsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    @Deprecated
+    public static FragmentMessageSelectionSubjectsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentMessageSelectionSubjectsBinding>inflateInternal(inflater, R.layout.fragment_message_selection_subjects, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentMessageSelectionSubjectsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentMessageSelectionSubjectsBinding bind(@NonNull View view) {
+        return (FragmentMessageSelectionSubjectsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_message_selection_subjects);
+    }
 }

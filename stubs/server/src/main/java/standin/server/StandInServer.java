@@ -43,7 +43,8 @@ public final class StandInServer {
             http.createContext("/api/v8/surveys", surveys);
             http.createContext(SigmaBackend.PREFIX, new SigmaBackend());
             http.createContext("/api/v8/directory", new DirectoryHandler());
-            http.createContext(SymposiumHandler.PREFIX, new SymposiumHandler());
+            http.createContext(MessageDiffusionHandler.PREFIX, new MessageDiffusionHandler());
+            http.createContext(SymposiumHandler.PREFIX, new SymposiumHandler(data, "http://127.0.0.1:" + http.getAddress().getPort()));
             http.setExecutor(executor);
             http.start();
             return new StandInServer(http, executor);

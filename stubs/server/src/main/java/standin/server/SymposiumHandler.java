@@ -1,6 +1,7 @@
 // Stand-in for the Symposium REST API (its URL and key come from app_info): login with the app's user
 // and token, events with search and pages, an event with its relations, and the user's attendances.
-// Every call needs the API key; the user's calls need the token the login returned.
+// Every call needs the API key; the user's calls need the token the login returned. The app's
+// app_info names this server as its Symposium service (URL and key).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -28,12 +29,17 @@ final class SymposiumHandler implements HttpHandler {
     /** Tokens handed out by login, with the user each belongs to. */
     private final Map<String, String> sessions = new HashMap<>();
 
-    SymposiumHandler() {
+    SymposiumHandler(Map<String, JsonElement> backend, String baseUrl) {
         try (InputStream in = SymposiumHandler.class.getResourceAsStream("/data/symposium.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        JsonObject service = new JsonObject();
+        service.addProperty("apiUrl", baseUrl + PREFIX);
+        service.addProperty("apiKey", data.get("apiKey").getAsString());
+        backend.get("app_info").getAsJsonObject().getAsJsonObject("appInfo")
+                .getAsJsonObject("thirdPartyServices").add("symposiumService", service);
     }
 
     @Override

@@ -1,0 +1,72 @@
+package net.cyritro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
+import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
+import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.ucomillas.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** The app started and a user signed in through its login form; the screens the dyn modules' tests then reach. */
+public final class SignedInStart {
+
+    private SignedInStart() {
+    }
+
+    public static void tap(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Signs in from the app's start and returns the login screen once the login went through (the way on to Home is left aside). */
+    public static AppCompatActivity signIn(String user, String password) throws Exception {
+        StartFlow.prepare();
+        Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
+        onboarding.findViewById(R.id.skipOnboarding).performClick();
+        Activity publicInfo = StartFlow.follow(onboarding, PublicInfoActivity.class);
+        tap(publicInfo.findViewById(R.id.accessBtn));
+        AppCompatActivity login = (AppCompatActivity) StartFlow.follow(publicInfo, LoginActivity.class);
+        ((TextView) login.findViewById(R.id.txtInputEdtUser)).setText(user);
+        ((TextView) login.findViewById(R.id.txtInputEdPass)).setText(password);
+        tap(login.findViewById(R.id.loginBtn));
+        StartFlow.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the screens the login opens next
+        }
+        return login;
+    }
+
+    /** A view of the screen once it is there: time runs for the screen's delayed loads, and it is laid out as a device's frames would. */
+    public static View await(Activity screen, int id, java.util.function.Predicate<View> ready) {
+        View root = screen.getWindow().getDecorView();
+        StartFlow.await(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            View view = root.findViewById(id);
+            return view != null && view.isShown() && ready.test(view);
+        });
+        return root.findViewById(id);
+    }
+
+    /** The first row of a list on screen, once the list holds items. */
+    public static View firstRow(Activity screen, int listId) {
+        RecyclerView list = (RecyclerView) await(screen, listId, v -> ((RecyclerView) v).findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+}

@@ -1,0 +1,57 @@
+package net.cyritro.dyndirectory;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import net.cyritro.StartFlow;
+import net.cyritro.dyndirectory.ui.activities.mvvm.view.DirContactDetailActivity;
+import net.cyritro.dyndirectory.ui.activities.mvvm.view.DirSearchActivity;
+import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
+import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.ucomillas.R;
+import net.cyritro.utils.navigation.NavigationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** From the app's start, the directory destination: a public search lists the server's public matches and a contact opens in its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class DirectorySearchTest {
+
+    @Test
+    public void searchesThePublicDirectoryAndOpensAContact() throws Exception {
+        StartFlow.prepare();
+        Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
+        onboarding.findViewById(R.id.skipOnboarding).performClick();
+        AppCompatActivity publicInfo = (AppCompatActivity) StartFlow.follow(onboarding, PublicInfoActivity.class);
+
+        NavigationManager.navigateToDestiny(publicInfo, new Gson().fromJson("{\"destinyType\":\"directory\",\"keyName\":\"public_directory\",\"title\":\"Directorio\"}", BaseItem.class));
+        Activity search = StartFlow.follow(publicInfo, DirSearchActivity.class);
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("ana", true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView contacts = search.findViewById(R.id.rv_contacts);
+        StartFlow.await(() -> contacts.getAdapter().getItemCount() > 0);
+        assertEquals(1, contacts.getAdapter().getItemCount());
+        contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        contacts.layout(0, 0, 1080, 4000);
+        contacts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity detail = StartFlow.follow(search, DirContactDetailActivity.class);
+        assertEquals("Ana García López", ((TextView) detail.findViewById(R.id.tvContactName)).getText().toString());
+    }
+}

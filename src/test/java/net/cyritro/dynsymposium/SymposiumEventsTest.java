@@ -1,0 +1,43 @@
+package net.cyritro.dynsymposium;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import net.cyritro.SignedInStart;
+import net.cyritro.StartFlow;
+import net.cyritro.dynsymposium.ui.activities.attendance.mvvm.view.SymAttendanceActivity;
+import net.cyritro.dynsymposium.ui.activities.events.mvvm.view.SymEventsActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.ucomillas.R;
+import net.cyritro.utils.navigation.NavigationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A signed-in user opens the symposium destination (service URL and key from app_info): the events and the user's attendance, whose registration opens. */
+@RunWith(RobolectricTestRunner.class)
+public class SymposiumEventsTest {
+
+    @Test
+    public void listsEventsAndOpensTheUsersRegistration() throws Exception {
+        AppCompatActivity login = SignedInStart.signIn("student@example.com", "secret1");
+        NavigationManager.navigateToDestiny(login, new Gson().fromJson("{\"destinyType\":\"symposium\",\"title\":\"Congresos\"}", BaseItem.class));
+        SymEventsActivity events = (SymEventsActivity) StartFlow.follow(login, SymEventsActivity.class);
+
+        assertEquals("Jornadas de Innovación Docente", ((TextView) SignedInStart.firstRow(events, R.id.rvNextEventsItems).findViewById(R.id.itemEventTitle)).getText().toString());
+        assertEquals(2, ((RecyclerView) events.findViewById(R.id.rvNextEventsItems)).getAdapter().getItemCount());
+
+        SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.itemAttendanceContent).performClick();
+        Activity attendance = StartFlow.follow(events, SymAttendanceActivity.class);
+        TextView status = (TextView) SignedInStart.await(attendance, R.id.tvRegistrationStatus, v -> ((TextView) v).length() > 0);
+        assertEquals(attendance.getString(R.string.SYMP2_ATTEND_CONFIRMED), status.getText().toString());
+    }
+}
