@@ -14,9 +14,13 @@ import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
 import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
 import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.features.start.StartActivity;
+import net.cyritro.global.datamodels.UserInfoDataModel;
+import net.cyritro.libuniversiacore.StringUtils;
 import net.cyritro.ucomillas.R;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -36,6 +40,9 @@ public final class SignedInStart {
     /** Signs in from the app's start and returns the login screen once the login went through (the way on to Home is left aside). */
     public static AppCompatActivity signIn(String user, String password) throws Exception {
         StartFlow.prepare();
+        // The app made its crypted preferences at its start, before the keystore stand-in was installed: made again on
+        // it, as on a device whose keystore is there from the start (else the session token is never stored).
+        AppCrueCryptedPrefs.getInstance().init(RuntimeEnvironment.getApplication());
         Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
         onboarding.findViewById(R.id.skipOnboarding).performClick();
         Activity publicInfo = StartFlow.follow(onboarding, PublicInfoActivity.class);
@@ -44,7 +51,8 @@ public final class SignedInStart {
         ((TextView) login.findViewById(R.id.txtInputEdtUser)).setText(user);
         ((TextView) login.findViewById(R.id.txtInputEdPass)).setText(password);
         tap(login.findViewById(R.id.loginBtn));
-        StartFlow.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        StartFlow.await(() -> UserInfoDataModel.getInstance().getUserInfo() != null
+                && !StringUtils.isEmptyOrNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken()));
         while (shadowOf(login).getNextStartedActivity() != null) {
             // the screens the login opens next
         }

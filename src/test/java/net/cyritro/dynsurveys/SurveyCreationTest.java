@@ -1,0 +1,98 @@
+package net.cyritro.dynsurveys;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+
+import net.cyritro.SignedInStart;
+import net.cyritro.StartFlow;
+import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyCreationActivity;
+import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyQuestionActivity;
+import net.cyritro.features.base.FeaturesDataProvider;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.ucomillas.R;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+/** The surveys module through its entry API, as a host configures it: a signed-in teacher creates a survey with one question and activates it on the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyCreationTest {
+
+    /** A tap, a second after the last one (the module's buttons ignore quick repeats). */
+    private static void click(Activity screen, int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SignedInStart.await(screen, id, View::isEnabled).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) SignedInStart.await(screen, id, v -> true)).setText(text);
+    }
+
+    @Test
+    public void createsAndActivatesASurvey() throws Exception {
+        AppCompatActivity login = SignedInStart.signIn("teacher@example.com", "secret2");
+        Surveys.getInstance(login).getComponentIfz().configure(new SurveysInterface() {
+            @Override public OkHttpClient getOkHttp() { return FeaturesDataProvider.getInstance().getSecuredHttpClient(); }
+            @Override public BaseItem getBaseItem() { return new Gson().fromJson("{\"title\":\"Sondeos\"}", BaseItem.class); }
+        }).launchComponentView();
+        SurveyCreationActivity creation = (SurveyCreationActivity) StartFlow.follow(login, SurveyCreationActivity.class);
+
+        type(creation, R.id.txtPollText, "¿Qué día prefieres para la tutoría?");
+        click(creation, R.id.tvNext);
+        click(creation, R.id.btnAddQuestion);
+        Intent editor = shadowOf(creation).getNextStartedActivityForResult().intent;
+        SurveyQuestionActivity question = Robolectric.buildActivity(SurveyQuestionActivity.class, editor).setup().get();
+        type(question, R.id.txtQuestionText, "Día");
+        for (String answer : new String[]{"Lunes", "Jueves"}) {
+            click(question, R.id.btnAddAnswer);
+            type(question, R.id.edtAnswer, answer);
+            click(question, R.id.btnAcceptAnswer);
+        }
+        click(question, R.id.tvCenter);
+        shadowOf(creation).receiveResult(editor, shadowOf(question).getResultCode(), shadowOf(question).getResultIntent());
+        click(creation, R.id.tvNext);
+        click(creation, R.id.btnActivatePoll);
+
+        String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
+        String[] latest = new String[1];
+        StartFlow.await(() -> (latest[0] = latestSurvey(token)).contains("active"));
+        assertTrue(latest[0], latest[0].contains("¿Qué día prefieres para la tutoría?"));
+    }
+
+    /** The caller's latest survey as the server holds it. */
+    private static String latestSurvey(String token) {
+        try {
+            HttpURLConnection post = (HttpURLConnection) new URL(StartFlow.server().baseUrl() + "/api/v8/surveys").openConnection();
+            post.setDoOutput(true);
+            post.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = post.getOutputStream()) {
+                out.write(("{\"accessToken\":\"" + token + "\"}").getBytes(StandardCharsets.UTF_8));
+            }
+            return new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
