@@ -3,24 +3,16 @@ package net.cyritro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
-import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
-import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
-import net.cyritro.features.start.StartActivity;
 import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.libuniversiacore.StringUtils;
-import net.cyritro.ucomillas.R;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -31,26 +23,11 @@ public final class SignedInStart {
     private SignedInStart() {
     }
 
-    public static void tap(View view) {
-        long now = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     /** Signs in from the app's start and returns the login screen once the login went through (the way on to Home is left aside). */
     public static AppCompatActivity signIn(String user, String password) throws Exception {
         StartFlow.prepare();
-        // The app made its crypted preferences at its start, before the keystore stand-in was installed: made again on
-        // it, as on a device whose keystore is there from the start (else the session token is never stored).
-        AppCrueCryptedPrefs.getInstance().init(RuntimeEnvironment.getApplication());
-        Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
-        onboarding.findViewById(R.id.skipOnboarding).performClick();
-        Activity publicInfo = StartFlow.follow(onboarding, PublicInfoActivity.class);
-        tap(publicInfo.findViewById(R.id.accessBtn));
-        AppCompatActivity login = (AppCompatActivity) StartFlow.follow(publicInfo, LoginActivity.class);
-        ((TextView) login.findViewById(R.id.txtInputEdtUser)).setText(user);
-        ((TextView) login.findViewById(R.id.txtInputEdPass)).setText(password);
-        tap(login.findViewById(R.id.loginBtn));
+        LoginActivity login = StartFlow.openLogin();
+        StartFlow.submit(login, user, password);
         StartFlow.await(() -> UserInfoDataModel.getInstance().getUserInfo() != null
                 && !StringUtils.isEmptyOrNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken()));
         while (shadowOf(login).getNextStartedActivity() != null) {

@@ -11,7 +11,6 @@ import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.login.activities.mvvm.view.LoginWebViewActivity;
 import net.cyritro.ucomillas.R;
-import net.cyritro.utils.navigation.NavigationManager;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.Test;
@@ -29,10 +28,13 @@ public class ExternalLoginTest {
 
     @Test
     public void theExternalLoginPagesTokenLandsOnHome() throws Exception {
+        // the university's settings ask for the login page in a web view
+        com.google.gson.JsonObject settings = StartFlow.server().appSettings();
+        settings.getAsJsonObject("remoteConfig").addProperty("externalLogin", true);
+        settings.addProperty("externalLoginByWebview", true);
         StartFlow.prepare();
         Activity publicInfo = StartFlow.openPublicInfo();
-        // what the access button opens when app_info asks for the external login by web view
-        NavigationManager.navigateToActivity(publicInfo, LoginWebViewActivity.class, null);
+        StartFlow.tap(publicInfo.findViewById(R.id.accessBtn));
         Activity page = StartFlow.follow(publicInfo, LoginWebViewActivity.class);
         // the user signs in on the page; the web view then finishes loading the page the form redirects to
         WebView webView = page.findViewById(R.id.loginWebView);
