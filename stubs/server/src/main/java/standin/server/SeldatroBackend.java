@@ -2,7 +2,8 @@
 // services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card server (tui) serves
 // login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the validity renewal, the help form (with
 // the user's data) and help requests; QR activation (qr) activates the services whose codes it knows, for the
-// user of the card server's session; the SALTO door service (salto) hands out the user's digital key (its
+// user of the card server's session; the Elatec badge service (elatec) gives the reader's key, search time and
+// signal threshold with the user's identifier to send; the SALTO door service (salto) hands out the user's digital key (its
 // validity counted from today; a forced reload renews its key material) and keeps the audit trails the app
 // uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the organiser's events
 // (each with a six-digit code), finds them by id or code, and records sign-ups (the session user, or the host
@@ -121,6 +122,8 @@ final class SeldatroBackend implements HttpHandler {
                 return Backend.Reply.json(200, enrolment(user));
             case "POST tui:v6/enrolment/phone/":
                 return setPhone(user, JsonParser.parseString(body).getAsJsonObject());
+            case "GET elatec:elatecble/config":
+                return elatecConfig(user);
             case "POST qr:qractivation/activate":
                 return activate(user, JsonParser.parseString(body).getAsJsonObject());
             case "GET salto:v2/getBinaryData/":
@@ -159,6 +162,14 @@ final class SeldatroBackend implements HttpHandler {
         }
         java.time.ZonedDateTime end = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusDays(key.get("validDays").getAsInt());
         reply.addProperty("endDate", end.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
+        return Backend.Reply.json(200, reply);
+    }
+
+    /** The Elatec badge reader's settings, with the identifier the phone sends: the user's NIA, else the document. */
+    private Backend.Reply elatecConfig(String user) {
+        JsonObject info = hostUser(user);
+        JsonObject reply = data.getAsJsonObject("elatecConfig").deepCopy();
+        reply.addProperty("fieldToSend", str(info, "nia").isEmpty() ? str(info, "dni") : str(info, "nia"));
         return Backend.Reply.json(200, reply);
     }
 

@@ -369,7 +369,7 @@ public class AsistenciaAutoViewModel extends ViewModel {
      *
      * @param resource Identificador del objeto Resource con los datos de resultado del operación.
      */
-    private void procesarActividadesDia(Resource<List<ISucesoDiario>> resource) {
+    void procesarActividadesDia(Resource<List<ISucesoDiario>> resource) {
         List<ISucesoDiario> historialesIds = resource.data;
         // Null data from the sync becomes an empty list, so the SUCCESS and ERROR branches never
         // publish a null list.
@@ -397,7 +397,7 @@ public class AsistenciaAutoViewModel extends ViewModel {
      *
      * @param recurso Identificador del objeto Resource con los datos de resultado del operación.
      */
-    private void procesarEventoEnCurso(Resource<EventInfoBase> recurso) {
+    void procesarEventoEnCurso(Resource<EventInfoBase> recurso) {
         switch (recurso.status) {
             case ERROR:
                 // An error keeps any data that came with it, so the last known event state can

@@ -22,10 +22,10 @@ public final class ResourceObserver implements Observer {
     public final void onChanged(Object resource) {
         switch (this.mode) {
             case 0:
-                AsistenciaAutoViewModel.procesarActividadesDia(this.viewModel, (Resource) resource);
+                this.viewModel.procesarActividadesDia((Resource) resource);
                 return;
             default:
-                AsistenciaAutoViewModel.procesarEventoEnCurso(this.viewModel,(Resource) resource);
+                this.viewModel.procesarEventoEnCurso((Resource) resource);
                 return;
         }
     }

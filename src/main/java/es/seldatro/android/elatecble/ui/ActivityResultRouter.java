@@ -23,10 +23,10 @@ public final class ActivityResultRouter implements ActivityResultCallback {
         switch (selector) {
             case 0:
                 // The cast assumes a contract that returns ActivityResult.
-                ElatecBLEMainActivity.onBluetoothEnableResult(activity, (ActivityResult) obj);
+                activity.onBluetoothEnableResult((ActivityResult) obj);
                 return;
             default:
-                ElatecBLEMainActivity.onLocationEnableResult(activity, (ActivityResult) obj);
+                activity.onLocationEnableResult((ActivityResult) obj);
                 return;
         }
     }

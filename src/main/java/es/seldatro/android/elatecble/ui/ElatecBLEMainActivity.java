@@ -136,7 +136,7 @@ public class ElatecBLEMainActivity extends AppCompatActivity {
 		}
 	}
 
-	private void onBluetoothEnableResult(final ActivityResult result) {
+	void onBluetoothEnableResult(final ActivityResult result) {
 		if (result.getResultCode() == Activity.RESULT_OK) {
 			solicitarActivacionUbicacionDispositivo();
 		} else {
@@ -144,7 +144,7 @@ public class ElatecBLEMainActivity extends AppCompatActivity {
 		}
 	}
 
-	private void onLocationEnableResult(final ActivityResult result) {
+	void onLocationEnableResult(final ActivityResult result) {
 		if (result.getResultCode() == Activity.RESULT_OK) {
 			mViewModel.iniciarDispositivoBLE();
 		} else {

@@ -394,7 +394,7 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
      * Page index is mapped to card id. The toast and the write happen only when the default
      * changes, but the star is always filled.
      */
-    private void handleFavouriteClick(View v) {
+    void handleFavouriteClick(View v) {
         TuiSettings tuiSettings = new TuiSettings(this);
         int activeCardId = mCardPagerAdapter.getCardId(mCardViewPager.getCurrentItem());
         if (activeCardId != tuiSettings.readDefaultCardId()) {
@@ -404,20 +404,20 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
         imageViewFavorita.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_star_black_24dp));
     }
 
-    private void handleQrClick(View v) {
+    void handleQrClick(View v) {
         showCurrentQrCode();
     }
 
-    private void handleBarCodeClick(View v) {
+    void handleBarCodeClick(View v) {
         showCurrentBarcode();
     }
 
-    private void handleBarCodeSecClick(View v) {
+    void handleBarCodeSecClick(View v) {
         int activeCardId = mCardPagerAdapter.getCardId(mCardViewPager.getCurrentItem());
         showBarCodeSec(activeCardId);
     }
 
-    private void handleQrSecClick(View v) {
+    void handleQrSecClick(View v) {
         int activeCardId = mCardPagerAdapter.getCardId(mCardViewPager.getCurrentItem());
         showQrCodeSec(activeCardId);
     }
@@ -426,7 +426,7 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
      * Reloads only if the stored cards were removed. On failure removeCards has already shown the
      * error.
      */
-    private void handleRefreshClick(View v) {
+    void handleRefreshClick(View v) {
         if (removeCards()) {
             showMessageFrame(R.string.cargando_datos, false, true);
             try {
@@ -437,7 +437,7 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
         }
     }
 
-    private void handleEscClick(View v) {
+    void handleEscClick(View v) {
         try {
             showESCMenu();
         } catch (CardStoreHelperException e) {
@@ -449,7 +449,7 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
      * Attached by updateNfcButton when NFC is on and Beam is off, and it still offers the NFC
      * settings. It does nothing until the pager has a current card.
      */
-    private void handleNfcDisabledClick(View v) {
+    void handleNfcDisabledClick(View v) {
         if (mCardPagerAdapter.getCard(mCardViewPager.getCurrentItem()) != null)
             showAskFrameConfigurarNfc(R.string.configurar_nfc, Settings.ACTION_NFC_SETTINGS);
     }
@@ -485,7 +485,7 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
         return v -> handleNfcEnabledClick(mAdapter, v);
     }
 
-    private void handleConfigureNfcCancelled(View v) {
+    void handleConfigureNfcCancelled(View v) {
         showFrameCards();
     }
 

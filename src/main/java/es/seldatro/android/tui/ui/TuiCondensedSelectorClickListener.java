@@ -22,31 +22,31 @@ public final class TuiCondensedSelectorClickListener implements View.OnClickList
         // code, 6 secondary QR, 7 refresh. Any other mode goes to the ESC handler.
         switch (i) {
             case 0:
-                TuiCondensedSelectorActivity.handleNfcDisabledClick(activity, view);
+                activity.handleNfcDisabledClick(view);
                 return;
             case 1:
-                TuiCondensedSelectorActivity.handleConfigureNfcCancelled(activity, view);
+                activity.handleConfigureNfcCancelled(view);
                 return;
             case 2:
-                TuiCondensedSelectorActivity.handleFavouriteClick(activity, view);
+                activity.handleFavouriteClick(view);
                 return;
             case 3:
-                TuiCondensedSelectorActivity.handleQrClick(activity, view);
+                activity.handleQrClick(view);
                 return;
             case 4:
-                TuiCondensedSelectorActivity.handleBarCodeClick(activity, view);
+                activity.handleBarCodeClick(view);
                 return;
             case 5:
-                TuiCondensedSelectorActivity.handleBarCodeSecClick(activity, view);
+                activity.handleBarCodeSecClick(view);
                 return;
             case 6:
-                TuiCondensedSelectorActivity.handleQrSecClick(activity, view);
+                activity.handleQrSecClick(view);
                 return;
             case 7:
-                TuiCondensedSelectorActivity.handleRefreshClick(activity, view);
+                activity.handleRefreshClick(view);
                 return;
             default:
-                TuiCondensedSelectorActivity.handleEscClick(activity, view);
+                activity.handleEscClick(view);
                 return;
         }
     }

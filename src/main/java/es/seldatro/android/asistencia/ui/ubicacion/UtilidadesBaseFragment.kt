@@ -136,7 +136,7 @@ abstract class UtilidadesBaseFragment : Fragment() {
         builder.show()
     }
 
-    private fun onPermissionsResult(isGranted: Map<String, Boolean>) {
+    fun onPermissionsResult(isGranted: Map<String, Boolean>) {
         // A single denial makes the whole request count as denied. An empty map counts as granted.
         if (isGranted.containsValue(false)) {
             onPermissionsDenied()
@@ -144,7 +144,7 @@ abstract class UtilidadesBaseFragment : Fragment() {
             onPermissionsGranted()
     }
 
-    private fun onEnableLocationResult(result: ActivityResult) {
+    fun onEnableLocationResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK)
             onLocationEnabled()
         else
@@ -154,7 +154,7 @@ abstract class UtilidadesBaseFragment : Fragment() {
     /**
      * Any result other than RESULT_OK is ignored. There is no callback for a refusal.
      */
-    private fun onEnableBluetoothResult(result: ActivityResult) {
+    fun onEnableBluetoothResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK)
             onBluetoothEnabled()
     }

@@ -25,13 +25,13 @@ final class UtilidadesResultCallback implements ActivityResultCallback {
         // treated as a permissions request, whose result is a permission-to-granted map.
         switch (callbackId) {
             case 0:
-                UtilidadesBaseFragment.onEnableLocationResult(fragment, (ActivityResult) result);
+                fragment.onEnableLocationResult((ActivityResult) result);
                 break;
             case 1:
-                UtilidadesBaseFragment.onEnableBluetoothResult(fragment, (ActivityResult) result);
+                fragment.onEnableBluetoothResult((ActivityResult) result);
                 break;
             default:
-                UtilidadesBaseFragment.onPermissionsResult(fragment, (Map<String, Boolean>) result);
+                fragment.onPermissionsResult((Map<String, Boolean>) result);
                 break;
         }
     }
