@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.location.Location;
 import android.os.Looper;
@@ -33,52 +32,36 @@ import es.seldatro.android.commons.utils.livedata.Resource;
 import es.seldatro.android.commons.utils.livedata.Status;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.StandInServer;
 
-/** Attendance jobs through the module's view models: the teacher's event, the student's sign-up by code, the privacy terms, the timetable. */
+/** Attendance jobs, opened from the app's Home (the "assistance" destination), through the module's view models: the teacher's event, the student's sign-up by code, the privacy terms, the timetable. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AttendanceTest {
-    private StandInServer server;
     private final Application context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServer() {
-        server = StandInServer.start(0);
-        // Retrofit answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
+    @After
+    public void endProcess() {
+        SeldatroHost.logout();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
+    /** The user's app, from its start to Home, opens attendance as the app's menus do. */
+    private AsistenciaAutoViewModel openModule(String email, String password) throws Exception {
+        SeldatroHost.open(SeldatroHost.home(email, password), "assistance", MainActivity.class);
+        // the module's backend answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
             @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
             @Override public boolean isMainThread() { return true; }
         });
-    }
-
-    @After
-    public void stopServer() {
-        SeldatroHost.logout();
-        ArchTaskExecutor.getInstance().setDelegate(null);
-        server.stop();
-    }
-
-    private AsistenciaAutoViewModel openModule(String email, String password, String userId) throws Exception {
-        SeldatroHost.login(server, context, email, password, userId);
-        Activity host = Robolectric.buildActivity(Activity.class).create().get();
-        new AttendanceProvider().show(host, Map.of("serviceUrl", server.baseUrl() + "/seldatro/attendance/api/"));
-        // the module's screen starts its backend client for the session user
-        Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).create();
         return ViewModelFactory.getInstance(context).create(AsistenciaAutoViewModel.class);
     }
 
@@ -113,7 +96,7 @@ public class AttendanceTest {
 
     @Test
     public void teacherOpensAnEventRegistersAnAttendanceClosesAndReopensIt() throws Exception {
-        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2", "1002");
+        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2");
         EventInfo event = openEvent(teacher);
         assertEquals(6, event.getCodigoAsistencia().length());
 
@@ -145,14 +128,12 @@ public class AttendanceTest {
 
     @Test
     public void studentFindsTheEventByCodeAndSignsUp() throws Exception {
-        EventInfo event = openEvent(openModule("teacher@example.com", "secret2", "1002"));
-        SeldatroHost.logout();
-
-        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1", "1001");
-        student.verificarCodigoAsistencia(event.getCodigoAsistencia());
+        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1");
+        // the teacher's class, open on the server with its code
+        student.verificarCodigoAsistencia("482913");
         Resource<EventInfoBase> found = await(student.getEventoEnCursoObservable());
         assertEquals(Status.SUCCESS, found.status);
-        assertEquals(event.getEventId(), found.data.getEventId());
+        assertEquals("1", found.data.getEventId());
 
         student.establecerTipoRegistroEnEvento(AsistenciaAutoViewModel.TipoRegistroEnEvento.EVENTO_REGISTRO_CON_CODIGO);
         student.asistirAsistenteAuto(found.data, here(), null);
@@ -161,7 +142,7 @@ public class AttendanceTest {
 
     @Test
     public void studentAcceptsThePrivacyTermsTheParamsAskFor() throws Exception {
-        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1", "1001");
+        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1");
         student.solicitarDatosConfiguracionBackend();
         assertEquals("ATTENDEE", await(student.getConfigGeneralObservable()).data);
         assertTrue(student.esNecesarioAceptarTerminosCondiciones());
@@ -180,7 +161,7 @@ public class AttendanceTest {
 
     @Test
     public void teacherSeesTodaysTimetableAndAddsAnActivity() throws Exception {
-        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2", "1002");
+        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2");
         teacher.sincronizarConBackend();
         Resource<List<SucesoDiarioItem>> today = await(teacher.obtenerActividadesDia());
         assertEquals(Status.SUCCESS, today.status);

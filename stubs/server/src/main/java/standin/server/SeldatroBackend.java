@@ -6,7 +6,7 @@
 // signal threshold with the user's identifier to send; the SALTO door service (salto) hands out the user's digital key (its
 // validity counted from today; a forced reload renews its key material) and keeps the audit trails the app
 // uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the organiser's events
-// (each with a six-digit code), finds them by id or code, and records sign-ups (the session user, or the host
+// (each with a six-digit code; one is open from the start), finds them by id or code, and records sign-ups (the session user, or the host
 // user with the given document when the organiser registers a manual attendance); it also gives the member's
 // role, the module's parameters, the privacy terms and records their acceptance (after which the parameters no
 // longer ask for it), and keeps the member's topics with their timetables (getTopics, addTopic, setTopics). Data
@@ -58,6 +58,8 @@ final class SeldatroBackend implements HttpHandler {
         try (InputStream in = SeldatroBackend.class.getResourceAsStream("/data/seldatro.json")) {
             this.data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        // the events already open when the server starts (the teacher's class of today)
+        data.getAsJsonObject("attendanceEvents").entrySet().forEach(e -> events.put(e.getKey(), e.getValue().getAsJsonObject()));
     }
 
     /** The user of a card-server session token, or null. */

@@ -1,0 +1,98 @@
+package es.seldatro.android.elatecble;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattServer;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.location.LocationManager;
+
+import es.seldatro.android.SeldatroHost;
+import es.seldatro.android.elatecble.ui.ElatecBLEMainActivity;
+import es.seldatro.android.elatecble.viewmodel.ElatecProfile;
+
+import net.cyritro.StartFlow;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGattServer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/** Elatec badge, opened from the app's Home: the phone, as GATT peripheral, passes a reader's AES challenges and sends the user's identifier. */
+@RunWith(RobolectricTestRunner.class)
+public class ElatecBadgeTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void endProcess() {
+        SeldatroHost.logout();
+    }
+
+    /** The reader's AES-ECB with the key the badge service shares with it (stand-in data). */
+    private static byte[] aes(int mode, byte[] block) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(mode, new SecretKeySpec(es.seldatro.android.elatecble.viewmodel.ElatecBLEViewModel.hexStringToByteArray("000102030405060708090A0B0C0D0E0F"), "AES"));
+        return cipher.doFinal(block);
+    }
+
+    /** The reader writes a 16-byte block to the phone's characteristic and reads the answer back. */
+    private static byte[] write(ShadowBluetoothGattServer phone, BluetoothDevice reader, BluetoothGattCharacteristic characteristic, byte[] block) {
+        phone.clearResponses();
+        phone.notifyOnCharacteristicWriteRequest(reader, 1, characteristic, false, true, 0, block);
+        StartFlow.settle();
+        return phone.getResponses().get(0);
+    }
+
+    @Test
+    public void sendsTheUsersIdentifierToTheReaderAfterTheChallenges() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
+        shadowOf(bluetooth.getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        ElatecBLEMainActivity badge = SeldatroHost.open(SeldatroHost.home("student@example.com", "secret1"), "elatec", ElatecBLEMainActivity.class);
+
+        // with the service's settings read and Bluetooth ready, the user starts the sending
+        StartFlow.await(() -> badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).isShown());
+        badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).performClick();
+        BluetoothAdapter adapter = bluetooth.getAdapter();
+        StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+
+        // the reader advertises itself (Elatec's manufacturer id 1874) close by, and connects
+        BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        byte[] advertisement = {0x09, (byte) 0xFF, 0x52, 0x07, 1, 2, 1, 1, 1, 0};
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, advertisement));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(reader, record, -50, System.nanoTime()));
+        List<BluetoothGattServer> servers = shadowOf(bluetooth).getGattServers();
+        StartFlow.await(() -> !servers.isEmpty());
+        ShadowBluetoothGattServer phone = shadowOf(servers.get(0));
+        phone.notifyConnection(reader);
+        BluetoothGattCharacteristic characteristic = servers.get(0).getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
+
+        // 1: the phone proves the key on the reader's challenge; 2: it gives its own; 3: the reader proves the key, the phone sends the identifier
+        byte[] readerChallenge = "reader-challenge".getBytes(StandardCharsets.US_ASCII);
+        assertArrayEquals(aes(Cipher.ENCRYPT_MODE, readerChallenge), write(phone, reader, characteristic, readerChallenge));
+        byte[] phoneChallenge = write(phone, reader, characteristic, new byte[16]);
+        byte[] identifier = write(phone, reader, characteristic, aes(Cipher.ENCRYPT_MODE, phoneChallenge));
+        assertEquals("100200300", new String(identifier, StandardCharsets.US_ASCII));
+        // the screen ends on the sent message
+        StartFlow.await(() -> badge.findViewById(es.seldatro.android.elatecble.R.id.button_finalizar) != null);
+    }
+}
