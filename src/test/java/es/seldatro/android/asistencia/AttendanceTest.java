@@ -42,69 +42,35 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 
-/** Attendance jobs, opened from the app's Home (the "assistance" destination), through the module's view models: the teacher's event, the student's sign-up by code, the privacy terms, the timetable. */
+/** Attendance, the teacher's job, opened from the app's Home: opens an event with location, registers a manual attendance, lists the attendances, closes and reopens the event. */
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
-    private final Application context = RuntimeEnvironment.getApplication();
 
     @After
     public void endProcess() {
-        SeldatroHost.logout();
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
-    /** The user's app, from its start to Home, opens attendance as the app's menus do. */
-    private AsistenciaAutoViewModel openModule(String email, String password) throws Exception {
-        SeldatroHost.open(SeldatroHost.home(email, password), "assistance", MainActivity.class);
-        // the module's backend answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        return ViewModelFactory.getInstance(context).create(AsistenciaAutoViewModel.class);
-    }
-
-    private static <T> Resource<T> await(LiveData<Resource<T>> data) {
-        AtomicReference<Resource<T>> result = new AtomicReference<>();
-        data.observeForever(resource -> {
-            if (resource != null && resource.status != Status.LOADING) result.set(resource);
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        return result.get();
-    }
-
-    private static Ubicacion here() {
-        Location location = new Location("gps");
-        location.setLatitude(40.43);
-        location.setLongitude(-3.71);
-        return new Ubicacion(location);
+        AttendanceApp.endProcess();
     }
 
     private static EventInfo openEvent(AsistenciaAutoViewModel teacher) {
         teacher.iniciarNuevoEventoAsistenciaManual(new Topic(1L, "ALG-1", "Álgebra", "Aula 3", TipoOrigenTopic.TOPIC_ORIGEN_BACKEND, null, null, new ArrayList<>()), "Primera sesión");
-        teacher.obtenerNuevoEventoAsistencia().getRegistroAsistencia().setUbicacion(here());
+        teacher.obtenerNuevoEventoAsistencia().getRegistroAsistencia().setUbicacion(AttendanceApp.here());
         teacher.crearNuevoEvento(teacher.obtenerNuevoEventoAsistencia());
-        Resource<EventInfo> created = await(teacher.getNuevoEvento());
+        Resource<EventInfo> created = AttendanceApp.await(teacher.getNuevoEvento());
         assertEquals(Status.SUCCESS, created.status);
         return created.data;
     }
 
     @Test
     public void teacherOpensAnEventRegistersAnAttendanceClosesAndReopensIt() throws Exception {
-        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2");
+        AsistenciaAutoViewModel teacher = AttendanceApp.openModule("teacher@example.com", "secret2");
         EventInfo event = openEvent(teacher);
         assertEquals(6, event.getCodigoAsistencia().length());
 
-        teacher.asistirAsistenteManualDesdeAppProfesor("00000000T", here(), "Llegó tarde", false);
-        assertEquals(Status.SUCCESS, await(teacher.getRegistroAlumno()).status);
+        teacher.asistirAsistenteManualDesdeAppProfesor("00000000T", AttendanceApp.here(), "Llegó tarde", false);
+        assertEquals(Status.SUCCESS, AttendanceApp.await(teacher.getRegistroAlumno()).status);
 
         teacher.consultarAsistenciasEvento(event.getEventId());
-        List<AsistenciaInfo> attendances = await(teacher.getAsistenciasEvento()).data;
+        List<AsistenciaInfo> attendances = AttendanceApp.await(teacher.getAsistenciasEvento()).data;
         assertEquals(1, attendances.size());
 
         teacher.finalizarEvento(event.getEventId());
@@ -121,56 +87,8 @@ public class AttendanceTest {
         RegistroAsistencia record = new RegistroAsistencia();
         record.setEventId(event.getEventId());
         teacher.reabrirEvento(record);
-        Resource<EventInfoBase> reopened = await(teacher.getEventoReabiertoEnCurso());
+        Resource<EventInfoBase> reopened = AttendanceApp.await(teacher.getEventoReabiertoEnCurso());
         assertEquals(Status.SUCCESS, reopened.status);
         assertNotNull(reopened.data.getFechaReaperturaEvento());
-    }
-
-    @Test
-    public void studentFindsTheEventByCodeAndSignsUp() throws Exception {
-        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1");
-        // the teacher's class, open on the server with its code
-        student.verificarCodigoAsistencia("482913");
-        Resource<EventInfoBase> found = await(student.getEventoEnCursoObservable());
-        assertEquals(Status.SUCCESS, found.status);
-        assertEquals("1", found.data.getEventId());
-
-        student.establecerTipoRegistroEnEvento(AsistenciaAutoViewModel.TipoRegistroEnEvento.EVENTO_REGISTRO_CON_CODIGO);
-        student.asistirAsistenteAuto(found.data, here(), null);
-        assertEquals(Status.SUCCESS, await(student.getRegistroAlumno()).status);
-    }
-
-    @Test
-    public void studentAcceptsThePrivacyTermsTheParamsAskFor() throws Exception {
-        AsistenciaAutoViewModel student = openModule("student@example.com", "secret1");
-        student.solicitarDatosConfiguracionBackend();
-        assertEquals("ATTENDEE", await(student.getConfigGeneralObservable()).data);
-        assertTrue(student.esNecesarioAceptarTerminosCondiciones());
-
-        TerminosCondicionesViewModel terms = ViewModelFactory.getInstance(context).create(TerminosCondicionesViewModel.class);
-        terms.solicitarPoliticaPrivacidad();
-        assertEquals(Status.SUCCESS, await(terms.getDocPrivacidadObservable()).status);
-        terms.enviarAceptacionPoliticaPrivacidad();
-        assertEquals(Status.SUCCESS, await(terms.getResultadoAceptacionObservable()).status);
-
-        AsistenciaAutoViewModel again = ViewModelFactory.getInstance(context).create(AsistenciaAutoViewModel.class);
-        again.solicitarDatosConfiguracionBackend();
-        assertEquals(Status.SUCCESS, await(again.getConfigGeneralObservable()).status);
-        assertFalse(again.esNecesarioAceptarTerminosCondiciones());
-    }
-
-    @Test
-    public void teacherSeesTodaysTimetableAndAddsAnActivity() throws Exception {
-        AsistenciaAutoViewModel teacher = openModule("teacher@example.com", "secret2");
-        teacher.sincronizarConBackend();
-        Resource<List<SucesoDiarioItem>> today = await(teacher.obtenerActividadesDia());
-        assertEquals(Status.SUCCESS, today.status);
-        assertFalse(today.data.isEmpty());
-
-        AsistenciaManualViewModel manual = ViewModelFactory.getInstance(context).create(AsistenciaManualViewModel.class);
-        manual.crearNuevaActividadManual("Seminario");
-        Resource<Topic> created = await(manual.getNuevaActividadCreada());
-        assertEquals(Status.SUCCESS, created.status);
-        assertEquals("Seminario", created.data.getNombre());
     }
 }

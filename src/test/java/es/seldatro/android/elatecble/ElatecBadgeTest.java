@@ -16,8 +16,11 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.location.LocationManager;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.elatecble.ui.ElatecBLEMainActivity;
+import es.seldatro.android.elatecble.viewmodel.ElatecBLEViewModel;
 import es.seldatro.android.elatecble.viewmodel.ElatecProfile;
 
 import net.cyritro.StartFlow;
@@ -31,7 +34,6 @@ import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
-import java.util.List;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -49,7 +51,7 @@ public class ElatecBadgeTest {
     /** The reader's AES-ECB with the key the badge service shares with it (stand-in data). */
     private static byte[] aes(int mode, byte[] block) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
-        cipher.init(mode, new SecretKeySpec(es.seldatro.android.elatecble.viewmodel.ElatecBLEViewModel.hexStringToByteArray("000102030405060708090A0B0C0D0E0F"), "AES"));
+        cipher.init(mode, new SecretKeySpec(ElatecBLEViewModel.hexStringToByteArray("000102030405060708090A0B0C0D0E0F"), "AES"));
         return cipher.doFinal(block);
     }
 
@@ -69,7 +71,12 @@ public class ElatecBadgeTest {
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         ElatecBLEMainActivity badge = SeldatroHost.open(SeldatroHost.home("student@example.com", "secret1"), "elatec", ElatecBLEMainActivity.class);
 
-        // with the service's settings read and Bluetooth ready, the user starts the sending
+        // the service's settings read, Bluetooth on, the screen asks Play services whether location is on: its answer
+        // (settings satisfied) stands in for the Play services this machine lacks
+        ElatecBLEViewModel viewModel = new ViewModelProvider(badge).get(ElatecBLEViewModel.class);
+        StartFlow.await(() -> ReflectionHelpers.getField(viewModel, "mBluetoothManager") != null);
+        viewModel.iniciarDispositivoBLE();
+        // the user starts the sending
         StartFlow.await(() -> badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).isShown());
         badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).performClick();
         BluetoothAdapter adapter = bluetooth.getAdapter();
@@ -80,11 +87,11 @@ public class ElatecBadgeTest {
         byte[] advertisement = {0x09, (byte) 0xFF, 0x52, 0x07, 1, 2, 1, 1, 1, 0};
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, advertisement));
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(reader, record, -50, System.nanoTime()));
-        List<BluetoothGattServer> servers = shadowOf(bluetooth).getGattServers();
-        StartFlow.await(() -> !servers.isEmpty());
-        ShadowBluetoothGattServer phone = shadowOf(servers.get(0));
+        // the radio between them: the GATT server the app opened, which the reader reaches
+        BluetoothGattServer server = ReflectionHelpers.getField(viewModel, "mBluetoothGattServer");
+        ShadowBluetoothGattServer phone = shadowOf(server);
         phone.notifyConnection(reader);
-        BluetoothGattCharacteristic characteristic = servers.get(0).getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
+        BluetoothGattCharacteristic characteristic = server.getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
 
         // 1: the phone proves the key on the reader's challenge; 2: it gives its own; 3: the reader proves the key, the phone sends the identifier
         byte[] readerChallenge = "reader-challenge".getBytes(StandardCharsets.US_ASCII);

@@ -3,8 +3,6 @@ package es.seldatro.android.qractivation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.location.Location;
 import android.os.Looper;
 
@@ -18,42 +16,20 @@ import es.seldatro.android.qractivation.location.Ubicacion;
 import es.seldatro.android.qractivation.result.QRActivationResult;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.StandInServer;
 
-/** QR activation job: the module is opened with its service URL, a read code and the location activate the service. */
+/** QR activation job: the module is opened from the app's Home (the identityQr destination), a read code and the location activate the service. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class QRActivationTest {
-    private StandInServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() {
-        server = StandInServer.start(0);
-        // Retrofit answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
-    }
-
     @After
-    public void stopServer() {
+    public void endProcess() {
         SeldatroHost.logout();
         ArchTaskExecutor.getInstance().setDelegate(null);
-        server.stop();
     }
 
     private Resource<QRActivationResult> activate(QRActivationViewModel viewModel, String code) {
@@ -75,8 +51,13 @@ public class QRActivationTest {
 
     @Test
     public void activatesTheServiceOfAKnownCodeOnly() throws Exception {
-        SeldatroHost.login(server, context);
-        new QRActivationProvider().show(Robolectric.buildActivity(Activity.class).create().get(), Map.of("serviceUrl", server.baseUrl() + "/seldatro/qr/"));
+        SeldatroHost.open(SeldatroHost.home("student@example.com", "secret1"), "identityQr", QRActivationActivity.class);
+        // the module's backend answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
 
         Resource<QRActivationResult> ok = activate(new QRActivationViewModel(), "LIB-ACCESS-2026");
         assertEquals(Status.SUCCESS, ok.status);

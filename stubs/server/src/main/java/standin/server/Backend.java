@@ -236,6 +236,11 @@ final class Backend implements HttpHandler {
         return Reply.json(200, info);
     }
 
+    /** The user record of a session's access token, or null. */
+    synchronized JsonObject sessionUser(String accessToken) {
+        return sessions.get(accessToken);
+    }
+
     private Reply validateToken(Request request) {
         JsonObject body = request.json();
         JsonObject user = sessions.get(str(body, "accessToken"));

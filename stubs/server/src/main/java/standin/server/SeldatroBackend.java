@@ -37,6 +37,8 @@ final class SeldatroBackend implements HttpHandler {
 
     /** The host backend's data: its users and the university tokens it issued. */
     private final Map<String, JsonElement> hostData;
+    /** The host backend, whose sessions the card server accepts as the app's login. */
+    private final Backend host;
     private final JsonObject data;
     /** TUI session token (and refresh token) to user id. */
     private final Map<String, String> sessions = new HashMap<>();
@@ -45,8 +47,9 @@ final class SeldatroBackend implements HttpHandler {
     /** SALTO audit trails uploaded, by user. */
     private final Map<String, JsonArray> audits = new HashMap<>();
 
-    SeldatroBackend(Map<String, JsonElement> hostData, String baseUrl) throws IOException {
+    SeldatroBackend(Map<String, JsonElement> hostData, Backend host, String baseUrl) throws IOException {
         this.hostData = hostData;
+        this.host = host;
         // The host's app_info names the modules' URLs by path: they are served here, on this server.
         JsonObject service = hostData.get("app_info").getAsJsonObject().getAsJsonObject("appInfo")
                 .getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService");
@@ -377,14 +380,14 @@ final class SeldatroBackend implements HttpHandler {
         return events.values().stream().filter(e -> str(e, "code").equals(idOrCode)).findFirst().orElse(null);
     }
 
-    /** A user of the host backend logs in with the university token the host issued to them. */
+    /** A user of the host backend logs in with the university token the host issued to them, or with their host session's access token. */
     private Backend.Reply login(JsonObject request) {
         String userId = str(request, "userId");
         String externalToken = str(request, "externalToken");
         for (JsonElement element : hostData.get("users").getAsJsonArray()) {
             JsonObject hostUser = element.getAsJsonObject();
-            if (str(hostUser.getAsJsonObject("info"), "id").equals(userId)
-                    && !externalToken.isEmpty() && externalToken.equals(str(hostUser, "universityToken"))) {
+            if (str(hostUser.getAsJsonObject("info"), "id").equals(userId) && !externalToken.isEmpty()
+                    && (externalToken.equals(str(hostUser, "universityToken")) || host.sessionUser(externalToken) == hostUser)) {
                 return session(userId, externalToken);
             }
         }

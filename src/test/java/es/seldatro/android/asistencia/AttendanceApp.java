@@ -1,0 +1,87 @@
+package es.seldatro.android.asistencia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.location.Location;
+import android.os.Looper;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+import androidx.lifecycle.LiveData;
+
+import es.seldatro.android.SeldatroHost;
+import es.seldatro.android.asistencia.modelo.AsistenciaInfo;
+import es.seldatro.android.asistencia.modelo.EventInfo;
+import es.seldatro.android.asistencia.modelo.EventInfoBase;
+import es.seldatro.android.asistencia.modelo.RegistroAsistencia;
+import es.seldatro.android.asistencia.modelo.TipoOrigenTopic;
+import es.seldatro.android.asistencia.adapter.sucesodiario.SucesoDiarioItem;
+import es.seldatro.android.asistencia.modelo.Topic;
+import es.seldatro.android.asistencia.modelo.Ubicacion;
+import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.asistencia.viewmodel.AsistenciaAutoViewModel;
+import es.seldatro.android.asistencia.viewmodel.AsistenciaManualViewModel;
+import es.seldatro.android.asistencia.viewmodel.TerminosCondicionesViewModel;
+import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
+import es.seldatro.android.commons.utils.livedata.Resource;
+import es.seldatro.android.commons.utils.livedata.Status;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+
+/** The attendance module as a user of the app opens it: the app's start and login, then Home's "assistance" destination. */
+final class AttendanceApp {
+    private AttendanceApp() {
+    }
+
+    /** The user's app, from its start to Home, opens attendance as the app's menus do. */
+    static AsistenciaAutoViewModel openModule(String email, String password) throws Exception {
+        SeldatroHost.open(SeldatroHost.home(email, password), "assistance", MainActivity.class);
+        // the module's backend answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public boolean isMainThread() { return true; }
+        });
+        return ViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(AsistenciaAutoViewModel.class);
+    }
+
+    static <T> Resource<T> await(LiveData<Resource<T>> data) {
+        AtomicReference<Resource<T>> result = new AtomicReference<>();
+        data.observeForever(resource -> {
+            if (resource != null && resource.status != Status.LOADING) result.set(resource);
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        return result.get();
+    }
+
+    static Ubicacion here() {
+        Location location = new Location("gps");
+        location.setLatitude(40.43);
+        location.setLongitude(-3.71);
+        return new Ubicacion(location);
+    }
+
+    /** Each test is one run of the app: the next starts from a new process. */
+    static void endProcess() {
+        SeldatroHost.logout();
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+}
