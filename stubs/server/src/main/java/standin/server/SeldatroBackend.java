@@ -2,10 +2,11 @@
 // services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card server (tui) serves
 // login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the validity renewal, the help form (with
 // the user's data) and help requests; QR activation (qr) activates the services whose codes it knows, for the
-// user of the card server's session; the SALTO door service (salto) hands out the user's digital key (its
+// user of the card server's session; the Elatec badge service (elatec) gives the reader's key, search time and
+// signal threshold with the user's identifier to send; the SALTO door service (salto) hands out the user's digital key (its
 // validity counted from today; a forced reload renews its key material) and keeps the audit trails the app
 // uploads (GET auditLock lists them); attendance (attendance) opens, closes and reopens the organiser's events
-// (each with a six-digit code), finds them by id or code, and records sign-ups (the session user, or the host
+// (each with a six-digit code; one is open from the start), finds them by id or code, and records sign-ups (the session user, or the host
 // user with the given document when the organiser registers a manual attendance); it also gives the member's
 // role, the module's parameters, the privacy terms and records their acceptance (after which the parameters no
 // longer ask for it), and keeps the member's topics with their timetables (getTopics, addTopic, setTopics). Data
@@ -36,6 +37,8 @@ final class SeldatroBackend implements HttpHandler {
 
     /** The host backend's data: its users and the university tokens it issued. */
     private final Map<String, JsonElement> hostData;
+    /** The host backend, whose sessions the card server accepts as the app's login. */
+    private final Backend host;
     private final JsonObject data;
     /** TUI session token (and refresh token) to user id. */
     private final Map<String, String> sessions = new HashMap<>();
@@ -44,8 +47,9 @@ final class SeldatroBackend implements HttpHandler {
     /** SALTO audit trails uploaded, by user. */
     private final Map<String, JsonArray> audits = new HashMap<>();
 
-    SeldatroBackend(Map<String, JsonElement> hostData, String baseUrl) throws IOException {
+    SeldatroBackend(Map<String, JsonElement> hostData, Backend host, String baseUrl) throws IOException {
         this.hostData = hostData;
+        this.host = host;
         // The host's app_info names the modules' URLs by path: they are served here, on this server.
         JsonObject service = hostData.get("app_info").getAsJsonObject().getAsJsonObject("appInfo")
                 .getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService");
@@ -57,6 +61,8 @@ final class SeldatroBackend implements HttpHandler {
         try (InputStream in = SeldatroBackend.class.getResourceAsStream("/data/seldatro.json")) {
             this.data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        // the events already open when the server starts (the teacher's class of today)
+        data.getAsJsonObject("attendanceEvents").entrySet().forEach(e -> events.put(e.getKey(), e.getValue().getAsJsonObject()));
     }
 
     /** The user of a card-server session token, or null. */
@@ -121,6 +127,8 @@ final class SeldatroBackend implements HttpHandler {
                 return Backend.Reply.json(200, enrolment(user));
             case "POST tui:v6/enrolment/phone/":
                 return setPhone(user, JsonParser.parseString(body).getAsJsonObject());
+            case "GET elatec:elatecble/config":
+                return elatecConfig(user);
             case "POST qr:qractivation/activate":
                 return activate(user, JsonParser.parseString(body).getAsJsonObject());
             case "GET salto:v2/getBinaryData/":
@@ -159,6 +167,14 @@ final class SeldatroBackend implements HttpHandler {
         }
         java.time.ZonedDateTime end = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).plusDays(key.get("validDays").getAsInt());
         reply.addProperty("endDate", end.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ")));
+        return Backend.Reply.json(200, reply);
+    }
+
+    /** The Elatec badge reader's settings, with the identifier the phone sends: the user's NIA, else the document. */
+    private Backend.Reply elatecConfig(String user) {
+        JsonObject info = hostUser(user);
+        JsonObject reply = data.getAsJsonObject("elatecConfig").deepCopy();
+        reply.addProperty("fieldToSend", str(info, "nia").isEmpty() ? str(info, "dni") : str(info, "nia"));
         return Backend.Reply.json(200, reply);
     }
 
@@ -364,14 +380,14 @@ final class SeldatroBackend implements HttpHandler {
         return events.values().stream().filter(e -> str(e, "code").equals(idOrCode)).findFirst().orElse(null);
     }
 
-    /** A user of the host backend logs in with the university token the host issued to them. */
+    /** A user of the host backend logs in with the university token the host issued to them, or with their host session's access token. */
     private Backend.Reply login(JsonObject request) {
         String userId = str(request, "userId");
         String externalToken = str(request, "externalToken");
         for (JsonElement element : hostData.get("users").getAsJsonArray()) {
             JsonObject hostUser = element.getAsJsonObject();
-            if (str(hostUser.getAsJsonObject("info"), "id").equals(userId)
-                    && !externalToken.isEmpty() && externalToken.equals(str(hostUser, "universityToken"))) {
+            if (str(hostUser.getAsJsonObject("info"), "id").equals(userId) && !externalToken.isEmpty()
+                    && (externalToken.equals(str(hostUser, "universityToken")) || host.sessionUser(externalToken) == hostUser)) {
                 return session(userId, externalToken);
             }
         }

@@ -34,7 +34,7 @@ public final class StandInServer {
             Map<String, JsonElement> data = Backend.loadData();
             Backend backend = new Backend(data);
             http.createContext("/", backend);
-            SeldatroBackend seldatro = new SeldatroBackend(data, "http://127.0.0.1:" + http.getAddress().getPort());
+            SeldatroBackend seldatro = new SeldatroBackend(data, backend, "http://127.0.0.1:" + http.getAddress().getPort());
             http.createContext(SeldatroBackend.PREFIX, seldatro);
             IseoBackend iseo = new IseoBackend(seldatro);
             http.createContext(IseoBackend.SELDATRO_PREFIX, iseo);
