@@ -48,12 +48,21 @@ public final class StartFlow {
         // the app's encrypted storage set up again as at its start, now that the device keystore is there (Robolectric
         // creates the app before a test can install it)
         net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().init(app);
+        bindAsTheSystemDoes(app, IsolatedService.class, new Intent(app, IsolatedService.class));
+        // Firebase sessions binds its lifecycle service with its process id as the action
+        bindAsTheSystemDoes(app, com.google.firebase.sessions.SessionLifecycleService.class,
+                new Intent(app, com.google.firebase.sessions.SessionLifecycleService.class)
+                        .setAction(String.valueOf(android.os.Process.myPid())).setPackage(app.getPackageName()));
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
             // the manifest's FirebaseInitProvider, which the system creates before the app and Robolectric does not
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
         }
-        android.os.IBinder binder = Robolectric.buildService(IsolatedService.class).create().get().onBind(new Intent());
-        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, IsolatedService.class), binder);
+    }
+
+    /** The system creates a bound service of the app's manifest and hands its binder to whoever binds it. */
+    private static void bindAsTheSystemDoes(android.app.Application app, Class<? extends android.app.Service> service, Intent intent) {
+        android.os.IBinder binder = Robolectric.buildService(service, intent).create().get().onBind(intent);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new android.content.ComponentName(app, service), binder);
     }
 
     private static StandInServer server;
@@ -177,9 +186,14 @@ public final class StartFlow {
      * with {@link AppSandboxRunner}.
      */
     public static HomeActivity login() throws Exception {
+        return login("student@example.com", "secret1");
+    }
+
+    /** The same for another of the stand-in server's users. */
+    public static HomeActivity login(String user, String password) throws Exception {
         prepare();
         LoginActivity login = openLogin();
-        submit(login, "student@example.com", "secret1");
+        submit(login, user, password);
         return (HomeActivity) follow(login, HomeActivity.class);
     }
 }

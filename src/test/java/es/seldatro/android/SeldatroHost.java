@@ -2,10 +2,6 @@ package es.seldatro.android;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import es.seldatro.android.commons.core.CommonsBase;
 import es.seldatro.android.commons.core.interfaces.ILoginProvider;
@@ -15,16 +11,10 @@ import es.seldatro.android.tui.TuiAuthInitialization;
 
 import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
-import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
-import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
-import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
-import net.cyritro.features.start.StartActivity;
 import net.cyritro.libuniversiacore.BaseItem;
-import net.cyritro.ucomillas.R;
 import net.cyritro.utils.navigation.NavigationManager;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
@@ -44,24 +34,9 @@ public final class SeldatroHost {
     private SeldatroHost() {
     }
 
-    private static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
     /** From the launcher: the public info screen's access button, the login form, then Home with the user's session. */
     public static HomeActivity home(String email, String password) throws Exception {
-        StartFlow.prepare();
-        Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
-        onboarding.findViewById(R.id.skipOnboarding).performClick();
-        Activity publicInfo = StartFlow.follow(onboarding, PublicInfoActivity.class);
-        tap(publicInfo.findViewById(R.id.accessBtn));
-        Activity login = StartFlow.follow(publicInfo, LoginActivity.class);
-        ((TextView) login.findViewById(R.id.txtInputEdtUser)).setText(email);
-        ((TextView) login.findViewById(R.id.txtInputEdPass)).setText(password);
-        tap(login.findViewById(R.id.loginBtn));
-        return (HomeActivity) StartFlow.follow(login, HomeActivity.class);
+        return StartFlow.login(email, password);
     }
 
     /** Opens a destination from Home as its menus do, and follows to the module's screen. */

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import net.cyritro.AppSandboxRunner;
+
 import android.app.Application;
 import android.location.Location;
 import android.os.Looper;
@@ -34,7 +36,6 @@ import es.seldatro.android.commons.utils.livedata.Status;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 
 /** Attendance, the teacher's job, opened from the app's Home: opens an event with location, registers a manual attendance, lists the attendances, closes and reopens the event. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class AttendanceTest {
 
     @After

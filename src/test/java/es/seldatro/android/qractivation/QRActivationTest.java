@@ -3,6 +3,8 @@ package es.seldatro.android.qractivation;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import net.cyritro.AppSandboxRunner;
+
 import android.location.Location;
 import android.os.Looper;
 
@@ -18,13 +20,12 @@ import es.seldatro.android.qractivation.result.QRActivationResult;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 
 /** QR activation job: the module is opened from the app's Home (the identityQr destination), a read code and the location activate the service. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class QRActivationTest {
     @After
     public void endProcess() {

@@ -18,10 +18,7 @@ public final class StandInServer {
     private final HttpServer http;
     private final ExecutorService executor;
 
-    private final Map<String, JsonElement> data;
-
-    private StandInServer(HttpServer http, ExecutorService executor, Map<String, JsonElement> data) {
-        this.data = data;
+    private StandInServer(HttpServer http, ExecutorService executor) {
         this.http = http;
         this.executor = executor;
     }
@@ -51,15 +48,10 @@ public final class StandInServer {
             http.createContext(SymposiumHandler.PREFIX, new SymposiumHandler(data, "http://127.0.0.1:" + http.getAddress().getPort()));
             http.setExecutor(executor);
             http.start();
-            return new StandInServer(http, executor, data);
+            return new StandInServer(http, executor);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** The app's settings this server serves at app_info, as a university's back office would set them. */
-    public com.google.gson.JsonObject appSettings() {
-        return data.get("app_info").getAsJsonObject().getAsJsonObject("appInfo");
     }
 
     public String baseUrl() {
