@@ -39,6 +39,9 @@ public final class StartFlow {
         mainThreadCallbacks();
         AndroidKeyStoreStandIn.install();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // the app's encrypted storage set up again as at its start, now that the device keystore is there
+        // (Robolectric creates the app before the test installs it, and the storage then keeps nothing)
+        net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().init(app);
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
             // the manifest's FirebaseInitProvider, which the system creates before the app and Robolectric does not
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");

@@ -118,6 +118,7 @@ final class ContentBackend {
             JsonObject answer = b.deepCopy();
             answer.addProperty("challenge", segment(r, 4));
             received.getAsJsonArray("challenge_answers").add(answer);
+            find(list("challenges"), segment(r, 4)).ifPresent(c -> c.addProperty("isPocket", true));
             return new Backend.Reply(200, "text/plain; charset=utf-8", "OK");
         }));
         routes.put("POST /api/v7/user_subscriptions", r -> withUser(r, b -> withToken(b, "userSubscription", list("user_subscriptions"))));

@@ -3,11 +3,13 @@
 // "finish" link is the redirect URL the app waits for), gather (the pictures taken on that page,
 // once it was finished), the upload of the card photo, and finish (the card image, drawn from the
 // user's name and photo, and a welcome promotion). Registered by Backend; links use the setting
-// standin.baseUrl, the address the app is pointed at.
+// standin.baseUrl, the address the app is pointed at; the setting standin.appInfo switches app_info
+// fields on for a run (the onboarding itself, the tutorials).
 package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -40,6 +42,8 @@ final class OnboardingBackend {
     }
 
     void register(Map<String, Backend.Route> routes) {
+        Backend.Route appInfo = routes.get("GET /api/v8_2/app_info");
+        routes.put("GET /api/v8_2/app_info", r -> withAppInfoSetting(appInfo.run(r)));
         routes.put("POST /api/v8/onboarding/info", r -> withUser(r, (b, user) -> result(b, info())));
         routes.put("POST /api/v8/onboarding/start", r -> withUser(r, (b, user) -> start(b)));
         routes.put("POST /api/v8/onboarding/gather", r -> withUser(r, (b, user) -> gather(b)));
@@ -47,6 +51,15 @@ final class OnboardingBackend {
         routes.put("POST /api/v8/onboarding/finish", r -> withUser(r, (b, user) -> finish(b, user)));
         routes.put("GET " + PAGE, this::page);
         routes.put("GET " + DONE, r -> new Backend.Reply(200, "text/html; charset=utf-8", "<p>Verificación completada.</p>"));
+    }
+
+    /** The setting standin.appInfo (a JSON object) switches app_info fields for a run: the card onboarding, the tutorials. */
+    private static Backend.Reply withAppInfoSetting(Backend.Reply reply) {
+        String setting = System.getProperty("standin.appInfo", "");
+        if (setting.isEmpty() || reply.status() != 200) return reply;
+        JsonObject info = JsonParser.parseString(reply.body()).getAsJsonObject();
+        JsonParser.parseString(setting).getAsJsonObject().entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
+        return Backend.Reply.json(200, info);
     }
 
     private static JsonObject info() {
