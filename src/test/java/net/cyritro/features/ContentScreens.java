@@ -1,0 +1,75 @@
+package net.cyritro.features;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.utils.navigation.NavigationManager;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The content screens' route: the logged-in Home opens a destination as its widgets do, and the stand-in server is asked what it holds. */
+public final class ContentScreens {
+
+    private ContentScreens() {
+    }
+
+    /** From the logged-in Home, the destination as a Home widget (its id, key and title) opens it. */
+    public static <T extends Activity> T open(String destinyType, int id, String keyName, String title, Class<T> screen) throws Exception {
+        HomeActivity home = StartFlow.login();
+        NavigationManager.navigateToDestiny(home, new com.google.gson.Gson().fromJson(String.format(
+                "{\"destinyType\":\"%s\",\"id\":%d,\"keyName\":\"%s\",\"title\":\"%s\"}", destinyType, id, keyName, title), BaseItem.class));
+        T opened = screen.cast(StartFlow.follow(home, screen));
+        // a second passes on the screen: its delayed first loads (lists ask for their first page after a moment) start
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return opened;
+    }
+
+    /** Lays the list out as on a phone's screen and taps the item at position. */
+    public static void tapItem(RecyclerView list, int position) {
+        layout(list);
+        StartFlow.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** What the stand-in server answers a signed-in client at path (its own session, the same data). */
+    public static JsonObject ask(String path, String body) {
+        JsonObject json = JsonParser.parseString(body).getAsJsonObject();
+        String token = post("/api/v7/tokens", "{\"email\":\"student@example.com\",\"password\":\"secret1\"}").get("accessToken").getAsString();
+        json.addProperty("accessToken", token);
+        return post(path + "?accessToken=" + token, json.toString());
+    }
+
+    private static JsonObject post(String path, String body) {
+        try {
+            return send(path, body);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static JsonObject send(String path, String body) throws java.io.IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(StartFlow.server().baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}

@@ -1,0 +1,41 @@
+package net.cyritro.features.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.contact.activities.ContactActivity;
+import net.cyritro.features.navlist.activities.NavListActivity;
+import net.cyritro.features.navtext.activities.NavTextActivity;
+import net.cyritro.features.simpletext.activities.SimpleTextActivity;
+import net.cyritro.features.social.mvvm.activities.SocialActivity;
+import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
+import net.cyritro.ucomillas.R;
+
+
+/** Shared steps of the content tests. */
+final class ContentPageScreens {
+
+    private ContentPageScreens() {
+    }
+
+
+    static String text(RecyclerView list, int position, int id) {
+        ContentScreens.layout(list);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static RecyclerView filled(Activity screen, int id, int count) {
+        RecyclerView list = screen.findViewById(id);
+        StartFlow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+}

@@ -1,0 +1,42 @@
+package net.cyritro.features.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.contact.activities.ContactActivity;
+import net.cyritro.features.navlist.activities.NavListActivity;
+import net.cyritro.features.navtext.activities.NavTextActivity;
+import net.cyritro.features.simpletext.activities.SimpleTextActivity;
+import net.cyritro.features.social.mvvm.activities.SocialActivity;
+import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static net.cyritro.features.content.ContentPageScreens.*;
+
+/** Nav list opens an items web page, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class NavListTest {
+
+    @Test
+    public void navListOpensAnItemsWebPage() throws Exception {
+        NavListActivity services = ContentScreens.open("navList", 32, "services", "Servicios", NavListActivity.class);
+        RecyclerView items = filled(services, R.id.rvNavListItems, 2);
+        assertEquals("Biblioteca", text(items, 0, R.id.itemNavListTitle));
+        StartFlow.tap(items.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.itemNavListView));
+        Activity web = StartFlow.follow(services, WebViewActivity.class);
+        assertTrue(web.getIntent().getExtras().toString().contains("http://127.0.0.1/library"));
+    }
+}

@@ -1,0 +1,39 @@
+package net.cyritro.features.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.contact.activities.ContactActivity;
+import net.cyritro.features.navlist.activities.NavListActivity;
+import net.cyritro.features.navtext.activities.NavTextActivity;
+import net.cyritro.features.simpletext.activities.SimpleTextActivity;
+import net.cyritro.features.social.mvvm.activities.SocialActivity;
+import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static net.cyritro.features.content.ContentPageScreens.*;
+
+/** Simple text shows the text, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SimpleTextTest {
+
+    @Test
+    public void simpleTextShowsTheText() throws Exception {
+        SimpleTextActivity page = ContentScreens.open("simpleText", 1, "about", "Sobre la universidad", SimpleTextActivity.class);
+        TextView text = page.findViewById(R.id.simpleTextText);
+        StartFlow.await(() -> text.getText().toString().contains("Una universidad de ejemplo."));
+    }
+}

@@ -1,0 +1,37 @@
+package net.cyritro.features.promotions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.promotions.activities.mvvm.view.CashbackWebViewActivity;
+import net.cyritro.features.promotions.activities.mvvm.view.PromotionDetailActivity;
+import net.cyritro.features.promotions.activities.mvvm.view.PromotionsActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import static net.cyritro.features.promotions.PromotionScreens.*;
+
+/** Shows the days super promotion, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class SuperPromotionTest {
+
+    @Test
+    public void showsTheDaysSuperPromotion() throws Exception {
+        PromotionsActivity promotions = ContentScreens.open("promotions", 20, "promotions", "Promociones", PromotionsActivity.class);
+        assertEquals("Semana del deporte", ((TextView) dialog(promotions, "SuperPromoDialog").findViewById(R.id.tvPromoTitle)).getText().toString());
+    }
+}

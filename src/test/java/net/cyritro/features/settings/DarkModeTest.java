@@ -1,0 +1,53 @@
+package net.cyritro.features.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.settings.activities.SettingsActivity;
+import net.cyritro.features.settings.activities.darkmode.EditDarkModeActivity;
+import net.cyritro.features.settings.activities.languages.LanguagesActivity;
+import net.cyritro.features.settings.activities.privacy.PrivacySettingsActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.libuniversiacore.AppCrueAlert;
+import net.cyritro.libuniversiacore.LocaleHelper;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static net.cyritro.features.settings.SettingsScreens.*;
+
+/** Dark mode restarts the app dark, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class DarkModeTest {
+
+    @Test
+    public void darkModeRestartsTheAppDark() throws Exception {
+        EditDarkModeActivity darkMode = openFromSettings(R.id.rlEditPerfiLDarkMode, EditDarkModeActivity.class);
+        ((android.widget.CompoundButton) darkMode.findViewById(R.id.switchManualDark)).setChecked(true);
+        View alert = dialog(darkMode, AppCrueAlert.TAG);
+        Intent launch = restart(darkMode, () -> alert.findViewById(R.id.btnOk).performClick());
+        assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(StartActivity.class, launch).setup();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+}

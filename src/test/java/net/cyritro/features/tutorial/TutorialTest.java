@@ -1,0 +1,32 @@
+package net.cyritro.features.tutorial;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.tutorial.fragments.mvvm.view.TutorialDialogFragment;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An app whose app_info has tutorials: Home shows the server's tutorial slides once, and closing them leaves Home. */
+@RunWith(RobolectricTestRunner.class)
+public class TutorialTest {
+
+    @Test
+    public void homeShowsTheTutorialSlides() throws Exception {
+        System.setProperty("standin.appInfo", "{\"hasTutorials\":true}");
+        HomeActivity home = StartFlow.login();
+        StartFlow.await(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialDialogFragment") != null);
+        TutorialDialogFragment tutorial = (TutorialDialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialDialogFragment");
+        RecyclerView.Adapter<?> slides = ((ViewPager2) tutorial.requireView().findViewById(R.id.vpTutorial)).getAdapter();
+        assertEquals(2, slides.getItemCount());
+        tutorial.requireView().findViewById(R.id.flTutorialFullImgClose).performClick();
+        StartFlow.await(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialDialogFragment") == null);
+    }
+}
