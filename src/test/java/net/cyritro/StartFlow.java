@@ -39,6 +39,8 @@ public final class StartFlow {
         mainThreadCallbacks();
         AndroidKeyStoreStandIn.install();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // the app opened its ciphered store in onCreate, before the keystore stand-in was there; on a device it is
+        net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().init(app);
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
             // the manifest's FirebaseInitProvider, which the system creates before the app and Robolectric does not
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
