@@ -2,17 +2,16 @@ package net.cyritro.features.splash;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import net.cyritro.AppRunner;
 
+import es.seldatro.android.enrolment.ui.EnrolmentActivity;
+import net.cyritro.AppRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.start.StartActivity;
 
@@ -23,12 +22,9 @@ public class ShortcutTest {
     @Test
     public void tuiShortcutOpensTheCard() throws Exception {
         Application app = StartFlow.login().getApplication();
-        System.out.println("LOGGEDIN token=" + net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().getLastStoredToken());
         ShortcutInfo tui = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0);
         assertEquals("TUI", tui.getId());
-        Intent launch = tui.getIntent();
-        Activity card = StartFlow.follow(Robolectric.buildActivity(StartActivity.class, launch).setup().get(), es.seldatro.android.enrolment.ui.EnrolmentActivity.class,
-                a -> System.out.println("SCREEN " + a.getClass().getName()));
-        System.out.println("REACHED " + card);
+        // no card stored yet: the card viewer starts the enrolment
+        StartFlow.follow(Robolectric.buildActivity(StartActivity.class, tui.getIntent()).setup().get(), EnrolmentActivity.class);
     }
 }
