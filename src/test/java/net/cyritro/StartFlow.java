@@ -36,9 +36,18 @@ public final class StartFlow {
      */
     public static void prepare() throws Exception {
         server();
+        // On a device an uncaught exception ends the app's process (Crashlytics, once started, records it and hands it
+        // on to this handler): here it is kept, and the test's next settle() fails with it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            crash = new AssertionError("the app crashed on thread " + thread.getName(), e);
+        });
         mainThreadCallbacks();
         AndroidKeyStoreStandIn.install();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // the app's encrypted storage set up again as at its start, now that the device keystore is there (Robolectric
+        // creates the app before a test can install it)
+        net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().init(app);
         if (com.google.firebase.FirebaseApp.getApps(app).isEmpty()) {
             // the manifest's FirebaseInitProvider, which the system creates before the app and Robolectric does not
             Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
@@ -48,6 +57,8 @@ public final class StartFlow {
     }
 
     private static StandInServer server;
+
+    private static volatile AssertionError crash;
 
     /**
      * The stand-in backend, one per test JVM and sandbox: the app keeps its base URL in statics from its first start,
@@ -118,6 +129,9 @@ public final class StartFlow {
 
     /** Lets the network threads answer and the main looper run what they post. */
     public static void settle() {
+        if (crash != null) {
+            throw crash;
+        }
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             try {
@@ -137,11 +151,16 @@ public final class StartFlow {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    /** From the launcher's start: onboarding skipped, then the public info screen's access button opens the login form. */
-    public static LoginActivity openLogin() {
+    /** From the launcher's start, onboarding skipped: the public info screen. */
+    public static Activity openPublicInfo() {
         Activity onboarding = follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
         onboarding.findViewById(R.id.skipOnboarding).performClick();
-        Activity publicInfo = follow(onboarding, PublicInfoActivity.class);
+        return follow(onboarding, PublicInfoActivity.class);
+    }
+
+    /** From the launcher's start: onboarding skipped, then the public info screen's access button opens the login form. */
+    public static LoginActivity openLogin() {
+        Activity publicInfo = openPublicInfo();
         tap(publicInfo.findViewById(R.id.accessBtn));
         return (LoginActivity) follow(publicInfo, LoginActivity.class);
     }
@@ -153,7 +172,10 @@ public final class StartFlow {
         tap(login.findViewById(R.id.loginBtn));
     }
 
-    /** The logged-in start: prepare(), then the stand-in server's student logs in and Home opens. */
+    /**
+     * The logged-in start: prepare(), then the stand-in server's student logs in and Home opens. Tests through Home run
+     * with {@link AppSandboxRunner}.
+     */
     public static HomeActivity login() throws Exception {
         prepare();
         LoginActivity login = openLogin();

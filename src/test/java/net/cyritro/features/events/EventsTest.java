@@ -1,0 +1,39 @@
+package net.cyritro.features.events;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.events.activities.view.EventsActivity;
+import net.cyritro.features.events.activities.view.EventsDetailActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+/** Events from Home: the server's events listed, the first one opened in its detail and shared. */
+@RunWith(AppSandboxRunner.class)
+public class EventsTest {
+
+    @Test
+    public void listsEventsOpensAndSharesOne() throws Exception {
+        EventsActivity events = ContentScreens.open("events", EventsActivity.class);
+        RecyclerView list = ContentScreens.rows(events.findViewById(R.id.rvEventsItems), 3);
+        ContentScreens.tapRow(list, 0);
+        EventsDetailActivity detail = (EventsDetailActivity) StartFlow.follow(events, EventsDetailActivity.class);
+        assertEquals("Concierto de Navidad", ((TextView) detail.findViewById(R.id.tvEventTitle)).getText().toString());
+
+        detail.findViewById(R.id.fabShareUnique).performClick();
+        ContentScreens.await(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chooser = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+}

@@ -1,0 +1,31 @@
+package net.cyritro.features.news;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
+import net.cyritro.features.news.activities.mvvm.view.NewsDetailActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** News from Home: the server's news listed, and the first one opened in its detail. */
+@RunWith(AppSandboxRunner.class)
+public class NewsTest {
+
+    @Test
+    public void listsNewsAndOpensDetail() throws Exception {
+        NewsActivity news = ContentScreens.open("news", NewsActivity.class);
+        RecyclerView list = ContentScreens.rows(news.findViewById(R.id.rvNewsItems), 3);
+        ContentScreens.tapRow(list, 0);
+        NewsDetailActivity detail = (NewsDetailActivity) StartFlow.follow(news, NewsDetailActivity.class);
+        assertEquals("Abre la matrícula del segundo semestre", ((TextView) detail.findViewById(R.id.newItemTitle)).getText().toString());
+    }
+}

@@ -1,0 +1,46 @@
+package net.cyritro.features.notices;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.notices.activities.mvvm.view.NoticesActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The complaints box from Home: the server's categories offered, a complaint written and sent to the server. */
+@RunWith(AppSandboxRunner.class)
+public class NoticesTest {
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sendsAComplaint() throws Exception {
+        NoticesActivity notices = ContentScreens.open("complaintSystem", "complaints", NoticesActivity.class);
+        ContentScreens.await(() -> notices.mBinding.noticesSpinner.getAdapter() != null);
+        assertEquals("Instalaciones", notices.mBinding.noticesSpinner.getSelectedItem().toString());
+
+        editText(notices.findViewById(R.id.flNoticeMsgField)).setText("La fuente del patio no funciona");
+        StartFlow.settle();
+        notices.findViewById(R.id.rlBtnSendNotice).performClick();
+        ContentScreens.await(() -> notices.findViewById(R.id.imgCheckNotice).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,32 @@
+package net.cyritro.features.notifications;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
+import net.cyritro.features.notifications.activities.view.NotificationsActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The notifications inbox from Home: the user's notifications listed, the first one opened in its detail. */
+@RunWith(AppSandboxRunner.class)
+public class NotificationsTest {
+
+    @Test
+    public void listsNotificationsAndOpensOne() throws Exception {
+        NotificationsActivity inbox = ContentScreens.open("notifications", NotificationsActivity.class);
+        RecyclerView list = ContentScreens.rows(inbox.findViewById(R.id.rvNotificationList), 2);
+        ContentScreens.tapRow(list, 0);
+        NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
+        ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
+        assertEquals("Nota de Cálculo publicada", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
+    }
+}
