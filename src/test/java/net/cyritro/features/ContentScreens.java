@@ -51,6 +51,11 @@ public final class ContentScreens {
 
     /** Taps row position of list (the first view of the row that listens to clicks). */
     public static void tapRow(RecyclerView list, int position) {
+        clickable(row(list, position)).performClick();
+    }
+
+    /** The view of row position of list, laid out. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         StartFlow.settle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -59,7 +64,7 @@ public final class ContentScreens {
         if (holder == null) {
             throw new AssertionError("row " + position + " not laid out");
         }
-        clickable(holder.itemView).performClick();
+        return holder.itemView;
     }
 
     private static View clickable(View view) {

@@ -396,7 +396,7 @@ class MarksFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
     }
 
     /** ONITEMSELECTED METHODS  */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Both spinners share this listener, so the spinner id decides which handler runs.
         when (parent.id) {
             R.id.degreesSpinner -> spinnerDegreesItemSelected(mDegreesAdapter?.getItem(position))

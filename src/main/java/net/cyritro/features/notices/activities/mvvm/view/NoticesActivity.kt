@@ -368,7 +368,7 @@ class NoticesActivity: BaseActivity(), AdapterView.OnItemSelectedListener, BaseF
         return (mBinding.flNoticeDescField.getChildAt(0) as BaseField).text
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {}
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {}
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
 
