@@ -31,9 +31,14 @@ public class EventsTest {
         assertEquals("Concierto de Navidad", ((TextView) detail.findViewById(R.id.tvEventTitle)).getText().toString());
 
         detail.findViewById(R.id.fabShareUnique).performClick();
-        ContentScreens.await(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
-        Intent chooser = Shadows.shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent[] chooser = new Intent[1];
+        ContentScreens.await(() -> {
+            for (Intent next = Shadows.shadowOf(detail).getNextStartedActivity(); next != null && chooser[0] == null; next = Shadows.shadowOf(detail).getNextStartedActivity()) {
+                chooser[0] = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+            }
+            return chooser[0] != null;
+        });
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
     }
 }

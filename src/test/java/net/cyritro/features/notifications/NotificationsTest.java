@@ -23,7 +23,7 @@ public class NotificationsTest {
     @Test
     public void listsNotificationsAndOpensOne() throws Exception {
         NotificationsActivity inbox = ContentScreens.open("notifications", NotificationsActivity.class);
-        RecyclerView list = ContentScreens.rows(inbox.findViewById(R.id.rvNotificationList), 2);
+        RecyclerView list = ContentScreens.rows(inbox.findViewById(R.id.rvNotificationList), 3);
         ContentScreens.tapRow(list, 0);
         NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
         ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
