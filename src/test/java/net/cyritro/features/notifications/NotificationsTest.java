@@ -23,8 +23,12 @@ public class NotificationsTest {
     @Test
     public void listsNotificationsAndOpensOne() throws Exception {
         NotificationsActivity inbox = ContentScreens.open("notifications", NotificationsActivity.class);
-        RecyclerView list = ContentScreens.rows(inbox.findViewById(R.id.rvNotificationList), 3);
-        ContentScreens.tapRow(list, 0);
+        RecyclerView list = inbox.findViewById(R.id.rvNotificationList);
+        // the user's notifications after the list's loading row, then its footer
+        ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2
+                && list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == 3);
+        int first = list.getAdapter().getItemCount() - 3;
+        ContentScreens.tapRow(list, first);
         NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
         ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
         assertEquals("Nota de Cálculo publicada", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
