@@ -79,7 +79,7 @@ final class ContentBackend {
                 return Backend.Reply.error(422, "invalid_qr", "The QR code is not a presence code");
             }
             received.getAsJsonArray("qr_presences").add(b.deepCopy());
-            return new Backend.Reply(200, "text/plain; charset=utf-8", "OK");
+            return tokenReply(b);
         }));
         routes.put("POST /api/v8/identity", r -> withUser(r, b -> identity(b)));
         routes.put("POST /api/v7/users/reload_tags", r -> withUser(r, b -> {
