@@ -1,0 +1,44 @@
+package net.cyritro.features.events;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentLists;
+import net.cyritro.features.events.activities.view.EventsActivity;
+import net.cyritro.features.events.activities.view.EventsDetailActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+/** Events from Home: the server's events listed, the first one opened in its detail and shared. */
+@RunWith(AppSandboxRunner.class)
+public class EventsTest {
+
+    @Test
+    public void listsEventsOpensAndSharesOne() throws Exception {
+        EventsActivity events = ContentLists.open("events", EventsActivity.class);
+        RecyclerView list = ContentLists.rows(events.findViewById(R.id.rvEventsItems), 3);
+        ContentLists.tapRow(list, 0);
+        EventsDetailActivity detail = (EventsDetailActivity) StartFlow.follow(events, EventsDetailActivity.class);
+        assertEquals("Concierto de Navidad", ((TextView) detail.findViewById(R.id.tvEventTitle)).getText().toString());
+
+        detail.findViewById(R.id.fabShareUnique).performClick();
+        Intent[] chooser = new Intent[1];
+        ContentLists.await(() -> {
+            for (Intent next = Shadows.shadowOf(detail).getNextStartedActivity(); next != null && chooser[0] == null; next = Shadows.shadowOf(detail).getNextStartedActivity()) {
+                chooser[0] = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
+            }
+            return chooser[0] != null;
+        });
+        Intent share = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+    }
+}

@@ -1,0 +1,36 @@
+package net.cyritro.features.notifications;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentLists;
+import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
+import net.cyritro.features.notifications.activities.view.NotificationsActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The notifications inbox from Home: the user's notifications listed, the first one opened in its detail. */
+@RunWith(AppSandboxRunner.class)
+public class NotificationsTest {
+
+    @Test
+    public void listsNotificationsAndOpensOne() throws Exception {
+        NotificationsActivity inbox = ContentLists.open("notifications", NotificationsActivity.class);
+        RecyclerView list = inbox.findViewById(R.id.rvNotificationList);
+        // the user's notifications after the list's loading row, then its footer
+        ContentLists.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2
+                && list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == 3);
+        int first = list.getAdapter().getItemCount() - 3;
+        ContentLists.tapRow(list, first);
+        NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
+        ContentLists.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
+        assertEquals("Nota de Cálculo publicada", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
+    }
+}
