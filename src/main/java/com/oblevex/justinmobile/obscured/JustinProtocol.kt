@@ -70,7 +70,8 @@ open class JustinProtocol(
      */
     private fun processOpenCommand(input: ByteArray): Status2 {
         return try {
-            val localKey = outputInstance.processOpen(input)
+            // The installation data follows the command tag.
+            val localKey = outputInstance.processOpen(input.copyOfRange(1, input.size))
             key = localKey.first
             readWriteEnabled = localKey.second
             Status2.SUCCESS

@@ -1,17 +1,18 @@
 package com.oblevex.justinmobile.obscured
 
 /**
- * The tags a digital key holds, as tag bytes (least significant byte first). STANDARD groups the
- * authentication records the key exchange writes (primary: 16 bytes, secondary); RESULT_OR_AUDIT
- * is where the lock leaves the operation result and its audit trail.
+ * The tags a digital key holds, as tag bytes (least significant byte first). STANDARD's primary
+ * and secondary records are the key's first two legacy records, which a valid key fills (the
+ * primary with 16 bytes); RESULT_OR_AUDIT is where the lock leaves the operation result and its
+ * audit trail.
  */
 enum class KeyTagType(val value: ByteArray) {
     STANDARD(byteArrayOf(0x01)),
     RESULT_OR_AUDIT(byteArrayOf(0x11));
 
-    fun primaryId(): ByteArray = PRIMARY
+    fun primaryId(): ByteArray = getFirstTypeTag()
 
-    fun secondaryId(): ByteArray = SECONDARY
+    fun secondaryId(): ByteArray = getSecondTypeTag()
 
     companion object {
         private val PRIMARY = byteArrayOf(0x01)

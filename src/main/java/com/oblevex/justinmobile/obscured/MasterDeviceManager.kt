@@ -103,8 +103,10 @@ abstract class MasterDeviceManager(
         this.callback = callback
         activeOperation = null
         logger.debug("Starting flow version ")
-        prepareFlow()
+        // prepareFlow hangs its callbacks on the machine startGattFlow builds, once per machine.
+        val firstFlow = stateListener == null
         startGattFlow()
+        if (firstFlow) prepareFlow()
         // The state is reset only after prepareFlow and startGattFlow have run.
         state.reset()
         state.updateConnectionState(ProtocolStates.ConnectionState.IDLE)

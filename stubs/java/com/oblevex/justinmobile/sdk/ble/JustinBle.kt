@@ -1,23 +1,17 @@
-// Stand-in for the JustIN mobile-key SDK's BLE entry point (outside code no registry serves; the
-// SDK's own BLE stack in com/oblevex/justinmobile/obscured is not built yet). It runs one opening at
-// a time against the stand-in lock (StandInSaltoLock): the lock is "found", reads the key the app
-// hands over and answers with its operation result and audit trail, or the opening fails with the
-// SDK's error codes (401 busy, 402 bad key, 404 no key).
+// The JustIN mobile-key SDK's BLE entry point (its package holds no file of the first commit and
+// no registry serves it; written from its callers). One instance per process hands each opening
+// to the SDK's own unlocking session (com/oblevex/justinmobile/obscured/BleUnlockingSession):
+// scan, connect, key exchange, result and audit trail.
 package com.oblevex.justinmobile.sdk.ble
 
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import com.oblevex.justinmobile.sdk.common.DigitalKeyRetrieveParams
+import com.oblevex.justinmobile.obscured.BleUnlockingSession
 import com.oblevex.justinmobile.sdk.common.UnlockingParams
 import com.oblevex.justinmobile.sdk.exceptions.JustinException
 
-class JustinBle private constructor(context: Context) {
+class JustinBle private constructor(private val context: Context) {
 
-    private val handler = Handler(context.mainLooper ?: Looper.getMainLooper())
-
-    @Volatile
-    private var running = false
+    private var session: BleUnlockingSession? = null
 
     @Throws(JustinException::class)
     fun startUnlocking(
@@ -25,21 +19,8 @@ class JustinBle private constructor(context: Context) {
         callbacks: IJustinBleResultBaseCallbacks,
         unlockingParams: UnlockingParams
     ) {
-        if (running) throw JustinException(401)
-        running = true
-        handler.post {
-            try {
-                (callbacks as? IJustinBleResultAndDiscoverCallbacks)?.onDeviceFound()
-                val key = keyRetriever.retrieve(DigitalKeyRetrieveParams(StandInSaltoLock.INSTALLATION_ID))
-                    ?: throw JustinException(404)
-                val result = StandInSaltoLock.open(key, unlockingParams.unlockingMode)
-                running = false
-                (callbacks as? IJustinBleResultCallbacks)?.onSuccess(result)
-            } catch (e: JustinException) {
-                running = false
-                callbacks.onFailure(e)
-            }
-        }
+        val current = session ?: BleUnlockingSession(context).also { session = it }
+        current.handleStartUnlocking(keyRetriever, callbacks, unlockingParams)
     }
 
     companion object {

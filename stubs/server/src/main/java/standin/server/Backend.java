@@ -236,6 +236,11 @@ final class Backend implements HttpHandler {
         return Reply.json(200, info);
     }
 
+    /** The user an access token was issued to, or null. */
+    JsonObject session(String accessToken) {
+        return sessions.get(accessToken);
+    }
+
     private Reply validateToken(Request request) {
         JsonObject body = request.json();
         JsonObject user = sessions.get(str(body, "accessToken"));

@@ -28,6 +28,7 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 
 final class SeldatroBackend implements HttpHandler {
 
@@ -36,6 +37,8 @@ final class SeldatroBackend implements HttpHandler {
 
     /** The host backend's data: its users and the university tokens it issued. */
     private final Map<String, JsonElement> hostData;
+    /** The host backend's user of an access token (the app hands it over when app_info's univToken is off). */
+    private final Function<String, JsonObject> hostSessions;
     private final JsonObject data;
     /** TUI session token (and refresh token) to user id. */
     private final Map<String, String> sessions = new HashMap<>();
@@ -44,8 +47,9 @@ final class SeldatroBackend implements HttpHandler {
     /** SALTO audit trails uploaded, by user. */
     private final Map<String, JsonArray> audits = new HashMap<>();
 
-    SeldatroBackend(Map<String, JsonElement> hostData, String baseUrl) throws IOException {
+    SeldatroBackend(Map<String, JsonElement> hostData, String baseUrl, Function<String, JsonObject> hostSessions) throws IOException {
         this.hostData = hostData;
+        this.hostSessions = hostSessions;
         // The host's app_info names the modules' URLs by path: they are served here, on this server.
         JsonObject service = hostData.get("app_info").getAsJsonObject().getAsJsonObject("appInfo")
                 .getAsJsonObject("thirdPartyServices").getAsJsonObject("seldatroService");
@@ -371,7 +375,8 @@ final class SeldatroBackend implements HttpHandler {
         for (JsonElement element : hostData.get("users").getAsJsonArray()) {
             JsonObject hostUser = element.getAsJsonObject();
             if (str(hostUser.getAsJsonObject("info"), "id").equals(userId)
-                    && !externalToken.isEmpty() && externalToken.equals(str(hostUser, "universityToken"))) {
+                    && !externalToken.isEmpty() && (externalToken.equals(str(hostUser, "universityToken"))
+                    || hostSessions.apply(externalToken) == hostUser)) {
                 return session(userId, externalToken);
             }
         }

@@ -29,8 +29,9 @@ public final class StandInServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             ExecutorService executor = Executors.newCachedThreadPool();
             Map<String, JsonElement> data = Backend.loadData();
-            http.createContext("/", new Backend(data));
-            SeldatroBackend seldatro = new SeldatroBackend(data, "http://127.0.0.1:" + http.getAddress().getPort());
+            Backend backend = new Backend(data);
+            http.createContext("/", backend);
+            SeldatroBackend seldatro = new SeldatroBackend(data, "http://127.0.0.1:" + http.getAddress().getPort(), backend::session);
             http.createContext(SeldatroBackend.PREFIX, seldatro);
             IseoBackend iseo = new IseoBackend(seldatro);
             http.createContext(IseoBackend.SELDATRO_PREFIX, iseo);

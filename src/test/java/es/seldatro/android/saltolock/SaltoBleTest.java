@@ -1,0 +1,45 @@
+package es.seldatro.android.saltolock;
+
+import static es.seldatro.android.saltolock.SaltoFromHome.INSTALLATION;
+import static es.seldatro.android.saltolock.SaltoFromHome.audits;
+import static es.seldatro.android.saltolock.SaltoFromHome.lastAuditAfter;
+import static es.seldatro.android.saltolock.SaltoFromHome.openSalto;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import es.seldatro.android.saltolock.ui.SaltoActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import net.cyritro.StartFlow;
+
+import standin.devices.SaltoLockStandIn;
+
+/** Job 2: from the app's salto destination, a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. */
+@RunWith(RobolectricTestRunner.class)
+public class SaltoBleTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void opensOverBleWithTheLockAndUploadsItsAudit() throws Exception {
+        SaltoLockStandIn lock = new SaltoLockStandIn("C4:5A:17:00:00:01", INSTALLATION, "52534B31303031A0A1A2A3A4A5A6A7A8");
+        lock.advertise(app);
+        SaltoFromHome.prepare();
+        SaltoActivity salto = openSalto();
+        int before = audits().length();
+
+        salto.findViewById(R.id.iv_cerradura_principal).performClick();
+        JSONObject audit = lastAuditAfter(before);
+        assertEquals(1, lock.getOpenings());
+        assertEquals("OK", audit.optString("result"));
+        assertEquals("2", audit.optString("code"));
+    }
+
+}
