@@ -29,9 +29,9 @@ public class SaltoBleTest {
 
     @Test
     public void opensOverBleWithTheLockAndUploadsItsAudit() throws Exception {
-        SaltoLockStandIn lock = new SaltoLockStandIn("C4:5A:17:00:00:01", INSTALLATION, "52534B31303031A0A1A2A3A4A5A6A7A8");
-        lock.advertise(app);
+        SaltoLockStandIn lock = new SaltoLockStandIn("C4:5A:17:00:00:01", "0100", INSTALLATION, "52534B31303031A0A1A2A3A4A5A6A7A8");
         SaltoFromHome.prepare();
+        lock.advertise(app);
         SaltoActivity salto = openSalto();
         int before = audits().length();
 
