@@ -47,11 +47,13 @@ public final class LocaleHelper {
     }
 
     /**
-     * The language sent to the backend for this app: the stored one, else the device's.
+     * The language sent to the backend for this app: the stored one, else the device's (its system
+     * setting: the app's default Locale is the one CoreActivity.setLocale set from the stored one).
      */
     public String getLocaleAppConfig(String appIdentifier) {
         String language = getLanguage();
-        return StringUtils.isEmptyOrNull(language) ? Locale.getDefault().getLanguage() : language;
+        return StringUtils.isEmptyOrNull(language)
+                ? Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage() : language;
     }
 
     /**

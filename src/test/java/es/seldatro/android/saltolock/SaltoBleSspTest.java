@@ -12,10 +12,10 @@ import android.app.Application;
 import es.seldatro.android.saltolock.ui.SaltoActivity;
 
 import org.json.JSONObject;
+import net.cyritro.AppSandboxRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import net.cyritro.StartFlow;
@@ -23,7 +23,7 @@ import net.cyritro.StartFlow;
 import standin.devices.SaltoLockStandIn;
 
 /** Job 2 with a lock of protocol 0200: the SDK's BleStackCoordinator opens an SSP session keyed by the key's kN, the lock writes its result and audit to the key and closes; the audit trail reaches the server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class SaltoBleSspTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

@@ -12,10 +12,10 @@ import android.app.Application;
 import es.seldatro.android.saltolock.ui.SaltoActivity;
 
 import org.json.JSONObject;
+import net.cyritro.AppSandboxRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import net.cyritro.StartFlow;
@@ -23,7 +23,7 @@ import net.cyritro.StartFlow;
 import standin.devices.SaltoLockStandIn;
 
 /** Job 2: from the app's salto destination, a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class SaltoBleTest {
     private final Application app = RuntimeEnvironment.getApplication();
 

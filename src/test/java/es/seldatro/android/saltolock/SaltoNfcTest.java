@@ -16,10 +16,10 @@ import com.oblevex.justinmobile.sdk.hce.JustinHceService;
 import es.seldatro.android.saltolock.ui.SaltoActivity;
 
 import org.json.JSONObject;
+import net.cyritro.AppSandboxRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import net.cyritro.StartFlow;
@@ -27,7 +27,7 @@ import net.cyritro.StartFlow;
 import standin.devices.SaltoReaderStandIn;
 
 /** Job 3: from the app's salto destination, the lock's NFC reader opens the door with the card the SDK's HCE service emulates (ISO 7816 and JustIN protocol layers); the audit trail reaches the server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppSandboxRunner.class)
 public class SaltoNfcTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
