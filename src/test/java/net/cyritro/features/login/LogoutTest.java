@@ -1,6 +1,6 @@
 package net.cyritro.features.login;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 
@@ -25,11 +25,23 @@ public class LogoutTest {
     @Test
     public void logoutFromTheSideMenuGoesBackToPublicInfo() throws Exception {
         HomeActivity home = StartFlow.login();
+        String session = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
         StartFlow.tap(home.findViewById(R.id.btnCloseSession));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the reveal animation, then the alert
         AppCrueAlert alert = (AppCrueAlert) home.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG);
         StartFlow.tap(alert.requireView().findViewById(R.id.btnOk));
         StartFlow.follow(home, PublicInfoActivity.class);
-        assertTrue(android.text.TextUtils.isEmpty(AppCrueCryptedPrefs.getInstance().getLastStoredToken()));
+        assertEquals(401, userInfoStatus(session)); // the backend ended the session
+    }
+
+    private static int userInfoStatus(String accessToken) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StartFlow.server().baseUrl() + "/api/v7_8/user_info").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (java.io.OutputStream out = http.getOutputStream()) {
+            out.write(("{\"accessToken\":\"" + accessToken + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return http.getResponseCode();
     }
 }
