@@ -1,0 +1,39 @@
+package net.cyritro.features.content;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.contact.activities.ContactActivity;
+import net.cyritro.features.navlist.activities.NavListActivity;
+import net.cyritro.features.navtext.activities.NavTextActivity;
+import net.cyritro.features.simpletext.activities.SimpleTextActivity;
+import net.cyritro.features.social.mvvm.activities.SocialActivity;
+import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static net.cyritro.features.content.ContentPageScreens.*;
+
+/** Contact shows the locations and the other contacts, from the app's start. */
+@RunWith(AppSandboxRunner.class)
+public class ContactTest {
+
+    @Test
+    public void contactShowsTheLocationsAndTheOtherContacts() throws Exception {
+        ContactActivity contact = ContentScreens.open("contact", 30, "contact", "Contacto", ContactActivity.class);
+        assertEquals("Rectorado", text(filled(contact, R.id.rvContactItems, 1), 0, R.id.tvContactName));
+        assertEquals("Secretaría", text(filled(contact, R.id.rvContactNoLocItems, 1), 0, R.id.tvContactName));
+    }
+}
