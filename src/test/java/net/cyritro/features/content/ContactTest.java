@@ -8,7 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.tabs.TabLayout;
+
+import java.lang.reflect.Proxy;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
@@ -32,6 +37,9 @@ public class ContactTest {
 
     @Test
     public void contactShowsTheLocationsAndTheOtherContacts() throws Exception {
+        // No Play services maps module runs here: its marker factory wraps the bitmap it is given.
+        BitmapDescriptorFactory.zza((zzi) Proxy.newProxyInstance(zzi.class.getClassLoader(), new Class<?>[]{zzi.class},
+                (proxy, method, args) -> ObjectWrapper.wrap(args == null ? null : args[0])));
         ContactActivity contact = ContentScreens.open("contact", 30, "contact", "Contacto", ContactActivity.class);
         assertEquals("Rectorado", text(filled(contact, R.id.rvContactItems, 1), 0, R.id.tvContactName));
         assertEquals("Secretaría", text(filled(contact, R.id.rvContactNoLocItems, 1), 0, R.id.tvContactName));

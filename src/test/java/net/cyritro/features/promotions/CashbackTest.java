@@ -32,7 +32,7 @@ public class CashbackTest {
     @Test
     public void cashbackOpensTheServersCashbackPage() throws Exception {
         PromotionsActivity promotions = ContentScreens.open("promotions", 20, "promotions", "Promociones", PromotionsActivity.class);
-        View cashback = promotions.findViewById(net.cyritro.R.id.cvCashback);
+        View cashback = promotions.findViewById(net.cyritro.R.id.cashbackLayout); // the include's id stands for its root, cvCashback
         StartFlow.await(() -> cashback.getVisibility() == View.VISIBLE);
         cashback.performClick();
         Activity web = StartFlow.follow(promotions, CashbackWebViewActivity.class);

@@ -43,7 +43,7 @@ final class PromotionScreens {
         StartFlow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
         ContentScreens.tapItem(list, 0);
         PromotionDetailActivity detail = (PromotionDetailActivity) StartFlow.follow(promotions, PromotionDetailActivity.class);
-        dialog(detail, "AlertDisclaimerExplanationFragment").findViewById(R.id.btnDisclaimerExplanation).performClick();
+        StartFlow.tap(dialog(detail, "AlertDisclaimerExplanationFragment").findViewById(R.id.btnDisclaimerExplanation));
         return detail;
     }
 

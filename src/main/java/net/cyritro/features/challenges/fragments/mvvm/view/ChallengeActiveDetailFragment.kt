@@ -189,12 +189,12 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
                 mSelectedChallenge = requireArguments().getParcelable(CHALLENGE_SELECTED)
             }
             if (requireArguments().containsKey(CHALLENGE_ID)) {
-                mChallengeId = requireArguments().getString(CHALLENGE_ID).toString()
+                mChallengeId = (requireArguments().getString(CHALLENGE_ID) as String?).toString()
             }
             if (requireArguments().containsKey(CHALLENGE_ID)) {
                 // The origin is read from the same CHALLENGE_ID key, so the "originItemType" sent
                 // to analytics is the id string, or "null".
-                mChallengeOrigin = requireArguments().getString(CHALLENGE_ID).toString()
+                mChallengeOrigin = (requireArguments().getString(CHALLENGE_ID) as String?).toString()
             }
         }
     }
