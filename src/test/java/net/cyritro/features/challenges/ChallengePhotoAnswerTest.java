@@ -39,7 +39,7 @@ public class ChallengePhotoAnswerTest {
     public void answersAPhotoChallengeWithAPictureFromTheGallery() throws Exception {
         View answer = answerScreen(1, "ChallengesPhotoAnswerFragment");
         Shadows.shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        StartFlow.tap(answer.findViewById(R.id.btnOpenGallery));
+        answer.findViewById(R.id.btnOpenGallery).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         // the gallery hands back a picture of the campus

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,11 +37,17 @@ import static net.cyritro.features.content.ContentPageScreens.*;
 @RunWith(AppSandboxRunner.class)
 public class ContactTest {
 
+    @SuppressWarnings("unchecked")
+    private static <T> T wrapping(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> ObjectWrapper.wrap(args == null ? null : args[0]));
+    }
+
     @Test
     public void contactShowsTheLocationsAndTheOtherContacts() throws Exception {
-        // No Play services maps module runs here: its marker factory wraps the bitmap it is given.
-        BitmapDescriptorFactory.zza((zzi) Proxy.newProxyInstance(zzi.class.getClassLoader(), new Class<?>[]{zzi.class},
-                (proxy, method, args) -> ObjectWrapper.wrap(args == null ? null : args[0])));
+        // No Play services maps module runs here: its marker and camera factories wrap what they are given.
+        BitmapDescriptorFactory.zza(wrapping(zzi.class));
+        CameraUpdateFactory.zza(wrapping(ICameraUpdateFactoryDelegate.class));
         ContactActivity contact = ContentScreens.open("contact", 30, "contact", "Contacto", ContactActivity.class);
         assertEquals("Rectorado", text(filled(contact, R.id.rvContactItems, 1), 0, R.id.tvContactName));
         assertEquals("Secretaría", text(filled(contact, R.id.rvContactNoLocItems, 1), 0, R.id.tvContactName));

@@ -32,7 +32,7 @@ public class PromotionDisclaimerRejectTest {
     @Test
     public void rejectingThePromotionsDisclaimerClosesThePromotion() throws Exception {
         PromotionDetailActivity detail = openFirst();
-        dialog(detail, "AlertDisclaimerFragment").findViewById(R.id.btnClose).performClick();
+        dialog(detail, "AlertDisclaimerFragment").findViewById(R.id.btnTopClose).performClick(); // the top close rejects; btnClose only dismisses
         StartFlow.await(detail::isFinishing);
         assertEquals(false, promotionsDisclaimer().getAsBoolean());
     }
