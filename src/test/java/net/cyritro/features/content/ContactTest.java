@@ -49,7 +49,9 @@ public class ContactTest {
         BitmapDescriptorFactory.zza(wrapping(zzi.class));
         CameraUpdateFactory.zza(wrapping(ICameraUpdateFactoryDelegate.class));
         ContactActivity contact = ContentScreens.open("contact", 30, "contact", "Contacto", ContactActivity.class);
-        assertEquals("Rectorado", text(filled(contact, R.id.rvContactItems, 1), 0, R.id.tvContactName));
-        assertEquals("Secretaría", text(filled(contact, R.id.rvContactNoLocItems, 1), 0, R.id.tvContactName));
+        // with a located place, the sheet lists every contact, the one with no place too
+        RecyclerView contacts = filled(contact, R.id.rvContactItems, 2);
+        assertEquals("Rectorado", text(contacts, 0, R.id.tvContactName));
+        assertEquals("Secretaría", text(contacts, 1, R.id.tvContactName));
     }
 }
