@@ -1,5 +1,6 @@
 // Stand-in for the residence-booking ("Et") backend the app calls under /api/external/et: the residences
-// of a type, and a booking for one of them (kept in memory, answered with its reference as plain text).
+// of a type, a booking for one of them (kept in memory, answered with its reference as plain text), and the
+// residences' documents (PDF files of data/et_files) that the component previews.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,16 @@ final class EtHandler implements HttpHandler {
         int status;
         String type = "application/json; charset=utf-8";
         String reply;
+        if (method.equals("GET") && path.matches("/api/external/et/files/[\\w.-]+\\.pdf")) {
+            try (InputStream in = EtHandler.class.getResourceAsStream("/data/et_files/" + path.substring(path.lastIndexOf('/') + 1))) {
+                byte[] file = in == null ? new byte[0] : in.readAllBytes();
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.sendResponseHeaders(in == null ? 404 : 200, file.length == 0 ? -1 : file.length);
+                exchange.getResponseBody().write(file);
+                exchange.close();
+                return;
+            }
+        }
         synchronized (this) {
             if (method.equals("GET") && path.equals("/api/external/et/residences")) {
                 String wanted = param(exchange.getRequestURI().getRawQuery(), "residence_type");

@@ -1,0 +1,56 @@
+package net.cyritro.dynsymposium;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+
+import net.cyritro.SignedInStart;
+import net.cyritro.StartFlow;
+import net.cyritro.dynsymposium.ui.activities.eventDetails.mvvm.view.SymEventDetailsActivity;
+import net.cyritro.dynsymposium.ui.activities.events.mvvm.view.SymEventsActivity;
+import net.cyritro.dynsymposium.ui.activities.programme.mvvm.view.SymProgrammeActivity;
+import net.cyritro.dynsymposium.ui.activities.speaker.mvvm.view.SymSpeakerActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.ucomillas.R;
+import net.cyritro.utils.navigation.NavigationManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A signed-in user opens an event of the symposium destination from the server: its programme, a speaker and its attendees. */
+@RunWith(RobolectricTestRunner.class)
+public class SymposiumEventDetailsTest {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) SignedInStart.await(screen, id, v -> ((TextView) v).length() > 0)).getText().toString();
+    }
+
+    @Test
+    public void opensAnEventsProgrammeSpeakerAndAttendees() throws Exception {
+        AppCompatActivity login = SignedInStart.signIn("student@example.com", "secret1");
+        NavigationManager.navigateToDestiny(login, new Gson().fromJson("{\"destinyType\":\"symposium\",\"title\":\"Congresos\"}", BaseItem.class));
+        SymEventsActivity events = (SymEventsActivity) StartFlow.follow(login, SymEventsActivity.class);
+        SignedInStart.firstRow(events, R.id.rvNextEventsItems).findViewById(R.id.itemEventContent).performClick();
+        SymEventDetailsActivity details = (SymEventDetailsActivity) StartFlow.follow(events, SymEventDetailsActivity.class);
+        assertEquals("Jornadas de Innovación Docente", text(details, R.id.tvEventTitle));
+        ViewPager tabs = details.findViewById(R.id.eventViewPager);
+
+        tabs.setCurrentItem(1, false);
+        SignedInStart.firstRow(details, R.id.rvProgramme).findViewById(R.id.itemProgrammeContent).performClick();
+        assertEquals("Inauguración", text(StartFlow.follow(details, SymProgrammeActivity.class), R.id.tvProgrammeTitle));
+
+        tabs.setCurrentItem(2, false);
+        SignedInStart.firstRow(details, R.id.rvSpeakersItems).findViewById(R.id.itemSpeakerContent).performClick();
+        assertEquals("Marta Vidal", text(StartFlow.follow(details, SymSpeakerActivity.class), R.id.tvSpeakerName));
+
+        tabs.setCurrentItem(3, false);
+        assertEquals("Laura Gómez", ((TextView) SignedInStart.firstRow(details, R.id.rvAttendeesItems).findViewById(R.id.tvAttendeeName)).getText().toString());
+    }
+}
