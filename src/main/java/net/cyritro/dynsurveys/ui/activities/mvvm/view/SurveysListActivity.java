@@ -26,7 +26,7 @@ import net.cyritro.dynsurveys.Surveys;
 import net.cyritro.dynsurveys.base.SurveyBaseActivity;
 import net.cyritro.dynsurveys.databinding.ActivitySurveysListBinding;
 import net.cyritro.dynsurveys.di.factories.SurveysViewModelFactory;
-import net.cyritro.dynsurveys.network.responses.SurveyResponse;
+import net.cyritro.dynsurveys.network.responses.SurveyListResponse;
 import net.cyritro.dynsurveys.ui.activities.mvvm.viewmodel.SurveysViewModel;
 import net.cyritro.dynsurveys.utils.SurveysNavigationManager;
 
@@ -201,7 +201,7 @@ public class SurveysListActivity extends SurveyBaseActivity implements SearchVie
         viewModel.getErrorSended().observe(this, this::onErrorReceived);
     }
 
-    private void onSurveysReceived(SurveyResponse surveyResponse) {
+    private void onSurveysReceived(SurveyListResponse surveyResponse) {
         Toast.makeText(getApplicationContext(), "Surveys received", Toast.LENGTH_SHORT)
                 .show();
     }

@@ -86,7 +86,7 @@ public class SurveysViewModel extends ViewModel {
         return sendSurveyResult;
     }
 
-    public MutableLiveData<SurveyResponse> getSurveys() {
+    public MutableLiveData<SurveyListResponse> getSurveys() {
         // Each call replaces surveyList and errorSended, so get errors through getErrorSended()
         // after this call.
         surveyList = new MutableLiveData<>();
@@ -116,7 +116,7 @@ public class SurveysViewModel extends ViewModel {
             }
         });
 
-        return sendSurveyResult;
+        return surveyList;
     }
 
 
