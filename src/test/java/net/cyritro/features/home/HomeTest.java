@@ -1,0 +1,70 @@
+package net.cyritro.features.home;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.SignedInStart;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.events.activities.view.EventsActivity;
+import net.cyritro.features.exams.activities.ExamsActivity;
+import net.cyritro.features.form.activities.FormActivity;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
+import net.cyritro.features.simpletext.activities.SimpleTextActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+/** Home's items, each of its kind: a home_info widget, a side menu option, the help widget, the custom tab, an action button. */
+@RunWith(AppSandboxRunner.class)
+public class HomeTest {
+
+    @Test
+    public void eachKindOfItemOpensItsScreen() throws Exception {
+        HomeActivity home = StartFlow.login("staff@example.com", "secret3");
+        opened(home);
+        StartFlow.tap(SignedInStart.await(home, R.id.itemFullTextView, View::isShown)); // the highlighted widget
+        assertOpened(home, SimpleTextActivity.class);
+        RecyclerView menu = home.findViewById(R.id.rvMenuItems); // the side menu: secondaryOptions, less the help widget
+        StartFlow.await(() -> {
+            ContentScreens.layout(menu);
+            return menu.findViewHolderForAdapterPosition(0) != null;
+        });
+        StartFlow.tap(menu.findViewHolderForAdapterPosition(0).itemView);
+        assertOpened(home, ExamsActivity.class);
+        StartFlow.tap(home.findViewById(R.id.btnNeedHelp));
+        assertOpened(home, FormActivity.class);
+        BottomNavigationView bar = home.findViewById(R.id.bottomNavigation);
+        bar.setSelectedItemId(R.id.menu_custom); // user_info's navigation button
+        assertOpened(home, EventsActivity.class);
+        bar.setSelectedItemId(R.id.menu_acciones); // the overlay of user_info's action buttons
+        StartFlow.tap(SignedInStart.await(home, R.id.imgButtonAction1, View::isShown));
+        assertOpened(home, NewsActivity.class);
+    }
+
+    private static void assertOpened(Activity home, Class<? extends Activity> screen) {
+        StartFlow.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent intent = opened(home);
+        assertEquals(screen.getName(), intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName());
+    }
+
+    /** The last screen the app started (Robolectric keeps one queue for the whole app), the queue then emptied. */
+    static Intent opened(Activity home) {
+        Intent last = null;
+        for (Intent next; (next = Shadows.shadowOf(home).getNextStartedActivity()) != null; ) {
+            last = next;
+        }
+        return last;
+    }
+}
