@@ -374,7 +374,9 @@ final class Backend implements HttpHandler {
 
     private void issueUniversityToken(JsonObject user) {
         user.addProperty("universityToken", newToken());
-        user.addProperty("expirationTokenTime", System.currentTimeMillis() / 1000 + TOKEN_LIFETIME_SECONDS);
+        // a user record may set its university's token lifetime (tokenLifetimeSeconds), else an hour
+        long lifetime = user.has("tokenLifetimeSeconds") ? user.get("tokenLifetimeSeconds").getAsLong() : TOKEN_LIFETIME_SECONDS;
+        user.addProperty("expirationTokenTime", System.currentTimeMillis() / 1000 + lifetime);
     }
 
     private static JsonObject userDisclaimer(JsonObject user, String type) {

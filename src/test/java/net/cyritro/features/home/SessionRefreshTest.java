@@ -1,0 +1,41 @@
+package net.cyritro.features.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.SignedInStart;
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.global.datamodels.UserInfoDataModel;
+import net.cyritro.ucomillas.R;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+/** A Home widget whose URL carries the university token, with that token expired: the app renews it before opening the page. */
+@RunWith(AppSandboxRunner.class)
+public class SessionRefreshTest {
+
+    @Test
+    public void anExpiredTokenIsRenewedBeforeTheLinkOpens() throws Exception {
+        HomeActivity home = StartFlow.login("staff@example.com", "secret3"); // the server's tokens for this user expire at once
+        HomeTest.opened(home);
+        String expired = UserInfoDataModel.getInstance().getUserInfo().getUniversityToken();
+        ViewGroup widgets = (ViewGroup) SignedInStart.await(home, R.id.lyWidgets, v -> ((ViewGroup) v).getChildCount() >= 3);
+        View footer = widgets.getChildAt(widgets.getChildCount() - 1); // the library's loans, home_info's footer
+        StartFlow.tap(footer.findViewById(R.id.itemFullTextView));
+        StartFlow.await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent browser = HomeTest.opened(home);
+        String renewed = AppCrueCryptedPrefs.getInstance().getUniversityToken();
+        assertNotEquals(expired, renewed);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://library.example/loans?token=" + renewed, browser.getDataString());
+    }
+}
