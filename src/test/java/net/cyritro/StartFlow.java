@@ -69,6 +69,9 @@ public final class StartFlow {
 
     private static volatile AssertionError crash;
 
+    /** The activities follow() started, as the system holds them to stop them. */
+    private static final java.util.Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new java.util.WeakHashMap<>();
+
     /**
      * The stand-in backend, one per test JVM and sandbox: the app keeps its base URL in statics from its first start,
      * as one process on a device does, so every start in this JVM talks to the same server.
@@ -119,6 +122,13 @@ public final class StartFlow {
                 return current;
             }
             settle();
+            org.robolectric.android.controller.ActivityController<? extends Activity> shown = controllers.get(current);
+            if (shown != null && current.isFinishing()) {
+                // the system stops and destroys an activity the app finished (its onStop may start the next screen)
+                controllers.remove(current);
+                shown.pause().stop().destroy();
+                settle();
+            }
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             if (next == null) {
                 next = Shadows.shadowOf(current.getApplication()).getNextStartedActivity();
@@ -126,7 +136,9 @@ public final class StartFlow {
             if (next != null && next.getComponent() != null) {
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    current = Robolectric.buildActivity(type, next).setup().get();
+                    org.robolectric.android.controller.ActivityController<? extends Activity> started = Robolectric.buildActivity(type, next).setup();
+                    current = started.get();
+                    controllers.put(current, started);
                     onScreen.accept(current);
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
