@@ -21,6 +21,7 @@ import net.cyritro.ucomillas.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +34,7 @@ import static net.cyritro.features.challenges.ChallengeScreens.*;
 
 /** Answers a photo challenge with a picture from the gallery, from the app's start. */
 @RunWith(AppSandboxRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the picked picture from its file as a device does (the legacy shadows lack SDK 35's decoder from a file)
 public class ChallengePhotoAnswerTest {
 
     @Test
