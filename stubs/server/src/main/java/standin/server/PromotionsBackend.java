@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, promotions part: the promotions list grouped as the request's
-// groupBy asks (all, highlighted, superpromotion, widget) and filtered by category, a promotion's
+// groupBy asks (all, highlighted, superpromotion, widget) and filtered by category, with the user's pending NPS survey, a promotion's
 // detail and dynamic button URL, and the subscription to a promotion's button (a form post).
 // Data: resources/data/promotions.json, changed in memory. Registered by Backend after ContentBackend.
 package standin.server;
@@ -60,7 +60,10 @@ final class PromotionsBackend {
         pagination.addProperty("currentPage", 1);
         out.add("pagination", pagination);
         out.addProperty("accessToken", str(b, "accessToken"));
-        out.add("npsSurveyUrl", data.get("npsSurveyUrl"));
+        // the satisfaction survey the user has still to answer, if any
+        JsonObject surveys = data.getAsJsonObject("npsSurveys");
+        String email = str(sessions.apply(str(b, "accessToken")).getAsJsonObject("info"), "email");
+        out.addProperty("npsSurveyUrl", str(surveys, email));
         if (b.has("showCategories") && b.get("showCategories").getAsBoolean()) out.add("categories", data.get("categories"));
         return Backend.Reply.json(200, out);
     }
