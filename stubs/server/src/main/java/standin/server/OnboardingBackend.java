@@ -4,7 +4,7 @@
 // once it was finished), the upload of the card photo, and finish (the card image, drawn from the
 // user's name and photo, and a welcome promotion). Registered by Backend; links use the setting
 // standin.baseUrl, the address the app is pointed at; the setting standin.appInfo switches app_info
-// fields on for a run (the onboarding itself, the tutorials).
+// fields on for a run (the onboarding itself, the tutorials, TwinPush).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -53,13 +53,21 @@ final class OnboardingBackend {
         routes.put("GET " + DONE, r -> new Backend.Reply(200, "text/html; charset=utf-8", "<p>Verificación completada.</p>"));
     }
 
-    /** The setting standin.appInfo (a JSON object) switches app_info fields for a run: the card onboarding, the tutorials. */
+    /** The setting standin.appInfo (a JSON object) switches app_info fields for a run: the card onboarding, the tutorials, TwinPush. */
     private static Backend.Reply withAppInfoSetting(Backend.Reply reply) {
         String setting = System.getProperty("standin.appInfo", "");
         if (setting.isEmpty() || reply.status() != 200) return reply;
         JsonObject info = JsonParser.parseString(reply.body()).getAsJsonObject();
-        JsonParser.parseString(setting).getAsJsonObject().entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
+        merge(info, JsonParser.parseString(setting).getAsJsonObject());
         return Backend.Reply.json(200, info);
+    }
+
+    /** Sets each field of from in into, field by field inside objects both hold (one third-party service among the others). */
+    private static void merge(JsonObject into, JsonObject from) {
+        from.entrySet().forEach(e -> {
+            if (e.getValue().isJsonObject() && into.get(e.getKey()) instanceof JsonObject) merge(into.getAsJsonObject(e.getKey()), e.getValue().getAsJsonObject());
+            else into.add(e.getKey(), e.getValue());
+        });
     }
 
     private static JsonObject info() {
