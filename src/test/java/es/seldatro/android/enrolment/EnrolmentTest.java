@@ -3,77 +3,48 @@ package es.seldatro.android.enrolment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 
-import es.seldatro.android.SeldatroHost;
-import es.seldatro.android.commons.network.objects.ErrorResponse;
-import es.seldatro.android.enrolment.network.objects.TuiEnrolment;
-import es.seldatro.android.enrolment.network.task.GetEnrollmentTask;
-import es.seldatro.android.enrolment.network.task.ISetEnrolmentListener;
-import es.seldatro.android.enrolment.network.task.SetEnrolmentPhoneTask;
+import es.seldatro.android.enrolment.ui.EnrolmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.utils.navigation.NavigationManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.util.concurrent.atomic.AtomicReference;
-
-import standin.server.StandInServer;
-
-/** Card request (enrolment) job: read the request's state, send the contact phone, get the next step. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+/** Card request (enrolment) job from the app's start: a user without a card opens the TUI, is asked the contact phone, then offered the call's time slots. */
+@RunWith(AppSandboxRunner.class)
 public class EnrolmentTest {
-    private StandInServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void startServer() {
-        server = StandInServer.start(0);
-    }
-
-    @After
-    public void stopServer() {
-        SeldatroHost.logout();
-        server.stop();
-    }
-
-    private static ISetEnrolmentListener listener(AtomicReference<TuiEnrolment> result) {
-        return new ISetEnrolmentListener() {
-            @Override public void onSetEnrollmentCompleted(TuiEnrolment enrolment) { result.set(enrolment); }
-            @Override public void onError(ErrorResponse error) { throw new AssertionError(error.getMensajeCompleto()); }
-        };
-    }
-
-    private static TuiEnrolment await(AtomicReference<TuiEnrolment> result) {
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        return result.get();
+    /** The next dialog the wizard opens that carries the given field. */
+    private static Intent dialogWith(EnrolmentActivity enrolment, String field) {
+        Intent[] dialog = {null};
+        StartFlow.await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(enrolment).getNextStartedActivityForResult();
+            if (next != null && next.intent.hasExtra(field)) dialog[0] = next.intent;
+            return dialog[0] != null;
+        });
+        return dialog[0];
     }
 
     @Test
-    public void readsStateAndSendsThePhone() throws Exception {
-        SeldatroHost.login(server, context);
+    public void asksThePhoneThenOffersTheTimeSlots() throws Exception {
+        HomeActivity home = StartFlow.login("teacher@example.com", "secret2");
+        NavigationManager.navigateToDestiny(home, new BaseItem("tuiShortcut"));
+        EnrolmentActivity enrolment = (EnrolmentActivity) StartFlow.follow(home, EnrolmentActivity.class);
 
-        AtomicReference<TuiEnrolment> state = new AtomicReference<>();
-        new GetEnrollmentTask.Builder().context(context).listener(listener(state)).build().execute();
-        assertEquals(TuiEnrolment.StatusEnum.STATUS_PENDING_PHONE, await(state).getStatus());
+        Intent phone = dialogWith(enrolment, "DIALOG_INPUT_PATTERN");
+        assertEquals("Teléfono de contacto", phone.getStringExtra("DIALOG_TITLE"));
+        // the phone dialog's answer (its pattern uses ICU's [[:digit:]], which the JVM's regex on the test host reads otherwise)
+        shadowOf(enrolment).receiveResult(phone, Activity.RESULT_OK, new Intent().putExtra("DIALOG_INPUT_RESULT", "600111222"));
 
-        TuiEnrolment phone = new TuiEnrolment();
-        phone.setStatus(TuiEnrolment.StatusEnum.STATUS_PENDING_CALLBACK);
-        phone.setPhone("600 111 222");
-        AtomicReference<TuiEnrolment> next = new AtomicReference<>();
-        new SetEnrolmentPhoneTask.Builder().context(context).tuiEnrolment(phone).listener(listener(next)).build().execute();
-        TuiEnrolment result = await(next);
-        assertEquals(TuiEnrolment.StatusEnum.STATUS_PENDING_TIME_SLOT, result.getStatus());
-        assertEquals(3, result.getTimeSlotList().size());
+        Intent slots = dialogWith(enrolment, "DIALOG_LISTPICKER_ITEMS");
+        assertEquals("09:00-11:00;11:00-13:00;16:00-18:00", slots.getStringExtra("DIALOG_LISTPICKER_ITEMS"));
     }
 }

@@ -3,134 +3,94 @@ package es.seldatro.android.tui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
-import es.seldatro.android.SeldatroHost;
+import es.seldatro.android.commons.network.objects.ErrorResponse;
 import es.seldatro.android.tui.hce.TUIService;
-import es.seldatro.android.tui.network.helpers.ValidityHelper;
 import es.seldatro.android.tui.network.objects.Code;
 import es.seldatro.android.tui.network.objects.Validity;
-import es.seldatro.android.tui.network.objects.requests.GetCardsRequest;
 import es.seldatro.android.tui.network.objects.requests.HelpRequest;
 import es.seldatro.android.tui.network.objects.requests.RenewalRequest;
 import es.seldatro.android.tui.network.objects.response.ConfigHelpResponse;
-import es.seldatro.android.tui.network.objects.response.LoadCardsResponse;
 import es.seldatro.android.tui.network.task.CodeTask;
-import es.seldatro.android.tui.network.task.LoadCardsTask;
 import es.seldatro.android.tui.network.task.RenewalTask;
-import es.seldatro.android.tui.preferences.TuiSettings;
 import es.seldatro.android.tui.store.helpers.CardHceHelper;
 import es.seldatro.android.tui.store.helpers.CardStoreHelper;
+import es.seldatro.android.tui.ui.TuiCondensedSelectorActivity;
 import es.seldatro.android.tui.ui.fragmenthelp.HelpViewModel;
 import es.seldatro.android.tui.utils.DeviceFactory;
 
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.StandInServer;
-
-/** University card jobs: TUI login with the host's token, card download and storage (with the HCE file), one-time code, validity renewal; the stored card presented over NFC; a help request. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+/**
+ * University card jobs from the app's start: the student logs in, Home's card opens the TUI (the enrolment module
+ * finds the card given and hands over to the card selector, which downloads and stores the cards with the HCE file),
+ * then the one-time code, the card presented over NFC, the renewal of an expired validity and a help request, all
+ * with the login the app handed the module.
+ */
+@RunWith(AppSandboxRunner.class)
 public class TuiCardsTest {
-    private StandInServer server;
-    private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() {
-        server = StandInServer.start(0);
-        // The phone's id, which the card file and the card server requests carry
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-    }
 
     @After
-    public void stopServer() {
-        SeldatroHost.logout();
+    public void endProcess() {
         ArchTaskExecutor.getInstance().setDelegate(null);
-        server.stop();
     }
 
     private static <T> T await(AtomicReference<T> result) {
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        StartFlow.await(() -> result.get() != null);
         return result.get();
     }
 
-    /** As the card selector does on a load: download the cards, store them with their validity. */
-    private CardStoreHelper downloadAndStoreCards() throws Exception {
-        SeldatroHost.login(server, context);
-
-        AtomicReference<LoadCardsResponse> cards = new AtomicReference<>();
-        new LoadCardsTask.Builder()
-                .context(context)
-                .listener(new LoadCardsTask.Listener() {
-                    @Override public void onLoadCompleted(LoadCardsResponse response) { cards.set(response); }
-                    @Override public void onError(es.seldatro.android.commons.network.objects.ErrorResponse error) {
-                        throw new AssertionError(error.getMensajeCompleto());
-                    }
-                })
-                .request(new GetCardsRequest(DeviceFactory.crearDevice(context), new GetCardsRequest.Params(true, false)))
-                .build()
-                .execute();
-        LoadCardsResponse response = await(cards);
-        assertNotNull(response);
-        assertEquals(1, response.getCards().size());
-
-        CardStoreHelper store = new CardStoreHelper(context);
-        store.writeCards(response.getCards());
-        new ValidityHelper.Builder().settings(new TuiSettings(context)).build().writeValidity(response.getValidity());
-        return store;
+    private static void fail(ErrorResponse error) {
+        throw new AssertionError(error.getMensajeCompleto());
     }
 
     @Test
-    public void logsInDownloadsAndStoresCardsAndGetsOneTimeCode() throws Exception {
-        CardStoreHelper store = downloadAndStoreCards();
-        assertEquals(1, store.getTotalTarjetas());
+    public void opensTheCardFromHomeAndUsesIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // The phone's id, which the card file and the card server requests carry
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        HomeActivity home = StartFlow.login();
+        home.findViewById(net.cyritro.R.id.lyTuiButton).performClick();
+        StartFlow.follow(home, TuiCondensedSelectorActivity.class);
+
+        CardStoreHelper store = new CardStoreHelper(context);
+        StartFlow.await(() -> store.getTotalTarjetas() == 1);
         assertEquals("Ana García", store.getCards().get(0).getRender().getFullname());
         assertTrue(CardHceHelper.jsonFileExists(context));
 
         AtomicReference<Code> code = new AtomicReference<>();
-        new CodeTask.Builder()
-                .context(context)
-                .idTarjeta(1)
-                .listener(new CodeTask.Listener() {
-                    @Override public void onOtpCompleted(Code otp) { code.set(otp); }
-                    @Override public void onError(es.seldatro.android.commons.network.objects.ErrorResponse error) {
-                        throw new AssertionError(error.getMensajeCompleto());
-                    }
-                })
-                .build()
-                .execute();
+        new CodeTask.Builder().context(context).idTarjeta(1).listener(new CodeTask.Listener() {
+            @Override public void onOtpCompleted(Code otp) { code.set(otp); }
+            @Override public void onError(ErrorResponse error) { fail(error); }
+        }).build().execute();
         assertTrue(await(code).getCode().matches("\\d{6}"));
+
+        presentsTheStoredCardOverNfc();
+        renewsAnExpiredValidity(context);
+        sendsAHelpRequestFromTheFormWithTheUsersData();
     }
 
-    @Test
-    public void presentsTheStoredCardOverNfc() throws Exception {
-        downloadAndStoreCards();
+    private void presentsTheStoredCardOverNfc() {
         TUIService service = Robolectric.setupService(TUIService.class);
-
         byte[] select = {0x00, (byte) 0xA4, 0x04, 0x00, 0x09, 0x58, 0x59, 0x00, (byte) 0xFF, 0x00, (byte) 0xFF, 0x01, 0x00, 0x49};
         assertArrayEquals(new byte[] {(byte) 0x90, 0x00}, service.processCommandApdu(select, null));
 
@@ -140,9 +100,24 @@ public class TuiCardsTest {
         assertArrayEquals(new byte[] {(byte) 0x90, 0x00}, Arrays.copyOfRange(read, 16, 18));
     }
 
-    @Test
-    public void sendsAHelpRequestFromTheFormWithTheUsersData() throws Exception {
-        SeldatroHost.login(server, context);
+    private void renewsAnExpiredValidity(Context context) throws Exception {
+        Validity expired = new Validity();
+        expired.setAction(Validity.Action.NONE);
+        expired.setCreation(new Date(System.currentTimeMillis() - 40L * 86_400_000L));
+        expired.setValidFrom(expired.getCreation());
+        expired.setValidTo(new Date(System.currentTimeMillis() - 86_400_000L));
+        assertFalse(expired.inRange());
+
+        AtomicReference<Validity> renewed = new AtomicReference<>();
+        new RenewalTask.Builder().context(context).listener(new RenewalTask.Listener() {
+            @Override public void onRenewalCompleted(Validity validity) { renewed.set(validity); }
+            @Override public void onError(ErrorResponse error) { fail(error); }
+        }).request(new RenewalRequest(DeviceFactory.crearDevice(context), expired)).build().execute();
+        assertTrue(await(renewed).isAction(Validity.Action.NONE));
+        assertTrue(await(renewed).inRange());
+    }
+
+    private void sendsAHelpRequestFromTheFormWithTheUsersData() {
         // Retrofit answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
@@ -172,31 +147,5 @@ public class TuiCardsTest {
         help.sendMail();
         assertEquals(HelpViewModel.SendMailStatus.SUCCESS, await(sent).getStatus());
         assertTrue(await(sent).getHelpResponse().getMessage().contains("student@example.com"));
-    }
-
-    @Test
-    public void renewsAnExpiredValidity() throws Exception {
-        SeldatroHost.login(server, context);
-        Validity expired = new Validity();
-        expired.setAction(Validity.Action.NONE);
-        expired.setCreation(new Date(System.currentTimeMillis() - 40L * 86_400_000L));
-        expired.setValidFrom(expired.getCreation());
-        expired.setValidTo(new Date(System.currentTimeMillis() - 86_400_000L));
-        assertFalse(expired.inRange());
-
-        AtomicReference<Validity> renewed = new AtomicReference<>();
-        new RenewalTask.Builder()
-                .context(context)
-                .listener(new RenewalTask.Listener() {
-                    @Override public void onRenewalCompleted(Validity validity) { renewed.set(validity); }
-                    @Override public void onError(es.seldatro.android.commons.network.objects.ErrorResponse error) {
-                        throw new AssertionError(error.getMensajeCompleto());
-                    }
-                })
-                .request(new RenewalRequest(DeviceFactory.crearDevice(context), expired))
-                .build()
-                .execute();
-        assertTrue(await(renewed).isAction(Validity.Action.NONE));
-        assertTrue(await(renewed).inRange());
     }
 }
