@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.widget.EditText;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
+import es.seldatro.android.commons.network.auth.CommonsAuth;
 import es.seldatro.android.commons.network.objects.ErrorResponse;
 import es.seldatro.android.tui.hce.TUIService;
 import es.seldatro.android.tui.network.objects.Code;
@@ -23,6 +25,8 @@ import es.seldatro.android.tui.network.task.RenewalTask;
 import es.seldatro.android.tui.store.helpers.CardHceHelper;
 import es.seldatro.android.tui.store.helpers.CardStoreHelper;
 import es.seldatro.android.tui.ui.TuiCondensedSelectorActivity;
+import es.seldatro.android.tui.ui.esc.ESCBajaActivity;
+import es.seldatro.android.tui.ui.esc.ESCGeneratorActivity;
 import es.seldatro.android.tui.ui.fragmenthelp.HelpViewModel;
 import es.seldatro.android.tui.utils.DeviceFactory;
 
@@ -30,12 +34,16 @@ import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,8 +51,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * University card jobs from the app's start: the student logs in, Home's card opens the TUI (the enrolment module
  * finds the card given and hands over to the card selector, which downloads and stores the cards with the HCE file),
- * then the one-time code, the card presented over NFC, the renewal of an expired validity and a help request, all
- * with the login the app handed the module.
+ * then the one-time code, the card presented over NFC, the renewal of an expired validity, the European Student
+ * Card's issue and removal and a help request, all with the login the app handed the module.
  */
 @RunWith(AppSandboxRunner.class)
 public class TuiCardsTest {
@@ -70,7 +78,7 @@ public class TuiCardsTest {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         HomeActivity home = StartFlow.login();
         home.findViewById(net.cyritro.R.id.lyTuiButton).performClick();
-        StartFlow.follow(home, TuiCondensedSelectorActivity.class);
+        TuiCondensedSelectorActivity selector = (TuiCondensedSelectorActivity) StartFlow.follow(home, TuiCondensedSelectorActivity.class);
 
         CardStoreHelper store = new CardStoreHelper(context);
         StartFlow.await(() -> store.getTotalTarjetas() == 1);
@@ -86,7 +94,38 @@ public class TuiCardsTest {
 
         presentsTheStoredCardOverNfc();
         renewsAnExpiredValidity(context);
+        issuesAndRemovesTheEuropeanStudentCard(selector, context);
         sendsAHelpRequestFromTheFormWithTheUsersData();
+    }
+
+    /** From the card screen's ESC button: the terms read and accepted, the code mailed to the user signs them and the card is issued; then its removal. */
+    private void issuesAndRemovesTheEuropeanStudentCard(TuiCondensedSelectorActivity selector, Context context) throws Exception {
+        selector.findViewById(R.id.imageViewESC).performClick();
+        ESCGeneratorActivity generator = (ESCGeneratorActivity) StartFlow.follow(selector, ESCGeneratorActivity.class);
+        generator.findViewById(R.id.bt_mas_informacion_aviso_generar_esc).performClick();
+        StartFlow.settle();
+        generator.findViewById(R.id.bt_aceptar_aviso_legal_esc).performClick();
+        generator.findViewById(R.id.buttonAceptar).performClick();
+        StartFlow.await(() -> generator.findViewById(R.id.et_otp_esc) != null);
+        ((EditText) generator.findViewById(R.id.et_otp_esc)).setText(mailedCode());
+        generator.findViewById(R.id.bt_validar_otp_esc).performClick();
+        StartFlow.await(generator::isFinishing);
+        assertEquals("EUROPEAN CARD", new CardStoreHelper(context).getCards().get(1).getRoleDescription());
+
+        selector.findViewById(R.id.imageViewESC).performClick();
+        ESCBajaActivity removal = (ESCBajaActivity) StartFlow.follow(selector, ESCBajaActivity.class);
+        removal.findViewById(R.id.bt_baja_esc).performClick();
+        removal.findViewById(R.id.buttonAceptar).performClick();
+        StartFlow.await(removal::isFinishing);
+        assertEquals(1, new CardStoreHelper(context).getTotalTarjetas());
+    }
+
+    /** The code in the last mail the card server sent the user. */
+    private static String mailedCode() throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(StartFlow.server().baseUrl() + "/seldatro/mail/api/").openConnection();
+        connection.setRequestProperty("authorization", "Bearer " + CommonsAuth.INSTANCE.getAuthSessionHelper().getServiceToken());
+        JSONArray mail = new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return mail.getJSONObject(mail.length() - 1).getString("code");
     }
 
     private void presentsTheStoredCardOverNfc() {

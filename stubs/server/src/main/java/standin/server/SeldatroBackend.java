@@ -1,6 +1,7 @@
 // Stand-in for the Seldatro backends of the university card modules: a small local handler, not the real
 // services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card server (tui) serves
-// login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the validity renewal, the help form (with
+// login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the European Student Card (terms
+// accepted, a code mailed to the user to sign them, which issues the card; its removal; mail/ lists the user's mailbox), the validity renewal, the help form (with
 // the user's data) and help requests; QR activation (qr) activates the services whose codes it knows, for the
 // user of the card server's session; the Elatec badge service (elatec) gives the reader's key, search time and
 // signal threshold with the user's identifier to send; the SALTO door service (salto) hands out the user's digital key (its
@@ -46,6 +47,10 @@ final class SeldatroBackend implements HttpHandler {
     private final SecureRandom random = new SecureRandom();
     /** SALTO audit trails uploaded, by user. */
     private final Map<String, JsonArray> audits = new HashMap<>();
+    /** The ESC signing code sent to each user ("code@expiry"), and the mails sent, by user (the user's mailbox). */
+    private final Map<String, String> escCodes = new HashMap<>();
+    private final Map<String, JsonArray> mail = new HashMap<>();
+    private static final String ESC_ROLE = "EUROPEAN CARD";
 
     SeldatroBackend(Map<String, JsonElement> hostData, Backend host, String baseUrl) throws IOException {
         this.hostData = hostData;
@@ -142,6 +147,14 @@ final class SeldatroBackend implements HttpHandler {
                 return Backend.Reply.json(200, audits.getOrDefault(user, new JsonArray()));
             case "GET tui:v6/esc/config/":
                 return Backend.Reply.json(200, data.getAsJsonObject("escConfig"));
+            case "POST tui:v6/esc/terms/accept/":
+                return escSendCode(user);
+            case "POST tui:v6/esc/terms/sign/":
+                return escIssue(user, str(JsonParser.parseString(body).getAsJsonObject(), "code"));
+            case "DELETE tui:v6/esc/":
+                return escRemove(user);
+            case "GET mail:":
+                return Backend.Reply.json(200, mail.getOrDefault(user, new JsonArray()));
             default:
                 return error(404, "NotFoundException", "No existe " + key);
         }
@@ -460,6 +473,41 @@ final class SeldatroBackend implements HttpHandler {
         reply.addProperty("validFrom", now);
         reply.addProperty("validTo", now + CODE_LIFETIME_MS);
         return Backend.Reply.json(200, reply);
+    }
+
+    /** The terms accepted: a six-digit code to sign them is mailed to the user (valid ten minutes). */
+    private Backend.Reply escSendCode(String userId) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        escCodes.put(userId, code + "@" + (System.currentTimeMillis() + 600_000L));
+        JsonObject message = new JsonObject();
+        message.addProperty("subject", "Carné europeo de estudiante");
+        message.addProperty("code", code);
+        mail.computeIfAbsent(userId, u -> new JsonArray()).add(message);
+        return Backend.Reply.json(200, new JsonObject());
+    }
+
+    /** The terms signed with the mailed code: the user's first card is issued again as the European Student Card. */
+    private Backend.Reply escIssue(String userId, String code) {
+        String[] sent = escCodes.getOrDefault(userId, "@0").split("@");
+        if (!sent[0].equals(code) || Long.parseLong(sent[1]) < System.currentTimeMillis()) {
+            return error(400, "InvalidOtpException", "Código incorrecto");
+        }
+        escCodes.remove(userId);
+        JsonArray cards = data.getAsJsonObject("users").getAsJsonObject(userId).getAsJsonArray("cards");
+        JsonObject esc = cards.get(0).getAsJsonObject().deepCopy();
+        esc.addProperty("id", cards.size() + 1);
+        esc.addProperty("roleDescription", ESC_ROLE);
+        esc.getAsJsonObject("render").addProperty("line1", "European Student Card");
+        cards.add(esc);
+        return Backend.Reply.json(200, new JsonObject());
+    }
+
+    private Backend.Reply escRemove(String userId) {
+        JsonArray cards = data.getAsJsonObject("users").getAsJsonObject(userId).getAsJsonArray("cards");
+        for (int i = cards.size() - 1; i >= 0; i--) {
+            if (str(cards.get(i).getAsJsonObject(), "roleDescription").equals(ESC_ROLE)) cards.remove(i);
+        }
+        return Backend.Reply.json(200, new JsonObject());
     }
 
     /** The user's card request; a user with none starts as a new user. */
