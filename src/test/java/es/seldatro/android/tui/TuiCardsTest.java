@@ -3,11 +3,14 @@ package es.seldatro.android.tui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
@@ -24,6 +27,7 @@ import es.seldatro.android.tui.network.task.CodeTask;
 import es.seldatro.android.tui.network.task.RenewalTask;
 import es.seldatro.android.tui.store.helpers.CardHceHelper;
 import es.seldatro.android.tui.store.helpers.CardStoreHelper;
+import es.seldatro.android.tui.ui.TuiCardZoomActivity;
 import es.seldatro.android.tui.ui.TuiCondensedSelectorActivity;
 import es.seldatro.android.tui.ui.esc.ESCBajaActivity;
 import es.seldatro.android.tui.ui.esc.ESCGeneratorActivity;
@@ -40,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -51,7 +56,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * University card jobs from the app's start: the student logs in, Home's card opens the TUI (the enrolment module
  * finds the card given and hands over to the card selector, which downloads and stores the cards with the HCE file),
- * then the one-time code, the card presented over NFC, the renewal of an expired validity, the European Student
+ * the card zoomed, then the one-time code, the card presented over NFC, the renewal of an expired validity, the European Student
  * Card's issue and removal and a help request, all with the login the app handed the module.
  */
 @RunWith(AppSandboxRunner.class)
@@ -84,6 +89,12 @@ public class TuiCardsTest {
         StartFlow.await(() -> store.getTotalTarjetas() == 1);
         assertEquals("Ana García", store.getCards().get(0).getRender().getFullname());
         assertTrue(CardHceHelper.jsonFileExists(context));
+
+        // the menu's zoom, once the card pager is up, shows the card's front
+        StartFlow.await(() -> selector.onOptionsItemSelected(new RoboMenuItem(R.id.action_zoom_card))
+                && shadowOf(selector).peekNextStartedActivity() != null);
+        TuiCardZoomActivity zoom = (TuiCardZoomActivity) StartFlow.follow(selector, TuiCardZoomActivity.class);
+        assertNotNull(((ImageView) zoom.findViewById(R.id.imageViewFront)).getDrawable());
 
         AtomicReference<Code> code = new AtomicReference<>();
         new CodeTask.Builder().context(context).idTarjeta(1).listener(new CodeTask.Listener() {
