@@ -35,10 +35,61 @@ public final class ContentScreens {
         return opened;
     }
 
+    /** The same for the Home item keyName (the content the screen asks the server for), titled as its destination. */
+    public static <T extends Activity> T open(String destinyType, String keyName, Class<T> screen) throws Exception {
+        return open(destinyType, 1, keyName, destinyType, screen);
+    }
+
     /** Lays the list out as on a phone's screen and taps the item at position. */
     public static void tapItem(RecyclerView list, int position) {
         layout(list);
         StartFlow.tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Waits until list shows count rows. */
+    public static RecyclerView rows(RecyclerView list, int count) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** StartFlow.await with the main looper's clock running: the screens post their loads with a delay. */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        StartFlow.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps row position of list (the first view of the row that listens to clicks). */
+    public static void tapRow(RecyclerView list, int position) {
+        clickable(row(list, position)).performClick();
+    }
+
+    /** The view of row position of list, laid out. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        StartFlow.settle();
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " not laid out");
+        }
+        return holder.itemView;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void layout(View view) {

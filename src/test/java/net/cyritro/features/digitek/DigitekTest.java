@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import net.cyritro.AppSandboxRunner;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.digitek.activities.mvvm.view.DigitekActivity;
 import net.cyritro.ucomillas.R;
 
@@ -22,16 +22,16 @@ public class DigitekTest {
 
     @Test
     public void showsQrCountsDownAndRefreshes() throws Exception {
-        DigitekActivity digitek = ContentLists.open("digitek", DigitekActivity.class);
+        DigitekActivity digitek = ContentScreens.open("digitek", "digitek", DigitekActivity.class);
         View countdown = digitek.findViewById(R.id.rlDigitekProgressBar);
-        ContentLists.await(() -> countdown.getVisibility() == View.VISIBLE);
+        ContentScreens.await(() -> countdown.getVisibility() == View.VISIBLE);
         assertNotNull(((ImageView) digitek.findViewById(R.id.ivDigitekQr)).getDrawable());
 
         ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
         View refresh = digitek.findViewById(R.id.flDigitekRefresh);
         View qr = digitek.findViewById(R.id.ivDigitekQr);
-        ContentLists.await(() -> refresh.getVisibility() == View.VISIBLE && countdown.getVisibility() == View.GONE && qr.getAlpha() < 1f);
+        ContentScreens.await(() -> refresh.getVisibility() == View.VISIBLE && countdown.getVisibility() == View.GONE && qr.getAlpha() < 1f);
         refresh.performClick();
-        ContentLists.await(() -> countdown.getVisibility() == View.VISIBLE && qr.getAlpha() == 1f);
+        ContentScreens.await(() -> countdown.getVisibility() == View.VISIBLE && qr.getAlpha() == 1f);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.events.activities.view.EventsActivity;
 import net.cyritro.features.events.activities.view.EventsDetailActivity;
 import net.cyritro.ucomillas.R;
@@ -24,15 +24,15 @@ public class EventsTest {
 
     @Test
     public void listsEventsOpensAndSharesOne() throws Exception {
-        EventsActivity events = ContentLists.open("events", EventsActivity.class);
-        RecyclerView list = ContentLists.rows(events.findViewById(R.id.rvEventsItems), 3);
-        ContentLists.tapRow(list, 0);
+        EventsActivity events = ContentScreens.open("events", "events", EventsActivity.class);
+        RecyclerView list = ContentScreens.rows(events.findViewById(R.id.rvEventsItems), 3);
+        ContentScreens.tapRow(list, 0);
         EventsDetailActivity detail = (EventsDetailActivity) StartFlow.follow(events, EventsDetailActivity.class);
         assertEquals("Concierto de Navidad", ((TextView) detail.findViewById(R.id.tvEventTitle)).getText().toString());
 
         detail.findViewById(R.id.fabShareUnique).performClick();
         Intent[] chooser = new Intent[1];
-        ContentLists.await(() -> {
+        ContentScreens.await(() -> {
             for (Intent next = Shadows.shadowOf(detail).getNextStartedActivity(); next != null && chooser[0] == null; next = Shadows.shadowOf(detail).getNextStartedActivity()) {
                 chooser[0] = Intent.ACTION_CHOOSER.equals(next.getAction()) ? next : null;
             }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.exams.activities.ExamsActivity;
 import net.cyritro.ucomillas.R;
 
@@ -20,8 +20,8 @@ public class ExamsTest {
 
     @Test
     public void listsExams() throws Exception {
-        ExamsActivity exams = ContentLists.open("myExams", ExamsActivity.class);
-        RecyclerView list = ContentLists.rows(exams.findViewById(R.id.rvExamenes), 2);
-        assertEquals("Cálculo", ((TextView) ContentLists.row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        ExamsActivity exams = ContentScreens.open("myExams", "myExams", ExamsActivity.class);
+        RecyclerView list = ContentScreens.rows(exams.findViewById(R.id.rvExamenes), 2);
+        assertEquals("Cálculo", ((TextView) ContentScreens.row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.ucomillas.R;
 
@@ -21,7 +21,7 @@ public class LessonsTest {
     public void listsTheStudentsSubjects() throws Exception {
         HomeActivity home = StartFlow.login();
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menu_clases);
-        ContentLists.await(() -> home.findViewById(R.id.rvLessonsSubjects) != null);
-        ContentLists.rows(home.findViewById(R.id.rvLessonsSubjects), 1);
+        ContentScreens.await(() -> home.findViewById(R.id.rvLessonsSubjects) != null);
+        ContentScreens.rows(home.findViewById(R.id.rvLessonsSubjects), 1);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.marks.activities.MarksActivity;
 import net.cyritro.ucomillas.R;
 
@@ -20,8 +20,8 @@ public class MarksTest {
 
     @Test
     public void listsMarksOfTheSelectedYear() throws Exception {
-        MarksActivity marks = ContentLists.open("marks", MarksActivity.class);
-        RecyclerView list = ContentLists.rows(marks.findViewById(R.id.rvMarks), 2);
-        assertEquals("9.1", ((TextView) ContentLists.row(list, 0).findViewById(R.id.markNote)).getText().toString());
+        MarksActivity marks = ContentScreens.open("marks", "marks", MarksActivity.class);
+        RecyclerView list = ContentScreens.rows(marks.findViewById(R.id.rvMarks), 2);
+        assertEquals("9.1", ((TextView) ContentScreens.row(list, 0).findViewById(R.id.markNote)).getText().toString());
     }
 }

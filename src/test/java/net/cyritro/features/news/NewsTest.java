@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsDetailActivity;
 import net.cyritro.ucomillas.R;
@@ -22,9 +22,9 @@ public class NewsTest {
 
     @Test
     public void listsNewsAndOpensDetail() throws Exception {
-        NewsActivity news = ContentLists.open("news", NewsActivity.class);
-        RecyclerView list = ContentLists.rows(news.findViewById(R.id.rvNewsItems), 3);
-        ContentLists.tapRow(list, 0);
+        NewsActivity news = ContentScreens.open("news", "news", NewsActivity.class);
+        RecyclerView list = ContentScreens.rows(news.findViewById(R.id.rvNewsItems), 3);
+        ContentScreens.tapRow(list, 0);
         NewsDetailActivity detail = (NewsDetailActivity) StartFlow.follow(news, NewsDetailActivity.class);
         assertEquals("Abre la matrícula del segundo semestre", ((TextView) detail.findViewById(R.id.newItemTitle)).getText().toString());
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.notices.activities.mvvm.view.NoticesActivity;
 import net.cyritro.ucomillas.R;
 
@@ -34,13 +34,13 @@ public class NoticesTest {
 
     @Test
     public void sendsAComplaint() throws Exception {
-        NoticesActivity notices = ContentLists.open("complaintSystem", "complaints", NoticesActivity.class);
-        ContentLists.await(() -> notices.mBinding.noticesSpinner.getAdapter() != null);
+        NoticesActivity notices = ContentScreens.open("complaintSystem", "complaints", NoticesActivity.class);
+        ContentScreens.await(() -> notices.mBinding.noticesSpinner.getAdapter() != null);
         assertEquals("Instalaciones", notices.mBinding.noticesSpinner.getSelectedItem().toString());
 
         editText(notices.findViewById(R.id.flNoticeMsgField)).setText("La fuente del patio no funciona");
         StartFlow.settle();
         notices.findViewById(R.id.rlBtnSendNotice).performClick();
-        ContentLists.await(() -> notices.findViewById(R.id.imgCheckNotice).getVisibility() == View.VISIBLE);
+        ContentScreens.await(() -> notices.findViewById(R.id.imgCheckNotice).getVisibility() == View.VISIBLE);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
 import net.cyritro.features.notifications.activities.view.NotificationsActivity;
 import net.cyritro.ucomillas.R;
@@ -22,15 +22,15 @@ public class NotificationsTest {
 
     @Test
     public void listsNotificationsAndOpensOne() throws Exception {
-        NotificationsActivity inbox = ContentLists.open("notifications", NotificationsActivity.class);
+        NotificationsActivity inbox = ContentScreens.open("notifications", "notifications", NotificationsActivity.class);
         RecyclerView list = inbox.findViewById(R.id.rvNotificationList);
         // the user's notifications after the list's loading row, then its footer
-        ContentLists.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2
+        ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2
                 && list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == 3);
         int first = list.getAdapter().getItemCount() - 3;
-        ContentLists.tapRow(list, first);
+        ContentScreens.tapRow(list, first);
         NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
-        ContentLists.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
+        ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
         assertEquals("Nota de Cálculo publicada", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
     }
 }

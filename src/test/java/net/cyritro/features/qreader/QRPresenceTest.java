@@ -10,7 +10,7 @@ import com.google.zxing.client.android.Intents;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.qreader.activities.mvvm.view.QRCaptureActivity;
 import net.cyritro.features.qreader.activities.mvvm.view.QReaderActivity;
 import net.cyritro.ucomillas.R;
@@ -28,7 +28,7 @@ public class QRPresenceTest {
 
     @Test
     public void sendsTheScannedCode() throws Exception {
-        QReaderActivity reader = ContentLists.open("QRPresence", QReaderActivity.class);
+        QReaderActivity reader = ContentScreens.open("QRPresence", "QRPresence", QReaderActivity.class);
         Intent scan = null;
         for (Intent next = Shadows.shadowOf(reader).getNextStartedActivity(); next != null && scan == null; next = Shadows.shadowOf(reader).getNextStartedActivity()) {
             scan = QRCaptureActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()) ? next : null;
@@ -38,6 +38,6 @@ public class QRPresenceTest {
         assertEquals(View.VISIBLE, reader.findViewById(R.id.qrSucessAnimation).getVisibility());
 
         StartFlow.tap(reader.findViewById(R.id.btnSendQR));
-        ContentLists.await(() -> reader.findViewById(R.id.btnRetryQR).getVisibility() == View.GONE);
+        ContentScreens.await(() -> reader.findViewById(R.id.btnRetryQR).getVisibility() == View.GONE);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.timetable.activities.TimetableActivity;
 import net.cyritro.ucomillas.R;
 
@@ -20,9 +20,9 @@ public class TimetableTest {
 
     @Test
     public void listsTimetableDays() throws Exception {
-        TimetableActivity timetable = ContentLists.open("timetable", TimetableActivity.class);
-        RecyclerView days = ContentLists.rows(timetable.findViewById(R.id.rvTimetable), 2);
-        RecyclerView classes = ContentLists.row(days, 0).findViewById(R.id.rvDaysTimetable);
+        TimetableActivity timetable = ContentScreens.open("timetable", "timetable", TimetableActivity.class);
+        RecyclerView days = ContentScreens.rows(timetable.findViewById(R.id.rvTimetable), 2);
+        RecyclerView classes = ContentScreens.row(days, 0).findViewById(R.id.rvDaysTimetable);
         assertEquals(1, classes.getAdapter().getItemCount());
     }
 }

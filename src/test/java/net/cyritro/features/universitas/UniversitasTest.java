@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import net.cyritro.AppSandboxRunner;
-import net.cyritro.features.ContentLists;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.universitas.activities.mvvm.view.UniversitasActivity;
 import net.cyritro.ucomillas.R;
 
@@ -22,8 +22,8 @@ public class UniversitasTest {
 
     @Test
     public void fetchesTheWidgetAndOpensTheModule() throws Exception {
-        UniversitasActivity universitas = ContentLists.open("universitasxxi", "uxxi", UniversitasActivity.class);
-        ContentLists.await(universitas::isFinishing);
+        UniversitasActivity universitas = ContentScreens.open("universitasxxi", "uxxi", UniversitasActivity.class);
+        ContentScreens.await(universitas::isFinishing);
         TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.toastDesc);
         assertEquals("openUniversitasModule: Universitas is not configured", message.getText().toString());
     }
