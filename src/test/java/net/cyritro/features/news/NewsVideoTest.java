@@ -1,0 +1,39 @@
+package net.cyritro.features.news;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
+import net.cyritro.features.news.activities.mvvm.view.NewsVideoDetailActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+/** A video news from the news list: its video detail, whose play button opens the video in a custom tab. */
+@RunWith(AppSandboxRunner.class)
+public class NewsVideoTest {
+
+    @Test
+    public void opensVideoDetailAndPlays() throws Exception {
+        NewsActivity news = ContentScreens.open("news", "news", NewsActivity.class);
+        RecyclerView list = ContentScreens.rows(news.findViewById(R.id.rvNewsItems), 3);
+        ContentScreens.tapRow(list, 2);
+        NewsVideoDetailActivity video = (NewsVideoDetailActivity) StartFlow.follow(news, NewsVideoDetailActivity.class);
+        assertEquals("Jornada de puertas abiertas (vídeo)", ((TextView) video.findViewById(R.id.newVideoItemTitle)).getText().toString());
+
+        video.findViewById(R.id.fabPlayNewVideo).performClick();
+        StartFlow.settle();
+        Intent tab = Shadows.shadowOf(video).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertEquals("https://video.example/openday", tab.getDataString());
+    }
+}
