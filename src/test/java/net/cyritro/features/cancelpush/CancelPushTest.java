@@ -1,0 +1,75 @@
+package net.cyritro.features.cancelpush;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.huawei.hms.push.RemoteMessage;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.cancelpush.activities.CancelPushActivity;
+import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.libuniversiacore.AppCrueAlert;
+import net.cyritro.ucomillas.R;
+import net.cyritro.utils.pushes.twinpush.TpHmsMessageServiceWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** A commercial TwinPush push opens its detail, whose unsubscribe link opts the user out of commercial pushes with a reason. */
+@RunWith(AppSandboxRunner.class)
+public class CancelPushTest {
+
+    @Test
+    public void commercialPushLinkOptsOut() throws Exception {
+        com.google.gson.JsonObject services = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(getClass().getResourceAsStream("/data/app_info.json")))
+                .getAsJsonObject().getAsJsonObject("appInfo").getAsJsonObject("thirdPartyServices");
+        services.add("twinpushService", com.google.gson.JsonParser.parseString("{\"appId\":\"tp-appcrue\",\"token\":\"tp-key-local\"}"));
+        System.setProperty("standin.appInfo", "{\"thirdPartyServices\":" + services + "}");
+        StartFlow.login();
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Bundle pushed = new Bundle();   // a commercial TwinPush push over HMS, with the unsubscribe link
+        pushed.putString("notification.title", "Descuento en la cafetería");
+        pushed.putString("tp_id", "tp-501");
+        pushed.putString("title", "Descuento en la cafetería");
+        pushed.putString("message", "10% con tu tarjeta universitaria.");
+        pushed.putString("target", "commercial_notification");
+        pushed.putString("target_id", "501");
+        pushed.putString("show_disclaimer_link", "true");
+        Robolectric.setupService(TpHmsMessageServiceWrapper.class).onMessageReceived(new RemoteMessage(pushed));
+        Intent open = Shadows.shadowOf(Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getNotification("tp-501".hashCode()).contentIntent).getSavedIntent();
+
+        NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(Robolectric.buildActivity(StartActivity.class, open).setup().get(), NotificationDetailActivity.class);
+        TextView link = detail.findViewById(R.id.tvNotificationNoPubli);
+        ContentScreens.await(() -> link.getVisibility() == View.VISIBLE);
+        ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class)[0].onClick(link);
+        CancelPushActivity cancel = (CancelPushActivity) StartFlow.follow(detail, CancelPushActivity.class);
+        cancel.findViewById(R.id.rdCancel1).performClick();
+        StartFlow.tap(cancel.findViewById(R.id.btnCancelPush));
+        StartFlow.await(() -> cancel.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG) instanceof DialogFragment
+                && ((DialogFragment) cancel.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).getView() != null);
+        StartFlow.tap(((DialogFragment) cancel.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).requireView().findViewById(R.id.btnOk));
+        // the backend holds the opt-out and its reason
+        StartFlow.await(() -> ContentScreens.ask("/api/v7_8/user_info", "{}").has("rejectCommercialMessageReason"));
+        com.google.gson.JsonObject user = ContentScreens.ask("/api/v7_8/user_info", "{}");
+        assertEquals(false, user.get("acceptCommercialMessage").getAsBoolean());
+        assertEquals(((TextView) cancel.findViewById(R.id.rdCancel1)).getText().toString(), user.get("rejectCommercialMessageReason").getAsString());
+    }
+}
