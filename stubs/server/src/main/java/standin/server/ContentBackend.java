@@ -86,8 +86,12 @@ final class ContentBackend {
             JsonObject out = new JsonObject();
             JsonObject props = new JsonObject();
             JsonObject user = sessions.apply(token(b)).getAsJsonObject("info");
-            props.addProperty("email", user.get("email").getAsString());
-            props.addProperty("role", user.get("role").getAsString());
+            // each TwinPush property is a list of values
+            for (String key : new String[]{"email", "role"}) {
+                JsonArray values = new JsonArray();
+                values.add(user.get(key).getAsString());
+                props.add(key, values);
+            }
             out.add("twinpushProperties", props);
             out.addProperty("message", "tags reloaded");
             return Backend.Reply.json(200, out);
@@ -242,6 +246,11 @@ final class ContentBackend {
         int page = intOf(b, "page", r.query().get("page"), 1);
         int perPage = intOf(b, "perPage", r.query().get("perPage"), 10);
         int total = all.size();
+        if (perPage <= 0) {
+            // no paging asked for (the app sends -1): all of them
+            page = 1;
+            perPage = Math.max(1, total);
+        }
         int pages = Math.max(1, (total + perPage - 1) / perPage);
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(total, page * perPage); i++) items.add(all.get(i).deepCopy());
