@@ -1,0 +1,55 @@
+package net.cyritro.features.mycalendar;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.provider.CalendarContract;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.mycalendar.activities.CalendarActivity;
+import net.cyritro.features.mycalendar.fragments.mvvm.view.MyCalendarFragment;
+import net.cyritro.global.models.CalendarEvent;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import standin.devices.CalendarProviderStandIn;
+
+/** My calendar from Home: the month's backend events merged with the phone calendar's, today's listed under the month. */
+@RunWith(AppSandboxRunner.class)
+public class MyCalendarTest {
+
+    @Test
+    public void mergesBackendAndPhoneEvents() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        CalendarProviderStandIn.install();
+        ContentValues tutoring = new ContentValues();
+        tutoring.put(CalendarContract.Events.CALENDAR_ID, 1);
+        tutoring.put(CalendarContract.Events.TITLE, "Tutoría de Álgebra");
+        tutoring.put(CalendarContract.Events.DTSTART, System.currentTimeMillis());
+        tutoring.put(CalendarContract.Events.DTEND, System.currentTimeMillis() + 3_600_000);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, tutoring);
+
+        CalendarActivity calendar = ContentScreens.open("calendar", "calendar", CalendarActivity.class);
+        // the month's events: the backend's and the phone's
+        ContentScreens.await(() -> titles().contains("Concierto de Navidad") && titles().contains("Tutoría de Álgebra"));
+        RecyclerView today = ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1);
+        assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.row(today, 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    private static java.util.List<String> titles() {
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Object event : MyCalendarFragment.getEventsList().toArray()) {
+            titles.add(((CalendarEvent) event).getTitle());
+        }
+        return titles;
+    }
+}
