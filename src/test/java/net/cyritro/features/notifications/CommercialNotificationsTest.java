@@ -1,0 +1,61 @@
+package net.cyritro.features.notifications;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
+import net.cyritro.features.notifications.activities.view.NotificationsActivity;
+import net.cyritro.features.notifications.fragments.mvvm.view.TabCommNotificationsFragment;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The notifications inbox's benefits tab: the commercial notifications listed, the first one opened in its commercial detail. */
+@RunWith(AppSandboxRunner.class)
+public class CommercialNotificationsTest {
+
+    @Test
+    public void listsCommercialNotificationsAndOpensOne() throws Exception {
+        NotificationsActivity inbox = ContentScreens.open("notifications", "notifications", NotificationsActivity.class);
+        ((TabLayout) inbox.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View[] tab = new View[1];
+        ContentScreens.await(() -> {
+            for (Fragment shown : inbox.getSupportFragmentManager().getFragments()) {
+                tab[0] = shown instanceof TabCommNotificationsFragment && shown.getView() != null ? shown.getView() : tab[0];
+            }
+            return tab[0] != null;
+        });
+        // the benefits are subscribed to through the promotions disclaimer's explanation
+        StartFlow.tap(tab[0].findViewById(R.id.btnSubscribe));
+        StartFlow.tap(dialog(inbox, "AlertDisclaimerExplanationFragment").findViewById(R.id.btnDisclaimerExplanation));
+        dialog(inbox, "AlertDisclaimerFragment").findViewById(R.id.btnDiscAccept).performClick();
+        RecyclerView list = tab[0].findViewById(R.id.rvNotificationList);
+        // the commercial notifications in place of the loading row
+        ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getAdapter().getItemViewType(0) == 1);
+        ContentScreens.tapRow(list, 0);
+        NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
+        ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvCommNotifTitle)).getText().length() > 0);
+        assertEquals("Descuento en la cafetería", ((TextView) detail.findViewById(R.id.tvCommNotifTitle)).getText().toString());
+    }
+
+    private static View dialog(NotificationsActivity activity, String tag) {
+        StartFlow.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
+                && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
+        View root = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).requireView();
+        ContentScreens.layout(root);
+        return root;
+    }
+}
