@@ -31,7 +31,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TesaAccountTest {
-    private static final String EMAIL = "student@example.edu";
+    private static final String EMAIL = "student@example.com";
     private StandInServer server;
     private final Context context = RuntimeEnvironment.getApplication();
 

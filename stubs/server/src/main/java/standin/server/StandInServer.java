@@ -37,7 +37,9 @@ public final class StandInServer {
             http.createContext(IseoBackend.SELDATRO_PREFIX, iseo);
             http.createContext(IseoBackend.JAGO_PREFIX, iseo);
             http.createContext("/twinpush/", new TwinPushHandler());
-            http.createContext(TesaBackend.PREFIX, new TesaBackend());
+            TesaBackend tesa = new TesaBackend();
+            http.createContext(TesaBackend.PREFIX, tesa);
+            http.createContext(TesaLoginHandler.PATH, new TesaLoginHandler(backend, tesa));
             http.createContext("/api/external/et/", new EtHandler());
             SurveysHandler surveys = new SurveysHandler();
             http.createContext("/api/v8/survey", surveys);

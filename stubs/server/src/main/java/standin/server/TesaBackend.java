@@ -52,8 +52,7 @@ final class TesaBackend implements HttpHandler {
         int status = 200;
         JsonElement reply;
         if (method.equals("POST") && path.equals("LockServer/ws/user")) {
-            String email = body.getAsJsonObject().get("email").getAsString();
-            mailbox.put(email, String.format("%06d", random.nextInt(1_000_000)));
+            mailCode(body.getAsJsonObject().get("email").getAsString());
             reply = result("RESULT_OK");
         } else if (method.equals("GET") && path.equals("mailbox")) {
             String email = query == null ? "" : query.replaceFirst("^email=", "");
@@ -98,6 +97,13 @@ final class TesaBackend implements HttpHandler {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** A fresh verification code for the user's e-mail, "mailed" to the stand-in mailbox. */
+    synchronized String mailCode(String email) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        mailbox.put(email, code);
+        return code;
     }
 
     /** A device is registered when the code matches the one mailed to the user; its sites are then queued for it. */

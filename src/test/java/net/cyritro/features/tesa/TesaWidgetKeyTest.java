@@ -1,0 +1,131 @@
+package net.cyritro.features.tesa;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.R;
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
+import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
+import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.features.tesa.activities.mvvm.view.TesaKeysListActivity;
+import net.cyritro.features.tesa.activities.mvvm.view.TesaSiteCardDetailActivity;
+import net.cyritro.libuniversiacore.AppCrueAlert;
+
+import com.solravex.tesalocklibrary.TESALockLib;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import standin.devices.TesaLockStandIn;
+
+/**
+ * The app started from the launcher widget's TESA key: after the login, Home opens the tesa destination, the app's
+ * backend hands the TESA verification code, the lock library registers the device and gets the user's two keys; one
+ * is deleted from the keys list, the other opens its door over Bluetooth and the opening reaches the TESA service; the
+ * app's logout and another user's login end the lock library's session.
+ */
+@RunWith(AppSandboxRunner.class)
+public class TesaWidgetKeyTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theWidgetKeyOpensTesaWhereAKeyIsDeletedAndTheOtherOpensItsDoor() throws Exception {
+        System.setProperty("standin.tesaUrl", StartFlow.server().baseUrl() + "/tesa/");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.NEARBY_WIFI_DEVICES, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        TesaLockStandIn lock = new TesaLockStandIn("C4:4F:33:00:01:00", "Biblioteca P1", "00112233445566778899AABBCCDDEEFF");
+        lock.advertise(app);
+
+        StartFlow.prepare();
+        Intent widgetKey = new Intent(app, StartActivity.class).putExtra("ACTION_KEY_TESA", "ACTION_KEY_TESA");
+        Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class, widgetKey).setup().get(), OnBoardingActivity.class);
+        onboarding.findViewById(net.cyritro.ucomillas.R.id.skipOnboarding).performClick();
+        HomeActivity home = logIn(StartFlow.follow(onboarding, PublicInfoActivity.class), "student@example.com", "secret1");
+        TesaKeysListActivity keys = (TesaKeysListActivity) StartFlow.follow(home, TesaKeysListActivity.class);
+        assertEquals("student@example.com", ((TextView) keys.findViewById(R.id.tvTesaLoggedEmail)).getText().toString());
+        assertEquals(2, list(keys).getAdapter().getItemCount());
+
+        item(keys, "Residencia").findViewById(R.id.ivDeleteKey).performClick();
+        StartFlow.settle();
+        ((AppCrueAlert) keys.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).getView().findViewById(net.cyritro.libuniversiacore.R.id.btnOk).performClick();
+        StartFlow.await(() -> list(keys).getAdapter().getItemCount() == 1);
+
+        item(keys, "Campus Norte").performClick();
+        TesaSiteCardDetailActivity detail = (TesaSiteCardDetailActivity) StartFlow.follow(keys, TesaSiteCardDetailActivity.class);
+        assertEquals("Campus Norte", ((TextView) detail.findViewById(R.id.tvSiteName)).getText().toString());
+        detail.findViewById(R.id.ivUnlockDoor).performClick();
+        StartFlow.await(() -> lock.getOpenings() == 1 && detail.findViewById(R.id.ivTesaAnimOpenDoor).getVisibility() == View.GONE);
+        StartFlow.await(() -> openings().length() == 1);
+        assertEquals("S-100", openings().getJSONObject(0).getString("SiteID"));
+
+        // the app's logout from Home's side menu, then another user's login: the lock library's session ends
+        StartFlow.tap(home.findViewById(R.id.btnCloseSession));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((AppCrueAlert) home.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).requireView().findViewById(net.cyritro.libuniversiacore.R.id.btnOk).performClick();
+        logIn(StartFlow.follow(home, PublicInfoActivity.class), "teacher@example.com", "secret2");
+        StartFlow.await(() -> !TESALockLib.amILoggedIn(app));
+        assertEquals(0, TESALockLib.getAvailableCards(app).size());
+    }
+
+    /** The public info screen's access button, the login form, then Home. */
+    private static HomeActivity logIn(Activity publicInfo, String user, String password) {
+        StartFlow.tap(publicInfo.findViewById(net.cyritro.ucomillas.R.id.accessBtn));
+        LoginActivity login = (LoginActivity) StartFlow.follow(publicInfo, LoginActivity.class);
+        StartFlow.submit(login, user, password);
+        return (HomeActivity) StartFlow.follow(login, HomeActivity.class);
+    }
+
+    private static RecyclerView list(AppCompatActivity keys) {
+        View root = keys.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 2200);
+        return keys.findViewById(R.id.rvTesaKeys);
+    }
+
+    /** The keys list's row of a site, by the name it shows. */
+    private static View item(AppCompatActivity keys, String site) {
+        RecyclerView rows = list(keys);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tvSiteName)).getText().toString().startsWith(site)) return row.findViewById(R.id.itemViewTesa);
+        }
+        throw new AssertionError("no key of " + site);
+    }
+
+    private static JSONArray openings() {
+        try (InputStream in = new URL(StartFlow.server().baseUrl() + "/tesa/openings").openStream()) {
+            return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
