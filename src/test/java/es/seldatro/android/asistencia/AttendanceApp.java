@@ -49,14 +49,20 @@ final class AttendanceApp {
 
     /** The user's app, from its start to Home, opens attendance as the app's menus do. */
     static AsistenciaAutoViewModel openModule(String email, String password) throws Exception {
-        SeldatroHost.open(SeldatroHost.home(email, password), "assistance", MainActivity.class);
+        open(email, password);
+        return ViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(AsistenciaAutoViewModel.class);
+    }
+
+    /** The same, handing on the module's screen. */
+    static MainActivity open(String email, String password) throws Exception {
+        MainActivity main = SeldatroHost.open(SeldatroHost.home(email, password), "assistance", MainActivity.class);
         // the module's backend answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
             @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
             @Override public boolean isMainThread() { return true; }
         });
-        return ViewModelFactory.getInstance(RuntimeEnvironment.getApplication()).create(AsistenciaAutoViewModel.class);
+        return main;
     }
 
     static <T> Resource<T> await(LiveData<Resource<T>> data) {

@@ -284,9 +284,12 @@ final class SeldatroBackend implements HttpHandler {
                 topic.add("topicId", request.get("topicId"));
                 topic.add("info", request.get("info"));
                 topic.addProperty("type", "COMMON");
+                topic.add("member", member("id", user));
                 created.add("topic", topic);
                 if (request.has("location")) created.add("location", request.get("location"));
                 created.addProperty("openingTime", now());
+                // until a reopening, the reopening time is the opening time (the app counts the event's time from it)
+                created.add("reopeningTime", created.get("openingTime"));
                 created.addProperty("organiser", user);
                 created.add("attendances", new JsonArray());
                 events.put(id, created);
