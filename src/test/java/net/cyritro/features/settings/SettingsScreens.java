@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /** Shared steps of the settings tests. */
-final class SettingsScreens {
+public final class SettingsScreens {
 
     private SettingsScreens() {
     }
@@ -54,7 +54,7 @@ final class SettingsScreens {
 
     /** Runs action, which restarts the app: the launcher's screen starts again and the process ends (here refused, as the test's JVM must live). */
     @SuppressWarnings("removal")
-    static Intent restart(Activity screen, Runnable action) {
+    public static Intent restart(Activity screen, Runnable action) {
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkExit(int status) { throw new SecurityException("process end"); }
