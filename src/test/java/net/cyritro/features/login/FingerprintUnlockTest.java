@@ -32,6 +32,8 @@ public class FingerprintUnlockTest {
 
     @Test
     public void anEnrolledFingerprintUnlocksTheLogin() throws Exception {
+        // the university offers the fingerprint login (app_info's remoteConfig)
+        System.setProperty("standin.appInfo", "{\"remoteConfig\":{\"hasLocalAuthentication\":true,\"externalLogin\":false,\"urlLoginExterno\":\"\"}}");
         StartFlow.prepare();
         Application app = RuntimeEnvironment.getApplication();
         // the device: a secure lock screen, an enrolled finger, and the manifest's fingerprint permission granted at install
