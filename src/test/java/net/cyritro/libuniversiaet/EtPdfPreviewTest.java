@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,14 +24,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 
 /** From the app's start, the previewPdf destination as a navigable list hands it on: the document is downloaded from the server and its preview shown. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = EtPdfPreviewTest.NoPdfRenderer.class)
 public class EtPdfPreviewTest {
+
+    /** Robolectric has no PDF renderer (SDK 35's reaches a file descriptor call the JVM lacks): opening fails as on a device that cannot read the file. */
+    @Implements(PdfRenderer.class)
+    public static class NoPdfRenderer {
+        @Implementation
+        protected void __constructor__(ParcelFileDescriptor input) throws IOException {
+            throw new IOException("no PDF renderer under Robolectric");
+        }
+    }
 
     @Test
     public void downloadsAndPreviewsTheDocument() throws Exception {
@@ -45,7 +61,7 @@ public class EtPdfPreviewTest {
         Activity preview = StartFlow.follow(publicInfo, EtPdfPreviewActivity.class);
         assertEquals("Normas de la residencia", ((TextView) preview.findViewById(R.id.tvTbTitle)).getText().toString());
 
-        // the loader stays until the downloaded file is rendered (Robolectric has no PDF renderer: the screen then shows its fallback page)
+        // the loader stays until the downloaded file is rendered (with no PDF renderer here, the screen then shows its fallback page)
         StartFlow.await(() -> !preview.findViewById(R.id.imgLoaderPdfPreviewEt).isShown());
         File[] cached = preview.getCacheDir().listFiles((dir, name) -> name.startsWith("temp_pdf_ET_booking"));
         assertEquals(1, cached.length);
