@@ -56,13 +56,9 @@ public final class SeldatroHost {
         return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
-    /** Logs the student in on the host backend and hands the card modules their login provider. */
+    /** Logs the student in on the host backend and hands the card modules their login provider, resources and fonts (unstyled here). */
     public static void login(StandInServer server, Context context) throws Exception {
-        login(server, context, "student@example.com", "secret1", "1001");
-    }
-
-    /** Logs a host user in; the card modules also get the host's resources and fonts (unstyled here). */
-    public static void login(StandInServer server, Context context, String email, String password, String userId) throws Exception {
+        String email = "student@example.com", password = "secret1", userId = "1001";
         String accessToken = post(server, "/api/v7/tokens", "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").getString("accessToken");
         String universityToken = post(server, "/api/v7_8/user_info", "{\"accessToken\":\"" + accessToken + "\"}").getString("universityToken");
         String tuiUrl = server.baseUrl() + "/seldatro/tui/";

@@ -1,97 +1,88 @@
 package es.seldatro.android.enrolment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.nfc.NfcAdapter;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
-import es.seldatro.android.SeldatroHost;
+import es.seldatro.android.enrolment.ui.EnrolmentActivity;
 import es.seldatro.android.enrolment.ui.EnrolmentDialogActivity;
 import es.seldatro.android.enrolment.ui.EnrolmentDniActivity;
-import es.seldatro.android.enrolment.utils.ImagePicker;
 
-import net.cyritro.base.Commons;
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.utils.navigation.NavigationManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
 import standin.devices.DnieCardStandIn;
-import standin.server.StandInServer;
 
-/** The DNIe photo job: the CAN typed in enrolment's dialog, the card read over NFC (PACE, secure messaging, DG2), the JPEG 2000 photo decoded. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = DnieCardStandIn.ShadowDnieIsoDep.class)
+/**
+ * The DNIe photo job from the app's start: a new user whose photo comes from the DNIe opens the TUI, continues to the
+ * photo, and the reader asks the CAN (a wrong one is asked again), reads the card over NFC (PACE, secure messaging,
+ * DG2) and hands the JPEG 2000 photo back to enrolment, which shows it.
+ */
+@RunWith(AppSandboxRunner.class)
+@Config(shadows = DnieCardStandIn.ShadowDnieIsoDep.class)
 public class EnrolmentDniTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private StandInServer server;
 
-    @After
-    public void stop() {
-        SeldatroHost.logout();
-        server.stop();
-    }
-
-    private EnrolmentDniActivity openWithCan(String can) throws Exception {
-        server = StandInServer.start(0);
-        SeldatroHost.login(server, context);
-        Commons.enableEnrolment();
-        ShadowNfcAdapter.setNfcHardwareExists(true);
-        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ImagePicker.setGalleryEnabled(false);
-        ImagePicker.setCameraEnabled(false);
-        ImagePicker.setDNIEnabled(true);
-        Intent dniIntent = ImagePicker.getPickImageIntent(context).getParcelableExtra(Intent.EXTRA_INTENT);
-        EnrolmentDniActivity reader = Robolectric.buildActivity(EnrolmentDniActivity.class, dniIntent).setup().get();
-
-        ShadowActivity.IntentForResult canRequest = shadowOf(reader).getNextStartedActivityForResult();
-        EnrolmentDialogActivity dialog = Robolectric.buildActivity(EnrolmentDialogActivity.class, canRequest.intent).setup().get();
-        ((EditText) dialog.findViewById(R.id.editTextInput)).setText(can);
+    /** Answers the dialog the activity opened next: the text typed (if any) and its button tapped. */
+    private static void answer(android.app.Activity opener, String typed) {
+        ShadowActivity.IntentForResult request = shadowOf(opener).getNextStartedActivityForResult();
+        EnrolmentDialogActivity dialog = Robolectric.buildActivity(EnrolmentDialogActivity.class, request.intent).setup().get();
+        if (typed != null) ((EditText) dialog.findViewById(R.id.editTextInput)).setText(typed);
         dialog.findViewById(R.id.buttonAceptar).performClick();
-        shadowOf(reader).receiveResult(canRequest.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        return reader;
+        shadowOf(opener).receiveResult(request.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
     @Test
-    public void readsTheHolderPhotoWithTheCan() throws Exception {
+    public void readsTheHolderPhotoFromTheDnieWithItsCan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         DnieCardStandIn card = new DnieCardStandIn("123456", "secreto1", 60, 80);
-        EnrolmentDniActivity reader = openWithCan("123456");
+        HomeActivity home = StartFlow.login("staff@example.com", "secret3"); // a new user, photo from the DNIe (seldatro.json)
+        NavigationManager.navigateToDestiny(home, new BaseItem("tuiShortcut"));
+        EnrolmentActivity enrolment = (EnrolmentActivity) StartFlow.follow(home, EnrolmentActivity.class);
+        View continuar = enrolment.findViewById(R.id.buttonContinuar);
+        StartFlow.await(() -> enrolment.findViewById(R.id.layoutWellcome).getVisibility() == View.VISIBLE && continuar.isEnabled());
+        continuar.performClick();
 
+        ShadowActivity.IntentForResult picker = shadowOf(enrolment).getNextStartedActivityForResult();
+        EnrolmentDniActivity reader = Robolectric.buildActivity(EnrolmentDniActivity.class,
+                (Intent) picker.intent.getParcelableExtra(Intent.EXTRA_INTENT)).setup().get();
+        answer(reader, "654321");
         shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(card.tag());
-
-        assertTrue(reader.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
-        ImagePicker.Result photo = ImagePicker.getImageFromResult(context, Activity.RESULT_OK, shadowOf(reader).getResultIntent());
-        assertNotNull(photo);
-        Bitmap bitmap = photo.getBitmap();
-        assertEquals(60, bitmap.getWidth());
-        assertEquals(80, bitmap.getHeight());
-    }
-
-    @Test
-    public void aWrongCanAsksForTheCanAgain() throws Exception {
-        DnieCardStandIn card = new DnieCardStandIn("123456", "secreto1", 60, 80);
-        EnrolmentDniActivity reader = openWithCan("654321");
-
+        assertEquals(reader.getString(R.string.activity_enrollment_dialog_dni_message_can_error),
+                shadowOf(reader).peekNextStartedActivityForResult().intent.getStringExtra("DIALOG_ABOVE_TEXT"));
+        answer(reader, null);
+        answer(reader, "123456");
         shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(card.tag());
+        assertEquals(2, card.getPaceRuns());
 
-        assertEquals(1, card.getPaceRuns());
-        Intent error = shadowOf(reader).getNextStartedActivityForResult().intent;
-        assertEquals(EnrolmentDialogActivity.class.getName(), error.getComponent().getClassName());
-        assertEquals(context.getString(R.string.activity_enrollment_dialog_dni_message_can_error), error.getStringExtra("DIALOG_ABOVE_TEXT"));
+        shadowOf(enrolment).receiveResult(picker.intent, shadowOf(reader).getResultCode(), shadowOf(reader).getResultIntent());
+        Intent shown = shadowOf(enrolment).getNextStartedActivityForResult().intent;
+        EnrolmentDialogActivity preview = Robolectric.buildActivity(EnrolmentDialogActivity.class, shown).setup().get();
+        Bitmap photo = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.imageViewIcon)).getDrawable()).getBitmap();
+        assertEquals(60, photo.getWidth());
+        assertEquals(80, photo.getHeight());
     }
 }

@@ -54,11 +54,16 @@ final class SaltoFromHome {
     }
 
     static SaltoActivity openSalto() throws Exception {
-        Activity home = StartFlow.login();
+        return openSalto("student@example.com", "secret1", R.string.tu_llave_caduca);
+    }
+
+    /** The SALTO screen of the given user, once it shows the key's validity as the given text. */
+    static SaltoActivity openSalto(String user, String password, int validityText) throws Exception {
+        Activity home = StartFlow.login(user, password);
         NavigationManager.navigateToDestiny((androidx.appcompat.app.AppCompatActivity) home, new BaseItem("salto"));
         SaltoActivity salto = (SaltoActivity) StartFlow.follow(home, SaltoActivity.class);
         TextView validity = salto.findViewById(R.id.tv_llave_caduca);
-        StartFlow.await(() -> validity.getText().toString().equals(salto.getString(R.string.tu_llave_caduca)));
+        StartFlow.await(() -> validity.getText().toString().equals(salto.getString(validityText)));
         return salto;
     }
 
