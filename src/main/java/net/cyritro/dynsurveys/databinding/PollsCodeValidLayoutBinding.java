@@ -10,8 +10,16 @@ import androidx.databinding.ViewDataBinding;
 import net.cyritro.dynsurveys.R;
 
 public abstract class PollsCodeValidLayoutBinding extends ViewDataBinding {
-  protected PollsCodeValidLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final android.widget.Button btnValidateCode;
+
+  @NonNull
+  public final android.widget.EditText etPollCode;
+
+  protected PollsCodeValidLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.Button btnValidateCode, android.widget.EditText etPollCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnValidateCode = btnValidateCode;
+    this.etPollCode = etPollCode;
   }
 
   @NonNull

@@ -1,5 +1,6 @@
 // Stand-in for the surveys ("polls") endpoints of the app's backend under /api/v8/survey*: creating a
-// survey with its questions, and reading back the caller's latest one. Surveys live in memory, per token.
+// survey with its questions, reading back the caller's latest one, and finding any survey by its code
+// (POST /api/v8/surveys/{code}?accessToken=..., to answer it). Surveys live in memory, per token.
 package standin.server;
 
 import com.google.gson.JsonElement;
@@ -29,6 +30,8 @@ final class SurveysHandler implements HttpHandler {
         JsonElement parsed = body.isBlank() ? null : JsonParser.parseString(body);
         JsonObject request = parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
         String token = request.has("accessToken") && !request.get("accessToken").isJsonNull() ? request.get("accessToken").getAsString() : "";
+        String query = exchange.getRequestURI().getQuery();
+        if (token.isEmpty() && query != null && query.startsWith("accessToken=")) token = query.substring("accessToken=".length());
         String route = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
         int status = 200;
         JsonObject reply = new JsonObject();
@@ -60,6 +63,16 @@ final class SurveysHandler implements HttpHandler {
                     reply.add("status", latest.get("status"));
                 }
                 reply.addProperty("accessToken", token);
+            } else if (route.matches("POST /api/v8/surveys/\\d+")) {
+                int index = Integer.parseInt(route.substring(route.lastIndexOf('/') + 1)) - 1000;
+                if (index >= 0 && index < surveys.size() && "active".equals(surveys.get(index).get("status").getAsString())) {
+                    reply.add("title", surveys.get(index).get("title"));
+                    reply.add("questions", surveys.get(index).get("questions"));
+                    reply.add("surveyCode", surveys.get(index).get("surveyCode"));
+                } else {
+                    status = 404;
+                    reply.addProperty("error", "No active survey with that code");
+                }
             } else {
                 status = 404;
                 reply.addProperty("error", "No endpoint " + route);

@@ -20,6 +20,7 @@ import net.cyritro.dynsurveys.base.SurveyBaseActivity;
 import net.cyritro.dynsurveys.databinding.ActivityCreateSurveysBinding;
 import net.cyritro.dynsurveys.global.models.FragmentSteps;
 import net.cyritro.dynsurveys.global.models.Survey;
+import net.cyritro.dynsurveys.ui.fragments.mvvm.view.PollCodeValidationFragment;
 import net.cyritro.dynsurveys.ui.fragments.mvvm.view.PollDetailFragment;
 import net.cyritro.dynsurveys.ui.fragments.mvvm.view.PollFragmentWrapper;
 import net.cyritro.dynsurveys.ui.fragments.mvvm.view.SurveyFinishFragment;
@@ -65,6 +66,11 @@ public class SolvePollActivity extends SurveyBaseActivity
     private void initActivity()
     {
         PollFragmentWrapper wrapper = new PollFragmentWrapper();
+        wrapper.mFragment = PollCodeValidationFragment.newInstance();
+        wrapper.mFragmentStep = FragmentSteps.CODE_VALIDATION;
+        this.fragmentWrappers.add(wrapper);
+
+        wrapper = new PollFragmentWrapper();
         wrapper.mFragment = PollDetailFragment.newInstance();
         wrapper.mFragmentStep = FragmentSteps.POLL_DETAIL;
         this.fragmentWrappers.add(wrapper);

@@ -41,7 +41,7 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
     }
 
     /**
-     * Sets up the toolbar, then fills the list with the three entry options.
+     * Sets up the toolbar, then fills the list with the entry options.
      */
     public void setupView() {
         initActivity();
@@ -88,7 +88,7 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
     }
 
     /**
-     * Builds the three entries (create, my surveys, templates) in this order, then binds them to
+     * Builds the entries (create, my surveys, templates, answer a poll) in this order, then binds them to
      * the vertical list.
      */
     private void unregisterAllReceivers() {
@@ -110,6 +110,11 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
         templatePolls.setItemBackground(net.cyritro.ucomillas.R.mipmap.santanderlogo);
         adapter.addPollItem(templatePolls);
 
+        SurveyListItem solvePoll = new SurveyListItem(SurveyListItem.SurveyCreationType.SOLVE);
+        solvePoll.setItemTitle("Responder sondeo");
+        solvePoll.setItemBackground(net.cyritro.ucomillas.R.mipmap.santanderlogo);
+        adapter.addPollItem(solvePoll);
+
         // Clicks on any entry come back to onPollOptionClick through this activity.
         adapter.setItemClickListener(this);
 
@@ -130,6 +135,8 @@ public class SurveysInitActivity extends SurveyBaseActivity implements SurveyCli
         } else if (item.getType() == SurveyListItem.SurveyCreationType.MYSURVEYS) {
             Intent intent = new Intent(this, SurveysListActivity.class);
             startActivity(intent);
+        } else if (item.getType() == SurveyListItem.SurveyCreationType.SOLVE) {
+            startActivity(new Intent(this, SolvePollActivity.class));
         } else {
             Toast.makeText(this, "Open templates view", Toast.LENGTH_SHORT).show();
         }

@@ -1,0 +1,65 @@
+package net.cyritro.dynsurveys;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+
+import net.cyritro.SignedInStart;
+import net.cyritro.StartFlow;
+import net.cyritro.dynsurveys.databinding.PollListItemLayoutBinding;
+import net.cyritro.dynsurveys.ui.activities.mvvm.view.SolvePollActivity;
+import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveysInitActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+/** From the module's start screen, "Responder sondeo": a student enters the code of a teacher's active survey and the poll is fetched and shown to answer. */
+@RunWith(RobolectricTestRunner.class)
+public class SolvePollTest {
+
+    @Test
+    public void fetchesAPollByItsCode() throws Exception {
+        AppCompatActivity login = SignedInStart.signIn("student@example.com", "secret1");
+        String code = activeSurvey("{\"accessToken\":\"teacher-token\",\"title\":\"¿Tutoría el lunes?\",\"questions\":[],\"active\":true}");
+        Intent start = new Intent(login, SurveysInitActivity.class).putExtra("BASE_ITEM", new Gson().fromJson("{\"title\":\"Sondeos\"}", BaseItem.class));
+        SurveysInitActivity init = Robolectric.buildActivity(SurveysInitActivity.class, start).setup().get();
+
+        RecyclerView options = (RecyclerView) SignedInStart.await(init, R.id.rvPolls, v -> ((RecyclerView) v).findViewHolderForAdapterPosition(3) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the module's buttons ignore taps right after the last one
+        ((PollListItemLayoutBinding) DataBindingUtil.getBinding(options.findViewHolderForAdapterPosition(3).itemView)).itemPollContent.performClick();
+        SolvePollActivity solve = (SolvePollActivity) StartFlow.follow(init, SolvePollActivity.class);
+
+        ((TextView) SignedInStart.await(solve, R.id.etPollCode, v -> true)).setText(code);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SignedInStart.await(solve, R.id.btnValidateCode, v -> true).performClick();
+        SignedInStart.await(solve, R.id.tvPollNameCode, v -> "¿Tutoría el lunes?".contentEquals(((TextView) v).getText()));
+    }
+
+    /** A survey created on the server by another user; its code. */
+    private static String activeSurvey(String body) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(StartFlow.server().baseUrl() + "/api/v8/survey").openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("code").getAsString();
+    }
+}
