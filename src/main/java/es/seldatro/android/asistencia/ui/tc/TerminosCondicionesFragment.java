@@ -15,14 +15,17 @@ import androidx.navigation.Navigation;
 
 import es.seldatro.android.asistencia.R;
 import es.seldatro.android.asistencia.modelo.PoliticaPrivacidad;
+import es.seldatro.android.asistencia.modelo.TipoUsuario;
 import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.asistencia.viewmodel.AsistenciaAutoViewModel;
 import es.seldatro.android.asistencia.viewmodel.TerminosCondicionesViewModel;
 import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
 import es.seldatro.android.commons.utils.livedata.Resource;
 
 /**
  * Política de privacidad del módulo: se pide al backend, se muestra y, al aceptarla, se envía la
- * aceptación y se vuelve al inicio, que sigue con el tipo de usuario.
+ * aceptación y se sigue, como el inicio, a la pantalla del tipo de usuario (el inicio guarda la configuración que
+ * pedía la aceptación: volver a él la mostraría otra vez).
  */
 public class TerminosCondicionesFragment extends Fragment {
 
@@ -73,7 +76,12 @@ public class TerminosCondicionesFragment extends Fragment {
                 break;
             case SUCCESS:
                 ((MainActivity) requireActivity()).ocultarMensajeModal();
-                Navigation.findNavController(requireView()).navigateUp();
+                AsistenciaAutoViewModel auto = new ViewModelProvider(requireActivity(),
+                        ViewModelFactory.getInstance(requireActivity().getApplication())).get(AsistenciaAutoViewModel.class);
+                TipoUsuario tipoUsuario = auto.calcularTipoUsuarioDeApp(auto.getConfigGeneralObservable().getValue().data);
+                Navigation.findNavController(requireView()).navigate(tipoUsuario == TipoUsuario.USUARIO_ORGANIZADOR
+                        ? R.id.action_inicioFragment_to_navigation_auto : R.id.action_inicioFragment_to_navigation_bienvenida_asistente);
+                ((MainActivity) requireActivity()).configurarBarraNavegacion(tipoUsuario, auto.sonActividadesManualesHabilitadas());
                 break;
         }
     }
