@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.location.Location;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
@@ -59,7 +60,10 @@ final class AttendanceApp {
         // the module's backend answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
+            @Override public void postToMainThread(Runnable runnable) {
+                if (Looper.myLooper() == Looper.getMainLooper()) runnable.run();
+                else new Handler(Looper.getMainLooper()).post(runnable); // a timer's postValue reaches the views on the main thread
+            }
             @Override public boolean isMainThread() { return true; }
         });
         return main;
