@@ -1,6 +1,7 @@
 package net.cyritro.dyndirectory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -27,10 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** From the app's start, the directory destination: a public search lists the server's public matches and a contact opens in its detail. */
+/**
+ * From the app's start, the directory destination: a too short search only hints, a name nobody has shows the not-found
+ * view, a public search lists the server's public matches and a contact opens in its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DirectorySearchTest {
 
@@ -43,7 +48,17 @@ public class DirectorySearchTest {
 
         NavigationManager.navigateToDestiny(publicInfo, new Gson().fromJson("{\"destinyType\":\"directory\",\"keyName\":\"public_directory\",\"title\":\"Directorio\"}", BaseItem.class));
         Activity search = StartFlow.follow(publicInfo, DirSearchActivity.class);
-        ((SearchView) search.findViewById(R.id.search_view)).setQuery("ana", true);
+        SearchView field = search.findViewById(R.id.search_view);
+        // under three letters: the module's hint, no search
+        field.setQuery("an", true);
+        assertEquals(search.getString(R.string.DIRECTORY_HELP), ShadowToast.getTextOfLatestToast());
+        // a name nobody has: the not-found view's no-data panel
+        field.setQuery("xyz", true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartFlow.await(() -> search.findViewById(R.id.rl_not_found_layout).isShown() && search.findViewById(R.id.rl_no_data).isShown());
+        assertFalse(search.findViewById(R.id.rl_no_connection).isShown());
+
+        field.setQuery("ana", true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView contacts = search.findViewById(R.id.rv_contacts);
         StartFlow.await(() -> contacts.getAdapter().getItemCount() > 0);

@@ -3,10 +3,12 @@ package net.cyritro.dynmessagediffusion;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -20,13 +22,23 @@ import net.cyritro.utils.navigation.NavigationManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** A signed-in teacher opens the messages destination: chooses a subject among the server's targets, writes a message and sends it to its students. */
+/**
+ * A signed-in teacher opens the messages destination: a message to a subject with no students is refused; then to a
+ * subject among the server's targets, written and sent to its students.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDiffusionTest {
+
+    /** A row of the targets list on screen. */
+    private static View target(MessageDiffusionActivity screen, int position) {
+        RecyclerView list = (RecyclerView) SignedInStart.await(screen, R.id.rv_targets_list, v -> ((RecyclerView) v).findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
 
     @Test
     public void choosesRecipientsAndSends() throws Exception {
@@ -34,10 +46,22 @@ public class MessageDiffusionTest {
         NavigationManager.navigateToDestiny(login, new Gson().fromJson("{\"destinyType\":\"messages\",\"title\":\"Mensajes\"}", BaseItem.class));
         MessageDiffusionActivity screen = (MessageDiffusionActivity) StartFlow.follow(login, MessageDiffusionActivity.class);
 
-        SignedInStart.firstRow(screen, R.id.rv_targets_list).performClick();
+        // first to a subject nobody is enrolled in: the server refuses it, the screen says so and lets the user go back
+        target(screen, 2).performClick();
         screen.findViewById(R.id.tvNext).performClick();
         ((EditText) SignedInStart.await(screen, R.id.etMessageTitle, v -> true)).setText("Examen parcial");
         ((EditText) screen.findViewById(R.id.etMessageBody)).setText("El examen será el lunes a las 10.");
+        screen.findViewById(R.id.tvNext).performClick();
+        SignedInStart.await(screen, R.id.tvMessageTitle, v -> ((TextView) v).length() > 0);
+        screen.findViewById(R.id.tvNext).performClick();
+        StartFlow.await(() -> screen.getString(R.string.SEND_MESSAGE_FAILED).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.tvNext).isEnabled());
+        screen.findViewById(R.id.tvPrevious).performClick();
+        screen.findViewById(R.id.tvPrevious).performClick();
+
+        target(screen, 2).performClick();
+        target(screen, 0).performClick();
+        screen.findViewById(R.id.tvNext).performClick();
         screen.findViewById(R.id.tvNext).performClick();
         SignedInStart.await(screen, R.id.tvMessageTitle, v -> ((TextView) v).length() > 0);
         screen.findViewById(R.id.tvNext).performClick();

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -30,7 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** From the module's start screen, "Responder sondeo": a student enters the code of a teacher's active survey and the poll is fetched and shown to answer. */
+/** From the module's start screen, "Responder sondeo": a student enters a code no survey has and is told so, then the code of a teacher's active survey, and the poll is fetched and shown to answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SolvePollTest {
 
@@ -46,7 +47,15 @@ public class SolvePollTest {
         ((PollListItemLayoutBinding) DataBindingUtil.getBinding(options.findViewHolderForAdapterPosition(3).itemView)).itemPollContent.performClick();
         SolvePollActivity solve = (SolvePollActivity) StartFlow.follow(init, SolvePollActivity.class);
 
-        ((TextView) SignedInStart.await(solve, R.id.etPollCode, v -> true)).setText(code);
+        TextView codeField = (TextView) SignedInStart.await(solve, R.id.etPollCode, v -> true);
+        // a code no survey has: the server finds none and the module says so
+        codeField.setText("999");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        solve.findViewById(R.id.btnValidateCode).performClick();
+        StartFlow.await(() -> ShadowToast.getLatestToast() != null
+                && "Código no válido".contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastDesc)).getText()));
+
+        codeField.setText(code);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         SignedInStart.await(solve, R.id.btnValidateCode, v -> true).performClick();
         SignedInStart.await(solve, R.id.tvPollNameCode, v -> "¿Tutoría el lunes?".contentEquals(((TextView) v).getText()));

@@ -1,6 +1,8 @@
 package net.cyritro.libuniversiaet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +13,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import net.cyritro.StartFlow;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtFormActivity;
 import net.cyritro.libuniversiaet.ui.views.customFields.EtFormInputItem;
 import net.cyritro.libuniversiaet.ui.views.customFields.EtFormSpinnerItem;
@@ -21,10 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-/** The Et component's etEditData destination: the personal data form, saved in the component's database and shown again when the form reopens. */
+/**
+ * The Et component's etEditData destination: the personal data form, refused while a field is wrong, then saved in the
+ * component's database and shown again when the form reopens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EtEditDataTest {
@@ -64,7 +73,7 @@ public class EtEditDataTest {
     public void savesThePersonalDataAndShowsThemAgain() throws Exception {
         AppCompatActivity origin = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         EtFormActivity form = openForm(origin);
-        type(form, R.id.etFormInputItemNif, "12345678Z");
+        type(form, R.id.etFormInputItemNif, "12345678");
         type(form, R.id.etFormInputItemName, "Laura");
         type(form, R.id.etFormInputItemFirstLastName, "Gómez");
         type(form, R.id.etFormInputItemSecondLastName, "Ruiz");
@@ -89,9 +98,18 @@ public class EtEditDataTest {
         type(form, R.id.etFormInputItemDest, "Cuartel General");
         type(form, R.id.etFormInputItemProvinceDest, "Madrid");
         type(form, R.id.etFormInputItemMunicipalityDest, "Madrid");
-        // The save button answers the confirm key as it answers a tap.
-        form.findViewById(R.id.btnSave).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        shadowOf(Looper.getMainLooper()).idle();
+        // The save button answers the confirm key as it answers a tap. A NIF without its letter: the field shows its
+        // error and the form is not saved.
+        View save = form.findViewById(R.id.btnSave);
+        save.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StartFlow.settle();
+        assertTrue(((EtFormInputItem) form.findViewById(R.id.etFormInputItemNif)).mTvFormInputItemError.isShown());
+        assertFalse(form.findViewById(R.id.viewBlockUserForm).isShown());
+
+        type(form, R.id.etFormInputItemNif, "12345678Z");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the button ignores quick repeats
+        save.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        StartFlow.await(() -> form.findViewById(R.id.viewBlockUserForm).isShown());
 
         // The form opened again reads the saved user from the database.
         EtFormActivity again = openForm(origin);

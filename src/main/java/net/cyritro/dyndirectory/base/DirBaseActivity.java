@@ -19,8 +19,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * Base activity for the directory feature. On create it injects dependencies and, when the
- * launching intent has extras, configures and launches the directory component from the
- * "BASE_ITEM" parcelable.
+ * launching intent carries a "BASE_ITEM" parcelable, configures and launches the directory
+ * component from it.
  */
 public class DirBaseActivity extends BaseActivity {
 
@@ -35,7 +35,8 @@ public class DirBaseActivity extends BaseActivity {
         if (Directory.getDirectoryComponent() != null) {
             Directory.getDirectoryComponent().injectDeps(this);
         }
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        // The web view's extras carry no BASE_ITEM, and the module's strings come from one.
+        if (getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getParcelable("BASE_ITEM") != null) {
             launchDirectory((BaseItem) getIntent().getExtras().getParcelable("BASE_ITEM"));
         }
     }
