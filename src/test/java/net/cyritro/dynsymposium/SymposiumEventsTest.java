@@ -3,9 +3,11 @@ package net.cyritro.dynsymposium;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -21,8 +23,14 @@ import net.cyritro.utils.navigation.NavigationManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A signed-in user opens the symposium destination (service URL and key from app_info): the events and the user's attendance, whose registration opens. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A signed-in user opens the symposium destination (service URL and key from app_info): the events, a search no event
+ * matches, and the user's attendance, whose registration opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SymposiumEventsTest {
 
@@ -34,6 +42,12 @@ public class SymposiumEventsTest {
 
         assertEquals("Jornadas de Innovación Docente", ((TextView) SignedInStart.firstRow(events, R.id.rvNextEventsItems).findViewById(R.id.itemEventTitle)).getText().toString());
         assertEquals(2, ((RecyclerView) events.findViewById(R.id.rvNextEventsItems)).getAdapter().getItemCount());
+        // a search no event matches: the list's no-results view
+        ((SearchView) events.findViewById(R.id.svEvents)).setQuery("zzz", true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list reloads half a second later
+        View list = (View) events.findViewById(R.id.rvNextEventsItems).getParent();
+        StartFlow.await(() -> list.findViewById(R.id.rlNotFoundLayout).isShown() && list.findViewById(R.id.rlNoData).isShown());
+        assertEquals(events.getString(R.string.SYMP2_NO_RESULTS), ((TextView) list.findViewById(R.id.tvTitleNoData)).getText().toString());
 
         SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.itemAttendanceContent).performClick();
         Activity attendance = StartFlow.follow(events, SymAttendanceActivity.class);
