@@ -1,5 +1,6 @@
 package net.cyritro.dynsurveys;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 
@@ -17,6 +19,7 @@ import net.cyritro.StartFlow;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyCreationActivity;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyQuestionActivity;
 import net.cyritro.features.base.FeaturesDataProvider;
+import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.ucomillas.R;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
@@ -35,7 +38,10 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-/** The surveys module through its entry API, as a host configures it: a signed-in teacher creates a survey with one question and activates it on the server. */
+/**
+ * The surveys module through its entry API, as a host configures it: a signed-in teacher creates a survey, is asked for
+ * a question when going on without one, adds one and activates it on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyCreationTest {
 
@@ -61,6 +67,11 @@ public class SurveyCreationTest {
 
         type(creation, R.id.txtPollText, "¿Qué día prefieres para la tutoría?");
         click(creation, R.id.tvNext);
+        // on with no question yet: the module asks for one
+        click(creation, R.id.tvNext);
+        DialogFragment alert = (DialogFragment) creation.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG);
+        assertEquals("Para continuar es necesario crear al menos una pregunta.", ((TextView) alert.getView().findViewById(R.id.txtDesc)).getText().toString());
+        alert.dismiss();
         click(creation, R.id.btnAddQuestion);
         Intent editor = shadowOf(creation).getNextStartedActivityForResult().intent;
         SurveyQuestionActivity question = Robolectric.buildActivity(SurveyQuestionActivity.class, editor).setup().get();
