@@ -30,7 +30,7 @@ public class DirectoryWebViewTest {
     @Test
     public void showsThePageWithItsName() throws Exception {
         AppCompatActivity login = SignedInStart.signIn("student@example.com", "secret1");
-        String page = StartFlow.server().baseUrl() + "/api/v7/init_login/done";
+        String page = StartFlow.server().baseUrl() + "/api/v7/init_login/done"; // an HTML page the stand-in serves
         Intent open = new Intent(login, DirWebViewActivity.class)
                 .putExtra("urlKey", page).putExtra("destKey", "directory").putExtra("nameKey", "Directorio web");
         DirWebViewActivity screen = Robolectric.buildActivity(DirWebViewActivity.class, open).setup().get();
