@@ -65,6 +65,9 @@ public class QRActivationTest {
         assertEquals(QRActivationResult.ResponseCode.Empty, ok.data.getResponseCode());
         assertEquals("Acceso a la biblioteca activado", ok.data.getDescription());
 
-        assertEquals(Status.ERROR, activate(new QRActivationViewModel(), "UNKNOWN").status);
+        // a code the server knows no service of: the error carries the server's message, which the result screen shows
+        Resource<QRActivationResult> refused = activate(new QRActivationViewModel(), "UNKNOWN");
+        assertEquals(Status.ERROR, refused.status);
+        assertEquals("El código QR no corresponde a ningún servicio", refused.message);
     }
 }

@@ -3,6 +3,7 @@ package es.seldatro.android.tui;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.provider.Settings;
 import android.widget.EditText;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 
 import es.seldatro.android.commons.network.auth.CommonsAuth;
+import es.seldatro.android.commons.network.helpers.ISessionHelper;
 import es.seldatro.android.commons.network.objects.ErrorResponse;
 import es.seldatro.android.tui.hce.TUIService;
 import es.seldatro.android.tui.network.objects.Code;
@@ -28,6 +33,7 @@ import es.seldatro.android.tui.network.task.RenewalTask;
 import es.seldatro.android.tui.store.helpers.CardHceHelper;
 import es.seldatro.android.tui.store.helpers.CardStoreHelper;
 import es.seldatro.android.tui.ui.TuiCardZoomActivity;
+import es.seldatro.android.tui.ui.TuiCodeActivity;
 import es.seldatro.android.tui.ui.TuiCondensedSelectorActivity;
 import es.seldatro.android.tui.ui.esc.ESCBajaActivity;
 import es.seldatro.android.tui.ui.esc.ESCGeneratorActivity;
@@ -49,6 +55,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
@@ -56,8 +63,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * University card jobs from the app's start: the student logs in, Home's card opens the TUI (the enrolment module
  * finds the card given and hands over to the card selector, which downloads and stores the cards with the HCE file),
- * the card zoomed, then the one-time code, the card presented over NFC, the renewal of an expired validity, the European Student
- * Card's issue and removal and a help request, all with the login the app handed the module.
+ * the card zoomed, then the one-time code (after the session's refresh or new login) and its screen's expiry and refresh, the card presented over NFC, the renewal of an expired validity, the European Student
+ * Card's issue (a wrong mailed code refused first) and removal and a help request, all with the login the app handed the module.
  */
 @RunWith(AppSandboxRunner.class)
 public class TuiCardsTest {
@@ -96,12 +103,18 @@ public class TuiCardsTest {
         TuiCardZoomActivity zoom = (TuiCardZoomActivity) StartFlow.follow(selector, TuiCardZoomActivity.class);
         assertNotNull(((ImageView) zoom.findViewById(R.id.imageViewFront)).getDrawable());
 
-        AtomicReference<Code> code = new AtomicReference<>();
-        new CodeTask.Builder().context(context).idTarjeta(1).listener(new CodeTask.Listener() {
-            @Override public void onOtpCompleted(Code otp) { code.set(otp); }
-            @Override public void onError(ErrorResponse error) { fail(error); }
-        }).build().execute();
-        assertTrue(await(code).getCode().matches("\\d{6}"));
+        // a session token the card server no longer knows: it answers JwtExpirationException, the task renews the
+        // session with the refresh token and asks again; with the refresh token unknown as well, the refresh is refused
+        // (JwtAuthenticationException) and the task logs in again with the app's login
+        ISessionHelper session = CommonsAuth.INSTANCE.getAuthSessionHelper();
+        session.setServiceToken("forgotten-session");
+        assertTrue(newCode(context).matches("\\d{6}"));
+        assertNotEquals("forgotten-session", session.getServiceToken());
+        session.setServiceToken("forgotten-session");
+        session.setServiceRefreshToken("forgotten-refresh");
+        assertTrue(newCode(context).matches("\\d{6}"));
+        assertNotEquals("forgotten-refresh", session.getServiceRefreshToken());
+        showsTheOneTimeCodeUntilItExpiresThenRenewsIt(selector);
 
         presentsTheStoredCardOverNfc();
         renewsAnExpiredValidity(context);
@@ -118,6 +131,12 @@ public class TuiCardsTest {
         generator.findViewById(R.id.bt_aceptar_aviso_legal_esc).performClick();
         generator.findViewById(R.id.buttonAceptar).performClick();
         StartFlow.await(() -> generator.findViewById(R.id.et_otp_esc) != null);
+        // a code other than the mailed one: the server refuses it and the screen shows its message
+        ((EditText) generator.findViewById(R.id.et_otp_esc)).setText(String.format("%06d", (Integer.parseInt(mailedCode()) + 1) % 1_000_000));
+        generator.findViewById(R.id.bt_validar_otp_esc).performClick();
+        StartFlow.await(() -> "Código incorrecto".equals(((TextView) generator.findViewById(R.id.textViewMessage)).getText().toString()));
+        generator.findViewById(R.id.buttonAceptar).performClick();
+        assertEquals(1, new CardStoreHelper(context).getTotalTarjetas());
         ((EditText) generator.findViewById(R.id.et_otp_esc)).setText(mailedCode());
         generator.findViewById(R.id.bt_validar_otp_esc).performClick();
         StartFlow.await(generator::isFinishing);
@@ -129,6 +148,37 @@ public class TuiCardsTest {
         removal.findViewById(R.id.buttonAceptar).performClick();
         StartFlow.await(removal::isFinishing);
         assertEquals(1, new CardStoreHelper(context).getTotalTarjetas());
+    }
+
+    private static String newCode(Context context) throws Exception {
+        AtomicReference<Code> code = new AtomicReference<>();
+        new CodeTask.Builder().context(context).idTarjeta(1).listener(new CodeTask.Listener() {
+            @Override public void onOtpCompleted(Code otp) { code.set(otp); }
+            @Override public void onError(ErrorResponse error) { fail(error); }
+        }).build().execute();
+        return await(code).getCode();
+    }
+
+    /**
+     * The card's one-time code button: the code screen counts down the code's minute of validity; once it runs out the
+     * count gives way to the refresh button, which asks the server for a new code and counts again.
+     */
+    private void showsTheOneTimeCodeUntilItExpiresThenRenewsIt(TuiCondensedSelectorActivity selector) {
+        selector.findViewById(R.id.imageViewShowQrCodeSec).performClick();
+        TuiCodeActivity screen = (TuiCodeActivity) StartFlow.follow(selector, TuiCodeActivity.class);
+        TextView count = screen.findViewById(R.id.textViewCountDown);
+        View refresh = screen.findViewById(R.id.imageViewRefresh);
+        StartFlow.await(() -> count.isShown());
+        assertEquals("1 minuto", count.getText() + " " + ((TextView) screen.findViewById(R.id.textViewUnits)).getText());
+        assertNotNull(((ImageView) screen.findViewById(R.id.imageViewCodeVer)).getDrawable());
+        assertFalse(refresh.isShown());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertFalse(count.isShown());
+        assertTrue(refresh.isShown());
+        refresh.performClick();
+        StartFlow.await(() -> count.isShown() && !refresh.isShown());
+        screen.finish();
     }
 
     /** The code in the last mail the card server sent the user. */
