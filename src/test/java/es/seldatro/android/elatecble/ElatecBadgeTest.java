@@ -45,8 +45,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Elatec badge, opened from the app's Home: a first search with no reader in range ends in its timeout; then the phone,
- * as GATT peripheral, passes a reader's AES challenges and sends the user's identifier.
+ * Elatec badge, opened from the app's Home: a first search with no reader in range ends in its timeout; a reader that
+ * lacks the key gets no identifier; then the phone, as GATT peripheral, passes a reader's AES challenges and sends the
+ * user's identifier.
  */
 @RunWith(AppSandboxRunner.class)
 public class ElatecBadgeTest {
@@ -70,6 +71,20 @@ public class ElatecBadgeTest {
         phone.notifyOnCharacteristicWriteRequest(reader, 1, characteristic, false, true, 0, block);
         StartFlow.settle();
         return phone.getResponses().get(0);
+    }
+
+    /**
+     * Once the phone searches, a reader advertises itself (Elatec's manufacturer id 1874) close by and connects to the
+     * GATT server the app opened (the radio between them).
+     */
+    private static BluetoothGattServer connect(ElatecBLEViewModel viewModel, BluetoothAdapter adapter, BluetoothDevice reader) {
+        StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        byte[] advertisement = {0x09, (byte) 0xFF, 0x52, 0x07, 1, 2, 1, 1, 1, 0};
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, advertisement));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(reader, record, -50, System.nanoTime()));
+        BluetoothGattServer server = ReflectionHelpers.getField(viewModel, "mBluetoothGattServer");
+        shadowOf(server).notifyConnection(reader);
+        return server;
     }
 
     @Test
@@ -98,21 +113,33 @@ public class ElatecBadgeTest {
                 ((TextView) badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo)).getText().toString());
         assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         start.performClick();
-        StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
 
-        // the reader advertises itself (Elatec's manufacturer id 1874) close by, and connects
-        BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:AA:BB");
-        byte[] advertisement = {0x09, (byte) 0xFF, 0x52, 0x07, 1, 2, 1, 1, 1, 0};
-        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, advertisement));
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(reader, record, -50, System.nanoTime()));
-        // the radio between them: the GATT server the app opened, which the reader reaches
-        BluetoothGattServer server = ReflectionHelpers.getField(viewModel, "mBluetoothGattServer");
+        // a reader without the badge's key gets through the first two steps but cannot answer the phone's challenge:
+        // the phone sends nothing and drops the link, and the screen tells of the failed sending
+        byte[] readerChallenge = "reader-challenge".getBytes(StandardCharsets.US_ASCII);
+        BluetoothDevice stranger = adapter.getRemoteDevice("00:11:22:33:AA:CC");
+        BluetoothGattServer server = connect(viewModel, adapter, stranger);
         ShadowBluetoothGattServer phone = shadowOf(server);
-        phone.notifyConnection(reader);
         BluetoothGattCharacteristic characteristic = server.getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
+        write(phone, stranger, characteristic, readerChallenge);
+        byte[] strangersChallenge = write(phone, stranger, characteristic, new byte[16]);
+        phone.clearResponses();
+        phone.notifyOnCharacteristicWriteRequest(stranger, 1, characteristic, false, true, 0, strangersChallenge);
+        StartFlow.settle();
+        assertTrue(phone.getResponses().isEmpty());
+        assertTrue(phone.isConnectionCancelled(stranger));
+        phone.notifyDisconnection(stranger);
+        StartFlow.await(start::isShown);
+        assertEquals(badge.getString(es.seldatro.android.elatecble.R.string.estado_error_envio),
+                ((TextView) badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo)).getText().toString());
+        start.performClick();
+
+        BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:AA:BB");
+        server = connect(viewModel, adapter, reader);
+        phone = shadowOf(server);
+        characteristic = server.getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
 
         // 1: the phone proves the key on the reader's challenge; 2: it gives its own; 3: the reader proves the key, the phone sends the identifier
-        byte[] readerChallenge = "reader-challenge".getBytes(StandardCharsets.US_ASCII);
         assertArrayEquals(aes(Cipher.ENCRYPT_MODE, readerChallenge), write(phone, reader, characteristic, readerChallenge));
         byte[] phoneChallenge = write(phone, reader, characteristic, new byte[16]);
         byte[] identifier = write(phone, reader, characteristic, aes(Cipher.ENCRYPT_MODE, phoneChallenge));
