@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,9 @@ public class SaltoBleRefusalTest {
         int before = audits().length();
 
         lock.performClick();
-        StartFlow.settle();
+        // once the SDK scans (its 10 s deadline set), the time passes with no lock answering
+        BluetoothLeScanner scanner = app.getSystemService(BluetoothManager.class).getAdapter().getBluetoothLeScanner();
+        StartFlow.await(() -> !shadowOf(scanner).getScanCallbacks().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         StartFlow.await(() -> error.isShown() && error.getText().toString().equals(salto.getString(R.string.error_conexion_cerradura)));
         JSONObject timeout = lastAuditAfter(before);
