@@ -98,10 +98,10 @@ interface ApiAsistencia {
     fun doAddTopic(@Body addTopicRequest: AddTopicRequest): Call<MemberTopic>?
 
     /**
-     * Make change to the topic
+     * Make change to the topic (the list's type without Kotlin's wildcard, which Retrofit rejects)
      */
     @POST("setTopics")
-    fun doSetTopics(@Body topicsEdited: List<SetTopicsRequest>): Call<ArrayList<MemberTopic>>?
+    fun doSetTopics(@Body topicsEdited: List<@JvmSuppressWildcards SetTopicsRequest>): Call<ArrayList<MemberTopic>>?
 
     /**
      * Devuelve el texto de privacidad

@@ -1,0 +1,172 @@
+package es.seldatro.android.asistencia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothManager;
+import android.content.DialogInterface;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import es.seldatro.android.SeldatroHost;
+import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.commons.network.auth.CommonsAuth;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The teacher's topics, history and calendar from the app's start: the server's parameters (privacy terms pending, the
+ * manual tab, new activities allowed) shape the module; the manual tab adds a new activity on the server (addTopic) and
+ * opens its class; the history lists that class; the calendar shows the day's classes, the server's own (getTopics) with
+ * its timetable, and a timetable added there to the server's class is set on the server at the next sync (setTopics).
+ */
+@RunWith(AppSandboxRunner.class)
+@Config(qualifiers = "h1000dp") // a screen tall enough for the calendar and the day's classes below it
+public class AttendanceTopicsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void endProcess() {
+        AttendanceApp.endProcess();
+    }
+
+    @Test
+    public void teacherAddsATopicOpensItsClassAndSetsItsTimetableFromTheCalendar() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.43);
+        fix.setLongitude(-3.71);
+        LocationManager location = app.getSystemService(LocationManager.class);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        // the module's LiveData posted to the main thread as on a device (not AttendanceApp.open's direct executor)
+        MainActivity main = SeldatroHost.open(SeldatroHost.home("teacher@example.com", "secret2"), "assistance", MainActivity.class);
+        NavController navigation = Navigation.findNavController(main, R.id.nav_host_fragment);
+        StartFlow.await(() -> at(navigation, "terminosCondicionesFragment") && main.findViewById(R.id.id_boton_aceptar_terminos).isEnabled());
+        StartFlow.tap(main.findViewById(R.id.id_boton_aceptar_terminos));
+        StartFlow.await(() -> at(navigation, "navigation_auto") && texts(main.findViewById(R.id.recyclerViewTopics)).contains("Álgebra"));
+
+        // the manual tab and its "new activity" entry, as the server's parameters enable them
+        BottomNavigationView bar = main.findViewById(R.id.nav_view);
+        bar.setSelectedItemId(R.id.navigation_bienvenida_organizador_manual);
+        StartFlow.settle();
+        AutoCompleteTextView activities = main.findViewById(R.id.autoCompleteTextViewActividades);
+        activities.showDropDown();
+        StartFlow.settle();
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        StartFlow.settle();
+        AlertDialog name = (AlertDialog) ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).requireDialog();
+        first(name.getWindow().getDecorView(), EditText.class).setText("Seminario");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.tap(main.findViewById(R.id.buttonAsistenciaManual));
+        StartFlow.await(() -> at(navigation, "navigation_confirmacion_evento"));
+        assertTrue(topic("Seminario") != null);
+
+        // its class opened and ended
+        main.findViewById(R.id.id_button_crear_evento).performClick();
+        StartFlow.await(() -> at(navigation, "navigation_evento_asistencia"));
+        main.findViewById(R.id.id_button_finalizar_evento).performClick();
+        StartFlow.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.await(() -> at(navigation, "navigation_fin_evento"));
+        main.findViewById(R.id.id_button_aceptar_fin_evento).performClick();
+        StartFlow.await(() -> at(navigation, "navigation_auto"));
+
+        bar.setSelectedItemId(R.id.navigation_history);
+        StartFlow.await(() -> texts(main.findViewById(R.id.id_lista_historicos)).contains("Seminario"));
+
+        // the calendar's day: the server's class and the new one; the server's class gets one more timetable
+        bar.setSelectedItemId(R.id.navigation_auto);
+        StartFlow.settle();
+        main.findViewById(R.id.imageViewCalendarAttendance).performClick();
+        StartFlow.await(() -> texts(main.findViewById(R.id.recyclerViewActividades)).contains("Álgebra\n\n09:00 - 11:00. Aula 3")
+                && texts(main.findViewById(R.id.recyclerViewActividades)).contains("Seminario"));
+        ViewGroup day = main.findViewById(R.id.recyclerViewActividades);
+        for (int i = 0; i < day.getChildCount(); i++) {
+            if (texts(day.getChildAt(i)).contains("Álgebra")) day.getChildAt(i).performClick();
+        }
+        StartFlow.await(() -> at(navigation, "navigation_timetable"));
+        StartFlow.settle();
+        main.findViewById(R.id.id_image_add_timetable).performClick();
+        StartFlow.settle();
+        shadowOf(main).clickMenuItem(R.id.action_guardar_suceso);
+        StartFlow.await(() -> at(navigation, "navigation_timetable") && main.findViewById(R.id.recyclerViewSuceso).getVisibility() == View.VISIBLE);
+        while (!at(navigation, "navigation_auto")) {
+            main.getOnBackPressedDispatcher().onBackPressed();
+            StartFlow.settle();
+        }
+        StartFlow.await(() -> topic("Álgebra").optJSONObject("calendar").optJSONArray("timetables").length() == 2);
+        JSONObject added = topic("Álgebra").getJSONObject("calendar").getJSONArray("timetables").getJSONObject(1);
+        assertEquals("L 11:00-12:00", added.getString("weekdays") + " " + added.getString("startTime") + "-" + added.getString("endTime"));
+    }
+
+    private boolean at(NavController navigation, String destination) {
+        return navigation.getCurrentDestination().getId() == app.getResources().getIdentifier(destination, "id", app.getPackageName());
+    }
+
+    /** The texts a screen's view shows. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The teacher's topic of that name as the attendance service holds it, or null. */
+    private static JSONObject topic(String name) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(StartFlow.server().baseUrl() + "/seldatro/attendance/api/getTopics").openConnection();
+            connection.setRequestProperty("authorization", "Bearer " + CommonsAuth.INSTANCE.getAuthSessionHelper().getServiceToken());
+            JSONArray topics = new JSONArray(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+            for (int i = 0; i < topics.length(); i++) {
+                if (name.equals(topics.getJSONObject(i).optString("name"))) return topics.getJSONObject(i);
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
