@@ -181,10 +181,10 @@ public class CalendarUtils {
                 c.add(Calendar.DAY_OF_YEAR, (int) i - 1);
                 eventline.setStartsAt(c.getTimeInMillis());
 
-                // A fresh instance built from the copied start, so the end is computed
+                // A fresh instance built from the event's own start, so the end is computed
                 // independently of the start moved above.
                 c = Calendar.getInstance();
-                setCalendarTimeFormat(c, eventline, true);
+                setCalendarTimeFormat(c, event, true);
                 CalendarUtils.resetHourToDayEnd(c);
 
                 c.add(Calendar.DAY_OF_YEAR, (int) i - 1);

@@ -33,6 +33,23 @@ final class ContentPageScreens {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** The screen the app starts next when from opens the destination given as a Home item's JSON. */
+    static <T extends Activity> T opened(androidx.appcompat.app.AppCompatActivity from, String destiny, Class<T> screen) {
+        net.cyritro.utils.navigation.NavigationManager.navigateToDestiny(from, new com.google.gson.Gson().fromJson(destiny, net.cyritro.libuniversiacore.BaseItem.class));
+        android.content.Intent next;
+        do {
+            next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        } while (next.getComponent() == null || !next.getComponent().getClassName().equals(screen.getName()));
+        return org.robolectric.Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** The screen's panel in place of its content, once shown: rlNoConnection (retry on tap) or rlNoData. */
+    static android.view.View panel(Activity screen, int shown, int hidden) {
+        ContentScreens.await(() -> screen.findViewById(hidden).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, screen.findViewById(shown).getVisibility());
+        return screen.findViewById(shown);
+    }
+
     static RecyclerView filled(Activity screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
         StartFlow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 
 import static net.cyritro.features.content.ContentPageScreens.*;
 
-/** Nav list opens an items web page, from the app's start. */
+/** Nav list opens an items web page, from the app's start; an empty list shows the no-data panel. */
 @RunWith(AppSandboxRunner.class)
 public class NavListTest {
 
@@ -38,5 +38,10 @@ public class NavListTest {
         StartFlow.tap(items.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.itemNavListView));
         Activity web = StartFlow.follow(services, WebViewActivity.class);
         assertTrue(web.getIntent().getExtras().toString().contains("http://127.0.0.1/library"));
+
+        // a list the server holds with nothing in it: the screen's no-data panel
+        NavListActivity empty = opened(services, "{\"destinyType\":\"navList\",\"id\":33,\"keyName\":\"scholarships\",\"title\":\"Becas\"}", NavListActivity.class);
+        panel(empty, R.id.rlNoData, R.id.rlNoConnection);
+        assertEquals(0, ((RecyclerView) empty.findViewById(R.id.rvNavListItems)).getChildCount());
     }
 }

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 
 import static net.cyritro.features.content.ContentPageScreens.*;
 
-/** Simple text shows the text, from the app's start. */
+/** Simple text shows the text, from the app's start; a page the server does not hold shows the no-connection panel. */
 @RunWith(AppSandboxRunner.class)
 public class SimpleTextTest {
 
@@ -35,5 +35,10 @@ public class SimpleTextTest {
         SimpleTextActivity page = ContentScreens.open("simpleText", 1, "about", "Sobre la universidad", SimpleTextActivity.class);
         TextView text = page.findViewById(R.id.simpleTextText);
         StartFlow.await(() -> text.getText().toString().contains("Una universidad de ejemplo."));
+
+        // a page the server does not hold: the screen shows its no-connection panel, whose tap retries
+        SimpleTextActivity missing = opened(page, "{\"destinyType\":\"simpleText\",\"id\":2,\"keyName\":\"retired\",\"title\":\"Antigua\"}", SimpleTextActivity.class);
+        assertTrue(panel(missing, R.id.rlNoConnection, R.id.rlNoData).hasOnClickListeners());
+        assertEquals("", ((TextView) missing.findViewById(R.id.simpleTextText)).getText().toString());
     }
 }

@@ -22,14 +22,19 @@ public class SessionExpiredTest {
     @Test
     public void a401FromHomeLogsOutWithTheSessionExpiredMessage() throws Exception {
         HomeActivity home = StartFlow.login();
-        java.net.HttpURLConnection revoke = (java.net.HttpURLConnection) new java.net.URL(StartFlow.server().baseUrl() + "/api/v7/logout").openConnection();
-        revoke.setDoOutput(true);
-        revoke.setRequestProperty("Content-Type", "application/json");
-        revoke.getOutputStream().write(("{\"accessToken\":\"" + AppCrueCryptedPrefs.getInstance().getLastStoredToken() + "\"}").getBytes());
-        assertEquals(200, revoke.getResponseCode()); // the session ended elsewhere (another device's logout)
+        endSessionElsewhere();
         home.recreate(); // a configuration change: Home starts again and asks home_info
         StartFlow.follow(home, PublicInfoActivity.class);
         assertEquals(home.getString(R.string.SESSION_EXPIRED),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastDesc)).getText().toString());
+    }
+
+    /** The app's session ended on the backend, as another device's logout with its token ends it. */
+    static void endSessionElsewhere() throws java.io.IOException {
+        java.net.HttpURLConnection revoke = (java.net.HttpURLConnection) new java.net.URL(StartFlow.server().baseUrl() + "/api/v7/logout").openConnection();
+        revoke.setDoOutput(true);
+        revoke.setRequestProperty("Content-Type", "application/json");
+        revoke.getOutputStream().write(("{\"accessToken\":\"" + AppCrueCryptedPrefs.getInstance().getLastStoredToken() + "\"}").getBytes());
+        assertEquals(200, revoke.getResponseCode());
     }
 }

@@ -11,6 +11,7 @@ import net.cyritro.AppSandboxRunner;
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.ucomillas.R;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
@@ -18,13 +19,19 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A Home widget whose URL carries the university token, with that token expired: the app renews it before opening the page. */
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A Home widget whose URL carries the university token, with that token expired: the app renews it before opening the
+ * page; once the backend refuses the renewal (the session ended), the app logs out.
+ */
 @RunWith(AppSandboxRunner.class)
 public class SessionRefreshTest {
 
     @Test
-    public void anExpiredTokenIsRenewedBeforeTheLinkOpens() throws Exception {
+    public void anExpiredTokenIsRenewedBeforeTheLinkOpensARefusedRenewalLogsOut() throws Exception {
         HomeActivity home = StartFlow.login("staff@example.com", "secret3"); // the server's tokens for this user expire at once
         HomeTest.opened(home);
         String expired = UserInfoDataModel.getInstance().getUserInfo().getUniversityToken();
@@ -37,5 +44,11 @@ public class SessionRefreshTest {
         assertNotEquals(expired, renewed);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://library.example/loans?token=" + renewed, browser.getDataString());
+
+        // the session ended on the backend: the next renewal is refused, and the app logs out
+        SessionExpiredTest.endSessionElsewhere();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartFlow.tap(footer.findViewById(R.id.itemFullTextView));
+        StartFlow.follow(home, PublicInfoActivity.class);
     }
 }

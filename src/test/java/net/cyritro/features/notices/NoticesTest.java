@@ -1,6 +1,7 @@
 package net.cyritro.features.notices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,10 @@ import net.cyritro.ucomillas.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The complaints box from Home: the server's categories offered, a complaint written and sent to the server. */
+/**
+ * The complaints box from Home: the server's categories offered, nothing to send while the required message is empty,
+ * a complaint written and sent to the server.
+ */
 @RunWith(AppSandboxRunner.class)
 public class NoticesTest {
 
@@ -38,9 +42,11 @@ public class NoticesTest {
         ContentScreens.await(() -> notices.mBinding.noticesSpinner.getAdapter() != null);
         assertEquals("Instalaciones", notices.mBinding.noticesSpinner.getSelectedItem().toString());
 
+        assertFalse(notices.findViewById(R.id.rlBtnSendNotice).isEnabled()); // the message is required: nothing to send yet
+
         editText(notices.findViewById(R.id.flNoticeMsgField)).setText("La fuente del patio no funciona");
         StartFlow.settle();
-        notices.findViewById(R.id.rlBtnSendNotice).performClick();
+        StartFlow.tap(notices.findViewById(R.id.rlBtnSendNotice));
         ContentScreens.await(() -> notices.findViewById(R.id.imgCheckNotice).getVisibility() == View.VISIBLE);
     }
 }

@@ -161,6 +161,19 @@ final class Backend implements HttpHandler {
             alert.addProperty("alertTypeDesc", "ERROR");
             alert.addProperty("text", "This version of the app is no longer supported. Please update it.");
             info.add("alert", alert);
+        } else if (compareVersions(version, setting("latestAppVersion")) < 0) {
+            // an older version still served: the update offered with the store's page
+            JsonObject alert = new JsonObject();
+            alert.addProperty("alertTypeDesc", "WARNING");
+            alert.addProperty("text", "A new version of the app is available.");
+            alert.addProperty("webLink", setting("updateUrl"));
+            info.add("alert", alert);
+        } else if (!setting("notice").isEmpty()) {
+            // the university's notice to every user at the start
+            JsonObject alert = new JsonObject();
+            alert.addProperty("alertTypeDesc", "INFO");
+            alert.addProperty("text", setting("notice"));
+            info.add("alert", alert);
         }
         return Reply.json(200, info);
     }
@@ -410,6 +423,11 @@ final class Backend implements HttpHandler {
     /** The oldest app version served: the standin.minAppVersion setting (an app expired since it started), else app_info's. */
     private String minAppVersion() {
         return System.getProperty("standin.minAppVersion", str(data.get("app_info").getAsJsonObject(), "minAppVersion"));
+    }
+
+    /** app_info's value of name, unless the standin.name setting gives another. */
+    private String setting(String name) {
+        return System.getProperty("standin." + name, str(data.get("app_info").getAsJsonObject(), name));
     }
 
     private static int compareVersions(String a, String b) {

@@ -75,7 +75,7 @@ final class ContentBackend {
         routes.put("POST /api/v7_1/commercial_notifications/", r -> withUser(r, b -> byId(list("commercial_notifications"), lastSegment(r))));
         routes.put("POST /api/v8/complaints_system", r -> withUser(r, b -> record(b, "complaints", b.get("message"))));
         routes.put("POST /api/v8_1/qr_presence", r -> withUser(r, b -> {
-            if (!b.has("qrCode") || b.get("qrCode").getAsString().isBlank()) {
+            if (!b.has("qrCode") || !list("qr_presence_codes").contains(b.get("qrCode"))) {
                 return Backend.Reply.error(422, "invalid_qr", "The QR code is not a presence code");
             }
             received.getAsJsonArray("qr_presences").add(b.deepCopy());
@@ -119,6 +119,10 @@ final class ContentBackend {
         routes.put("POST /api/v8/challenges", r -> withUser(r, b -> page(r, b, "challenges", list("challenges"))));
         routes.put("POST /api/v7_2/challenges/", r -> withUser(r, b -> byId(list("challenges"), lastSegment(r))));
         routes.put("POST /api/v7_5/challenges/", r -> withUser(r, b -> {
+            JsonObject given = b.has("challengeResponseAttributes") ? b.getAsJsonObject("challengeResponseAttributes") : new JsonObject();
+            if (given.entrySet().stream().allMatch(e -> e.getValue().isJsonNull() || e.getValue().isJsonPrimitive() && e.getValue().getAsString().isBlank())) {
+                return Backend.Reply.error(422, "empty_answer", "The answer has no text, option or photo");
+            }
             JsonObject answer = b.deepCopy();
             answer.addProperty("challenge", segment(r, 4));
             received.getAsJsonArray("challenge_answers").add(answer);
