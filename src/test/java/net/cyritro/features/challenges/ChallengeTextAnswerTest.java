@@ -43,7 +43,7 @@ public class ChallengeTextAnswerTest {
         ((TextView) answer.findViewById(R.id.txtChallengeAnswer)).setText("   "); // a blank answer, which the server refuses
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         String refused = detail.getString(R.string.CHALLENGE_LABEL_ANSWER_ERROR);
-        StartFlow.await(() -> ShadowToast.getLatestToast() != null
+        StartFlow.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
                 && refused.equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastDesc)).getText().toString()));
         assertFalse(answered(703));
 
