@@ -47,6 +47,15 @@ final class PromotionScreens {
         return detail;
     }
 
+    /** The user subscribes with the promotion's button elsewhere (another device of the same session), as the app's form call does. */
+    static void subscribedElsewhere(String promotion, int button) throws java.io.IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StartFlow.server().baseUrl() + "/api/v7_7/promotions/" + promotion + "/subscribe").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(("accessToken=" + net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs.getInstance().getLastStoredToken() + "&subscribedButton=" + button).getBytes());
+        assertEquals(200, http.getResponseCode());
+    }
+
     /** The user's promotions disclaimer as the server holds it. */
     static com.google.gson.JsonElement promotionsDisclaimer() {
         for (com.google.gson.JsonElement d : ContentScreens.ask("/api/v7_1/disclaimers", "{}").getAsJsonArray("disclaimers")) {

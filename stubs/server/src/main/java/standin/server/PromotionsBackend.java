@@ -93,7 +93,11 @@ final class PromotionsBackend {
             return Backend.Reply.error(422, "invalid_button", "subscribedButton is not a button index");
         }
         if (index < 0 || index >= buttons.size()) return Backend.Reply.error(422, "invalid_button", "No button " + index);
-        buttons.get(index).getAsJsonObject().addProperty("subscribed", true);
+        JsonObject button = buttons.get(index).getAsJsonObject();
+        if (button.has("subscribed") && button.get("subscribed").getAsBoolean()) {
+            return Backend.Reply.error(422, "already_subscribed", "Already subscribed with button " + index);
+        }
+        button.addProperty("subscribed", true);
         JsonObject out = new JsonObject();
         out.addProperty("accessToken", str(b, "accessToken"));
         return Backend.Reply.json(200, out);
