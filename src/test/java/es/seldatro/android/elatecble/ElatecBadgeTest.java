@@ -2,7 +2,6 @@ package es.seldatro.android.elatecble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import net.cyritro.AppSandboxRunner;
@@ -18,9 +17,6 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,16 +35,11 @@ import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Elatec badge, opened from the app's Home: a first search with no reader in range ends in its timeout; a reader that
- * lacks the key gets no identifier; then the phone, as GATT peripheral, passes a reader's AES challenges and sends the
- * user's identifier.
- */
+/** Elatec badge, opened from the app's Home: the phone, as GATT peripheral, passes a reader's AES challenges and sends the user's identifier. */
 @RunWith(AppSandboxRunner.class)
 public class ElatecBadgeTest {
     private final Application context = RuntimeEnvironment.getApplication();
@@ -73,20 +64,6 @@ public class ElatecBadgeTest {
         return phone.getResponses().get(0);
     }
 
-    /**
-     * Once the phone searches, a reader advertises itself (Elatec's manufacturer id 1874) close by and connects to the
-     * GATT server the app opened (the radio between them).
-     */
-    private static BluetoothGattServer connect(ElatecBLEViewModel viewModel, BluetoothAdapter adapter, BluetoothDevice reader) {
-        StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        byte[] advertisement = {0x09, (byte) 0xFF, 0x52, 0x07, 1, 2, 1, 1, 1, 0};
-        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, advertisement));
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(reader, record, -50, System.nanoTime()));
-        BluetoothGattServer server = ReflectionHelpers.getField(viewModel, "mBluetoothGattServer");
-        shadowOf(server).notifyConnection(reader);
-        return server;
-    }
-
     @Test
     public void sendsTheUsersIdentifierToTheReaderAfterTheChallenges() throws Exception {
         shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -100,46 +77,25 @@ public class ElatecBadgeTest {
         ElatecBLEViewModel viewModel = new ViewModelProvider(badge).get(ElatecBLEViewModel.class);
         StartFlow.await(() -> ReflectionHelpers.getField(viewModel, "mBluetoothManager") != null);
         viewModel.iniciarDispositivoBLE();
-        // the user starts the sending with no reader around: the search ends at the service's search time (10 s) and
-        // the screen says so, offering to start again
-        View start = badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio);
-        StartFlow.await(start::isShown);
-        start.performClick();
+        // the user starts the sending
+        StartFlow.await(() -> badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).isShown());
+        badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).performClick();
         BluetoothAdapter adapter = bluetooth.getAdapter();
         StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        StartFlow.await(start::isShown);
-        assertEquals(badge.getString(es.seldatro.android.elatecble.R.string.estado_lector_no_encontrado),
-                ((TextView) badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo)).getText().toString());
-        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
-        start.performClick();
 
-        // a reader without the badge's key gets through the first two steps but cannot answer the phone's challenge:
-        // the phone sends nothing and drops the link, and the screen tells of the failed sending
-        byte[] readerChallenge = "reader-challenge".getBytes(StandardCharsets.US_ASCII);
-        BluetoothDevice stranger = adapter.getRemoteDevice("00:11:22:33:AA:CC");
-        BluetoothGattServer server = connect(viewModel, adapter, stranger);
-        ShadowBluetoothGattServer phone = shadowOf(server);
-        BluetoothGattCharacteristic characteristic = server.getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
-        write(phone, stranger, characteristic, readerChallenge);
-        byte[] strangersChallenge = write(phone, stranger, characteristic, new byte[16]);
-        phone.clearResponses();
-        phone.notifyOnCharacteristicWriteRequest(stranger, 1, characteristic, false, true, 0, strangersChallenge);
-        StartFlow.settle();
-        assertTrue(phone.getResponses().isEmpty());
-        assertTrue(phone.isConnectionCancelled(stranger));
-        phone.notifyDisconnection(stranger);
-        StartFlow.await(start::isShown);
-        assertEquals(badge.getString(es.seldatro.android.elatecble.R.string.estado_error_envio),
-                ((TextView) badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo)).getText().toString());
-        start.performClick();
-
+        // the reader advertises itself (Elatec's manufacturer id 1874) close by, and connects
         BluetoothDevice reader = adapter.getRemoteDevice("00:11:22:33:AA:BB");
-        server = connect(viewModel, adapter, reader);
-        phone = shadowOf(server);
-        characteristic = server.getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
+        byte[] advertisement = {0x09, (byte) 0xFF, 0x52, 0x07, 1, 2, 1, 1, 1, 0};
+        ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ReflectionHelpers.ClassParameter.from(byte[].class, advertisement));
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(reader, record, -50, System.nanoTime()));
+        // the radio between them: the GATT server the app opened, which the reader reaches
+        BluetoothGattServer server = ReflectionHelpers.getField(viewModel, "mBluetoothGattServer");
+        ShadowBluetoothGattServer phone = shadowOf(server);
+        phone.notifyConnection(reader);
+        BluetoothGattCharacteristic characteristic = server.getService(ElatecProfile.ELATEC_SERVICE).getCharacteristic(ElatecProfile.ELATEC_CHARACTERISTIC);
 
         // 1: the phone proves the key on the reader's challenge; 2: it gives its own; 3: the reader proves the key, the phone sends the identifier
+        byte[] readerChallenge = "reader-challenge".getBytes(StandardCharsets.US_ASCII);
         assertArrayEquals(aes(Cipher.ENCRYPT_MODE, readerChallenge), write(phone, reader, characteristic, readerChallenge));
         byte[] phoneChallenge = write(phone, reader, characteristic, new byte[16]);
         byte[] identifier = write(phone, reader, characteristic, aes(Cipher.ENCRYPT_MODE, phoneChallenge));

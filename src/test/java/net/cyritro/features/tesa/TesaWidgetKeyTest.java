@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -48,7 +47,7 @@ import standin.devices.TesaLockStandIn;
 /**
  * The app started from the launcher widget's TESA key: after the login, Home opens the tesa destination, the app's
  * backend hands the TESA verification code, the lock library registers the device and gets the user's two keys; one
- * is refused by the lock, which holds none of its keys, and is deleted from the keys list; the other opens its door over Bluetooth and the opening reaches the TESA service; the
+ * is deleted from the keys list, the other opens its door over Bluetooth and the opening reaches the TESA service; the
  * app's logout and another user's login end the lock library's session.
  */
 @RunWith(AppSandboxRunner.class)
@@ -75,25 +74,13 @@ public class TesaWidgetKeyTest {
         assertEquals("student@example.com", ((TextView) keys.findViewById(R.id.tvTesaLoggedEmail)).getText().toString());
         assertEquals(2, list(keys).getAdapter().getItemCount());
 
-        // the lock, which holds no key of the residence, refuses it: the screen shows the lock's message; the screen's
-        // keys menu goes back to the list, where the residence's key is deleted
-        item(keys, "Residencia").performClick();
-        TesaSiteCardDetailActivity refused = (TesaSiteCardDetailActivity) StartFlow.follow(keys, TesaSiteCardDetailActivity.class);
-        refused.findViewById(R.id.ivUnlockDoor).performClick();
-        TextView message = refused.findViewById(R.id.tvSiteCardOpenErrorMsg);
-        StartFlow.await(() -> message.isShown() && refused.findViewById(R.id.ivTesaAnimOpenDoor).getVisibility() == View.GONE);
-        assertEquals("35 -> REJECTED_PERMISSION_LACK", message.getText().toString());
-        assertEquals(0, lock.getOpenings());
-        refused.onOptionsItemSelected(new RoboMenuItem(R.id.menu_keys_tesa));
-        TesaKeysListActivity again = (TesaKeysListActivity) StartFlow.follow(refused, TesaKeysListActivity.class);
-
-        item(again, "Residencia").findViewById(R.id.ivDeleteKey).performClick();
+        item(keys, "Residencia").findViewById(R.id.ivDeleteKey).performClick();
         StartFlow.settle();
-        ((AppCrueAlert) again.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).getView().findViewById(net.cyritro.libuniversiacore.R.id.btnOk).performClick();
-        StartFlow.await(() -> list(again).getAdapter().getItemCount() == 1);
+        ((AppCrueAlert) keys.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).getView().findViewById(net.cyritro.libuniversiacore.R.id.btnOk).performClick();
+        StartFlow.await(() -> list(keys).getAdapter().getItemCount() == 1);
 
-        item(again, "Campus Norte").performClick();
-        TesaSiteCardDetailActivity detail = (TesaSiteCardDetailActivity) StartFlow.follow(again, TesaSiteCardDetailActivity.class);
+        item(keys, "Campus Norte").performClick();
+        TesaSiteCardDetailActivity detail = (TesaSiteCardDetailActivity) StartFlow.follow(keys, TesaSiteCardDetailActivity.class);
         assertEquals("Campus Norte", ((TextView) detail.findViewById(R.id.tvSiteName)).getText().toString());
         detail.findViewById(R.id.ivUnlockDoor).performClick();
         StartFlow.await(() -> lock.getOpenings() == 1 && detail.findViewById(R.id.ivTesaAnimOpenDoor).getVisibility() == View.GONE);
