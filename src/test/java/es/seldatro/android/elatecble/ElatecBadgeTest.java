@@ -2,6 +2,7 @@ package es.seldatro.android.elatecble;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import net.cyritro.AppSandboxRunner;
@@ -17,6 +18,9 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -35,11 +39,12 @@ import org.robolectric.shadows.ShadowBluetoothGattServer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Elatec badge, opened from the app's Home: the phone, as GATT peripheral, passes a reader's AES challenges and sends the user's identifier. */
+/** Elatec badge, opened from the app's Home: a first search with no reader in range ends in its timeout; then the phone, as GATT peripheral, passes a reader's AES challenges and sends the user's identifier. */
 @RunWith(AppSandboxRunner.class)
 public class ElatecBadgeTest {
     private final Application context = RuntimeEnvironment.getApplication();
@@ -77,10 +82,19 @@ public class ElatecBadgeTest {
         ElatecBLEViewModel viewModel = new ViewModelProvider(badge).get(ElatecBLEViewModel.class);
         StartFlow.await(() -> ReflectionHelpers.getField(viewModel, "mBluetoothManager") != null);
         viewModel.iniciarDispositivoBLE();
-        // the user starts the sending
-        StartFlow.await(() -> badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).isShown());
-        badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio).performClick();
+        // the user starts the sending with no reader around: the search ends at the service's search time (10 s) and
+        // the screen says so, offering to start again
+        View start = badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio);
+        StartFlow.await(start::isShown);
+        start.performClick();
         BluetoothAdapter adapter = bluetooth.getAdapter();
+        StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        StartFlow.await(start::isShown);
+        assertEquals(badge.getString(es.seldatro.android.elatecble.R.string.estado_lector_no_encontrado),
+                ((TextView) badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo)).getText().toString());
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        start.performClick();
         StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
 
         // the reader advertises itself (Elatec's manufacturer id 1874) close by, and connects
