@@ -156,7 +156,7 @@ final class Backend implements HttpHandler {
         if (overrides != null) overrides.entrySet().forEach(e -> info.add(e.getKey(), e.getValue().deepCopy()));
         SigmaBackend.pointAtThisServer(info);
         String version = request.query().get("appVersion");
-        if (version == null || compareVersions(version, minAppVersion()) < 0) {
+        if (version == null || compareVersions(version, setting("minAppVersion")) < 0) {
             JsonObject alert = new JsonObject();
             alert.addProperty("alertTypeDesc", "ERROR");
             alert.addProperty("text", "This version of the app is no longer supported. Please update it.");
@@ -189,7 +189,7 @@ final class Backend implements HttpHandler {
         JsonObject body = request.json();
         String token = str(body, "accessToken");
         if (sessions.get(token) == null) return unauthorized();
-        if (compareVersions(str(body, "appVersion"), minAppVersion()) < 0) return Reply.error(409, "app_expired", "This version of the app has expired");
+        if (compareVersions(str(body, "appVersion"), setting("minAppVersion")) < 0) return Reply.error(409, "app_expired", "This version of the app has expired");
         JsonObject home = localized(data.get("home_info").getAsJsonObject(), str(body, "locale")).deepCopy();
         home.addProperty("accessToken", token);
         return Reply.json(200, home);
@@ -420,12 +420,7 @@ final class Backend implements HttpHandler {
         return locale == null ? "" : locale.split("[_-]")[0].toLowerCase();
     }
 
-    /** The oldest app version served: the standin.minAppVersion setting (an app expired since it started), else app_info's. */
-    private String minAppVersion() {
-        return System.getProperty("standin.minAppVersion", str(data.get("app_info").getAsJsonObject(), "minAppVersion"));
-    }
-
-    /** app_info's value of name, unless the standin.name setting gives another. */
+    /** app_info's value of name, unless the standin.name setting gives another (minAppVersion: an app expired since it started). */
     private String setting(String name) {
         return System.getProperty("standin." + name, str(data.get("app_info").getAsJsonObject(), name));
     }
