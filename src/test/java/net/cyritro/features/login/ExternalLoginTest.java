@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.google.gson.JsonObject;
@@ -13,7 +15,6 @@ import com.google.gson.JsonParser;
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
-import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
 import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.ucomillas.R;
 
@@ -24,13 +25,14 @@ import org.robolectric.Shadows;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The external login: public info's access button opens the university's page in the browser, whose redirect hands
- * the token back to the login screen as its data URI. The app identifies the device by its TwinPush registration
- * (no Firebase token: Google Play services are absent here).
+ * The external login: public info's access button opens the university's page in the browser, whose redirect to the
+ * app's return link (its own id as scheme) resolves to the login screen, which takes the token from the link. The app
+ * identifies the device by its TwinPush registration (no Firebase token: Google Play services are absent here).
  */
 @RunWith(AppSandboxRunner.class)
 public class ExternalLoginTest {
@@ -52,7 +54,10 @@ public class ExternalLoginTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         // the user signs in on the page; its redirect comes back to the app with the token
         String redirect = send(browser.getDataString(), "email=staff%40example.com&password=secret3");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))).setup().get();
+        // the browser opens the link with the activity the system resolves it to
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(redirect)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo target = publicInfo.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        Activity login = Robolectric.buildActivity(Class.forName(target.name).asSubclass(Activity.class), link).setup().get();
         assertTrue(StartFlow.follow(login, HomeActivity.class) instanceof HomeActivity);
         assertEquals("staff@example.com", UserInfoDataModel.getInstance().getUserInfo().getEmail());
     }
@@ -71,6 +76,6 @@ public class ExternalLoginTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(302, http.getResponseCode());
-        return new URL(new URL(url), http.getHeaderField("Location")).toString();
+        return URI.create(url).resolve(http.getHeaderField("Location")).toString();
     }
 }

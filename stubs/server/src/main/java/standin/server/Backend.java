@@ -348,7 +348,7 @@ final class Backend implements HttpHandler {
         if (user == null) return loginForm(200, form.getOrDefault("appIdentifier", ""), "<p>Wrong user or password.</p>");
         String token = newToken();
         externalTokens.put(token, user);
-        return new Reply(302, HTML, "/api/v7/init_login/done?token=" + token);
+        return new Reply(302, HTML, System.getProperty("standin.loginReturn", "net.cyritro.ucomillas://login?") + "token=" + token);
     }
 
     private static Reply loginForm(int status, String app, String message) {
