@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 
-import es.seldatro.android.qractivation.QRActivationActivity;
 import es.seldatro.android.tui.ui.TuiCondensedSelectorActivity;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.LauncherWidget;
+import net.cyritro.R;
 import net.cyritro.StartFlow;
 import net.cyritro.features.start.StartActivity;
 
@@ -15,20 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** The launcher's TUI shortcut that the app publishes, and a card module's widget key: StartActivity, Splash, Home, then the screen the key names. */
+/** The launcher's TUI shortcut that the app publishes, and a tap on the launcher's TUI widget: StartActivity, Splash, Home, then the card selector. */
 @RunWith(AppSandboxRunner.class)
 public class ShortcutTest {
 
-    private static void launch(Intent intent, Class<? extends android.app.Activity> screen) {
-        StartFlow.follow(Robolectric.buildActivity(StartActivity.class, intent).setup().get(), screen);
-    }
-
     @Test
-    public void shortcutAndWidgetKeysOpenTheirScreens() throws Exception {
+    public void shortcutAndWidgetOpenTheCardSelector() throws Exception {
         Application app = StartFlow.login().getApplication();
         Intent shortcut = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().get(0).getIntents()[0];
-        launch(shortcut, TuiCondensedSelectorActivity.class);
+        StartFlow.follow(Robolectric.buildActivity(StartActivity.class, shortcut).setup().get(), TuiCondensedSelectorActivity.class);
 
-        launch(new Intent(app, StartActivity.class).putExtra("ACTION_KEY_SELDATRO_QR_ACTIVATION", ""), QRActivationActivity.class);
+        StartFlow.follow(LauncherWidget.tap(R.xml.widget_tui_provider, R.id.rlTuiWidget), TuiCondensedSelectorActivity.class);
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -18,13 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.LauncherWidget;
 import net.cyritro.R;
 import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
 import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
 import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
-import net.cyritro.features.start.StartActivity;
 import net.cyritro.features.tesa.activities.mvvm.view.TesaKeysListActivity;
 import net.cyritro.features.tesa.activities.mvvm.view.TesaSiteCardDetailActivity;
 import net.cyritro.libuniversiacore.AppCrueAlert;
@@ -34,7 +33,6 @@ import com.solravex.tesalocklibrary.TESALockLib;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -45,10 +43,10 @@ import java.time.Duration;
 import standin.devices.TesaLockStandIn;
 
 /**
- * The app started from the launcher widget's TESA key: after the login, Home opens the tesa destination, the app's
- * backend hands the TESA verification code, the lock library registers the device and gets the user's two keys; one
- * is deleted from the keys list, the other opens its door over Bluetooth and the opening reaches the TESA service; the
- * app's logout and another user's login end the lock library's session.
+ * The app started from a tap on the launcher's TESA widget (its click's ACTION_KEY_TESA): after the login, Home opens
+ * the tesa destination, the app's backend hands the TESA verification code, the lock library registers the device and
+ * gets the user's two keys; one is deleted from the keys list, the other opens its door over Bluetooth and the opening
+ * reaches the TESA service; the app's logout and another user's login end the lock library's session.
  */
 @RunWith(AppSandboxRunner.class)
 public class TesaWidgetKeyTest {
@@ -66,8 +64,8 @@ public class TesaWidgetKeyTest {
         lock.advertise(app);
 
         StartFlow.prepare();
-        Intent widgetKey = new Intent(app, StartActivity.class).putExtra("ACTION_KEY_TESA", "ACTION_KEY_TESA");
-        Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class, widgetKey).setup().get(), OnBoardingActivity.class);
+        Activity widgetKey = LauncherWidget.tap(R.xml.widget_tesa_provider, R.id.rlTesaWidget);
+        Activity onboarding = StartFlow.follow(widgetKey, OnBoardingActivity.class);
         onboarding.findViewById(net.cyritro.ucomillas.R.id.skipOnboarding).performClick();
         HomeActivity home = logIn(StartFlow.follow(onboarding, PublicInfoActivity.class), "student@example.com", "secret1");
         TesaKeysListActivity keys = (TesaKeysListActivity) StartFlow.follow(home, TesaKeysListActivity.class);

@@ -1,4 +1,4 @@
-package com.caltemex.utils.widgets;
+package net.cyritro.utils.widgets;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import com.caltemex.R;
-import com.caltemex.features.start.StartActivity;
-import com.caltemex.utils.logs.AppLog;
+import net.cyritro.R;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.utils.logs.AppLog;
 
 /**
- * Shared provider for the Tui, Tesa and Evalos widgets. The kind of widget is taken from the entry
+ * Shared provider for the Tui and Tesa widgets. The kind of widget is taken from the entry
  * name of autoAdvanceViewId in each widget's provider info.
  */
 public class AppCrueAppWidgetProvider extends AppWidgetProvider {
@@ -37,21 +37,17 @@ public class AppCrueAppWidgetProvider extends AppWidgetProvider {
     }
 
     private RemoteViews buildRemoteViews(Context context, AppWidgetManager appWidgetManager, int widgetId) {
-        RemoteViews remoteView;
+        RemoteViews remoteView = null;
         AppWidgetProviderInfo widgetInfo = appWidgetManager.getAppWidgetInfo(widgetId);
         String widgetType = context.getResources().getResourceEntryName(widgetInfo.autoAdvanceViewId);
 
-        // Matching is by resource entry name. Any name other than widgetTui or widgetTesa falls
-        // through to the Evalos layout.
+        // Matching is by resource entry name (widgetTui or widgetTesa); this app has no Evalos widget.
         if (widgetType.equals(context.getResources().getResourceEntryName(R.id.widgetTui))) {
-            remoteView = new RemoteViews(context.getPackageName(), R.layout.view_widget_tui);
+            remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_launcher_tui);
             remoteView.setOnClickPendingIntent(R.id.rlTuiWidget, createClickIntent(context, widgetType));
         } else if (widgetType.equals(context.getResources().getResourceEntryName(R.id.widgetTesa))) {
-            remoteView = new RemoteViews(context.getPackageName(), R.layout.view_widget_tesa);
+            remoteView = new RemoteViews(context.getPackageName(), R.layout.widget_launcher_tesa);
             remoteView.setOnClickPendingIntent(R.id.rlTesaWidget, createClickIntent(context, widgetType));
-        } else {
-            remoteView = new RemoteViews(context.getPackageName(), R.layout.view_widget_evalos);
-            remoteView.setOnClickPendingIntent(R.id.rlEvalosWidget, createClickIntent(context, widgetType));
         }
 
         return remoteView;
@@ -78,9 +74,9 @@ public class AppCrueAppWidgetProvider extends AppWidgetProvider {
         // redirect to 'StartActivity'
         Intent tuiIntent = new Intent(context, StartActivity.class);
         tuiIntent.putExtras(extras);
-        // Request code 0 and the same target activity are used for every widget type.
+        // Each widget type has its own request code: intents differing only in extras would share one PendingIntent.
         // FLAG_IMMUTABLE stops the receiving side from changing the intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, tuiIntent, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetType.hashCode(), tuiIntent, PendingIntent.FLAG_IMMUTABLE);
 
         return pendingIntent;
     }

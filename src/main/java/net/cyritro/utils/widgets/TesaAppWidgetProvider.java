@@ -1,11 +1,11 @@
-package com.caltemex.utils.widgets;
+package net.cyritro.utils.widgets;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.caltemex.utils.logs.AppLog;
+import net.cyritro.utils.logs.AppLog;
 
 /**
  * Its layout and click extras are chosen by the base class from the widget's provider info, not by
