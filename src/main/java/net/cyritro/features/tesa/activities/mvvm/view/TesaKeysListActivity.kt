@@ -61,9 +61,10 @@ class TesaKeysListActivity : BaseActivity(), ITesaItemClickListener {
     private fun openSiteCardDetail(item: Any?){
         AppLog.d(TAG, "openSiteCardDetail: ")
         var bundle = Bundle()
-        // The item must be Parcelable or null, or this cast throws; the detail screen has to read
-        // it under this key, not SITECARDS_ITEMS.
+        // The item must be Parcelable or null, or this cast throws; the detail screen reads it and
+        // its valid date under these keys, not SITECARDS_ITEMS.
         bundle.putParcelable("mSiteCardItem", item as Parcelable?)
+        bundle.putSerializable("mSiteCardValidDate", (item as SiteCard?)?.workingUntil)
         NavigationManager.navigateToActivity(this, TesaSiteCardDetailActivity::class.java, bundle)
         // This list is closed, so going back from the detail screen does not return to it.
         finish()
