@@ -19,7 +19,6 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -61,6 +60,11 @@ public class ElatecBadgeTest {
         return cipher.doFinal(block);
     }
 
+    /** A text of the module's screens (strings the app's code does not name are not in its R class). */
+    private static String text(android.content.Context context, String name) {
+        return context.getString(context.getResources().getIdentifier(name, "string", context.getPackageName()));
+    }
+
     /** The reader writes a 16-byte block to the phone's characteristic and reads the answer back. */
     private static byte[] write(ShadowBluetoothGattServer phone, BluetoothDevice reader, BluetoothGattCharacteristic characteristic, byte[] block) {
         phone.clearResponses();
@@ -84,8 +88,9 @@ public class ElatecBadgeTest {
         viewModel.iniciarDispositivoBLE();
         // the user starts the sending with no reader around: the search ends at the service's search time (10 s) and
         // the screen says so, offering to start again
-        View start = badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio);
+        TextView start = badge.findViewById(es.seldatro.android.elatecble.R.id.button_inicio);
         StartFlow.await(start::isShown);
+        assertEquals(text(badge, "elatec_iniciar"), start.getText().toString());
         start.performClick();
         BluetoothAdapter adapter = bluetooth.getAdapter();
         StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
@@ -116,5 +121,8 @@ public class ElatecBadgeTest {
         assertEquals("100200300", new String(identifier, StandardCharsets.US_ASCII));
         // the screen ends on the sent message
         StartFlow.await(() -> badge.findViewById(es.seldatro.android.elatecble.R.id.button_finalizar) != null);
+        TextView sent = badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo_fin_transmision);
+        assertTrue(sent.isShown());
+        assertEquals(text(badge, "elatec_fin_transmision"), sent.getText().toString());
     }
 }
