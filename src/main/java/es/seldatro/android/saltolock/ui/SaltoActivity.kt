@@ -29,8 +29,8 @@ class SaltoActivity : CommonDioidActivity() {
         } else {
             configurarPrimerFragmentoAMostrar()
 
-            // If the extra is missing, the key string itself becomes the title.
-            tituloModulo = intent.getStringExtra(NOMBRE_MODULO) ?: NOMBRE_MODULO
+            // If the extra is missing, the module's own title is shown.
+            tituloModulo = intent.getStringExtra(NOMBRE_MODULO) ?: getString(R.string.dintro)
             configurarBarraSuperior()
             cambiarTituloFragmento(tituloModulo)
 
