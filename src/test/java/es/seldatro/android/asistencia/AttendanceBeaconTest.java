@@ -1,6 +1,7 @@
 package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -81,6 +82,9 @@ public class AttendanceBeaconTest {
         main.findViewById(R.id.id_button_crear_evento).performClick();
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == R.id.navigation_evento_asistencia);
 
+        // the open class under its name, with its attendees' icon to tap
+        assertEquals("Álgebra", ((TextView) main.findViewById(R.id.id_textView_titulo_nuevo_evento)).getText().toString());
+        assertTrue(main.findViewById(R.id.id_imageView_mostrar_asistentes).getWidth() > 0);
         String code = ((TextView) main.findViewById(R.id.id_textView_codigo_asistencia)).getText().toString();
         assertEquals(6, code.length());
         assertEquals("Primera sesión", event(teacher.getEventoEnCurso().getEventId()).getString("eventNote"));

@@ -1,6 +1,8 @@
 package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -69,7 +71,14 @@ public class AttendanceStudentScreensTest {
 
         StartFlow.tap(main.findViewById(R.id.id_button_asistir_alumno));
         StartFlow.settle();
+        // the module's parameters offer the notes from a QR or typed: the two icons first, the notes' field once chosen
         View notes = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
+        assertTrue(notes.findViewById(R.id.button_icono_manual_notas).isShown());
+        assertFalse(notes.findViewById(R.id.buttonAsistir).isShown());
+        StartFlow.tap(notes.findViewById(R.id.button_icono_manual_notas));
+        StartFlow.settle();
+        assertTrue(notes.findViewById(R.id.textInputNotasAsistencia).isShown() && notes.findViewById(R.id.buttonAsistir).isShown());
+        assertFalse(notes.findViewById(R.id.textView_error_notas_asistente).isShown());
         ((TextView) notes.findViewById(R.id.textInputNotasAsistencia)).setText("En la fila 3");
         StartFlow.tap(notes.findViewById(R.id.buttonAsistir));
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == id("navigation_fin_asistencia_alumno"));

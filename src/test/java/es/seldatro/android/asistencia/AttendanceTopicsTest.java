@@ -112,6 +112,7 @@ public class AttendanceTopicsTest {
         // the calendar's day: the server's class and the new one; the server's class gets one more timetable
         bar.setSelectedItemId(R.id.navigation_auto);
         StartFlow.settle();
+        assertTrue(main.findViewById(R.id.imageViewCalendarAttendance).getWidth() > 0);
         main.findViewById(R.id.imageViewCalendarAttendance).performClick();
         StartFlow.await(() -> texts(main.findViewById(R.id.recyclerViewActividades)).contains("Álgebra\n\n09:00 - 11:00. Aula 3")
                 && texts(main.findViewById(R.id.recyclerViewActividades)).contains("Seminario"));
@@ -121,6 +122,7 @@ public class AttendanceTopicsTest {
         }
         StartFlow.await(() -> at(navigation, "navigation_timetable"));
         StartFlow.settle();
+        assertTrue(main.findViewById(R.id.id_image_add_timetable).getWidth() > 0);
         main.findViewById(R.id.id_image_add_timetable).performClick();
         StartFlow.settle();
         shadowOf(main).clickMenuItem(R.id.action_guardar_suceso);

@@ -296,6 +296,9 @@ final class SeldatroBackend implements HttpHandler {
                 JsonObject topic = new JsonObject();
                 topic.add("topicId", request.get("topicId"));
                 topic.add("info", request.get("info"));
+                for (JsonElement held : topics(user)) {
+                    if (held.getAsJsonObject().get("topicId").equals(request.get("topicId"))) topic.add("name", held.getAsJsonObject().get("name"));
+                }
                 topic.addProperty("type", "COMMON");
                 topic.add("member", member("id", user));
                 created.add("topic", topic);
