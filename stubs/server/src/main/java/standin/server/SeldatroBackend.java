@@ -2,7 +2,7 @@
 // services. Each module's URL is /seldatro/<module>/ and its API lives under api/. The card server (tui) serves
 // login and token refresh, the user's cards, one-time codes, the app and ESC configuration, the European Student Card (terms
 // accepted, a code mailed to the user to sign them, which issues the card; its removal; mail/ lists the user's mailbox), the validity renewal, the help form (with
-// the user's data) and help requests; QR activation (qr) activates the services whose codes it knows, for the
+// the user's data) and help requests, the card request (enrolment: its state, the contact phone, then the call's time slot; its state synchronised); QR activation (qr) activates the services whose codes it knows, for the
 // user of the card server's session; the Elatec badge service (elatec) gives the reader's key, search time and
 // signal threshold with the user's identifier to send; the SALTO door service (salto) hands out the user's digital key (its
 // validity counted from today; a forced reload renews its key material) and keeps the audit trails the app
@@ -132,6 +132,15 @@ final class SeldatroBackend implements HttpHandler {
                 return Backend.Reply.json(200, enrolment(user));
             case "POST tui:v6/enrolment/phone/":
                 return setPhone(user, JsonParser.parseString(body).getAsJsonObject());
+            case "POST tui:v6/enrolment/timeslot/":
+                return setTimeSlot(user, JsonParser.parseString(body).getAsJsonObject());
+            case "POST tui:v6/enrolment/sync/": {
+                // the request's state as the server holds it, with the app's token handed back
+                JsonObject reply = new JsonObject();
+                reply.add("externalToken", JsonParser.parseString(body).getAsJsonObject().get("externalToken"));
+                reply.add("tuiEnrolment", enrolment(user));
+                return Backend.Reply.json(200, reply);
+            }
             case "GET elatec:elatecble/config":
                 return elatecConfig(user);
             case "POST qr:qractivation/activate":
@@ -470,9 +479,9 @@ final class SeldatroBackend implements HttpHandler {
         long now = System.currentTimeMillis();
         JsonObject reply = new JsonObject();
         reply.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
-        reply.addProperty("size", 0.5);
-        reply.addProperty("positionX", "0.5");
-        reply.addProperty("positionY", "0.5");
+        reply.addProperty("size", 60);
+        reply.addProperty("positionX", "CENTER");
+        reply.addProperty("positionY", "CENTER");
         reply.addProperty("validFrom", now);
         reply.addProperty("validTo", now + CODE_LIFETIME_MS);
         return Backend.Reply.json(200, reply);
@@ -536,6 +545,24 @@ final class SeldatroBackend implements HttpHandler {
         notification.addProperty("type", "INFO");
         notification.addProperty("title", "Horario de contacto");
         notification.addProperty("message", "Elige cuándo prefieres que te llamemos");
+        enrolment.add("notification", notification);
+        return Backend.Reply.json(200, enrolment);
+    }
+
+    /** Stores the time slot chosen among those offered; the request then waits for the call, with its security code. */
+    private Backend.Reply setTimeSlot(String userId, JsonObject request) {
+        JsonObject enrolment = enrolment(userId);
+        String slot = str(request, "timeSlot");
+        if (!enrolment.has("timeSlotList") || !enrolment.getAsJsonArray("timeSlotList").contains(request.get("timeSlot"))) {
+            return error(422, "InvalidTimeSlotException", "Elige una de las franjas horarias ofrecidas");
+        }
+        enrolment.addProperty("timeSlot", slot);
+        enrolment.addProperty("status", "STATUS_PENDING_CALLBACK");
+        if (!enrolment.has("securityCode")) enrolment.addProperty("securityCode", String.format("%04X", random.nextInt(0x10000)));
+        JsonObject notification = new JsonObject();
+        notification.addProperty("type", "INFO");
+        notification.addProperty("title", "Solicitud registrada");
+        notification.addProperty("message", "Te llamaremos al " + str(enrolment, "phone") + " entre las " + slot.replace("-", " y las ") + " para entregarte la tarjeta");
         enrolment.add("notification", notification);
         return Backend.Reply.json(200, enrolment);
     }
