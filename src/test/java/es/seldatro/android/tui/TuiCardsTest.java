@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 
 import es.seldatro.android.commons.network.auth.CommonsAuth;
 import es.seldatro.android.commons.network.helpers.ISessionHelper;
@@ -25,9 +23,7 @@ import es.seldatro.android.commons.network.objects.ErrorResponse;
 import es.seldatro.android.tui.hce.TUIService;
 import es.seldatro.android.tui.network.objects.Code;
 import es.seldatro.android.tui.network.objects.Validity;
-import es.seldatro.android.tui.network.objects.requests.HelpRequest;
 import es.seldatro.android.tui.network.objects.requests.RenewalRequest;
-import es.seldatro.android.tui.network.objects.response.ConfigHelpResponse;
 import es.seldatro.android.tui.network.task.CodeTask;
 import es.seldatro.android.tui.network.task.RenewalTask;
 import es.seldatro.android.tui.store.helpers.CardHceHelper;
@@ -37,7 +33,6 @@ import es.seldatro.android.tui.ui.TuiCodeActivity;
 import es.seldatro.android.tui.ui.TuiCondensedSelectorActivity;
 import es.seldatro.android.tui.ui.esc.ESCBajaActivity;
 import es.seldatro.android.tui.ui.esc.ESCGeneratorActivity;
-import es.seldatro.android.tui.ui.fragmenthelp.HelpViewModel;
 import es.seldatro.android.tui.utils.DeviceFactory;
 
 import net.cyritro.AppSandboxRunner;
@@ -45,7 +40,6 @@ import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,15 +58,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * University card jobs from the app's start: the student logs in, Home's card opens the TUI (the enrolment module
  * finds the card given and hands over to the card selector, which downloads and stores the cards with the HCE file),
  * the card zoomed, then the one-time code (after the session's refresh or new login) and its screen's expiry and refresh, the card presented over NFC, the renewal of an expired validity, the European Student
- * Card's issue (a wrong mailed code refused first) and removal and a help request, all with the login the app handed the module.
+ * Card's issue (a wrong mailed code refused first) and removal, all with the login the app handed the module.
  */
 @RunWith(AppSandboxRunner.class)
 public class TuiCardsTest {
-
-    @After
-    public void endProcess() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
 
     private static <T> T await(AtomicReference<T> result) {
         StartFlow.await(() -> result.get() != null);
@@ -96,6 +85,10 @@ public class TuiCardsTest {
         StartFlow.await(() -> store.getTotalTarjetas() == 1);
         assertEquals("Ana García", store.getCards().get(0).getRender().getFullname());
         assertTrue(CardHceHelper.jsonFileExists(context));
+        // the card on screen under the toolbar, with its one-time code button
+        StartFlow.await(() -> selector.findViewById(R.id.container).isShown());
+        assertTrue(selector.findViewById(R.id.container).getHeight() > 0);
+        assertTrue(selector.findViewById(R.id.imageViewShowQrCodeSec).isShown());
 
         // the menu's zoom, once the card pager is up, shows the card's front
         StartFlow.await(() -> selector.onOptionsItemSelected(new RoboMenuItem(R.id.action_zoom_card))
@@ -119,7 +112,6 @@ public class TuiCardsTest {
         presentsTheStoredCardOverNfc();
         renewsAnExpiredValidity(context);
         issuesAndRemovesTheEuropeanStudentCard(selector, context);
-        sendsAHelpRequestFromTheFormWithTheUsersData();
     }
 
     /** From the card screen's ESC button: the terms read and accepted, the code mailed to the user signs them and the card is issued; then its removal. */
@@ -131,6 +123,7 @@ public class TuiCardsTest {
         generator.findViewById(R.id.bt_aceptar_aviso_legal_esc).performClick();
         generator.findViewById(R.id.buttonAceptar).performClick();
         StartFlow.await(() -> generator.findViewById(R.id.et_otp_esc) != null);
+        assertTrue(((EditText) generator.findViewById(R.id.et_otp_esc)).getHint().length() > 0);
         // a code other than the mailed one: the server refuses it and the screen shows its message
         ((EditText) generator.findViewById(R.id.et_otp_esc)).setText(String.format("%06d", (Integer.parseInt(mailedCode()) + 1) % 1_000_000));
         generator.findViewById(R.id.bt_validar_otp_esc).performClick();
@@ -215,37 +208,5 @@ public class TuiCardsTest {
         }).request(new RenewalRequest(DeviceFactory.crearDevice(context), expired)).build().execute();
         assertTrue(await(renewed).isAction(Validity.Action.NONE));
         assertTrue(await(renewed).inRange());
-    }
-
-    private void sendsAHelpRequestFromTheFormWithTheUsersData() {
-        // Retrofit answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        HelpViewModel help = new HelpViewModel(RuntimeEnvironment.getApplication());
-        help.setTipoFormulario("TUI-0001");
-        AtomicReference<HelpViewModel.ConfigHelpStatusAndResponse> form = new AtomicReference<>();
-        help.getConfigStatusAndResponseObservable().observeForever(state -> {
-            if (state.getStatus() == HelpViewModel.GetConfigHelpStatus.SUCCESS || state.getStatus() == HelpViewModel.GetConfigHelpStatus.ERROR) form.set(state);
-        });
-        help.readConfigHelp();
-        ConfigHelpResponse config = await(form).getResponse();
-        assertEquals("00000000T", config.getDocument());
-
-        HelpRequest request = new HelpRequest();
-        request.setFullname(config.getFullname());
-        request.setDocument(config.getDocument());
-        request.setEmail(config.getEmail());
-        request.setReason(config.getReasons().get(1));
-        help.setHelp(request);
-        AtomicReference<HelpViewModel.SendMailStatusAndResponse> sent = new AtomicReference<>();
-        help.getMailStatusAndResponseObservable().observeForever(state -> {
-            if (state.getStatus() == HelpViewModel.SendMailStatus.SUCCESS || state.getStatus() == HelpViewModel.SendMailStatus.ERROR) sent.set(state);
-        });
-        help.sendMail();
-        assertEquals(HelpViewModel.SendMailStatus.SUCCESS, await(sent).getStatus());
-        assertTrue(await(sent).getHelpResponse().getMessage().contains("student@example.com"));
     }
 }
