@@ -1,6 +1,8 @@
 package es.seldatro.android.enrolment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNfcAdapter;
 
@@ -43,12 +46,24 @@ import standin.devices.DnieCardStandIn;
 @Config(shadows = DnieCardStandIn.ShadowDnieIsoDep.class)
 public class EnrolmentDniTest {
 
-    /** Answers the dialog the activity opened next: the text typed (if any) and its button tapped. */
+    /**
+     * Answers the dialog the activity opened next: the CAN typed in its field, which alone of the mode blocks shows,
+     * and its button tapped; without a CAN, a message with no button, left with the toolbar's back arrow.
+     */
     private static void answer(android.app.Activity opener, String typed) {
         ShadowActivity.IntentForResult request = shadowOf(opener).getNextStartedActivityForResult();
         EnrolmentDialogActivity dialog = Robolectric.buildActivity(EnrolmentDialogActivity.class, request.intent).setup().get();
-        if (typed != null) ((EditText) dialog.findViewById(R.id.editTextInput)).setText(typed);
-        dialog.findViewById(R.id.buttonAceptar).performClick();
+        assertEquals(typed != null, dialog.findViewById(R.id.layoutInputBlock).isShown());
+        assertFalse(dialog.findViewById(R.id.layoutTimePicker).isShown() || dialog.findViewById(R.id.layoutListPicker).isShown());
+        if (typed != null) {
+            EditText can = dialog.findViewById(R.id.editTextInput);
+            assertTrue(can.getHint().length() > 0);
+            can.setText(typed);
+            dialog.findViewById(R.id.buttonAceptar).performClick();
+        } else {
+            assertFalse(dialog.findViewById(R.id.buttonAceptar).isShown());
+            dialog.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        }
         shadowOf(opener).receiveResult(request.intent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
     }
 
@@ -82,6 +97,10 @@ public class EnrolmentDniTest {
         Intent shown = shadowOf(enrolment).getNextStartedActivityForResult().intent;
         EnrolmentDialogActivity preview = Robolectric.buildActivity(EnrolmentDialogActivity.class, shown).setup().get();
         Bitmap photo = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.imageViewIcon)).getDrawable()).getBitmap();
+        // the photo and its button on screen, no other mode's block
+        assertTrue(preview.findViewById(R.id.imageViewIcon).isShown() && preview.findViewById(R.id.buttonAceptar).isShown());
+        assertFalse(preview.findViewById(R.id.layoutInputBlock).isShown() || preview.findViewById(R.id.layoutTimePicker).isShown()
+                || preview.findViewById(R.id.layoutListPicker).isShown());
         assertEquals(60, photo.getWidth());
         assertEquals(80, photo.getHeight());
     }
