@@ -1,6 +1,7 @@
 package net.cyritro.features.tesa;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -45,7 +46,7 @@ import standin.devices.TesaLockStandIn;
 /**
  * The app started from a tap on the launcher's TESA widget (its click's ACTION_KEY_TESA): after the login, Home opens
  * the tesa destination, the app's backend hands the TESA verification code, the lock library registers the device and
- * gets the user's two keys; one is deleted from the keys list, the other opens its door over Bluetooth and the opening
+ * gets the user's two keys, listed under their title; one is deleted from the keys list, the other, whose detail shows the date it is valid until, opens its door over Bluetooth and the opening
  * reaches the TESA service; the app's logout and another user's login end the lock library's session.
  */
 @RunWith(AppSandboxRunner.class)
@@ -71,6 +72,12 @@ public class TesaWidgetKeyTest {
         TesaKeysListActivity keys = (TesaKeysListActivity) StartFlow.follow(home, TesaKeysListActivity.class);
         assertEquals("student@example.com", ((TextView) keys.findViewById(R.id.tvTesaLoggedEmail)).getText().toString());
         assertEquals(2, list(keys).getAdapter().getItemCount());
+        // the list under its title, each key with a delete icon one can tap
+        assertEquals(keys.getString(net.cyritro.ucomillas.R.string.TESA_SIDECARD_TITLE_KEYS), keys.getSupportActionBar().getTitle());
+        for (int i = 0; i < list(keys).getChildCount(); i++) {
+            android.widget.ImageView delete = list(keys).getChildAt(i).findViewById(R.id.ivDeleteKey);
+            assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0 && delete.getDrawable() != null);
+        }
 
         item(keys, "Residencia").findViewById(R.id.ivDeleteKey).performClick();
         StartFlow.settle();
@@ -80,6 +87,7 @@ public class TesaWidgetKeyTest {
         item(keys, "Campus Norte").performClick();
         TesaSiteCardDetailActivity detail = (TesaSiteCardDetailActivity) StartFlow.follow(keys, TesaSiteCardDetailActivity.class);
         assertEquals("Campus Norte", ((TextView) detail.findViewById(R.id.tvSiteName)).getText().toString());
+        assertEquals("30 jun 2030", ((TextView) detail.findViewById(R.id.tvSiteCardDoorDate)).getText().toString()); // the key's end date
         detail.findViewById(R.id.ivUnlockDoor).performClick();
         StartFlow.await(() -> lock.getOpenings() == 1 && detail.findViewById(R.id.ivTesaAnimOpenDoor).getVisibility() == View.GONE);
         StartFlow.await(() -> openings().length() == 1);
