@@ -1,9 +1,16 @@
 package net.cyritro.features.digitek;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.features.ContentScreens;
@@ -12,12 +19,14 @@ import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** The digital ID from Home: the server's credential as a QR with its countdown, expired, and refreshed. */
+/** The digital ID from Home: the server's credential drawn as a QR a reader decodes, with its countdown, expired, and refreshed. */
 @RunWith(AppSandboxRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes the server's image into real pixels, as a device does
 public class DigitekTest {
 
     @Test
@@ -25,13 +34,17 @@ public class DigitekTest {
         DigitekActivity digitek = ContentScreens.open("digitek", "digitek", DigitekActivity.class);
         View countdown = digitek.findViewById(R.id.rlDigitekProgressBar);
         ContentScreens.await(() -> countdown.getVisibility() == View.VISIBLE);
-        assertNotNull(((ImageView) digitek.findViewById(R.id.ivDigitekQr)).getDrawable());
+        Bitmap qr = ((BitmapDrawable) ((ImageView) digitek.findViewById(R.id.ivDigitekQr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        assertTrue(read, read.startsWith("ID-"));
 
         ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
         View refresh = digitek.findViewById(R.id.flDigitekRefresh);
-        View qr = digitek.findViewById(R.id.ivDigitekQr);
-        ContentScreens.await(() -> refresh.getVisibility() == View.VISIBLE && countdown.getVisibility() == View.GONE && qr.getAlpha() < 1f);
+        View qrView = digitek.findViewById(R.id.ivDigitekQr);
+        ContentScreens.await(() -> refresh.getVisibility() == View.VISIBLE && countdown.getVisibility() == View.GONE && qrView.getAlpha() < 1f);
         refresh.performClick();
-        ContentScreens.await(() -> countdown.getVisibility() == View.VISIBLE && qr.getAlpha() == 1f);
+        ContentScreens.await(() -> countdown.getVisibility() == View.VISIBLE && qrView.getAlpha() == 1f);
     }
 }

@@ -3,6 +3,7 @@ package net.cyritro.features.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -57,7 +58,11 @@ public class FormsTest {
         ((TextView) form.findViewById(R.id.txtInputEdtEmail)).setText("laura@university.example");
         ((TextView) form.findViewById(R.id.txtInputEdtMsg)).setText("¿Cuándo abre la biblioteca en agosto?");
         ((CheckBox) form.findViewById(R.id.checkBoxForm)).setChecked(true);
+        TextView word = form.findViewById(R.id.txtSendForm);
+        assertEquals(forms.getString(R.string.BTN_SEND), word.getText().toString());
+        assertTrue(word.getParent() == form.findViewById(R.id.rlBtnSendForm));
         StartFlow.tap(form.findViewById(R.id.rlBtnSendForm));
         StartFlow.await(() -> form.findViewById(R.id.imgCheck).getVisibility() == View.VISIBLE);
+        assertEquals(forms.getString(R.string.BTN_SENDED), word.getText().toString());
     }
 }

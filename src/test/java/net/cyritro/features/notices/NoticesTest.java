@@ -2,10 +2,13 @@ package net.cyritro.features.notices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith;
 
 /**
  * The complaints box from Home: the server's categories offered, nothing to send while the required message is empty,
- * a complaint written and sent to the server.
+ * a complaint written and sent to the server: the send button shows its word, and its check mark only once sent.
  */
 @RunWith(AppSandboxRunner.class)
 public class NoticesTest {
@@ -44,9 +47,17 @@ public class NoticesTest {
 
         assertFalse(notices.findViewById(R.id.rlBtnSendNotice).isEnabled()); // the message is required: nothing to send yet
 
+        View send = notices.findViewById(R.id.rlBtnSendNotice);
+        TextView word = notices.findViewById(R.id.txtSendNotice);
+        assertNotEquals(View.VISIBLE, notices.findViewById(R.id.imgCheckNotice).getVisibility()); // nothing sent yet
+        assertEquals(notices.getString(R.string.BTN_SEND), word.getText().toString());
+        assertTrue(send.getHeight() > 0 && word.getParent() == send);
+
         editText(notices.findViewById(R.id.flNoticeMsgField)).setText("La fuente del patio no funciona");
         StartFlow.settle();
-        StartFlow.tap(notices.findViewById(R.id.rlBtnSendNotice));
+        StartFlow.tap(send);
         ContentScreens.await(() -> notices.findViewById(R.id.imgCheckNotice).getVisibility() == View.VISIBLE);
+        assertEquals(notices.getString(R.string.BTN_SENDED), word.getText().toString());
+        assertFalse(send.isEnabled());
     }
 }

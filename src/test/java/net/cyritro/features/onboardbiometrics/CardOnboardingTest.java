@@ -1,27 +1,43 @@
 package net.cyritro.features.onboardbiometrics;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiActivity;
+import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 
-/** An app whose app_info has the university-card onboarding on Home: it opens after login with the server's texts, and signing up opens the server's biometric page. */
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * An app whose app_info has the university-card onboarding on Home: it opens after login with the server's texts,
+ * signing up opens the server's biometric page, and once that page is done the gathered photo is sent and the new
+ * card is shown.
+ */
 @RunWith(AppSandboxRunner.class)
 public class CardOnboardingTest {
 
     @Test
-    public void homeOpensTheCardOnboardingAndItsBiometricPage() throws Exception {
+    public void homeOpensTheCardOnboardingItsBiometricPageAndShowsTheCard() throws Exception {
         System.setProperty("standin.appInfo", "{\"onboarding\":{\"active\":true,\"roles\":[],\"tags\":[],\"viewFilters\":\"HOME\"}}");
         HomeActivity home = StartFlow.login();
         OnboardTuiActivity onboarding = (OnboardTuiActivity) StartFlow.follow(home, OnboardTuiActivity.class);
@@ -32,8 +48,32 @@ public class CardOnboardingTest {
         StartFlow.await(() -> onboarding.findViewById(R.id.lyTerms).getVisibility() == View.VISIBLE);
         onboarding.findViewById(R.id.btnSignup).setEnabled(true); // the terms were scrolled to their end
         onboarding.findViewById(R.id.btnSignup).performClick();
+        String page = StartFlow.server().baseUrl() + "/onboarding/biometrics/";
         StartFlow.await(() -> onboarding.findViewById(R.id.webview) != null
-                && String.valueOf(Shadows.shadowOf((WebView) onboarding.findViewById(R.id.webview)).getLastLoadedUrl()).startsWith(StartFlow.server().baseUrl() + "/onboarding/biometrics/"));
-        assertTrue(Shadows.shadowOf((WebView) onboarding.findViewById(R.id.webview)).getLastLoadedUrl().length() > (StartFlow.server().baseUrl() + "/onboarding/biometrics/").length());
+                && String.valueOf(Shadows.shadowOf((WebView) onboarding.findViewById(R.id.webview)).getLastLoadedUrl()).startsWith(page));
+        WebView web = onboarding.findViewById(R.id.webview);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.length() > page.length());
+
+        // the user goes through the biometric page, whose finish link leads to the redirect URL the app waits for
+        String body = new String(new URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String done = body.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(done); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        }));
+
+        // the photos the page gathered; the one shown goes on the card
+        StartFlow.await(() -> onboarding.findViewById(R.id.vpImages) != null && ((ViewPager) onboarding.findViewById(R.id.vpImages)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) onboarding.findViewById(R.id.vpImages)).getAdapter().getCount());
+        StartFlow.tap(onboarding.findViewById(R.id.btnNext));
+        StartFlow.await(() -> onboarding.findViewById(R.id.ivTuiCard) != null && onboarding.findViewById(R.id.btnWantIt).getVisibility() == View.VISIBLE);
+        assertNotNull(((ImageView) onboarding.findViewById(R.id.ivTuiCard)).getDrawable()); // the card the server made
+        assertEquals("Cine a mitad de precio", ((TextView) onboarding.findViewById(R.id.tvPromoText)).getText().toString());
+        assertNull(onboarding.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)); // no error alert
     }
 }

@@ -206,16 +206,37 @@ final class ContentBackend {
 
     private Backend.Reply identity(JsonObject b) {
         long expires = System.currentTimeMillis() / 1000 + data.get("identity_lifetime_seconds").getAsLong();
-        String code = "ID-" + UUID.randomUUID();
+        String token = "ID-" + UUID.randomUUID();
         JsonObject identity = new JsonObject();
-        identity.addProperty("code", code);
+        identity.addProperty("code", qrPng(token));
         identity.addProperty("expiresAt", expires);
-        identity.addProperty("token", code);
+        identity.addProperty("token", token);
         identity.addProperty("expires_at", expires);
         JsonObject out = new JsonObject();
         out.addProperty("accessToken", token(b));
         out.add("identity", identity);
         return Backend.Reply.json(200, out);
+    }
+
+    /** The identity's QR code as the app decodes it: a base64 PNG, 8 pixels a module with a 4-module quiet zone. */
+    private static String qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+            int scale = 8, quiet = 4, size = (matrix.getWidth() + 2 * quiet) * scale;
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    int mx = x / scale - quiet, my = y / scale - quiet;
+                    boolean dark = mx >= 0 && my >= 0 && mx < matrix.getWidth() && my < matrix.getHeight() && matrix.get(mx, my);
+                    image.setRGB(x, y, dark ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", out);
+            return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (com.google.zxing.WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private Backend.Reply promotion(Backend.Request r, JsonObject b) {

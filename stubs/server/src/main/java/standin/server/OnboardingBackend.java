@@ -143,7 +143,6 @@ final class OnboardingBackend {
         promotion.addProperty("title", "Cine a mitad de precio");
         promotion.addProperty("image", "");
         JsonObject finish = new JsonObject();
-        finish.addProperty("status", "OK");
         finish.add("tui", tui);
         finish.add("promotion", promotion);
         states.put(id, "finished");
