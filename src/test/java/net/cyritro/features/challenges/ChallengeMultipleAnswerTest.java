@@ -44,5 +44,6 @@ public class ChallengeMultipleAnswerTest {
         StartFlow.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.rlAnswer));
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> answered(701));
+        shownSent(answer);
     }
 }

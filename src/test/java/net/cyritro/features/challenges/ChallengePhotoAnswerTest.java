@@ -52,5 +52,6 @@ public class ChallengePhotoAnswerTest {
         Shadows.shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> answered(702));
+        shownSent(answer);
     }
 }

@@ -42,9 +42,18 @@ final class ChallengeScreens {
         StartFlow.await(() -> list.getAdapter().getItemCount() == 3);
         ContentScreens.tapItem(list, position);
         detail = (ChallengeDetailActivity) StartFlow.follow(challenges, ChallengeDetailActivity.class);
+        assertEquals(detail.getString(net.cyritro.libuniversiacore.R.string.CHALLENGE_DETAIL_TAKE_PART), ((TextView) detail.findViewById(R.id.challengeTakePart)).getText().toString());
         StartFlow.tap(detail.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> detail.getSupportFragmentManager().findFragmentByTag(answerTag) != null && detail.getSupportFragmentManager().findFragmentByTag(answerTag).getView() != null);
-        return detail.getSupportFragmentManager().findFragmentByTag(answerTag).requireView();
+        View answer = detail.getSupportFragmentManager().findFragmentByTag(answerTag).requireView();
+        assertEquals(detail.getString(R.string.BTN_SEND), ((TextView) answer.findViewById(R.id.challengeTakePart)).getText().toString()); // the send button's word before sending
+        return answer;
+    }
+
+    /** The answer screen's send button, once the server took the answer, reads that it was sent. */
+    static void shownSent(View answer) {
+        String sent = detail.getString(R.string.CHALLENGE_LABEL_ANSWER_SENDED);
+        StartFlow.await(() -> sent.equals(((TextView) answer.findViewById(R.id.challengeTakePart)).getText().toString()));
     }
 
     static boolean answered(int id) {

@@ -51,5 +51,6 @@ public class ChallengeTextAnswerTest {
         ((TextView) answer.findViewById(R.id.txtChallengeAnswer)).setText("Lux et veritas");
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> answered(703));
+        shownSent(answer);
     }
 }
