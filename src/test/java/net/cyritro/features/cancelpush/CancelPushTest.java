@@ -61,6 +61,8 @@ public class CancelPushTest {
         ContentScreens.await(() -> link.getVisibility() == View.VISIBLE);
         ((Spanned) link.getText()).getSpans(0, link.getText().length(), ClickableSpan.class)[0].onClick(link);
         CancelPushActivity cancel = (CancelPushActivity) StartFlow.follow(detail, CancelPushActivity.class);
+        assertEquals(cancel.getString(net.cyritro.libuniversiacore.R.string.NO_PUBLI_BUTTON_CANCEL), ((TextView) cancel.findViewById(R.id.btnCancelPush).findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText)).getText().toString());
+        assertEquals(View.GONE, cancel.findViewById(R.id.flTilCancel4).getVisibility()); // the own-reason field only with its option
         cancel.findViewById(R.id.rdCancel1).performClick();
         StartFlow.tap(cancel.findViewById(R.id.btnCancelPush));
         StartFlow.await(() -> cancel.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG) instanceof DialogFragment

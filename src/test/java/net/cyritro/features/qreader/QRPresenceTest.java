@@ -33,6 +33,8 @@ public class QRPresenceTest {
     public void aCodeTheServerDoesNotKnowIsRefusedWithItsMessageThenTheScannedPresenceCodeIsSent() throws Exception {
         QReaderActivity reader = ContentScreens.open("QRPresence", "QRPresence", QReaderActivity.class);
         scan(reader, "https://menu.example/cafeteria"); // a QR that is no class's presence code
+        assertEquals(reader.getString(net.cyritro.libuniversiacore.R.string.QR_SEND), word(reader, R.id.btnSendQR));
+        assertEquals(reader.getString(net.cyritro.libuniversiacore.R.string.QR_RETRY), word(reader, R.id.btnRetryQR));
         StartFlow.tap(reader.findViewById(R.id.btnSendQR));
         ContentScreens.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
                 && "The QR code is not a presence code".equals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastDesc)).getText().toString()));
@@ -44,6 +46,12 @@ public class QRPresenceTest {
         assertEquals(View.VISIBLE, reader.findViewById(R.id.qrSucessAnimation).getVisibility());
         StartFlow.tap(reader.findViewById(R.id.btnSendQR));
         ContentScreens.await(() -> reader.findViewById(R.id.btnRetryQR).getVisibility() == View.GONE);
+        assertEquals(reader.getString(R.string.QR_SENT_MSG), word(reader, R.id.btnSendQR));
+    }
+
+    /** The word a custom button shows. */
+    private static String word(QReaderActivity reader, int button) {
+        return ((TextView) reader.findViewById(button).findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText)).getText().toString();
     }
 
     /** The scanner the reader started hands back code, as the camera and its decoder would. */
