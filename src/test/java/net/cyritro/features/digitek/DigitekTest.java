@@ -1,11 +1,13 @@
 package net.cyritro.features.digitek;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -44,6 +46,7 @@ public class DigitekTest {
         View refresh = digitek.findViewById(R.id.flDigitekRefresh);
         View qrView = digitek.findViewById(R.id.ivDigitekQr);
         ContentScreens.await(() -> refresh.getVisibility() == View.VISIBLE && countdown.getVisibility() == View.GONE && qrView.getAlpha() < 1f);
+        assertEquals(digitek.getString(net.cyritro.libuniversiacore.R.string.BTN_UPDATE), ((TextView) digitek.findViewById(R.id.btnDigitekRefresh)).getText().toString());
         refresh.performClick();
         ContentScreens.await(() -> countdown.getVisibility() == View.VISIBLE && qrView.getAlpha() == 1f);
     }

@@ -70,10 +70,17 @@ public class CardOnboardingTest {
         // the photos the page gathered; the one shown goes on the card
         StartFlow.await(() -> onboarding.findViewById(R.id.vpImages) != null && ((ViewPager) onboarding.findViewById(R.id.vpImages)).getAdapter() != null);
         assertEquals(2, ((ViewPager) onboarding.findViewById(R.id.vpImages)).getAdapter().getCount());
+        assertEquals(onboarding.getString(R.string.ACCESSIBILITY_NEXT_BUTTON), word(onboarding, R.id.btnNext));
         StartFlow.tap(onboarding.findViewById(R.id.btnNext));
         StartFlow.await(() -> onboarding.findViewById(R.id.ivTuiCard) != null && onboarding.findViewById(R.id.btnWantIt).getVisibility() == View.VISIBLE);
         assertNotNull(((ImageView) onboarding.findViewById(R.id.ivTuiCard)).getDrawable()); // the card the server made
         assertEquals("Cine a mitad de precio", ((TextView) onboarding.findViewById(R.id.tvPromoText)).getText().toString());
         assertNull(onboarding.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)); // no error alert
+        assertEquals(onboarding.getString(net.cyritro.libuniversiacore.R.string.ONBOARD_DIGITAL_BUTTON_WANTIT), word(onboarding, R.id.btnWantIt));
+    }
+
+    /** The word a custom button shows. */
+    private static String word(OnboardTuiActivity onboarding, int button) {
+        return ((TextView) onboarding.findViewById(button).findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText)).getText().toString();
     }
 }
