@@ -41,6 +41,8 @@ final class PromotionScreens {
         PromotionsActivity promotions = ContentScreens.open("promotions", 20, "promotions", "Promociones", PromotionsActivity.class);
         RecyclerView list = promotions.findViewById(R.id.rvAllPromos);
         StartFlow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        StartFlow.settle();
+        assertTrue("the list shows its rows on the screen", list.getChildCount() > 0 && list.getChildAt(0).getGlobalVisibleRect(new android.graphics.Rect()));
         ContentScreens.tapItem(list, 0);
         PromotionDetailActivity detail = (PromotionDetailActivity) StartFlow.follow(promotions, PromotionDetailActivity.class);
         StartFlow.tap(dialog(detail, "AlertDisclaimerExplanationFragment").findViewById(R.id.btnDisclaimerExplanation));
