@@ -1,92 +1,237 @@
 package net.cyritro.libuniversiaet;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.cyritro.StartFlow;
+import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
+import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtBookingActivity;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtFormActivity;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidenceDetailActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesTypesActivity;
-import net.cyritro.libuniversiaet.ui.activities.mvvm.viewmodel.EtSendBookingViewModel;
-import net.cyritro.libuniversiaet.utils.EtOpeningParams;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtUserDataResumeActivity;
+import net.cyritro.libuniversiaet.ui.fragments.EtAlertIncompleteUserDataFragment;
+import net.cyritro.libuniversiaet.ui.views.customFields.EtFormCalendarItem;
+import net.cyritro.libuniversiaet.ui.views.customFields.EtFormCheckBoxItem;
+import net.cyritro.libuniversiaet.ui.views.customFields.EtFormInputItem;
+import net.cyritro.libuniversiaet.ui.views.customFields.EtFormSpinnerItem;
+import net.cyritro.utils.navigation.NavigationManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import standin.server.StandInServer;
+import okhttp3.Request;
 
-/** The Et component, configured as NavigationManager's etBooking destination does: residence types, the residences of one type from the server, and a booking sent for one of them. */
+/**
+ * From the app's start, the etBooking destination as a user books: a residence type, a residence of the server, its
+ * booking button, the personal data asked for and saved, then the six steps (who stays, dates and reason, a room, no
+ * parking, a companion added, the summary) and the booking sent, which the server holds.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EtBookingTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start(0);
-        net.cyritro.StartFlow.mainThreadCallbacks();
-    }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void deviceSpinners() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    private static void settle(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+    private static void type(Activity activity, int id, String value) {
+        ((EtFormInputItem) activity.findViewById(id)).mTxtInputFormInputItem.setText(value);
+    }
+
+    private static void check(Activity activity, int id) {
+        ((EtFormCheckBoxItem) activity.findViewById(id)).mCbFormCheckboxItem.performClick();
+        StartFlow.settle();
+    }
+
+    private static void choose(Activity activity, int id, int position) {
+        ((EtFormSpinnerItem) activity.findViewById(id)).mSpnSpinnerItem.setSelection(position);
+        StartFlow.settle();
+    }
+
+    /** Taps the date field and picks the date in the picker it opens. */
+    private static void pickDate(Activity activity, int id, Calendar date) {
+        ((EtFormCalendarItem) activity.findViewById(id)).mEtCalendarPicker.performClick();
+        StartFlow.settle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartFlow.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A list laid out as on the screen, its first row shown and tapped. */
+    private static void tapFirstRow(RecyclerView list) {
+        StartFlow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(list.getHeight() > 0 && row.isShown() && row.getHeight() > 0);
+        row.performClick();
     }
 
     @Test
-    public void listsResidencesOfATypeAndBooksOne() {
-        AppCompatActivity origin = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Et.getInstance(origin.getApplicationContext()).getComponentIfz().configure(new EtInterface() {
-            @Override public EtOpeningParams getEtOpeningParams() { return new EtOpeningParams("etBooking", "Residences", "", ""); }
-            @Override public OkHttpClient getOkHttp() { return new OkHttpClient(); }
-            @Override public String getBaseUrl() { return server.baseUrl() + "/"; }
-            @Override public String getFileProviderAuthority() { return "net.example.campus.fileprovider"; }
-            @Override public AppCompatActivity getOriginActivityContext() { return origin; }
-            @Override public String getEnvironment() { return "test"; }
-            @Override public String getScope() { return "test"; }
-        }).launchComponentView();
-        Intent types = shadowOf(origin).getNextStartedActivity();
-        assertEquals(EtResidencesTypesActivity.class.getName(), types.getComponent().getClassName());
+    public void booksAResidenceThroughTheScreens() throws Exception {
+        // On a device a spinner reports a selection once it lays its row out, never with no row.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        StartFlow.prepare();
+        Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
+        onboarding.findViewById(net.cyritro.ucomillas.R.id.skipOnboarding).performClick();
+        AppCompatActivity publicInfo = (AppCompatActivity) StartFlow.follow(onboarding, PublicInfoActivity.class);
+        NavigationManager.navigateToDestiny(publicInfo, new BaseItem("", "Residencias", "etBooking"));
 
-        EtResidencesTypesActivity typesActivity = Robolectric.buildActivity(EtResidencesTypesActivity.class, types).setup().get();
-        RecyclerView typeList = typesActivity.findViewById(R.id.rvResidencesTypes);
-        settle(typeList);
-        typeList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent residences = shadowOf(typesActivity).getNextStartedActivity();
-        EtResidencesActivity residencesActivity = Robolectric.buildActivity(EtResidencesActivity.class, residences).setup().get();
-        RecyclerView list = residencesActivity.findViewById(R.id.rvResidences);
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && (list.getAdapter() == null || list.getAdapter().getItemCount() == 0)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        // The two rest residences (RMASD) the server holds.
+        Activity types = StartFlow.follow(publicInfo, EtResidencesTypesActivity.class);
+        assertEquals("Residencias", text(types, R.id.tvTbTitle));
+        tapFirstRow(types.findViewById(R.id.rvResidencesTypes));
+        Activity residences = StartFlow.follow(types, EtResidencesActivity.class);
+        RecyclerView list = residences.findViewById(R.id.rvResidences);
+        tapFirstRow(list);
+        // the two rest residences (RMASD) the server holds
         assertEquals(2, list.getAdapter().getItemCount());
 
-        EtSendBookingViewModel booking = new ViewModelProvider(residencesActivity, new net.cyritro.libuniversiaet.di.factories.EtViewModelFactory()).get(EtSendBookingViewModel.class);
-        MutableLiveData<String> reference = booking.sendResidenceBooking(Et.Companion.getMEtBooking(), "1");
-        end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && reference.getValue() == null) {
-            shadowOf(Looper.getMainLooper()).idle();
+        Activity detail = StartFlow.follow(residences, EtResidenceDetailActivity.class);
+        View book = detail.findViewById(R.id.btnResidenceDetailBook);
+        assertTrue(book.isShown());
+        assertEquals(detail.getString(R.string.ET_LABEL_RESIDENCE_BOOKING), ((TextView) book.findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText)).getText().toString());
+        StartFlow.tap(book);
+        StartFlow.settle();
+        // no personal data yet: the alert asks for them
+        DialogFragment alert = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("EtAlertIncompleteUserDataFragment");
+        assertTrue(alert instanceof EtAlertIncompleteUserDataFragment && alert.getDialog().isShowing());
+        StartFlow.tap(alert.getDialog().findViewById(R.id.btnAcceptCompleteData));
+
+        Activity form = StartFlow.follow(detail, EtFormActivity.class);
+        EtFormInputItem nif = form.findViewById(R.id.etFormInputItemNif);
+        // an untouched form shows no error, each field its hint
+        assertFalse(nif.mTvFormInputItemError.isShown());
+        assertEquals(form.getString(R.string.ET_HINT_NIF), nif.mTxtInputFormInputItem.getHint().toString());
+        type(form, R.id.etFormInputItemNif, "12345678Z");
+        type(form, R.id.etFormInputItemName, "Laura");
+        type(form, R.id.etFormInputItemFirstLastName, "Gómez");
+        type(form, R.id.etFormInputItemSecondLastName, "Ruiz");
+        type(form, R.id.etFormInputItemAddress, "Calle Mayor 1");
+        type(form, R.id.etFormInputItemPostalCode, "28001");
+        type(form, R.id.etFormInputItemProvince, "Madrid");
+        type(form, R.id.etFormInputItemMunicipality, "Madrid");
+        type(form, R.id.etFormInputItemPhone, "600000000");
+        type(form, R.id.etFormInputItemEmail, "laura@university.example");
+        type(form, R.id.etFormInputItemRepeatEmail, "laura@university.example");
+        type(form, R.id.etFormInputItemCountry, "España");
+        choose(form, R.id.etSpinnerItemMilitaryJob, 1);
+        // in active service the destination is asked
+        choose(form, R.id.etSpinnerItemAdministrative, 1);
+        assertTrue(form.findViewById(R.id.etFormInputItemDest).isShown());
+        type(form, R.id.etFormInputItemDest, "Cuartel General");
+        type(form, R.id.etFormInputItemProvinceDest, "Madrid");
+        type(form, R.id.etFormInputItemMunicipalityDest, "Madrid");
+        StartFlow.tap(form.findViewById(R.id.btnSave));
+        StartFlow.settle();
+        // the saved-data snackbar goes after its time, and the summary of the data opens
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+
+        Activity resume = StartFlow.follow(form, EtUserDataResumeActivity.class);
+        assertEquals("12345678Z", text(resume, R.id.tvEtUserDataResumeNif));
+        StartFlow.tap(resume.findViewById(R.id.btnStartBooking));
+
+        EtBookingActivity booking = (EtBookingActivity) StartFlow.follow(resume, EtBookingActivity.class);
+        View next = booking.findViewById(R.id.rlBtnBookingNext);
+        assertEquals("1 de 6", text(booking, R.id.tvBookingSteps));
+        // step 1: the stay is for the holder
+        assertTrue(((EtFormCheckBoxItem) booking.findViewById(R.id.etCheckboxOwner)).mCbFormCheckboxItem.isChecked());
+        assertTrue(next.isEnabled());
+        next.performClick();
+        StartFlow.settle();
+
+        // step 2: dates and reason
+        assertFalse(next.isEnabled());
+        Calendar arrival = Calendar.getInstance();
+        arrival.add(Calendar.DAY_OF_MONTH, 5);
+        Calendar departure = (Calendar) arrival.clone();
+        departure.add(Calendar.DAY_OF_MONTH, 4);
+        pickDate(booking, R.id.etCalendarItemCheckIn, arrival);
+        pickDate(booking, R.id.etCalendarItemCheckOut, departure);
+        choose(booking, R.id.etSpinnerItemReason, 2);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        StartFlow.settle();
+
+        // step 3: a single room
+        assertFalse(next.isEnabled());
+        check(booking, R.id.etCheckboxSingle);
+        assertTrue(booking.findViewById(R.id.etNumberPickerSingle).isShown());
+        next.performClick();
+        StartFlow.settle();
+
+        // step 4: no parking; step 5: a companion added in its form
+        next.performClick();
+        StartFlow.settle();
+        assertFalse(next.isEnabled());
+        StartFlow.tap(booking.findViewById(R.id.btnAddPartner));
+        StartFlow.settle();
+        type(booking, R.id.etFormInputItemPartnerName, "Pablo");
+        type(booking, R.id.etFormInputItemPartnerFirstLastName, "Gómez");
+        type(booking, R.id.etFormInputItemPartnerSecondLastName, "Ruiz");
+        type(booking, R.id.etFormInputItemPartnerNif, "87654321X");
+        Calendar birth = Calendar.getInstance();
+        birth.set(2010, Calendar.APRIL, 15);
+        pickDate(booking, R.id.etCalendarPartner, birth);
+        choose(booking, R.id.etSpinnerRelationPartner, 2);
+        StartFlow.tap(booking.findViewById(R.id.btnSavePartner));
+        StartFlow.settle();
+        assertTrue(next.isShown() && next.isEnabled());
+        next.performClick();
+        StartFlow.settle();
+
+        // step 6: the summary, then the booking sent
+        assertEquals(booking.getString(R.string.ET_LABEL_BOOKING_BUTTON_SEND_FORM), text(booking, R.id.tvButtonTitle));
+        assertTrue(booking.findViewById(R.id.rlEtBookingResumeRoomSingle).isShown());
+        assertEquals("1", text(booking, R.id.tvEtBookingResumeRoomSingle));
+        type(booking, R.id.etFormInputItemObservations, "Llegada por la tarde");
+        next.performClick();
+        StartFlow.await(() -> booking.findViewById(R.id.btnSuccessAcceptBooking) != null && booking.findViewById(R.id.btnSuccessAcceptBooking).isShown());
+
+        String held;
+        try (okhttp3.Response answer = new OkHttpClient().newCall(new Request.Builder().url(StartFlow.server().baseUrl() + "/api/external/et/reservations").build()).execute()) {
+            held = answer.body().string();
         }
-        assertEquals("ET-1-1", reference.getValue());
+        JsonArray bookings = JsonParser.parseString(held).getAsJsonArray();
+        assertEquals(1, bookings.size());
+        JsonObject received = bookings.get(0).getAsJsonObject();
+        assertEquals(1, received.get("residenceId").getAsInt());
+        JsonObject data = received.getAsJsonObject("reservation").getAsJsonObject("bookingData");
+        assertEquals(text(booking, R.id.tvEtBookingResumeCheckIn), data.get("arrivalDate").getAsString());
+        assertEquals("Llegada por la tarde", data.get("observations").getAsString());
+        assertEquals(1, data.getAsJsonArray("requestedRooms").size());
+        assertEquals("87654321X", data.getAsJsonArray("petitionerAndAccompanyingBeneficiaries").get(0).getAsJsonObject().get("nif").getAsString());
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the residence-booking ("Et") backend the app calls under /api/external/et: the residences
-// of a type, a booking for one of them (kept in memory, answered with its reference as plain text), and the
-// residences' documents (PDF files of data/et_files) that the component previews.
+// of a type, a booking for one of them (kept in memory, answered with its reference as plain text, listed by
+// GET reservations), and the residences' documents (PDF files of data/et_files) that the component previews.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -67,6 +67,11 @@ final class EtHandler implements HttpHandler {
                 out.add("residences", matches);
                 status = 200;
                 reply = out.toString();
+            } else if (method.equals("GET") && path.equals("/api/external/et/reservations")) {
+                JsonArray received = new JsonArray();
+                bookings.forEach(received::add);
+                status = 200;
+                reply = received.toString();
             } else if (method.equals("POST") && path.matches("/api/external/et/residences/\\d+/reservation")) {
                 int id = Integer.parseInt(path.split("/")[5]);
                 JsonElement parsed = body.isBlank() ? null : JsonParser.parseString(body);
