@@ -2,6 +2,7 @@ package net.cyritro.dyndirectory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -49,6 +50,7 @@ public class DirectorySearchTest {
         NavigationManager.navigateToDestiny(publicInfo, new Gson().fromJson("{\"destinyType\":\"directory\",\"keyName\":\"public_directory\",\"title\":\"Directorio\"}", BaseItem.class));
         Activity search = StartFlow.follow(publicInfo, DirSearchActivity.class);
         SearchView field = search.findViewById(R.id.search_view);
+        assertTrue(search.findViewById(R.id.tv_help).isShown());
         // under three letters: the module's hint, no search
         field.setQuery("an", true);
         assertEquals(search.getString(R.string.DIRECTORY_HELP), ShadowToast.getTextOfLatestToast());
@@ -57,12 +59,14 @@ public class DirectorySearchTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         StartFlow.await(() -> search.findViewById(R.id.rl_not_found_layout).isShown() && search.findViewById(R.id.rl_no_data).isShown());
         assertFalse(search.findViewById(R.id.rl_no_connection).isShown());
+        assertEquals("No se ha encontrado ningún contacto", ((TextView) search.findViewById(R.id.tv_title_no_data)).getText().toString());
 
         field.setQuery("ana", true);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         RecyclerView contacts = search.findViewById(R.id.rv_contacts);
         StartFlow.await(() -> contacts.getAdapter().getItemCount() > 0);
         assertEquals(1, contacts.getAdapter().getItemCount());
+        assertEquals("1 contactos mostrados de 1", ((androidx.appcompat.widget.Toolbar) search.findViewById(R.id.tb_directory)).getSubtitle().toString());
         contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         contacts.layout(0, 0, 1080, 4000);
         contacts.findViewHolderForAdapterPosition(0).itemView.performClick();

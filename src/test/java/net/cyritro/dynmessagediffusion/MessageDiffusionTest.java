@@ -49,7 +49,9 @@ public class MessageDiffusionTest {
         // first to a subject nobody is enrolled in: the server refuses it, the screen says so and lets the user go back
         target(screen, 2).performClick();
         screen.findViewById(R.id.tvNext).performClick();
-        ((EditText) SignedInStart.await(screen, R.id.etMessageTitle, v -> true)).setText("Examen parcial");
+        EditText title = (EditText) SignedInStart.await(screen, R.id.etMessageTitle, v -> true);
+        assertEquals("Asunto", title.getHint().toString());
+        title.setText("Examen parcial");
         ((EditText) screen.findViewById(R.id.etMessageBody)).setText("El examen será el lunes a las 10.");
         screen.findViewById(R.id.tvNext).performClick();
         SignedInStart.await(screen, R.id.tvMessageTitle, v -> ((TextView) v).length() > 0);

@@ -66,6 +66,7 @@ public class SurveyCreationTest {
         SurveyCreationActivity creation = (SurveyCreationActivity) StartFlow.follow(login, SurveyCreationActivity.class);
 
         type(creation, R.id.txtPollText, "¿Qué día prefieres para la tutoría?");
+        assertEquals("SIGUIENTE", ((TextView) creation.findViewById(R.id.tvNext)).getText().toString());
         click(creation, R.id.tvNext);
         // on with no question yet: the module asks for one
         click(creation, R.id.tvNext);
@@ -75,6 +76,7 @@ public class SurveyCreationTest {
         click(creation, R.id.btnAddQuestion);
         Intent editor = shadowOf(creation).getNextStartedActivityForResult().intent;
         SurveyQuestionActivity question = Robolectric.buildActivity(SurveyQuestionActivity.class, editor).setup().get();
+        assertEquals("Escribe la pregunta", ((TextView) question.findViewById(R.id.txtQuestionText)).getHint().toString());
         type(question, R.id.txtQuestionText, "Día");
         for (String answer : new String[]{"Lunes", "Jueves"}) {
             click(question, R.id.btnAddAnswer);

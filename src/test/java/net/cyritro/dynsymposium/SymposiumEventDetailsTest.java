@@ -40,6 +40,8 @@ public class SymposiumEventDetailsTest {
         SignedInStart.firstRow(events, R.id.rvNextEventsItems).findViewById(R.id.itemEventContent).performClick();
         SymEventDetailsActivity details = (SymEventDetailsActivity) StartFlow.follow(events, SymEventDetailsActivity.class);
         assertEquals("Jornadas de Innovación Docente", text(details, R.id.tvEventTitle));
+        TextView signUp = (TextView) SignedInStart.await(details, R.id.btnSignUp, v -> true);
+        assertEquals(details.getString(R.string.SYMP2_REGISTER_ME), signUp.getText().toString());
         ViewPager tabs = details.findViewById(R.id.eventViewPager);
 
         tabs.setCurrentItem(1, false);
