@@ -92,6 +92,81 @@ public final class ContentScreens {
         return null;
     }
 
+    /**
+     * Lays the screen out in its phone-sized window (the test's display) and fails unless view is shown there with a
+     * size, its whole width and its top (all of it, or a finger's height of a tall row) inside the window: not hidden,
+     * empty, pushed off the window or covered by a panel meant for another state.
+     */
+    public static View onScreen(Activity screen, View view) {
+        return onScreen(screen.getWindow(), view);
+    }
+
+    /** The same in a dialog's window. */
+    public static View onScreen(android.view.Window window, View view) {
+        View root = window.getDecorView();
+        android.util.DisplayMetrics display = root.getResources().getDisplayMetrics();
+        relayout(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(display.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(display.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, display.widthPixels, display.heightPixels);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || view.getHeight() == 0 || shown.width() < view.getWidth()
+                || shown.top > at[1] || shown.height() < Math.min(view.getHeight(), 48 * display.density)) {
+            throw new AssertionError(root.getResources().getResourceEntryName(view.getId()) + " is not on the "
+                    + display.widthPixels + "x" + display.heightPixels + " window: " + shown + " of " + view.getWidth() + "x" + view.getHeight());
+        }
+        return view;
+    }
+
+    /** Marks every view to be measured again, as a window's new frame does (a list laid out at another size keeps it otherwise). */
+    private static void relayout(View view) {
+        view.forceLayout();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                relayout(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The word an app's filled button (CustomButtonPrimary) shows, failing when it is drawn in the button's own fill colour. */
+    public static String primaryButtonWord(View button) {
+        android.widget.TextView text = button.findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText);
+        if (text.getCurrentTextColor() == androidx.core.content.ContextCompat.getColor(button.getContext(),
+                net.cyritro.libuniversiacore.R.color.appCrueCustomButtonsDefaultColor)) {
+            throw new AssertionError("the button's word \"" + text.getText() + "\" has the colour of its fill");
+        }
+        return text.getText().toString();
+    }
+
+    /** The title a collapsing header of the screen draws expanded on the phone's window, failing when it has no room for it above its bottom margin. */
+    public static String collapsingTitle(Activity screen, com.google.android.material.appbar.CollapsingToolbarLayout header) {
+        onScreen(screen, header);
+        if (!header.isTitleEnabled() || header.getHeight() - header.getExpandedTitleMarginBottom() < header.getExpandedTitleTextSize()) {
+            throw new AssertionError("no room for the title \"" + header.getTitle() + "\" in a " + header.getHeight() + " px header with a "
+                    + header.getExpandedTitleMarginBottom() + " px bottom margin");
+        }
+        return String.valueOf(header.getTitle());
+    }
+
+    /** The words a view shows: its text, or its shown children's, one after another. */
+    public static String words(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        StringBuilder words = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                words.append(words(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return words.toString();
+    }
+
     public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -34,6 +36,13 @@ public class HomeTest {
     public void eachKindOfItemOpensItsScreen() throws Exception {
         HomeActivity home = StartFlow.login("staff@example.com", "secret3");
         opened(home);
+        // on the phone's window: the widgets' room, the tabs and the side menu's button, then the side menu's own buttons
+        ContentScreens.onScreen(home, home.findViewById(R.id.scrollGlobal));
+        ContentScreens.onScreen(home, home.findViewById(R.id.bottomNavigation));
+        ContentScreens.onScreen(home, home.findViewById(R.id.ivMenuOpen));
+        ((DrawerLayout) home.findViewById(R.id.homeDrawerLayout)).openDrawer(GravityCompat.START, false);
+        assertEquals(home.getString(R.string.SETTINGS_TITLE), ContentScreens.words(ContentScreens.onScreen(home, home.findViewById(R.id.btnSettings))));
+        assertEquals(home.getString(R.string.SETTINGS_LOGOUT), ContentScreens.primaryButtonWord(ContentScreens.onScreen(home, home.findViewById(R.id.btnCloseSession))));
         StartFlow.tap(SignedInStart.await(home, R.id.itemFullTextView, View::isShown)); // the highlighted widget
         assertOpened(home, SimpleTextActivity.class);
         RecyclerView menu = home.findViewById(R.id.rvMenuItems); // the side menu: secondaryOptions, less the help widget

@@ -22,6 +22,9 @@ public class LessonsTest {
         HomeActivity home = StartFlow.login();
         ((BottomNavigationView) home.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.menu_clases);
         ContentScreens.await(() -> home.findViewById(R.id.rvLessonsSubjects) != null);
-        ContentScreens.rows(home.findViewById(R.id.rvLessonsSubjects), 1);
+        RecyclerView subjects = ContentScreens.rows(home.findViewById(R.id.rvLessonsSubjects), 1);
+        // the subject on the phone's window, the tabs still there to go back
+        ContentScreens.onScreen(home, ContentScreens.row(subjects, 0));
+        ContentScreens.onScreen(home, home.findViewById(R.id.bottomNavigation));
     }
 }
