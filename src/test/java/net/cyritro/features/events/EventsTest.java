@@ -26,6 +26,9 @@ public class EventsTest {
     public void listsEventsOpensAndSharesOne() throws Exception {
         EventsActivity events = ContentScreens.open("events", "events", EventsActivity.class);
         RecyclerView list = ContentScreens.rows(events.findViewById(R.id.rvEventsItems), 3);
+        // the list's title and first event on the phone's window
+        ContentScreens.onScreen(events, ContentScreens.row(list, 0));
+        assertEquals(events.getString(R.string.EVENT_LIST_TITLE), ContentScreens.collapsingTitle(events, events.findViewById(R.id.ctEventsCollapsingToolbar)));
         ContentScreens.tapRow(list, 0);
         EventsDetailActivity detail = (EventsDetailActivity) StartFlow.follow(events, EventsDetailActivity.class);
         assertEquals("Concierto de Navidad", ((TextView) detail.findViewById(R.id.tvEventTitle)).getText().toString());

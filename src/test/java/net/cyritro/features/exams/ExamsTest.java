@@ -1,6 +1,7 @@
 package net.cyritro.features.exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ public class ExamsTest {
     public void listsExams() throws Exception {
         ExamsActivity exams = ContentScreens.open("myExams", "myExams", ExamsActivity.class);
         RecyclerView list = ContentScreens.rows(exams.findViewById(R.id.rvExamenes), 2);
-        assertEquals("Cálculo", ((TextView) ContentScreens.row(list, 0).findViewById(R.id.tvTitle)).getText().toString());
+        // on the phone's window, with no panel of a failed or empty load in its place
+        assertEquals("Cálculo", ((TextView) ContentScreens.onScreen(exams, ContentScreens.row(list, 0)).findViewById(R.id.tvTitle)).getText().toString());
+        assertFalse(exams.findViewById(R.id.rlNoConnection).isShown() || exams.findViewById(R.id.rlNoData).isShown());
     }
 }

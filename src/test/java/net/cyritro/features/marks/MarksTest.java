@@ -22,6 +22,6 @@ public class MarksTest {
     public void listsMarksOfTheSelectedYear() throws Exception {
         MarksActivity marks = ContentScreens.open("marks", "marks", MarksActivity.class);
         RecyclerView list = ContentScreens.rows(marks.findViewById(R.id.rvMarks), 2);
-        assertEquals("9.1", ((TextView) ContentScreens.row(list, 0).findViewById(R.id.markNote)).getText().toString());
+        assertEquals("9.1", ((TextView) ContentScreens.onScreen(marks, ContentScreens.row(list, 0)).findViewById(R.id.markNote)).getText().toString());
     }
 }

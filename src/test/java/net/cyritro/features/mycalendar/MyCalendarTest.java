@@ -25,6 +25,7 @@ import standin.devices.CalendarProviderStandIn;
 
 /** My calendar from Home: the month's backend events merged with the phone calendar's, today's listed under the month. */
 @RunWith(AppSandboxRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone the month and the day's list share
 public class MyCalendarTest {
 
     @Test
@@ -42,7 +43,7 @@ public class MyCalendarTest {
         // the month's events: the backend's and the phone's
         ContentScreens.await(() -> titles().contains("Concierto de Navidad") && titles().contains("Tutoría de Álgebra"));
         RecyclerView today = ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1);
-        assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.row(today, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.onScreen(calendar, ContentScreens.row(today, 0)).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private static java.util.List<String> titles() {

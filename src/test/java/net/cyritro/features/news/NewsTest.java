@@ -1,6 +1,8 @@
 package net.cyritro.features.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -24,8 +26,15 @@ public class NewsTest {
     public void listsNewsAndOpensDetail() throws Exception {
         NewsActivity news = ContentScreens.open("news", "news", NewsActivity.class);
         RecyclerView list = ContentScreens.rows(news.findViewById(R.id.rvNewsItems), 3);
+        // on the phone's window the first news shows with its title, no panel of a failed or empty load
+        assertEquals("Abre la matrícula del segundo semestre",
+                ((TextView) ContentScreens.onScreen(news, ContentScreens.row(list, 0)).findViewById(R.id.itemNewTitle)).getText().toString());
+        assertFalse(news.findViewById(R.id.rlNoConnection).isShown() || news.findViewById(R.id.rlNoData).isShown());
         ContentScreens.tapRow(list, 0);
         NewsDetailActivity detail = (NewsDetailActivity) StartFlow.follow(news, NewsDetailActivity.class);
         assertEquals("Abre la matrícula del segundo semestre", ((TextView) detail.findViewById(R.id.newItemTitle)).getText().toString());
+        // the server's publication date, read as the app reads it
+        String date = ((TextView) detail.findViewById(R.id.newItemDate)).getText().toString();
+        assertTrue(date, date.contains("2024") && !date.contains("Err"));
     }
 }

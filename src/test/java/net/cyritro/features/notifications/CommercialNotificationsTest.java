@@ -1,6 +1,7 @@
 package net.cyritro.features.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -40,8 +41,15 @@ public class CommercialNotificationsTest {
         });
         // the benefits are subscribed to through the promotions disclaimer's explanation
         StartFlow.tap(tab[0].findViewById(R.id.btnSubscribe));
-        StartFlow.tap(dialog(inbox, "AlertDisclaimerExplanationFragment").findViewById(R.id.btnDisclaimerExplanation));
-        dialog(inbox, "AlertDisclaimerFragment").findViewById(R.id.btnDiscAccept).performClick();
+        View explanation = dialog(inbox, "AlertDisclaimerExplanationFragment");
+        assertEquals(inbox.getString(net.cyritro.libuniversiacore.R.string.DISCLAIMER_PROMOTIONS_EXPLANATION_TITLE), ContentScreens.words(explanation.findViewById(R.id.tvDiscExplanationTitle)));
+        assertEquals(inbox.getString(net.cyritro.libuniversiacore.R.string.DISCLAIMER_PROMOTIONS_EXPLANATION_BUTTON), ContentScreens.primaryButtonWord(explanation.findViewById(R.id.btnDisclaimerExplanation)));
+        StartFlow.tap(explanation.findViewById(R.id.btnDisclaimerExplanation));
+        // the disclaimer to accept: its accept button with its word (enabled once the text is read), not the read-only close
+        View disclaimer = dialog(inbox, "AlertDisclaimerFragment");
+        assertEquals(inbox.getString(R.string.ACCEPT_PROMOTIONS_BUTTON_TEXT), ContentScreens.words(disclaimer.findViewById(R.id.btnDiscAccept)));
+        assertFalse(disclaimer.findViewById(R.id.btnClose).isShown());
+        StartFlow.tap(disclaimer.findViewById(R.id.btnDiscAccept));
         RecyclerView list = tab[0].findViewById(R.id.rvNotificationList);
         // the commercial notifications in place of the loading row
         ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getAdapter().getItemViewType(0) == 1);

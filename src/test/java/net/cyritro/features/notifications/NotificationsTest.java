@@ -1,6 +1,7 @@
 package net.cyritro.features.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -28,6 +29,9 @@ public class NotificationsTest {
         ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2
                 && list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1) == 3);
         int first = list.getAdapter().getItemCount() - 3;
+        // the row on the phone's window; a student has no button to write to students
+        ContentScreens.onScreen(inbox, ContentScreens.row(list, first));
+        assertFalse(inbox.findViewById(R.id.btnNewMessage).isShown());
         ContentScreens.tapRow(list, first);
         NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
         ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);

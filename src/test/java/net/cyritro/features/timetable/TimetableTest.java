@@ -22,7 +22,7 @@ public class TimetableTest {
     public void listsTimetableDays() throws Exception {
         TimetableActivity timetable = ContentScreens.open("timetable", "timetable", TimetableActivity.class);
         RecyclerView days = ContentScreens.rows(timetable.findViewById(R.id.rvTimetable), 2);
-        RecyclerView classes = ContentScreens.row(days, 0).findViewById(R.id.rvDaysTimetable);
+        RecyclerView classes = ContentScreens.onScreen(timetable, ContentScreens.row(days, 0)).findViewById(R.id.rvDaysTimetable);
         assertEquals(1, classes.getAdapter().getItemCount());
     }
 }

@@ -31,6 +31,14 @@ public class TwinPushInboxTest {
         RecyclerView list = inbox.findViewById(R.id.rvNotificationList);
         // the inbox's entries in place of the loading row
         ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1 && list.getAdapter().getItemViewType(0) == 0);
+        // the entries for every device and the one for the user's alias (the username the app registers), on screen
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 0) {
+                titles.add(((TextView) ContentScreens.onScreen(inbox, ContentScreens.row(list, i)).findViewById(R.id.notificationsTitle)).getText().toString());
+            }
+        }
+        assertEquals(java.util.List.of("20% off at the campus shop", "Your marks are out", "Library hours"), titles);
         ContentScreens.tapRow(list, 0);
         UserInboxDetailActivity detail = (UserInboxDetailActivity) StartFlow.follow(inbox, UserInboxDetailActivity.class);
         assertEquals("20% off at the campus shop", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
