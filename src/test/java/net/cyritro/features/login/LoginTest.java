@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
 import net.cyritro.ucomillas.R;
@@ -22,7 +25,16 @@ public class LoginTest {
     @Test
     public void anEmptyPasswordIsNotSentAWrongOneShowsTheErrorTheRightOneLandsOnHome() throws Exception {
         StartFlow.prepare();
-        LoginActivity login = StartFlow.openLogin();
+        Activity publicInfo = StartFlow.openPublicInfo();
+        View access = ContentScreens.onScreen(publicInfo, publicInfo.findViewById(R.id.accessBtn));
+        assertEquals(publicInfo.getString(net.cyritro.libuniversiacore.R.string.BTN_ACCESS), ContentScreens.primaryButtonWord(access));
+        StartFlow.tap(access);
+        LoginActivity login = (LoginActivity) StartFlow.follow(publicInfo, LoginActivity.class);
+        // the form on the phone's window: each input with its hint, the button with its word, no error yet
+        assertEquals(login.getString(net.cyritro.libuniversiacore.R.string.LOGIN_USERNAME_USER_EMPTY), hint(login, R.id.containerUser));
+        assertEquals(login.getString(R.string.LOGIN_USERNAME_PASS_EMPTY), hint(login, R.id.containerPass));
+        assertEquals(login.getString(net.cyritro.libuniversiacore.R.string.BTN_ACCESS), ContentScreens.primaryButtonWord(ContentScreens.onScreen(login, login.findViewById(R.id.loginBtn))));
+        assertFalse(login.findViewById(R.id.tvLoginErrorWarning).isShown());
         StartFlow.submit(login, "student@example.com", ""); // the form's own check: no password, no login
         StartFlow.settle();
         assertEquals("", ((TextView) login.findViewById(R.id.tvLoginErrorWarning)).getText().toString());
@@ -33,8 +45,13 @@ public class LoginTest {
         TextView warning = login.findViewById(R.id.tvLoginErrorWarning);
         StartFlow.await(() -> warning.getText().length() > 0);
         assertEquals(login.getString(R.string.LOGIN_CREDENTIALS_ERROR_401), warning.getText().toString());
+        ContentScreens.onScreen(login, warning);
 
         StartFlow.submit(login, "student@example.com", "secret1");
         assertTrue(StartFlow.follow(login, HomeActivity.class) instanceof HomeActivity);
+    }
+
+    private static String hint(Activity screen, int input) {
+        return String.valueOf(((com.google.android.material.textfield.TextInputLayout) ContentScreens.onScreen(screen, screen.findViewById(input))).getHint());
     }
 }
