@@ -47,5 +47,9 @@ public class PrivacySettingsTest {
         View disclaimer = dialog(privacy, "AlertDisclaimerFragment");
         assertEquals("Aviso legal", ((TextView) disclaimer.findViewById(R.id.disclaimerTitleTop)).getText().toString());
         assertTrue(((TextView) disclaimer.findViewById(R.id.disclaimerContent)).getText().toString().contains("Condiciones de uso"));
+        // shown to read only: its close button with its word, not the accept button of the accepting mode
+        android.view.Window window = ((androidx.fragment.app.DialogFragment) privacy.getSupportFragmentManager().findFragmentByTag("AlertDisclaimerFragment")).requireDialog().getWindow();
+        assertEquals(privacy.getString(R.string.BTN_CLOSE), ContentScreens.words(ContentScreens.onScreen(window, disclaimer.findViewById(R.id.btnClose))));
+        assertTrue(!disclaimer.findViewById(R.id.btnDiscAccept).isShown());
     }
 }

@@ -42,6 +42,9 @@ public final class SettingsScreens {
         HomeActivity home = StartFlow.login();
         home.findViewById(R.id.btnSettings).performClick();
         SettingsActivity settings = (SettingsActivity) StartFlow.follow(home, SettingsActivity.class);
+        // the row and the close-session row show their words on the phone's window
+        assertTrue(ContentScreens.words(ContentScreens.onScreen(settings, settings.findViewById(row))).length() > 0);
+        assertEquals(settings.getString(R.string.SETTINGS_LOGOUT), ContentScreens.words(ContentScreens.onScreen(settings, settings.findViewById(R.id.lyCloseControls))));
         settings.findViewById(row).performClick();
         return screen.cast(StartFlow.follow(settings, screen));
     }
