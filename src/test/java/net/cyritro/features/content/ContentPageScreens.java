@@ -45,8 +45,10 @@ final class ContentPageScreens {
 
     /** The screen's panel in place of its content, once shown: rlNoConnection (retry on tap) or rlNoData. */
     static android.view.View panel(Activity screen, int shown, int hidden) {
-        ContentScreens.await(() -> screen.findViewById(hidden).getVisibility() == android.view.View.GONE);
-        assertEquals(android.view.View.VISIBLE, screen.findViewById(shown).getVisibility());
+        ContentScreens.await(() -> screen.findViewById(shown).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, screen.findViewById(hidden).getVisibility());
+        // on the phone's window, with its words
+        org.junit.Assert.assertTrue(ContentScreens.words(ContentScreens.onScreen(screen, screen.findViewById(shown))).length() > 0);
         return screen.findViewById(shown);
     }
 

@@ -36,5 +36,6 @@ public class NavTextTest {
         TabLayout tabs = faq.findViewById(R.id.tabNavText);
         StartFlow.await(() -> tabs.getTabCount() == 2);
         assertEquals("Becas", tabs.getTabAt(1).getText().toString());
+        assertEquals("Preguntas frecuentes", net.cyritro.features.ContentScreens.collapsingTitle(faq, faq.findViewById(R.id.colBarNavText)));
     }
 }
