@@ -26,7 +26,8 @@ public class TutorialTest {
         TutorialDialogFragment tutorial = (TutorialDialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialDialogFragment");
         RecyclerView.Adapter<?> slides = ((ViewPager2) tutorial.requireView().findViewById(R.id.vpTutorial)).getAdapter();
         assertEquals(2, slides.getItemCount());
-        tutorial.requireView().findViewById(R.id.flTutorialFullImgClose).performClick();
+        // the close button, tapped where it shows on the phone's window
+        StartFlow.tap(net.cyritro.features.ContentScreens.onScreen(tutorial.requireDialog().getWindow(), tutorial.requireView().findViewById(R.id.flTutorialFullImgClose)));
         StartFlow.await(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialDialogFragment") == null);
     }
 }

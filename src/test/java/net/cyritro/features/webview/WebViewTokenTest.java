@@ -33,6 +33,7 @@ public class WebViewTokenTest {
         NavigationManager.navigateToDestiny(home, new Gson().fromJson("{\"destinyType\":\"webview\",\"keyName\":\"campus\",\"title\":\"Campus\",\"url\":\"" + page
                 + "\",\"method\":\"BEARER\",\"params\":[{\"name\":\"token\",\"value\":\"<token>\"}]}", BaseItem.class));
         WebViewActivity web = (WebViewActivity) StartFlow.follow(home, WebViewActivity.class);
+        assertEquals("Campus", ((android.widget.TextView) ContentScreens.onScreen(web, web.findViewById(R.id.tvWebViewTbTitle))).getText().toString());
         ShadowWebView view = Shadows.shadowOf((WebView) web.findViewById(R.id.webView));
         StartFlow.await(() -> page.equals(view.getLastLoadedUrl()));
         String token = ContentScreens.ask("/api/v7_8/user_info", "{}").get("universityToken").getAsString();
