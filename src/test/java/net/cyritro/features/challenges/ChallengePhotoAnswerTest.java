@@ -50,6 +50,7 @@ public class ChallengePhotoAnswerTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Shadows.shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertEquals(detail.getString(net.cyritro.libuniversiacore.R.string.BTN_USE), ContentScreens.primaryButtonWord(answer.findViewById(R.id.btnUsePhoto))); // the preview's buttons
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> answered(702));
         shownSent(answer);

@@ -39,6 +39,7 @@ public class CustomDashboardTest {
         HomeActivity home = StartFlow.login();
         View widgets = home.findViewById(R.id.lyWidgets);
         StartFlow.await(() -> { ContentScreens.layout(widgets); return shows(widgets, "Perfil"); });
+        assertEquals("Personalizar", ContentScreens.words(home.findViewById(R.id.btnCustomDashboard)));
         StartFlow.tap(home.findViewById(R.id.btnCustomDashboard)); // a custom button answers touches alone
         CustomDashboardActivity dashboard = (CustomDashboardActivity) StartFlow.follow(home, CustomDashboardActivity.class);
         RecyclerView active = dashboard.findViewById(R.id.rvWidgetsAct);

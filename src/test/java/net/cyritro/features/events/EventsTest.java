@@ -1,6 +1,7 @@
 package net.cyritro.features.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ public class EventsTest {
         EventsDetailActivity detail = (EventsDetailActivity) StartFlow.follow(events, EventsDetailActivity.class);
         assertEquals("Concierto de Navidad", ((TextView) detail.findViewById(R.id.tvEventTitle)).getText().toString());
 
+        assertNotNull(((com.google.android.material.floatingactionbutton.FloatingActionButton) detail.findViewById(R.id.fabShareUnique)).getDrawable()); // its share icon
         detail.findViewById(R.id.fabShareUnique).performClick();
         Intent[] chooser = new Intent[1];
         ContentScreens.await(() -> {

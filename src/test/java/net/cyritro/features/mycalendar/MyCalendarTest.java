@@ -40,6 +40,7 @@ public class MyCalendarTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, tutoring);
 
         CalendarActivity calendar = ContentScreens.open("calendar", "calendar", CalendarActivity.class);
+        assertEquals("Mi calendario", String.valueOf(calendar.getSupportActionBar().getTitle()));
         // the month's events: the backend's and the phone's
         ContentScreens.await(() -> titles().contains("Concierto de Navidad") && titles().contains("Tutoría de Álgebra"));
         RecyclerView today = ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1);

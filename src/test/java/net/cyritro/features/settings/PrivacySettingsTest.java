@@ -43,8 +43,9 @@ public class PrivacySettingsTest {
     @Test
     public void privacyShowsTheServersLegalNotice() throws Exception {
         PrivacySettingsActivity privacy = openFromSettings(R.id.rlEditPerfilPrivacy, PrivacySettingsActivity.class);
-        privacy.findViewById(R.id.txtViewPolicyLoginLegalInfo).performClick();
+        ContentScreens.onScreen(privacy, privacy.findViewById(R.id.txtViewPolicyLoginLegalInfo)).performClick(); // the link shows its word
         View disclaimer = dialog(privacy, "AlertDisclaimerFragment");
+        assertEquals("Aviso legal", ((TextView) privacy.findViewById(R.id.txtViewPolicyLoginLegalInfo)).getText().toString());
         assertEquals("Aviso legal", ((TextView) disclaimer.findViewById(R.id.disclaimerTitleTop)).getText().toString());
         assertTrue(((TextView) disclaimer.findViewById(R.id.disclaimerContent)).getText().toString().contains("Condiciones de uso"));
         // shown to read only: its close button with its word, not the accept button of the accepting mode

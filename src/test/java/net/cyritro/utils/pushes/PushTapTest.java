@@ -1,6 +1,7 @@
 package net.cyritro.utils.pushes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,10 +24,11 @@ import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.events.activities.view.EventsDetailActivity;
 import net.cyritro.features.profile.fragments.profile.mvvm.view.activities.ProfileActivity;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.start.StartActivity;
 import net.cyritro.utils.tesa.TesaMessagingService;
 
-/** Logged in, a tapped push opens StartActivity, then Splash, then the screen its target names (directly, or through the bus event Home posts). */
+/** Logged in, a tapped push opens StartActivity, then Splash, then the screen its target names (directly, or through the bus event Home posts); a general push shows its text on StartActivity itself. */
 @RunWith(AppSandboxRunner.class)
 public class PushTapTest {
 
@@ -38,6 +40,12 @@ public class PushTapTest {
         EventsDetailActivity event = (EventsDetailActivity) tap(app, push(app, "1", "event", "201"), EventsDetailActivity.class);
         assertEquals("201", event.getIntent().getStringExtra("EVENT_ID_KEY"));
         tap(app, push(app, "2", "profile", null), ProfileActivity.class);
+        // a general push shows its text over the start screen, closed by its button
+        StartActivity general = (StartActivity) tap(app, push(app, "3", "general", null), StartActivity.class);
+        android.view.View close = ContentScreens.onScreen(general, general.findViewById(net.cyritro.ucomillas.R.id.btnFinish));
+        assertEquals(app.getString(net.cyritro.libuniversiacore.R.string.BTN_CLOSE), ContentScreens.primaryButtonWord(close));
+        StartFlow.tap(close);
+        assertTrue(general.isFinishing());
     }
 
     /** FCM hands the app's FCM service the message; the notification it shows is returned. */

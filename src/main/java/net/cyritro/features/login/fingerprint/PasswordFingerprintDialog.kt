@@ -93,11 +93,12 @@ class PasswordFingerprintDialog : BaseDialogFragment() {
         showLoader(true)
 
         // The token is fetched on every accept. With TwinPush active, only its device id is sent
-        // and the Firebase token is left null; otherwise only the Firebase token is sent.
+        // and the Firebase token is left null; otherwise only the Firebase token is sent. As in
+        // the login form, a token that could not be fetched is sent as null.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             val isTwinPushActive = AppInfoDataModel.getInstance().appConfig.thirdPartyServices.isTwinpushActive
             val twinPushId = if (isTwinPushActive) TwinPushUtils.getInstance(requireContext()).twinPushSDK.deviceId else null
-            val firebaseToken = if (isTwinPushActive) null else task.result
+            val firebaseToken = if (isTwinPushActive || !task.isSuccessful) null else task.result
             doLogin(twinPushId, firebaseToken) }
             .addOnFailureListener { error ->
                 AppLog.e(TAG, "doLogin: " + error.message)

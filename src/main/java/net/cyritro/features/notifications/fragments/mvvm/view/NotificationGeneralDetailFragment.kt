@@ -42,7 +42,7 @@ class NotificationGeneralDetailFragment : BaseFragment() {
                 requireActivity().finish()
             }
         }
-        mBinding.btnFinish.setOnClickListener(close)
+        mBinding.btnFinish.setOnCustomClickListener(close)
         mBinding.flBtonClose.setOnClickListener(close)
         return mBinding.root
     }
