@@ -54,6 +54,6 @@ public class FingerprintSettingsTest {
             }
         });
         StartFlow.await(() -> AppCrueCryptedPrefs.getInstance().getFingerprintEnrolled());
-        assertEquals(app.getString(net.cyritro.libuniversiacore.R.string.SETTINGS_TOUCH_ITEM_ACTIVATE), ((TextView) fingerprint.findViewById(R.id.txtSwitchFingerprint)).getText().toString());
+        assertEquals("Activado", ((TextView) fingerprint.findViewById(R.id.txtSwitchFingerprint)).getText().toString());
     }
 }
