@@ -78,12 +78,17 @@ public final class TesaLockStandIn {
         record.put(new byte[] {2, 1, 6}).put((byte) (nameBytes.length + 1)).put((byte) 9).put(nameBytes);
         ScanRecord scanRecord = ScanRecord.parseFromBytes(record.array());
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
-        // Advertises every 100 ms to whoever scans (the scans here pass an empty filter list).
+        // Advertises every 100 ms of real time to whoever scans (the scans here pass an empty filter
+        // list). A scan that starts or stops while the scanner's list is read only skips one round.
         Thread advertiser = new Thread(() -> {
             while (true) {
-                SystemClock.sleep(100);
-                for (ScanCallback callback : scanner.getScanCallbacks()) {
-                    callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, scanRecord, -50, SystemClock.elapsedRealtimeNanos()));
+                pause(100);
+                try {
+                    for (ScanCallback callback : scanner.getScanCallbacks()) {
+                        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(device, scanRecord, -50, SystemClock.elapsedRealtimeNanos()));
+                    }
+                } catch (java.util.ConcurrentModificationException e) {
+                    // read again in the next round
                 }
             }
         });
@@ -160,7 +165,7 @@ public final class TesaLockStandIn {
         });
         // The link comes up a moment after the request, as on a phone.
         new Thread(() -> {
-            SystemClock.sleep(50);
+            pause(50);
             shadow.notifyConnection(address);
         }).start();
     }
@@ -193,11 +198,20 @@ public final class TesaLockStandIn {
     private static void notifyLater(BluetoothGatt gatt, BluetoothGattCallback app, BluetoothGattCharacteristic c, byte[]... values) {
         new Thread(() -> {
             for (byte[] value : values) {
-                SystemClock.sleep(30);
+                pause(30);
                 c.setValue(value);
                 app.onCharacteristicChanged(gatt, c);
             }
         }).start();
+    }
+
+    /** Waits in real time: Robolectric's SystemClock.sleep only moves its own clock on. */
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static String hex(byte[] bytes) {
