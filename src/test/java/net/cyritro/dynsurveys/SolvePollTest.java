@@ -1,5 +1,7 @@
 package net.cyritro.dynsurveys;
 
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -48,6 +50,8 @@ public class SolvePollTest {
         SolvePollActivity solve = (SolvePollActivity) StartFlow.follow(init, SolvePollActivity.class);
 
         TextView codeField = (TextView) SignedInStart.await(solve, R.id.etPollCode, v -> true);
+        // the toolbar shows the screen's own title alone, not the app's name before it
+        assertTrue(android.text.TextUtils.isEmpty(((androidx.appcompat.widget.Toolbar) solve.findViewById(R.id.tbToolbar)).getTitle()));
         // a code no survey has: the server finds none and the module says so
         codeField.setText("999");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

@@ -77,6 +77,8 @@ public class SurveyCreationTest {
         Intent editor = shadowOf(creation).getNextStartedActivityForResult().intent;
         SurveyQuestionActivity question = Robolectric.buildActivity(SurveyQuestionActivity.class, editor).setup().get();
         assertEquals("Escribe la pregunta", ((TextView) question.findViewById(R.id.txtQuestionText)).getHint().toString());
+        // the toolbar shows the screen's own title alone, not the app's name before it
+        assertTrue(android.text.TextUtils.isEmpty(((androidx.appcompat.widget.Toolbar) question.findViewById(R.id.tbToolbar)).getTitle()));
         type(question, R.id.txtQuestionText, "Día");
         for (String answer : new String[]{"Lunes", "Jueves"}) {
             click(question, R.id.btnAddAnswer);

@@ -1,6 +1,7 @@
 package net.cyritro.dynsymposium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -46,11 +47,16 @@ public class SymposiumEventDetailsTest {
 
         tabs.setCurrentItem(1, false);
         SignedInStart.firstRow(details, R.id.rvProgramme).findViewById(R.id.itemProgrammeContent).performClick();
-        assertEquals("Inauguración", text(StartFlow.follow(details, SymProgrammeActivity.class), R.id.tvProgrammeTitle));
+        Activity programme = StartFlow.follow(details, SymProgrammeActivity.class);
+        assertEquals("Inauguración", text(programme, R.id.tvProgrammeTitle));
+        // the programme's and speaker's own titles show under an empty toolbar, not after the app's name in it
+        assertTrue(android.text.TextUtils.isEmpty(((androidx.appcompat.widget.Toolbar) programme.findViewById(R.id.tbProgrammeToolbar)).getTitle()));
 
         tabs.setCurrentItem(2, false);
         SignedInStart.firstRow(details, R.id.rvSpeakersItems).findViewById(R.id.itemSpeakerContent).performClick();
-        assertEquals("Marta Vidal", text(StartFlow.follow(details, SymSpeakerActivity.class), R.id.tvSpeakerName));
+        Activity speaker = StartFlow.follow(details, SymSpeakerActivity.class);
+        assertEquals("Marta Vidal", text(speaker, R.id.tvSpeakerName));
+        assertTrue(android.text.TextUtils.isEmpty(((androidx.appcompat.widget.Toolbar) speaker.findViewById(R.id.tbSpeakerToolbar)).getTitle()));
 
         tabs.setCurrentItem(3, false);
         assertEquals("Laura Gómez", ((TextView) SignedInStart.firstRow(details, R.id.rvAttendeesItems).findViewById(R.id.tvAttendeeName)).getText().toString());
