@@ -35,6 +35,16 @@ public class LoginTest {
         assertEquals(login.getString(R.string.LOGIN_USERNAME_PASS_EMPTY), hint(login, R.id.containerPass));
         assertEquals(login.getString(net.cyritro.libuniversiacore.R.string.BTN_ACCESS), ContentScreens.primaryButtonWord(ContentScreens.onScreen(login, login.findViewById(R.id.loginBtn))));
         assertFalse(login.findViewById(R.id.tvLoginErrorWarning).isShown());
+        // the help link opens the server's access help on a panel: its row, then its close button, each on the window
+        StartFlow.tap(ContentScreens.onScreen(login, login.findViewById(R.id.txtLoginCannotAccess)));
+        StartFlow.await(() -> login.getSupportFragmentManager().findFragmentByTag("LoginAccessHelpDialog") instanceof androidx.fragment.app.DialogFragment
+                && ((androidx.fragment.app.DialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginAccessHelpDialog")).getView() != null);
+        androidx.fragment.app.DialogFragment help = (androidx.fragment.app.DialogFragment) login.getSupportFragmentManager().findFragmentByTag("LoginAccessHelpDialog");
+        android.view.ViewGroup rows = ((net.cyritro.databinding.LoginAccessHelpBinding) androidx.databinding.DataBindingUtil.getBinding(help.requireView())).llHelpItems;
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        assertEquals("support@example.com", ContentScreens.words(ContentScreens.onScreen(help.requireDialog().getWindow(), row.findViewById(R.id.tvLoginHelpSubtitle))));
+        StartFlow.tap(ContentScreens.onScreen(help.requireDialog().getWindow(), help.requireView().findViewById(R.id.imgCloseLoginHelp)));
+        StartFlow.await(() -> login.getSupportFragmentManager().findFragmentByTag("LoginAccessHelpDialog") == null);
         StartFlow.submit(login, "student@example.com", ""); // the form's own check: no password, no login
         StartFlow.settle();
         assertEquals("", ((TextView) login.findViewById(R.id.tvLoginErrorWarning)).getText().toString());
