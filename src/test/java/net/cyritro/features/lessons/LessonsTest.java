@@ -25,6 +25,8 @@ public class LessonsTest {
         RecyclerView subjects = ContentScreens.rows(home.findViewById(R.id.rvLessonsSubjects), 1);
         // the subject on the phone's window, the tabs still there to go back
         ContentScreens.onScreen(home, ContentScreens.row(subjects, 0));
+        // one widget: no grid/carousel switch, no empty pager
+        org.junit.Assert.assertFalse(home.findViewById(R.id.rlPagerViewModeChange).isShown() || home.findViewById(R.id.llViewPagerWidgets).isShown());
         ContentScreens.onScreen(home, home.findViewById(R.id.bottomNavigation));
     }
 }
