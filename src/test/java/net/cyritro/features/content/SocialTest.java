@@ -34,5 +34,9 @@ public class SocialTest {
     public void socialListsTheNetworks() throws Exception {
         SocialActivity social = ContentScreens.open("social", 31, "social", "Redes sociales", SocialActivity.class);
         assertEquals("Universidad en YouTube", text(filled(social, R.id.rvSocialItems, 2), 1, R.id.txtSocialTitle));
+        // the list takes the room under the bar (the empty feed frame none)
+        RecyclerView list = social.findViewById(R.id.rvSocialItems);
+        ContentScreens.onScreen(social, ContentScreens.row(list, 0));
+        assertEquals(social.findViewById(R.id.appBar).getBottom(), list.getTop());
     }
 }
