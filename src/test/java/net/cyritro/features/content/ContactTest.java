@@ -53,5 +53,7 @@ public class ContactTest {
         RecyclerView contacts = filled(contact, R.id.rvContactItems, 2);
         assertEquals("Rectorado", text(contacts, 0, R.id.tvContactName));
         assertEquals("Secretaría", text(contacts, 1, R.id.tvContactName));
+        // the first row's name shows inside its row, on the sheet
+        assertTrue(contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContactName).getGlobalVisibleRect(new android.graphics.Rect()));
     }
 }
