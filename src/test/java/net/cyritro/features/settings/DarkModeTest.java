@@ -43,6 +43,14 @@ public class DarkModeTest {
     @Test
     public void darkModeRestartsTheAppDark() throws Exception {
         EditDarkModeActivity darkMode = openFromSettings(R.id.rlEditPerfiLDarkMode, EditDarkModeActivity.class);
+        // each switch shows its title and subtitle
+        int[][] texts = {{R.id.txtSwitchManualTitle, net.cyritro.libuniversiacore.R.string.SETTINGS_DARKMODE_MAN_TITLE},
+                {R.id.txtSwitchManualSubTitle, net.cyritro.libuniversiacore.R.string.SETTINGS_DARKMODE_MAN_SUBTITLE},
+                {R.id.txtSwitchDarkAutoTitle, net.cyritro.libuniversiacore.R.string.SETTINGS_DARKMODE_AUTO_TITLE},
+                {R.id.txtSwitchDarkAutoSubTitle, net.cyritro.libuniversiacore.R.string.SETTINGS_DARKMODE_AUTO_SUBTITLE}};
+        for (int[] t : texts) {
+            assertEquals(darkMode.getString(t[1]), ContentScreens.words(ContentScreens.onScreen(darkMode, darkMode.findViewById(t[0]))));
+        }
         ((android.widget.CompoundButton) darkMode.findViewById(R.id.switchManualDark)).setChecked(true);
         View alert = dialog(darkMode, AppCrueAlert.TAG);
         Intent launch = restart(darkMode, () -> alert.findViewById(R.id.btnOk).performClick());
