@@ -1,6 +1,7 @@
 package net.cyritro.features.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -37,6 +38,9 @@ public class PushSubscriptionsTest {
     public void subscribesToAPushCategory() throws Exception {
         System.setProperty("standin.appInfo", "{\"thirdPartyServices\":{\"twinpushService\":{\"appId\":\"tp-appcrue\",\"token\":\"tp-key-local\"}}}");
         UserSubscriptionsActivity subscriptions = openFromSettings(R.id.rlEditPerfilSubscribe, UserSubscriptionsActivity.class);
+        // the list's heading shows, and no bare switch above it (the university's own, which the screen never joins)
+        assertEquals(subscriptions.getString(net.cyritro.libuniversiacore.R.string.LIST_SUBSCRIPTIONS_SUBTITLE), ContentScreens.words(ContentScreens.onScreen(subscriptions, subscriptions.findViewById(R.id.txtTitleSubscribe))));
+        assertFalse(subscriptions.findViewById(R.id.switchCategorySubscribe).isShown());
         RecyclerView list = subscriptions.findViewById(R.id.rvCategoriesItems);
         StartFlow.await(() -> { ContentScreens.layout(list); return list.findViewHolderForAdapterPosition(1) != null; });
         View events = list.findViewHolderForAdapterPosition(1).itemView;
