@@ -12,12 +12,14 @@ import android.widget.TextView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.login.activities.mvvm.view.LoginActivity;
 import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.ucomillas.R;
 
+import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +46,7 @@ public class FingerprintUnlockTest {
         ((TextView) login.findViewById(R.id.txtInputEdtUser)).setText("student@example.com");
         ((TextView) login.findViewById(R.id.txtInputEdPass)).setText("secret1");
         StartFlow.tap(login.findViewById(R.id.btnLoginFinger));
-        touch(sensor); // the checked password is kept, encrypted by the finger's key
+        touch(sensor::authenticationSucceeds); // the checked password is kept, encrypted by the finger's key
         HomeActivity home = (HomeActivity) StartFlow.follow(login, HomeActivity.class);
         StartFlow.tap(home.findViewById(R.id.btnCloseSession));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -54,7 +56,9 @@ public class FingerprintUnlockTest {
         enrolledSensor(app);
         StartFlow.tap(publicInfo.findViewById(R.id.accessBtn));
         Activity again = StartFlow.follow(publicInfo, LoginActivity.class);
-        touch(sensor); // the login asks for the finger alone
+        touch(sensor::authenticationFails); // a finger it does not know: the failed line says so
+        Assert.assertEquals(again.getString(net.cyritro.libuniversiacore.R.string.FINGERPRINT_NOT_RECOGNIZED), ContentScreens.words(ContentScreens.onScreen(again, again.findViewById(R.id.tvFingerErr))));
+        touch(sensor::authenticationSucceeds); // the login asks for the finger alone
         StartFlow.follow(again, HomeActivity.class);
     }
 
@@ -65,10 +69,10 @@ public class FingerprintUnlockTest {
         return sensor;
     }
 
-    private static void touch(ShadowFingerprintManager sensor) {
+    private static void touch(Runnable read) {
         StartFlow.await(() -> {
             try {
-                sensor.authenticationSucceeds();
+                read.run();
                 return true;
             } catch (IllegalStateException notAsked) {
                 return false;
