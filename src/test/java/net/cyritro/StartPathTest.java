@@ -1,8 +1,11 @@
 package net.cyritro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,9 @@ public class StartPathTest {
     public void newUserReachesPublicInfo() throws Exception {
         StartFlow.prepare();
         Activity onboarding = StartFlow.follow(Robolectric.buildActivity(StartActivity.class).setup().get(), OnBoardingActivity.class);
+        // the page dots show under the pages, as the window lays them out
+        View dot = ((ViewGroup) onboarding.findViewById(R.id.llOnboardingIndicators)).getChildAt(0);
+        assertTrue(dot.isShown() && dot.getWidth() > 0 && dot.getHeight() > 0);
         onboarding.findViewById(R.id.skipOnboarding).performClick();
         Activity publicInfo = StartFlow.follow(onboarding, PublicInfoActivity.class);
         RecyclerView items = publicInfo.findViewById(R.id.rvPublicItems);
