@@ -43,7 +43,10 @@ public class HomeTest {
         ((DrawerLayout) home.findViewById(R.id.homeDrawerLayout)).openDrawer(GravityCompat.START, false);
         assertEquals(home.getString(R.string.SETTINGS_TITLE), ContentScreens.words(ContentScreens.onScreen(home, home.findViewById(R.id.btnSettings))));
         assertEquals(home.getString(R.string.SETTINGS_LOGOUT), ContentScreens.primaryButtonWord(ContentScreens.onScreen(home, home.findViewById(R.id.btnCloseSession))));
-        StartFlow.tap(SignedInStart.await(home, R.id.itemFullTextView, View::isShown)); // the highlighted widget
+        View widget = SignedInStart.await(home, R.id.itemFullTextView, View::isShown); // the highlighted widget
+        // user_info's action button on the highlighted row (a share of it) leaves the widgets on the window
+        assertEquals("Noticias", ContentScreens.words(ContentScreens.onScreen(home, home.findViewById(R.id.tvItemTopText))));
+        StartFlow.tap(ContentScreens.onScreen(home, widget));
         assertOpened(home, SimpleTextActivity.class);
         RecyclerView menu = home.findViewById(R.id.rvMenuItems); // the side menu: secondaryOptions, less the help widget
         StartFlow.await(() -> {
