@@ -1,6 +1,7 @@
 package net.cyritro.features.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -61,7 +62,10 @@ public class HomeTest {
         bar.setSelectedItemId(R.id.menu_custom); // user_info's navigation button
         assertOpened(home, EventsActivity.class);
         bar.setSelectedItemId(R.id.menu_acciones); // the overlay of user_info's action buttons
-        StartFlow.tap(SignedInStart.await(home, R.id.imgButtonAction1, View::isShown));
+        View action = ContentScreens.onScreen(home, SignedInStart.await(home, R.id.imgButtonAction1, View::isShown));
+        assertEquals("Noticias", ContentScreens.words(home.findViewById(R.id.llAction1))); // the button and its word in the slot shown
+        assertFalse(home.findViewById(R.id.imgButtonAction2).isShown()); // the unused slots stay hidden
+        StartFlow.tap(action);
         assertOpened(home, NewsActivity.class);
     }
 
