@@ -1,6 +1,7 @@
 package net.cyritro.features.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -43,7 +44,10 @@ public class HomeTest {
         ((DrawerLayout) home.findViewById(R.id.homeDrawerLayout)).openDrawer(GravityCompat.START, false);
         assertEquals(home.getString(R.string.SETTINGS_TITLE), ContentScreens.words(ContentScreens.onScreen(home, home.findViewById(R.id.btnSettings))));
         assertEquals(home.getString(R.string.SETTINGS_LOGOUT), ContentScreens.primaryButtonWord(ContentScreens.onScreen(home, home.findViewById(R.id.btnCloseSession))));
-        StartFlow.tap(SignedInStart.await(home, R.id.itemFullTextView, View::isShown)); // the highlighted widget
+        View widget = SignedInStart.await(home, R.id.itemFullTextView, View::isShown); // the highlighted widget
+        // user_info's action button on the highlighted row (a share of it) leaves the widgets on the window
+        assertEquals("Noticias", ContentScreens.words(ContentScreens.onScreen(home, home.findViewById(R.id.tvItemTopText))));
+        StartFlow.tap(ContentScreens.onScreen(home, widget));
         assertOpened(home, SimpleTextActivity.class);
         RecyclerView menu = home.findViewById(R.id.rvMenuItems); // the side menu: secondaryOptions, less the help widget
         StartFlow.await(() -> {
@@ -58,7 +62,10 @@ public class HomeTest {
         bar.setSelectedItemId(R.id.menu_custom); // user_info's navigation button
         assertOpened(home, EventsActivity.class);
         bar.setSelectedItemId(R.id.menu_acciones); // the overlay of user_info's action buttons
-        StartFlow.tap(SignedInStart.await(home, R.id.imgButtonAction1, View::isShown));
+        View action = ContentScreens.onScreen(home, SignedInStart.await(home, R.id.imgButtonAction1, View::isShown));
+        assertEquals("Noticias", ContentScreens.words(home.findViewById(R.id.llAction1))); // the button and its word in the slot shown
+        assertFalse(home.findViewById(R.id.imgButtonAction2).isShown()); // the unused slots stay hidden
+        StartFlow.tap(action);
         assertOpened(home, NewsActivity.class);
     }
 
