@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsDetailActivity;
 import net.cyritro.ucomillas.R;
@@ -18,13 +21,19 @@ import net.cyritro.ucomillas.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** News from Home: the server's news listed, and the first one opened in its detail. */
+/** News from Home's news widget (its see-all link): the server's news listed, and the first one opened in its detail. */
 @RunWith(AppSandboxRunner.class)
 public class NewsTest {
 
     @Test
     public void listsNewsAndOpensDetail() throws Exception {
-        NewsActivity news = ContentScreens.open("news", "news", NewsActivity.class);
+        // Home with the news widget: its "see all" link shows its word and opens the news
+        System.setProperty("standin.homeWidgets", "[{\"keyName\":\"news\",\"title\":\"Noticias\",\"destinyType\":\"news\",\"id\":5,\"layoutType\":\"partial\"}]");
+        HomeActivity home = StartFlow.login();
+        TextView seeAll = (TextView) SignedInStart.await(home, R.id.txtWidgetSeeAllNews, View::isShown);
+        assertEquals(home.getString(R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE), seeAll.getText().toString());
+        StartFlow.tap(seeAll);
+        NewsActivity news = (NewsActivity) StartFlow.follow(home, NewsActivity.class);
         RecyclerView list = ContentScreens.rows(news.findViewById(R.id.rvNewsItems), 3);
         // on the phone's window the first news shows with its title, no panel of a failed or empty load
         assertEquals("Abre la matrícula del segundo semestre",

@@ -192,6 +192,9 @@ final class Backend implements HttpHandler {
         if (compareVersions(str(body, "appVersion"), setting("minAppVersion")) < 0) return Reply.error(409, "app_expired", "This version of the app has expired");
         JsonObject home = localized(data.get("home_info").getAsJsonObject(), str(body, "locale")).deepCopy();
         home.addProperty("accessToken", token);
+        // the setting standin.homeWidgets (a JSON array) takes the place of the sortable widgets for a run
+        String widgets = System.getProperty("standin.homeWidgets", "");
+        if (!widgets.isEmpty()) home.getAsJsonObject("widgets").add("sortables", JsonParser.parseString(widgets));
         return Reply.json(200, home);
     }
 
