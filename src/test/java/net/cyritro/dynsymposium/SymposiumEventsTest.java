@@ -1,8 +1,10 @@
 package net.cyritro.dynsymposium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,7 +49,13 @@ public class SymposiumEventsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the list reloads half a second later
         View list = (View) events.findViewById(R.id.rvNextEventsItems).getParent();
         StartFlow.await(() -> list.findViewById(R.id.rlNotFoundLayout).isShown() && list.findViewById(R.id.rlNoData).isShown());
-        assertEquals(events.getString(R.string.SYMP2_NO_RESULTS), ((TextView) list.findViewById(R.id.tvTitleNoData)).getText().toString());
+        TextView message = list.findViewById(R.id.tvTitleNoData);
+        assertEquals(events.getString(R.string.SYMP2_NO_RESULTS), message.getText().toString());
+        // the message, drawn in the app's text-on-colour, on a panel of another colour (events and attendances lists alike)
+        for (int panel : new int[] {R.id.rvNextEventsItems, R.id.rvAttendancesItems}) {
+            View notFound = ((View) events.findViewById(panel).getParent()).findViewById(R.id.rlNotFoundLayout);
+            assertNotEquals(message.getCurrentTextColor(), ((ColorDrawable) notFound.getBackground()).getColor());
+        }
 
         SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.itemAttendanceContent).performClick();
         Activity attendance = StartFlow.follow(events, SymAttendanceActivity.class);
