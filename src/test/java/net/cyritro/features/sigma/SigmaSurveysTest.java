@@ -1,6 +1,7 @@
 package net.cyritro.features.sigma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -62,6 +63,11 @@ public class SigmaSurveysTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // Sent: the module goes back to the list, which no longer holds the answered survey.
         StartFlow.await(() -> count(surveys) == 4);
+        // its "sent" banner: the icon before the words, not over them
+        View icon = surveys.findViewById(R.id.banner_icon);
+        StartFlow.await(icon::isShown);
+        layOut(surveys);
+        assertTrue(icon.getRight() <= surveys.findViewById(R.id.banner_text).getLeft());
     }
 
     private static RecyclerView list(SurveyActivity surveys) {
