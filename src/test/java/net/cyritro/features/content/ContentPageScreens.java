@@ -52,6 +52,18 @@ final class ContentPageScreens {
         return screen.findViewById(shown);
     }
 
+    /** The title the collapsing header draws expanded on the phone's window, failing unless its lines hold all of it (none cut). */
+    static String wholeTitle(Activity screen, com.google.android.material.appbar.CollapsingToolbarLayout header) {
+        String title = ContentScreens.collapsingTitle(screen, header);
+        android.text.TextPaint paint = new android.text.TextPaint();
+        paint.setTextSize(header.getExpandedTitleTextSize());
+        paint.setTypeface(header.getExpandedTitleTypeface());
+        int width = header.getWidth() - header.getExpandedTitleMarginStart() - header.getExpandedTitleMarginEnd();
+        int lines = android.text.StaticLayout.Builder.obtain(title, 0, title.length(), paint, width).build().getLineCount();
+        assertTrue(title + " takes " + lines + " lines, the header draws " + header.getLineCount(), lines <= header.getLineCount());
+        return title;
+    }
+
     static RecyclerView filled(Activity screen, int id, int count) {
         RecyclerView list = screen.findViewById(id);
         StartFlow.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);

@@ -28,6 +28,7 @@ import static net.cyritro.features.content.ContentPageScreens.*;
 
 /** Nav text shows one tab per text, from the app's start. */
 @RunWith(AppSandboxRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text metrics: the title's lines as a phone draws them
 public class NavTextTest {
 
     @Test
@@ -36,6 +37,7 @@ public class NavTextTest {
         TabLayout tabs = faq.findViewById(R.id.tabNavText);
         StartFlow.await(() -> tabs.getTabCount() == 2);
         assertEquals("Becas", tabs.getTabAt(1).getText().toString());
-        assertEquals("Preguntas frecuentes", net.cyritro.features.ContentScreens.collapsingTitle(faq, faq.findViewById(R.id.colBarNavText)));
+        // expanded, the title as the screen writes it, whole
+        assertEquals("PREGUNTAS FRECUENTES", wholeTitle(faq, faq.findViewById(R.id.colBarNavText)));
     }
 }

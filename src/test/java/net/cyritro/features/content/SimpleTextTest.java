@@ -28,6 +28,7 @@ import static net.cyritro.features.content.ContentPageScreens.*;
 
 /** Simple text shows the text, from the app's start; a page the server does not hold shows the no-connection panel. */
 @RunWith(AppSandboxRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text metrics: the title's lines as a phone draws them
 public class SimpleTextTest {
 
     @Test
@@ -35,6 +36,7 @@ public class SimpleTextTest {
         SimpleTextActivity page = ContentScreens.open("simpleText", 1, "about", "Sobre la universidad", SimpleTextActivity.class);
         TextView text = page.findViewById(R.id.simpleTextText);
         StartFlow.await(() -> text.getText().toString().contains("Una universidad de ejemplo."));
+        assertEquals("SOBRE LA UNIVERSIDAD", wholeTitle(page, page.findViewById(R.id.simpleTextCollapsingToolbar)));
 
         // a page the server does not hold: the screen shows its no-connection panel, whose tap retries
         SimpleTextActivity missing = opened(page, "{\"destinyType\":\"simpleText\",\"id\":2,\"keyName\":\"retired\",\"title\":\"Antigua\"}", SimpleTextActivity.class);
