@@ -1,6 +1,7 @@
 package net.cyritro.features.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -29,6 +30,8 @@ public class LogoutTest {
         StartFlow.tap(home.findViewById(R.id.btnCloseSession));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the reveal animation, then the alert
         AppCrueAlert alert = (AppCrueAlert) home.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG);
+        int title = alert.requireView().findViewById(R.id.txtTitle).getWidth(); // the title reads on a line or two, not a letter or two
+        assertTrue("the alert's title is " + title + " px wide", title > home.getResources().getDisplayMetrics().widthPixels / 2);
         StartFlow.tap(alert.requireView().findViewById(R.id.btnOk));
         StartFlow.follow(home, PublicInfoActivity.class);
         assertEquals(401, userInfoStatus(session)); // the backend ended the session
