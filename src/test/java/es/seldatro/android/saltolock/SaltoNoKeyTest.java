@@ -1,7 +1,7 @@
 package es.seldatro.android.saltolock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -23,10 +23,8 @@ public class SaltoNoKeyTest {
         SaltoFromHome.prepare();
         SaltoActivity salto = SaltoFromHome.openSalto("staff@example.com", "secret3", R.string.llavero_vacio);
         StartFlow.await(() -> ShadowDialog.getLatestDialog() != null);
-        // (with the test JVM's assertions on, coroutines' stack-trace recovery wraps the exception once more, and the
-        // text starts with the exception's class name)
-        String message = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-        assertTrue(message, message.endsWith("El usuario no tiene llave"));
+        // the server's words only, with no exception's class name before them
+        assertEquals("El usuario no tiene llave", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(salto.findViewById(R.id.iv_cerradura_principal).isEnabled());
     }
 }

@@ -10,6 +10,6 @@ public class NetworkTaskException extends Exception {
     }
 
     public NetworkTaskException(Throwable cause) {
-        super(cause);
+        super(cause != null ? cause.getMessage() : null, cause);
     }
 }
