@@ -65,11 +65,11 @@ open class BaseTutorialEntryFragment: Fragment() {
         // means a button set up earlier no longer opens a URL.
         if (btnText.isNullOrEmpty() || btnUrl.isNullOrEmpty()) {
             tutorialEntryButton.visibility = View.GONE
-            tutorialEntryButton.setOnClickListener(null)
+            tutorialEntryButton.setOnCustomClickListener(null)
         } else {
             tutorialEntryButton.visibility = View.VISIBLE
             tutorialEntryButton.setText(btnText)
-            tutorialEntryButton.setOnClickListener(mSafeClickListener)
+            tutorialEntryButton.setOnCustomClickListener(mSafeClickListener)
         }
     }
 

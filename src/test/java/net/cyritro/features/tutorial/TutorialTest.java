@@ -14,7 +14,7 @@ import net.cyritro.ucomillas.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** An app whose app_info has tutorials: Home shows the server's tutorial slides once, and closing them leaves Home. */
+/** An app whose app_info has tutorials: Home shows the server's tutorial slides once, a slide's button opens its page, and closing them leaves Home. */
 @RunWith(AppSandboxRunner.class)
 public class TutorialTest {
 
@@ -26,6 +26,9 @@ public class TutorialTest {
         TutorialDialogFragment tutorial = (TutorialDialogFragment) home.getSupportFragmentManager().findFragmentByTag("TutorialDialogFragment");
         RecyclerView.Adapter<?> slides = ((ViewPager2) tutorial.requireView().findViewById(R.id.vpTutorial)).getAdapter();
         assertEquals(2, slides.getItemCount());
+        // the first slide's button, tapped as a user does, opens the slide's page
+        StartFlow.tap(net.cyritro.features.ContentScreens.onScreen(tutorial.requireDialog().getWindow(), tutorial.requireView().findViewById(R.id.btnTutorialFullText)));
+        assertEquals("https://www.example.com/tutorial/inicio", org.robolectric.Shadows.shadowOf(home).getNextStartedActivity().getDataString());
         // the close button, tapped where it shows on the phone's window
         StartFlow.tap(net.cyritro.features.ContentScreens.onScreen(tutorial.requireDialog().getWindow(), tutorial.requireView().findViewById(R.id.flTutorialFullImgClose)));
         StartFlow.await(() -> home.getSupportFragmentManager().findFragmentByTag("TutorialDialogFragment") == null);
