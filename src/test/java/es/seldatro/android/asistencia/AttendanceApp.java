@@ -15,6 +15,9 @@ import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
 
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
+
 import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.asistencia.modelo.AsistenciaInfo;
 import es.seldatro.android.asistencia.modelo.EventInfo;
@@ -25,6 +28,7 @@ import es.seldatro.android.asistencia.adapter.sucesodiario.SucesoDiarioItem;
 import es.seldatro.android.asistencia.modelo.Topic;
 import es.seldatro.android.asistencia.modelo.Ubicacion;
 import es.seldatro.android.asistencia.ui.main.MainActivity;
+import es.seldatro.android.asistencia.ui.scanner.CameraXLivePreviewFragment;
 import es.seldatro.android.asistencia.viewmodel.AsistenciaAutoViewModel;
 import es.seldatro.android.asistencia.viewmodel.AsistenciaManualViewModel;
 import es.seldatro.android.asistencia.viewmodel.TerminosCondicionesViewModel;
@@ -38,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -80,6 +86,14 @@ final class AttendanceApp {
             Thread.yield();
         }
         return result.get();
+    }
+
+    /** The camera screen reads a QR with that text (Robolectric's camera gives CameraX no frames: the scanner's reader is handed the code). */
+    static void readQr(MainActivity main, String text) {
+        BarcodeSource qr = (BarcodeSource) Proxy.newProxyInstance(BarcodeSource.class.getClassLoader(), new Class<?>[] {BarcodeSource.class},
+                (proxy, method, args) -> method.getName().equals("getRawValue") ? text : method.getReturnType() == int.class ? Integer.valueOf(Barcode.FORMAT_QR_CODE) : null);
+        ((CameraXLivePreviewFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment()).onBarcodesReaded(Collections.singletonList(new Barcode(qr)));
     }
 
     static Ubicacion here() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The student's screens from the app's start: the privacy terms accepted, the beacon search (no Bluetooth permission
- * here) offering the code instead, the teacher's class found by its typed code, the sign-up with notes and the
+ * here) offering the code instead, the teacher's class found by its QR (read with the camera) and by its typed code, the sign-up with notes and the
  * location, and the confirmation.
  */
 @RunWith(AppSandboxRunner.class)
@@ -46,7 +47,8 @@ public class AttendanceStudentScreensTest {
 
     @Test
     public void findsTheClassByItsCodeAndSignsUpWithTheLocation() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true); // a back camera, which CameraX cannot open here
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(40.43);
         fix.setLongitude(-3.71);
@@ -65,6 +67,16 @@ public class AttendanceStudentScreensTest {
         StartFlow.await(() -> main.findViewById(R.id.id_button_codigo_asistencia).getVisibility() == View.VISIBLE);
         StartFlow.tap(main.findViewById(R.id.id_button_codigo_asistencia));
         StartFlow.settle();
+        // the class's QR read with the camera goes to its check, which finds the class; back to the code's screen
+        StartFlow.tap(main.findViewById(R.id.button_camara_codigo_asistencia));
+        StartFlow.settle();
+        AttendanceApp.readQr(main, "https://seldatro.es/asistencia?code=482913");
+        assertEquals(id("verificarCodigoQRFragment"), navigation.getCurrentDestination().getId());
+        StartFlow.await(() -> navigation.getCurrentDestination().getId() == id("navigation_confirmar_asistencia_asistente"));
+        while (navigation.getCurrentDestination().getId() != id("navigation_codigo_asistencia")) {
+            main.getOnBackPressedDispatcher().onBackPressed();
+            StartFlow.settle();
+        }
         ((TextView) main.findViewById(R.id.id_editText_codigo_asistencia)).setText("482913");
         StartFlow.tap(main.findViewById(R.id.id_button_verificar_codigo));
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == id("navigation_confirmar_asistencia_asistente"));

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -46,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The teacher's topics, history and calendar from the app's start: the server's parameters (privacy terms pending, the
- * manual tab, new activities allowed) shape the module; the manual tab adds a new activity on the server (addTopic) and
+ * manual tab, new activities allowed) shape the module; the manual tab takes its notes from a QR the camera reads, adds a new activity on the server (addTopic) and
  * opens its class; the history lists that class; the calendar shows the day's classes, the server's own (getTopics) with
  * its timetable, and a timetable added there to the server's class is set on the server at the next sync (setTopics).
  */
@@ -63,7 +64,8 @@ public class AttendanceTopicsTest {
     @Test
     public void teacherAddsATopicOpensItsClassAndSetsItsTimetableFromTheCalendar() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true); // a back camera, which CameraX cannot open here
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(40.43);
@@ -84,6 +86,13 @@ public class AttendanceTopicsTest {
         BottomNavigationView bar = main.findViewById(R.id.nav_view);
         bar.setSelectedItemId(R.id.navigation_bienvenida_organizador_manual);
         StartFlow.settle();
+        // the class's notes read from a QR with the camera come back to the manual screen
+        StartFlow.tap(main.findViewById(R.id.button_camara_notas_profesor_manual));
+        StartFlow.settle();
+        AttendanceApp.readQr(main, "Primera sesión");
+        StartFlow.settle();
+        assertTrue(at(navigation, "navigation_bienvenida_organizador_manual"));
+        assertEquals("Primera sesión", ((TextView) main.findViewById(R.id.text_observaciones_manual)).getText().toString());
         AutoCompleteTextView activities = main.findViewById(R.id.autoCompleteTextViewActividades);
         activities.showDropDown();
         StartFlow.settle();
