@@ -1,6 +1,7 @@
 package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,14 @@ public class AttendanceTopicsTest {
 
         bar.setSelectedItemId(R.id.navigation_history);
         StartFlow.await(() -> texts(main.findViewById(R.id.id_lista_historicos)).contains("Seminario"));
+        // its summary: the notes in their row, no timetable row for a class without times
+        ((ViewGroup) main.findViewById(R.id.id_lista_historicos)).getChildAt(0).performClick();
+        StartFlow.settle();
+        assertTrue(at(navigation, "navigation_resumen") && main.findViewById(R.id.id_et_observaciones_resumen).isShown());
+        assertEquals("Primera sesión", ((TextView) main.findViewById(R.id.id_et_observaciones_resumen)).getText().toString());
+        assertFalse(main.findViewById(R.id.id_et_horario_resumen).isShown());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        StartFlow.settle();
 
         // the calendar's day: the server's class and the new one; the server's class gets one more timetable
         bar.setSelectedItemId(R.id.navigation_auto);
