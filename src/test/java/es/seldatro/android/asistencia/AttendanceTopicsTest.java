@@ -1,6 +1,7 @@
 package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothManager;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -46,7 +48,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The teacher's topics, history and calendar from the app's start: the server's parameters (privacy terms pending, the
- * manual tab, new activities allowed) shape the module; the manual tab adds a new activity on the server (addTopic) and
+ * manual tab, new activities allowed) shape the module; the manual tab takes its notes from a QR the camera reads, adds a new activity on the server (addTopic) and
  * opens its class; the history lists that class; the calendar shows the day's classes, the server's own (getTopics) with
  * its timetable, and a timetable added there to the server's class is set on the server at the next sync (setTopics).
  */
@@ -63,7 +65,8 @@ public class AttendanceTopicsTest {
     @Test
     public void teacherAddsATopicOpensItsClassAndSetsItsTimetableFromTheCalendar() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT);
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true); // a back camera, which CameraX cannot open here
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(40.43);
@@ -84,6 +87,13 @@ public class AttendanceTopicsTest {
         BottomNavigationView bar = main.findViewById(R.id.nav_view);
         bar.setSelectedItemId(R.id.navigation_bienvenida_organizador_manual);
         StartFlow.settle();
+        // the class's notes read from a QR with the camera come back to the manual screen
+        StartFlow.tap(main.findViewById(R.id.button_camara_notas_profesor_manual));
+        StartFlow.settle();
+        AttendanceApp.readQr(main, "Primera sesión");
+        StartFlow.settle();
+        assertTrue(at(navigation, "navigation_bienvenida_organizador_manual"));
+        assertEquals("Primera sesión", ((TextView) main.findViewById(R.id.text_observaciones_manual)).getText().toString());
         AutoCompleteTextView activities = main.findViewById(R.id.autoCompleteTextViewActividades);
         activities.showDropDown();
         StartFlow.settle();
@@ -108,6 +118,14 @@ public class AttendanceTopicsTest {
 
         bar.setSelectedItemId(R.id.navigation_history);
         StartFlow.await(() -> texts(main.findViewById(R.id.id_lista_historicos)).contains("Seminario"));
+        // its summary: the notes in their row, no timetable row for a class without times
+        ((ViewGroup) main.findViewById(R.id.id_lista_historicos)).getChildAt(0).performClick();
+        StartFlow.settle();
+        assertTrue(at(navigation, "navigation_resumen") && main.findViewById(R.id.id_et_observaciones_resumen).isShown());
+        assertEquals("Primera sesión", ((TextView) main.findViewById(R.id.id_et_observaciones_resumen)).getText().toString());
+        assertFalse(main.findViewById(R.id.id_et_horario_resumen).isShown());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        StartFlow.settle();
 
         // the calendar's day: the server's class and the new one; the server's class gets one more timetable
         bar.setSelectedItemId(R.id.navigation_auto);
