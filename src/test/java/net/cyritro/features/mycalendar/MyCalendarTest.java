@@ -44,7 +44,8 @@ public class MyCalendarTest {
         // the month's events: the backend's and the phone's
         ContentScreens.await(() -> titles().contains("Concierto de Navidad") && titles().contains("Tutoría de Álgebra"));
         RecyclerView today = ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1);
-        assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.onScreen(calendar, ContentScreens.row(today, 0)).findViewById(R.id.tvTitle)).getText().toString());
+        // its title inside the row's tappable body
+        assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.onScreen(calendar, ContentScreens.row(today, 0).findViewById(R.id.rlEventGlobal)).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     private static java.util.List<String> titles() {
