@@ -1,6 +1,7 @@
 package net.cyritro.features.marks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.widget.TextView;
 
@@ -23,5 +24,7 @@ public class MarksTest {
         MarksActivity marks = ContentScreens.open("marks", "marks", MarksActivity.class);
         RecyclerView list = ContentScreens.rows(marks.findViewById(R.id.rvMarks), 2);
         assertEquals("9.1", ((TextView) ContentScreens.onScreen(marks, ContentScreens.row(list, 0)).findViewById(R.id.markNote)).getText().toString());
+        // the year's spinner shows inside the spinners' row, which the screen hides when there are no marks
+        assertNotNull(ContentScreens.onScreen(marks, marks.findViewById(R.id.rlSpinners)).findViewById(R.id.coursesSpinner));
     }
 }
