@@ -1,12 +1,15 @@
 package net.cyritro.features.timetable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.timetable.activities.TimetableActivity;
 import net.cyritro.ucomillas.R;
@@ -14,7 +17,7 @@ import net.cyritro.ucomillas.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The student's timetable from Home: the server's days, each with its classes. */
+/** The student's timetable from Home: the server's days, each with its classes, a class's description opened. */
 @RunWith(AppSandboxRunner.class)
 public class TimetableTest {
 
@@ -24,5 +27,13 @@ public class TimetableTest {
         RecyclerView days = ContentScreens.rows(timetable.findViewById(R.id.rvTimetable), 2);
         RecyclerView classes = ContentScreens.onScreen(timetable, ContentScreens.row(days, 0)).findViewById(R.id.rvDaysTimetable);
         assertEquals(1, classes.getAdapter().getItemCount());
+        // the class's "Ver más" opens its description
+        View row = classes.findViewHolderForAdapterPosition(0).itemView;
+        View toggle = row.findViewById(R.id.rlShowMore);
+        assertTrue(toggle.isShown() && toggle.getHeight() > 0);
+        StartFlow.tap(toggle);
+        StartFlow.settle();
+        assertTrue(row.findViewById(R.id.rlMoreContent).findViewById(R.id.tvDescriptionContent).isShown());
+        assertEquals("Teoría", ((TextView) row.findViewById(R.id.tvDescriptionContent)).getText().toString());
     }
 }
