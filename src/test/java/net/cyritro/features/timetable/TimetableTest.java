@@ -35,5 +35,11 @@ public class TimetableTest {
         StartFlow.settle();
         assertTrue(row.findViewById(R.id.rlMoreContent).findViewById(R.id.tvDescriptionContent).isShown());
         assertEquals("Teoría", ((TextView) row.findViewById(R.id.tvDescriptionContent)).getText().toString());
+        // the calendar starts as a week strip; its arrow, on the window, opens the whole month
+        View calendar = ContentScreens.onScreen(timetable, timetable.findViewById(R.id.itemCalendar));
+        int strip = calendar.getHeight();
+        StartFlow.tap(ContentScreens.onScreen(timetable, timetable.findViewById(R.id.imgOpenCloseCalendar)));
+        StartFlow.settle();
+        assertTrue(ContentScreens.onScreen(timetable, calendar).getHeight() > 2 * strip);
     }
 }
