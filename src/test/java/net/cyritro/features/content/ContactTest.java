@@ -55,5 +55,7 @@ public class ContactTest {
         assertEquals("Secretaría", text(contacts, 1, R.id.tvContactName));
         // the first row's name shows inside its row, on the sheet
         assertTrue(contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContactName).getGlobalVisibleRect(new android.graphics.Rect()));
+        // its number stands in its tag, the frame described to a screen reader as the row's position
+        assertEquals("1", ((TextView) contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flTagContainer).findViewById(R.id.tvPosContactItemList)).getText().toString());
     }
 }
