@@ -2,6 +2,7 @@ package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,8 @@ public class AttendanceStudentScreensTest {
         ((TextView) main.findViewById(R.id.id_editText_codigo_asistencia)).setText("482913");
         StartFlow.tap(main.findViewById(R.id.id_button_verificar_codigo));
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == id("navigation_confirmar_asistencia_asistente"));
+        // the class's name sits inside its bordered card
+        assertSame(main.findViewById(R.id.id_grupo_info_evento_leido), main.findViewById(R.id.id_textView_nombre_topic_confirmacion2).getParent());
 
         StartFlow.tap(main.findViewById(R.id.id_button_asistir_alumno));
         StartFlow.settle();

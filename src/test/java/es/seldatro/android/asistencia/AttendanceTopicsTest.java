@@ -2,6 +2,7 @@ package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +105,8 @@ public class AttendanceTopicsTest {
         name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.tap(main.findViewById(R.id.buttonAsistenciaManual));
         StartFlow.await(() -> at(navigation, "navigation_confirmacion_evento"));
+        // the new class's name sits inside its bordered card
+        assertSame(main.findViewById(R.id.id_grupo_info_nuevo_evento), main.findViewById(R.id.id_textView_nombre_topic_confirmacion).getParent());
         assertTrue(topic("Seminario") != null);
 
         // its class opened and ended
