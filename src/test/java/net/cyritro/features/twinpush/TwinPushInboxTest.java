@@ -1,6 +1,7 @@
 package net.cyritro.features.twinpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.TextView;
 
@@ -42,5 +43,7 @@ public class TwinPushInboxTest {
         ContentScreens.tapRow(list, 0);
         UserInboxDetailActivity detail = (UserInboxDetailActivity) StartFlow.follow(inbox, UserInboxDetailActivity.class);
         assertEquals("20% off at the campus shop", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
+        // its more-info link sits in the link's row, hidden with it as this notification has no web link
+        assertFalse(detail.findViewById(R.id.tvUserNotificationUrl).isShown());
     }
 }
