@@ -29,6 +29,9 @@ public class NewsVideoTest {
         ContentScreens.tapRow(list, 2);
         NewsVideoDetailActivity video = (NewsVideoDetailActivity) StartFlow.follow(news, NewsVideoDetailActivity.class);
         assertEquals("Jornada de puertas abiertas (vídeo)", ((TextView) video.findViewById(R.id.newVideoItemTitle)).getText().toString());
+        // the header picture fills its header instead of standing beside it as a pixel
+        android.view.View picture = ContentScreens.onScreen(video, video.findViewById(R.id.newVideoItemImgHeader));
+        assertEquals(video.findViewById(R.id.rlNewVideoHeader).getHeight(), picture.getHeight());
 
         video.findViewById(R.id.fabPlayNewVideo).performClick();
         StartFlow.settle();
