@@ -193,7 +193,7 @@ final class Backend implements HttpHandler {
         JsonObject home = localized(data.get("home_info").getAsJsonObject(), str(body, "locale")).deepCopy();
         home.addProperty("accessToken", token);
         // the setting standin.homeWidgets (a JSON array) takes the place of the sortable widgets for a run
-        String widgets = System.getProperty("standin.homeWidgets", "");
+        String widgets = setting("homeWidgets");
         if (!widgets.isEmpty()) home.getAsJsonObject("widgets").add("sortables", JsonParser.parseString(widgets));
         return Reply.json(200, home);
     }
