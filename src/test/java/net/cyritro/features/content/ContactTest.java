@@ -57,5 +57,8 @@ public class ContactTest {
         assertTrue(contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvContactName).getGlobalVisibleRect(new android.graphics.Rect()));
         // its number stands in its tag, the frame described to a screen reader as the row's position
         assertEquals("1", ((TextView) contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.flTagContainer).findViewById(R.id.tvPosContactItemList)).getText().toString());
+        // the sheet's open/close arrow and the row's tag image show their pictures
+        android.widget.ImageView arrow = contact.findViewById(R.id.icSelectableContact), tag = contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgContacItemList);
+        assertTrue(arrow.getDrawable() != null && arrow.getWidth() > 0 && tag.getDrawable() != null && tag.getWidth() > 0);
     }
 }
