@@ -57,6 +57,8 @@ public class SymposiumEventsTest {
             assertNotEquals(message.getCurrentTextColor(), ((ColorDrawable) notFound.getBackground()).getColor());
         }
 
+        // "Mis inscripciones" shows the attendance's status
+        assertEquals(events.getString(R.string.SYMP2_ATTEND_CONFIRMED), ((TextView) SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.tvAttendanceStatus)).getText().toString());
         SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.itemAttendanceContent).performClick();
         Activity attendance = StartFlow.follow(events, SymAttendanceActivity.class);
         TextView status = (TextView) SignedInStart.await(attendance, R.id.tvRegistrationStatus, v -> ((TextView) v).length() > 0);

@@ -45,5 +45,7 @@ public class NewsTest {
         // the server's publication date, read as the app reads it
         String date = ((TextView) detail.findViewById(R.id.newItemDate)).getText().toString();
         assertTrue(date, date.contains("2024") && !date.contains("Err"));
+        // and its category
+        assertEquals("Académico", ((TextView) ContentScreens.onScreen(detail, detail.findViewById(R.id.newItemCategory))).getText().toString());
     }
 }

@@ -45,5 +45,9 @@ public class TwinPushInboxTest {
         assertEquals("20% off at the campus shop", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
         // its more-info link sits in the link's row, hidden with it as this notification has no web link
         assertFalse(detail.findViewById(R.id.tvUserNotificationUrl).isShown());
+        // the notification with a web link shows its more-info row
+        ContentScreens.tapRow(list, 2);
+        UserInboxDetailActivity linked = (UserInboxDetailActivity) StartFlow.follow(inbox, UserInboxDetailActivity.class);
+        assertEquals(linked.getString(net.cyritro.libuniversiacore.R.string.BUTTON_MORE_INFO), ((TextView) ContentScreens.onScreen(linked, linked.findViewById(R.id.tvUserNotificationUrl))).getText().toString());
     }
 }

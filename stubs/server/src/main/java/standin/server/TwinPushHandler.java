@@ -138,6 +138,7 @@ final class TwinPushHandler implements HttpHandler {
             notification.add("title", n.get("title"));
             notification.add("message", n.get("message"));
             notification.add("date", n.get("created_at"));
+            if (n.has("url")) notification.add("url", n.get("url"));
             notification.add("custom_properties", n.get("custom_properties"));
             JsonObject entry = new JsonObject();
             entry.addProperty("id", device.get("id").getAsString() + ":" + n.get("id").getAsString());
