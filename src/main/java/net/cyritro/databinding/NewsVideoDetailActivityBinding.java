@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 import net.cyritro.R;
 import net.cyritro.utils.views.AspectRatioRelativeLayoutDimen;
@@ -30,13 +30,13 @@ import net.cyritro.utils.views.AspectRatioRelativeLayoutDimen;
  */
 public abstract class NewsVideoDetailActivityBinding extends ViewDataBinding {
   @NonNull
-  public final FloatingActionButton fabPlayNewVideo;
+  public final ExtendedFloatingActionButton fabPlayNewVideo;
 
   @NonNull
   public final FragmentContainerView fmRelatedNews;
 
   @NonNull
-  public final FloatingActionButton icShareNewVideo;
+  public final ExtendedFloatingActionButton icShareNewVideo;
 
   @NonNull
   public final AppCompatImageView imgCurvedToNewVideoDetail;
@@ -148,8 +148,8 @@ public abstract class NewsVideoDetailActivityBinding extends ViewDataBinding {
    * each view from its own slot in the mapped bindings array, or fields receive the wrong views.
    */
   public NewsVideoDetailActivityBinding(Object _bindingComponent, View _root,
-      FloatingActionButton fabPlayNewVideo, FragmentContainerView fmRelatedNews,
-      FloatingActionButton icShareNewVideo, AppCompatImageView imgCurvedToNewVideoDetail,
+      ExtendedFloatingActionButton fabPlayNewVideo, FragmentContainerView fmRelatedNews,
+      ExtendedFloatingActionButton icShareNewVideo, AppCompatImageView imgCurvedToNewVideoDetail,
       LinearLayout llNewVideoContent, RelativeLayout llNewVideoDateCategory,
       NestedScrollView nestedScrollNewVideo, AppBarLayout newVideoDetailAppBar,
       LinearLayout newVideoHeaderContent, AppCompatTextView newVideoItemAuthor,

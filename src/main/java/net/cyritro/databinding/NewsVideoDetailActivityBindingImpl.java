@@ -52,9 +52,9 @@ public class NewsVideoDetailActivityBindingImpl extends NewsVideoDetailActivityB
     }
     private NewsVideoDetailActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[8]
+            , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[8]
             , (androidx.fragment.app.FragmentContainerView) bindings[20]
-            , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[9]
+            , (com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton) bindings[9]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.RelativeLayout) bindings[15]

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -26,6 +28,7 @@ import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +92,9 @@ public class AttendanceStudentScreensTest {
         // the module's parameters offer the notes from a QR or typed: the two icons first, the notes' field once chosen
         View notes = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
         assertTrue(notes.findViewById(R.id.button_icono_manual_notas).isShown());
+        // each choice shows its word under a placeholder of its own colour
+        assertEquals("Leer código QRNotas, two colours", ContentScreens.words(notes.findViewById(R.id.layout_iconos_asistencia))
+                + (fill(notes, R.id.button_icono_camara_notas) != fill(notes, R.id.button_icono_manual_notas) ? ", two colours" : ", one colour"));
         assertFalse(notes.findViewById(R.id.buttonAsistir).isShown());
         StartFlow.tap(notes.findViewById(R.id.button_icono_manual_notas));
         StartFlow.settle();
@@ -102,6 +108,11 @@ public class AttendanceStudentScreensTest {
         EventInfo signedUp = new ViewModelProvider(main, ViewModelFactory.getInstance(app)).get(AsistenciaAutoViewModel.class).getRegistroAlumno().getValue().data;
         assertEquals(40.43, signedUp.getUbicacion().getLatitud(), 1e-6);
         assertEquals("En la fila 3", signedUp.getNotasAsistencia());
+    }
+
+    /** The colour of a choice's one-shape placeholder. */
+    private static int fill(View sheet, int icon) {
+        return ((GradientDrawable) ((ImageView) sheet.findViewById(icon)).getDrawable()).getColor().getDefaultColor();
     }
 
     /** A destination of the module's graph that its code reaches only through actions. */

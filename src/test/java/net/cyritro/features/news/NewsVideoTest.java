@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
@@ -32,6 +34,10 @@ public class NewsVideoTest {
         // the header picture fills its header instead of standing beside it as a pixel
         android.view.View picture = ContentScreens.onScreen(video, video.findViewById(R.id.newVideoItemImgHeader));
         assertEquals(video.findViewById(R.id.rlNewVideoHeader).getHeight(), picture.getHeight());
+        // the play and share buttons show their words on two colours
+        ExtendedFloatingActionButton play = video.findViewById(R.id.fabPlayNewVideo), share = video.findViewById(R.id.icShareNewVideo);
+        assertEquals("Ver el vídeo de la noticia / Compartir la noticia, two colours", ContentScreens.words(play) + " / " + ContentScreens.words(share)
+                + (play.getBackgroundTintList().getDefaultColor() != share.getBackgroundTintList().getDefaultColor() ? ", two colours" : ", one colour"));
 
         video.findViewById(R.id.fabPlayNewVideo).performClick();
         StartFlow.settle();
