@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,7 +57,13 @@ public class DarkModeTest {
         View alert = dialog(darkMode, AppCrueAlert.TAG);
         Intent launch = restart(darkMode, () -> alert.findViewById(R.id.btnOk).performClick());
         assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
-        Robolectric.buildActivity(StartActivity.class, launch).setup();
+        HomeActivity home = (HomeActivity) StartFlow.follow(Robolectric.buildActivity(StartActivity.class, launch).setup().get(), HomeActivity.class);
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // Home's user name reads on the page behind it (the nearest colour under it, the window's at the last)
+        TextView name = home.findViewById(R.id.tvUserName);
+        StartFlow.await(() -> name.isShown() && name.length() > 0);
+        View behind = name;
+        while (!(behind.getBackground() instanceof ColorDrawable)) behind = (View) behind.getParent();
+        assertTrue("the user's name has the colour of the page behind it", ColorUtils.calculateContrast(name.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor()) >= 4.5);
     }
 }
