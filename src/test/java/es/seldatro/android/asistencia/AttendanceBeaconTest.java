@@ -9,7 +9,11 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +36,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
@@ -43,8 +48,8 @@ import java.util.UUID;
 
 /**
  * The teacher's event screens, opened from the app's Home: the teacher's note for the new class, then its confirmation
- * takes the location and opens the event with the note, whose code the phone then emits as an iBeacon (the region the students' phones range); ending the class closes
- * the event and stops the beacon.
+ * takes the location and opens the event with the note, whose code the phone then emits as an iBeacon (the region the students' phones range); ending the class,
+ * tapped on a phone's screen after a visit to the manual registration, closes the event and stops the beacon.
  */
 @RunWith(AppSandboxRunner.class)
 public class AttendanceBeaconTest {
@@ -56,6 +61,7 @@ public class AttendanceBeaconTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theOpenEventIsEmittedAsAnIBeaconUntilItEnds() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
@@ -95,7 +101,20 @@ public class AttendanceBeaconTest {
         // the code's six digits in BCD: four in the major, two in the minor's first byte
         assertEquals(code, String.format("%04x%02x", beacon.getShort() & 0xFFFF, (beacon.getShort() & 0xFFFF) >> 8));
 
-        main.findViewById(R.id.id_button_finalizar_evento).performClick();
+        // back from "Registrar asistencia manual", "Finalizar evento" scrolls into the window and takes a tap there
+        StartFlow.tap(main.findViewById(R.id.id_button_marcaje_manual));
+        StartFlow.settle();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        StartFlow.settle();
+        View finish = main.findViewById(R.id.id_button_finalizar_evento);
+        finish.requestRectangleOnScreen(new Rect(0, 0, finish.getWidth(), finish.getHeight()), true);
+        StartFlow.settle();
+        Rect shown = new Rect();
+        View window = main.getWindow().getDecorView();
+        assertTrue(finish.getGlobalVisibleRect(shown) && shown.height() == finish.getHeight() && shown.bottom <= window.getHeight());
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         StartFlow.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == main.getResources().getIdentifier("navigation_fin_evento", "id", main.getPackageName()));
