@@ -15,6 +15,9 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
@@ -65,5 +68,9 @@ public class DarkModeTest {
         View behind = name;
         while (!(behind.getBackground() instanceof ColorDrawable)) behind = (View) behind.getParent();
         assertTrue("the user's name has the colour of the page behind it", ColorUtils.calculateContrast(name.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor()) >= 4.5);
+        // the selected tab's word reads on the bottom bar (its surface lifted by Material's elevation overlay)
+        BottomNavigationView bar = home.findViewById(R.id.bottomNavigation);
+        TextView tab = bar.findViewById(bar.getSelectedItemId()).findViewById(com.google.android.material.R.id.navigation_bar_item_large_label_view);
+        assertTrue("the selected tab's word reads on the bar", ColorUtils.calculateContrast(tab.getCurrentTextColor(), ((MaterialShapeDrawable) bar.getBackground()).getResolvedTintColor()) >= 4.5);
     }
 }
