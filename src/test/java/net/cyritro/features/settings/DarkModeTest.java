@@ -72,5 +72,10 @@ public class DarkModeTest {
         BottomNavigationView bar = home.findViewById(R.id.bottomNavigation);
         TextView tab = bar.findViewById(bar.getSelectedItemId()).findViewById(com.google.android.material.R.id.navigation_bar_item_large_label_view);
         assertTrue("the selected tab's word reads on the bar", ColorUtils.calculateContrast(tab.getCurrentTextColor(), ((MaterialShapeDrawable) bar.getBackground()).getResolvedTintColor()) >= 4.5);
+        // a screen's words read on its page: the window's own colour, which follows the theme
+        home.findViewById(R.id.btnSettings).performClick();
+        TextView row = ((SettingsActivity) StartFlow.follow(home, SettingsActivity.class)).findViewById(R.id.txtLang);
+        for (behind = row; !(behind.getBackground() instanceof ColorDrawable); ) behind = (View) behind.getParent();
+        assertTrue("the settings' rows read on their page", ColorUtils.calculateContrast(row.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor()) >= 4.5);
     }
 }

@@ -73,6 +73,8 @@ public class NotificationsAdapter extends NotificationsBaseAdapter {
             // is used unchanged.
             binding.notificationsDate.setText(prettyTime.format(new Date(time)));
             binding.notificationsTitle.setTextAppearance(R.style.AppCrueStyleBodyRegular);
+            // its style's fixed dark colour would vanish on the page at night: the theme's primary text colour instead
+            binding.notificationsTitle.setTextColor(com.google.android.material.color.MaterialColors.getColor(binding.notificationsTitle, android.R.attr.textColorPrimary));
 
             // The listener keeps the notification bound at this moment. Rebinding the holder
             // replaces it.

@@ -123,6 +123,8 @@ class NotificationsCommercialAdapter(
                 notificationsCommItemBinding.notificationsTitle,
                 R.style.AppCrueStyleBodyRegular
             )
+            // its style's fixed dark colour would vanish on the page at night: the theme's primary text colour instead
+            notificationsCommItemBinding.notificationsTitle.setTextColor(com.google.android.material.color.MaterialColors.getColor(notificationsCommItemBinding.notificationsTitle, android.R.attr.textColorPrimary))
             // END SETTING TEXTVIEW VALUES
             // setting onClick listener
             notificationsCommItemBinding.notificationsCommContainer.setOnClickListener(object : OnSafeClickListener() {

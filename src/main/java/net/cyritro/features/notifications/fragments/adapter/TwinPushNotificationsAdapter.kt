@@ -122,6 +122,8 @@ class TwinPushNotificationsAdapter(
                 notificationsItemBinding.notificationsTitle,
                 R.style.AppCrueStyleBodyRegular
             )
+            // its style's fixed dark colour would vanish on the page at night: the theme's primary text colour instead
+            notificationsItemBinding.notificationsTitle.setTextColor(com.google.android.material.color.MaterialColors.getColor(notificationsItemBinding.notificationsTitle, android.R.attr.textColorPrimary))
             // END SETTING ITEM VALUES
             // setting onClick listener
             notificationsItemBinding.notificationsContainer.setOnClickListener(object : OnSafeClickListener() {
