@@ -7,13 +7,16 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.promotions.activities.mvvm.view.CashbackWebViewActivity;
 import net.cyritro.features.promotions.activities.mvvm.view.PromotionDetailActivity;
 import net.cyritro.features.promotions.activities.mvvm.view.PromotionsActivity;
@@ -22,20 +25,43 @@ import net.cyritro.ucomillas.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static net.cyritro.features.promotions.PromotionScreens.*;
 
-/** Lists opens and subscribes a promotion, from the app's start. */
+/**
+ * Lists opens and subscribes a promotion, from the app's start at night (Settings' dark mode): Home's promotions widget, the
+ * first visit's privacy dialogs and the promotion read on what lies behind their words.
+ */
 @RunWith(AppSandboxRunner.class)
 public class PromotionSubscribeTest {
 
     @Test
     public void listsOpensAndSubscribesAPromotion() throws Exception {
-        PromotionDetailActivity detail = openFirst();
-        dialog(detail, "AlertDisclaimerFragment").findViewById(R.id.btnDiscAccept).performClick();
+        HomeActivity home = homeAtNight();
+        TextView seeAll = (TextView) SignedInStart.await(home, R.id.txtWidgetSeeAll, View::isShown);
+        readOnWhatLiesBehind(home.findViewById(R.id.txtWidgetTitle), seeAll);
+        StartFlow.tap(seeAll);
+        PromotionsActivity promotions = (PromotionsActivity) StartFlow.follow(home, PromotionsActivity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        PromotionDetailActivity detail = first(promotions);
+        View explanation = dialog(detail, "AlertDisclaimerExplanationFragment");
+        readOnWhatLiesBehind(explanation.findViewById(R.id.tvDiscExplanationTitle), explanation.findViewById(R.id.tvDiscExplanationDesc));
+        StartFlow.tap(explanation.findViewById(R.id.btnDisclaimerExplanation));
+        View disclaimer = dialog(detail, "AlertDisclaimerFragment");
+        readOnWhatLiesBehind(disclaimer.findViewById(R.id.disclaimerTitle), disclaimer.findViewById(R.id.disclaimerContent));
+        // the accept button's word on its fill, as the enabled button draws them
+        TextView accept = disclaimer.findViewById(R.id.btnDiscAccept);
+        int[] enabled = {android.R.attr.state_enabled};
+        assertTrue("the accept button's word reads on it", ColorUtils.calculateContrast(accept.getTextColors().getColorForState(enabled, 0),
+                accept.getBackgroundTintList().getColorForState(enabled, 0)) >= 4.5);
+        accept.performClick();
         StartFlow.await(() -> detail.findViewById(net.cyritro.R.id.promotionContainer).getVisibility() == View.VISIBLE);
         assertTrue(promotionsDisclaimer().getAsBoolean());
         assertEquals("Cine a mitad de precio", ((TextView) detail.findViewById(net.cyritro.R.id.rlPromoHeaderLayout).findViewById(R.id.tvPromoTitle)).getText().toString());
+        readOnWhatLiesBehind(detail.findViewById(R.id.tvPromoDescText), detail.findViewById(R.id.tvPromoConditionsText));
 
         StartFlow.tap(detail.findViewById(R.id.btnPromoFirst));
         StartFlow.await(() -> ContentScreens.ask("/api/v8/promotions/601", "{}").getAsJsonArray("buttons").get(0).getAsJsonObject().get("subscribed").getAsBoolean());
