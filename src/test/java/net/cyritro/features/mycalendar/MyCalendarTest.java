@@ -41,6 +41,8 @@ public class MyCalendarTest {
 
         CalendarActivity calendar = ContentScreens.open("calendar", "calendar", CalendarActivity.class);
         assertEquals("Mi calendario", String.valueOf(calendar.getSupportActionBar().getTitle()));
+        // the month's week starts on Monday, each date under its weekday (not a column off where the locale starts on Sunday)
+        WeekColumns.check(ContentScreens.onScreen(calendar, calendar.findViewById(R.id.itemCalendar)));
         // the month's events: the backend's and the phone's
         ContentScreens.await(() -> titles().contains("Concierto de Navidad") && titles().contains("Tutoría de Álgebra"));
         RecyclerView today = ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
+import net.cyritro.features.mycalendar.WeekColumns;
 import net.cyritro.features.timetable.activities.TimetableActivity;
 import net.cyritro.ucomillas.R;
 
@@ -41,5 +42,7 @@ public class TimetableTest {
         StartFlow.tap(ContentScreens.onScreen(timetable, timetable.findViewById(R.id.imgOpenCloseCalendar)));
         StartFlow.settle();
         assertTrue(ContentScreens.onScreen(timetable, calendar).getHeight() > 2 * strip);
+        // the week starts on Monday, each date under its weekday
+        WeekColumns.check(calendar);
     }
 }

@@ -227,7 +227,9 @@ public class MyCalendarFragment extends BaseFragment
         nDays[4] = StringUtils.capitalize(days[6].substring(0, 2));
         nDays[5] = StringUtils.capitalize(days[7].substring(0, 2));
         nDays[6] = StringUtils.capitalize(days[1].substring(0, 2));
-        mBinding.itemCalendar.setWeekDayLabels(nDays);
+        // The served material-calendarview (1.4.3) reads the labels by Calendar day of week,
+        // Sunday first; the layout starts its columns on Monday.
+        mBinding.itemCalendar.setWeekDayLabels(new CharSequence[]{nDays[6], nDays[0], nDays[1], nDays[2], nDays[3], nDays[4], nDays[5]});
         mBinding.itemCalendar.setCurrentDate(CalendarDay.today());
         mBinding.itemCalendar.setTopbarVisible(false);
         mBinding.itemCalendar.setDateSelected(CalendarDay.today(), true);

@@ -206,7 +206,8 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         // to two characters, which every label must have. In Spanish, Wednesday shows "X".
         String[] strArr = new DateFormatSymbols().getShortWeekdays();
         CharSequence[] charSequenceArr = {StringUtils.capitalize(strArr[2].substring(0, 2)), StringUtils.capitalize(strArr[3].substring(0, 2)), StringUtils.capitalize(LocaleHelper.getInstance(getContext()).getLanguage().equals("es") ? "X" : strArr[4].substring(0, 2)), StringUtils.capitalize(strArr[5].substring(0, 2)), StringUtils.capitalize(strArr[6].substring(0, 2)), StringUtils.capitalize(strArr[7].substring(0, 2)), StringUtils.capitalize(strArr[1].substring(0, 2))};
-        this.mBinding.itemCalendar.setWeekDayLabels(charSequenceArr);
+        // The served material-calendarview (1.4.3) reads the labels by Calendar day of week, Sunday first.
+        this.mBinding.itemCalendar.setWeekDayLabels(new CharSequence[]{charSequenceArr[6], charSequenceArr[0], charSequenceArr[1], charSequenceArr[2], charSequenceArr[3], charSequenceArr[4], charSequenceArr[5]});
         this.mBinding.itemCalendar.setTopbarVisible(false);
         this.mBinding.itemCalendar.setDynamicHeightEnabled(true);
         this.mBinding.itemCalendar.setAllowClickDaysOutsideCurrentMonth(true);
