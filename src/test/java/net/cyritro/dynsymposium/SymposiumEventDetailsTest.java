@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.BlendModeColorFilter;
+import android.view.View;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +20,7 @@ import net.cyritro.dynsymposium.ui.activities.eventDetails.mvvm.view.SymEventDet
 import net.cyritro.dynsymposium.ui.activities.events.mvvm.view.SymEventsActivity;
 import net.cyritro.dynsymposium.ui.activities.programme.mvvm.view.SymProgrammeActivity;
 import net.cyritro.dynsymposium.ui.activities.speaker.mvvm.view.SymSpeakerActivity;
+import net.cyritro.dynsymposium.ui.activities.webview.SymWebviewBaseActivity;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.ucomillas.R;
 import net.cyritro.utils.navigation.NavigationManager;
@@ -25,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A signed-in user opens an event of the symposium destination from the server: its programme, a speaker and its attendees. */
+/**
+ * A signed-in user opens an event of the symposium destination from the server: its programme, a speaker, its attendees
+ * and its sign-up page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SymposiumEventDetailsTest {
 
@@ -60,5 +67,15 @@ public class SymposiumEventDetailsTest {
 
         tabs.setCurrentItem(3, false);
         assertEquals("Laura Gómez", ((TextView) SignedInStart.firstRow(details, R.id.rvAttendeesItems).findViewById(R.id.tvAttendeeName)).getText().toString());
+
+        // the sign-up page by day: its title and its back arrow (tinted by the page's code) read on what lies behind them
+        tabs.setCurrentItem(0, false);
+        SignedInStart.await(details, R.id.btnSignUp, View::isShown).performClick();
+        androidx.appcompat.widget.Toolbar bar = StartFlow.follow(details, SymWebviewBaseActivity.class).findViewById(R.id.tbToolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View part = bar.getChildAt(i);
+            if (part instanceof ImageButton) SymposiumEventsTest.reads("the back arrow", ((BlendModeColorFilter) bar.getNavigationIcon().getColorFilter()).getColor(), part);
+            if (part instanceof TextView) SymposiumEventsTest.reads("the title", ((TextView) part).getCurrentTextColor(), part);
+        }
     }
 }

@@ -2,25 +2,36 @@ package net.cyritro.dynsymposium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.dynsymposium.ui.activities.attendance.mvvm.view.SymAttendanceActivity;
+import net.cyritro.dynsymposium.ui.activities.eventDetails.mvvm.view.SymEventDetailsActivity;
 import net.cyritro.dynsymposium.ui.activities.events.mvvm.view.SymEventsActivity;
 import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.libuniversiacore.Global;
 import net.cyritro.ucomillas.R;
 import net.cyritro.utils.navigation.NavigationManager;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,18 +42,65 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * A signed-in user opens the symposium destination (service URL and key from app_info): the events, a search no event
- * matches, and the user's attendance, whose registration opens.
+ * matches, and the user's attendance, whose registration opens. The user has dark mode on: the texts read on what lies
+ * behind them at night.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SymposiumEventsTest {
 
+    /** The colour nearest behind view: its own solid background or its nearest ancestor's, the window's at the last. */
+    static int behind(View view) {
+        for (View v = view; ; v = (View) v.getParent()) {
+            Drawable d = v.getBackground() instanceof InsetDrawable ? ((InsetDrawable) v.getBackground()).getDrawable() : v.getBackground();
+            if (d instanceof ColorDrawable) return ((ColorDrawable) d).getColor();
+            if (d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null) return ((GradientDrawable) d).getColor().getDefaultColor();
+            if (d instanceof MaterialShapeDrawable) return ((MaterialShapeDrawable) d).getResolvedTintColor(); // a tab bar's
+        }
+    }
+
+    static void reads(String what, int color, View on) {
+        assertTrue(what + " reads on what lies behind it", ColorUtils.calculateContrast(color, behind(on)) >= 4.5);
+    }
+
+    /** The texts ids in root read on what lies behind them. */
+    private static void read(View root, int... ids) {
+        for (int id : ids) {
+            TextView text = root.findViewById(id);
+            reads(root.getResources().getResourceEntryName(id), text.getCurrentTextColor(), text);
+        }
+    }
+
+    /** Each tab's word reads on the tab bar. */
+    private static void read(TabLayout tabs) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.TabView tab = tabs.getTabAt(i).view;
+            for (int c = 0; c < tab.getChildCount(); c++) {
+                if (tab.getChildAt(c) instanceof TextView) reads("tab " + i, ((TextView) tab.getChildAt(c)).getCurrentTextColor(), tab.getChildAt(c));
+            }
+        }
+    }
+
     @Test
     public void listsEventsAndOpensTheUsersRegistration() throws Exception {
+        StartFlow.prepare();
+        // dark mode switched on in Settings ("Modo oscuro", Manual) on an earlier run: the app starts dark
+        AppCrueCryptedPrefs.getInstance().setDarkModeUniversity(true);
+        AppCrueCryptedPrefs.getInstance().setManualDarkMode(true);
         AppCompatActivity login = SignedInStart.signIn("student@example.com", "secret1");
         NavigationManager.navigateToDestiny(login, new Gson().fromJson("{\"destinyType\":\"symposium\",\"title\":\"Congresos\"}", BaseItem.class));
         SymEventsActivity events = (SymEventsActivity) StartFlow.follow(login, SymEventsActivity.class);
+        assertTrue(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES && Global.isDarkModeEnabled(events));
 
-        assertEquals("Jornadas de Innovación Docente", ((TextView) SignedInStart.firstRow(events, R.id.rvNextEventsItems).findViewById(R.id.itemEventTitle)).getText().toString());
+        View event = SignedInStart.firstRow(events, R.id.rvNextEventsItems);
+        assertEquals("Jornadas de Innovación Docente", ((TextView) event.findViewById(R.id.itemEventTitle)).getText().toString());
+        read(event, R.id.itemEventOpeningDate, R.id.itemEventLocation);
+        read((TabLayout) events.findViewById(R.id.tlEvents));
+        // the event's detail: its duration, place, introduction and dates on its page, its tabs' words on their bar
+        event.findViewById(R.id.itemEventContent).performClick();
+        SymEventDetailsActivity details = (SymEventDetailsActivity) StartFlow.follow(events, SymEventDetailsActivity.class);
+        read(SignedInStart.firstRow(details, R.id.rvDatesEvent), R.id.itemDateRange, R.id.itemDateTitle);
+        read(details.findViewById(R.id.nsIntroductionContainer), R.id.itemEventDuration, R.id.itemEventLocation, R.id.tvIntroduction);
+        read((TabLayout) details.findViewById(R.id.eventTabLayout));
         assertEquals(2, ((RecyclerView) events.findViewById(R.id.rvNextEventsItems)).getAdapter().getItemCount());
         // a search no event matches: the list's no-results view
         ((SearchView) events.findViewById(R.id.svEvents)).setQuery("zzz", true);
@@ -63,5 +121,7 @@ public class SymposiumEventsTest {
         Activity attendance = StartFlow.follow(events, SymAttendanceActivity.class);
         TextView status = (TextView) SignedInStart.await(attendance, R.id.tvRegistrationStatus, v -> ((TextView) v).length() > 0);
         assertEquals(attendance.getString(R.string.SYMP2_ATTEND_CONFIRMED), status.getText().toString());
+        read(status.getRootView(), R.id.tvRegistrationDate, R.id.tvRegistrationTicketName, R.id.tvTicketId, R.id.tvRegistrationUsername, R.id.tvRegistrationUserEmail);
+        read((TabLayout) attendance.findViewById(R.id.attendanceTabLayout));
     }
 }
