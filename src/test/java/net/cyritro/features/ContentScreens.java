@@ -26,7 +26,11 @@ public final class ContentScreens {
 
     /** From the logged-in Home, the destination as a Home widget (its id, key and title) opens it. */
     public static <T extends Activity> T open(String destinyType, int id, String keyName, String title, Class<T> screen) throws Exception {
-        HomeActivity home = StartFlow.login();
+        return open(StartFlow.login(), destinyType, id, keyName, title, screen);
+    }
+
+    /** The same from a Home already open. */
+    public static <T extends Activity> T open(HomeActivity home, String destinyType, int id, String keyName, String title, Class<T> screen) {
         NavigationManager.navigateToDestiny(home, new com.google.gson.Gson().fromJson(String.format(
                 "{\"destinyType\":\"%s\",\"id\":%d,\"keyName\":\"%s\",\"title\":\"%s\"}", destinyType, id, keyName, title), BaseItem.class));
         T opened = screen.cast(StartFlow.follow(home, screen));
@@ -148,6 +152,28 @@ public final class ContentScreens {
                     + header.getExpandedTitleMarginBottom() + " px bottom margin");
         }
         return String.valueOf(header.getTitle());
+    }
+
+    /**
+     * Fails unless colour (a text's, drawn in view) contrasts at least 4.5:1 with the colour nearest behind view: its own
+     * solid background or its nearest ancestor's.
+     */
+    public static void readsOn(int colour, View view) {
+        int behind = 0;
+        for (View v = view; ; v = (View) v.getParent()) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) {
+                behind = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+            } else if (v.getBackground() instanceof com.google.android.material.shape.MaterialShapeDrawable) {
+                behind = ((com.google.android.material.shape.MaterialShapeDrawable) v.getBackground()).getResolvedTintColor();
+            }
+            if (android.graphics.Color.alpha(behind) == 255) {
+                break;
+            }
+        }
+        if (androidx.core.graphics.ColorUtils.calculateContrast(colour, behind) < 4.5) {
+            throw new AssertionError(String.format("%s's words (#%08X) do not read on #%08X behind them",
+                    view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()), colour, behind));
+        }
     }
 
     /** The words a view shows: its text, or its shown children's, one after another. */

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +22,7 @@ import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.cancelpush.activities.CancelPushActivity;
 import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.features.start.StartActivity;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.ucomillas.R;
@@ -32,7 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** A commercial TwinPush push opens its detail, whose unsubscribe link opts the user out of commercial pushes with a reason. */
+import java.util.stream.IntStream;
+
+/**
+ * At night, a commercial TwinPush push opens its detail, whose unsubscribe link opts the user out of commercial pushes
+ * with a reason; the unsubscribe screen's words read on its page and bar.
+ */
 @RunWith(AppSandboxRunner.class)
 public class CancelPushTest {
 
@@ -42,7 +49,7 @@ public class CancelPushTest {
                 .getAsJsonObject().getAsJsonObject("appInfo").getAsJsonObject("thirdPartyServices");
         services.add("twinpushService", com.google.gson.JsonParser.parseString("{\"appId\":\"tp-appcrue\",\"token\":\"tp-key-local\"}"));
         System.setProperty("standin.appInfo", "{\"thirdPartyServices\":" + services + "}");
-        StartFlow.login();
+        SettingsScreens.darkHome();
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Bundle pushed = new Bundle();   // a commercial TwinPush push over HMS, with the unsubscribe link
@@ -63,6 +70,12 @@ public class CancelPushTest {
         CancelPushActivity cancel = (CancelPushActivity) StartFlow.follow(detail, CancelPushActivity.class);
         assertEquals(cancel.getString(net.cyritro.libuniversiacore.R.string.NO_PUBLI_BUTTON_CANCEL), ((TextView) cancel.findViewById(R.id.btnCancelPush).findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText)).getText().toString());
         assertEquals(View.GONE, cancel.findViewById(R.id.flTilCancel4).getVisibility()); // the own-reason field only with its option
+        ViewGroup bar = cancel.findViewById(R.id.tbCancelPush);   // its title, as the page's texts, read on what is behind them
+        View title = IntStream.range(0, bar.getChildCount()).mapToObj(bar::getChildAt).filter(v -> v instanceof TextView).findFirst().get();
+        for (View words : new View[] {cancel.findViewById(R.id.tvCancelPush1), cancel.findViewById(R.id.tvCancelPush2), cancel.findViewById(R.id.rdCancel0),
+                cancel.findViewById(R.id.rdCancel4), cancel.findViewById(R.id.tvCancelPush3), cancel.findViewById(R.id.tvCancelPush4), title}) {
+            ContentScreens.readsOn(((TextView) words).getCurrentTextColor(), words);
+        }
         cancel.findViewById(R.id.rdCancel1).performClick();
         StartFlow.tap(cancel.findViewById(R.id.btnCancelPush));
         StartFlow.await(() -> cancel.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG) instanceof DialogFragment

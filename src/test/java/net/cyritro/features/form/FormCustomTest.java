@@ -20,6 +20,7 @@ import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.form.activities.FormActivity;
 import net.cyritro.features.form.fragments.custom.view.FormCustomFragment;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
@@ -27,8 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 /**
- * A form the server defines with its own fields: each field shown on a phone's screen with the checkbox and the send
- * button, filled in and sent; the screen shows it sent once the server took the reply.
+ * A form the server defines with its own fields, at night: each field shown on a phone's screen with the checkbox and the
+ * send button, the form's words reading on its page, filled in and sent; the screen shows it sent once the server took
+ * the reply.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -36,7 +38,7 @@ public class FormCustomTest {
 
     @Test
     public void sendsTheServersFields() throws Exception {
-        FormActivity forms = ContentScreens.open("form", 10, "help", "Ayuda", FormActivity.class);
+        FormActivity forms = ContentScreens.open(SettingsScreens.darkHome(), "form", 10, "help", "Ayuda", FormActivity.class);
         RecyclerView list = ContentScreens.rows(forms.findViewById(R.id.rvFormItems), 2);
         ContentScreens.layout(list);
         StartFlow.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(net.cyritro.R.id.itemFormsView));
@@ -53,6 +55,9 @@ public class FormCustomTest {
         assertTrue(form.findViewById(R.id.checkBoxForm).getGlobalVisibleRect(shown));
         assertNotEquals(View.VISIBLE, form.findViewById(R.id.imgCheck).getVisibility());
         assertEquals(forms.getString(R.string.BTN_SEND), ((TextView) form.findViewById(R.id.txtSendForm)).getText().toString());
+        for (int id : new int[] {R.id.txtFormCustom, R.id.checkBoxTv}) {
+            ContentScreens.readsOn(((TextView) form.findViewById(id)).getCurrentTextColor(), form.findViewById(id));
+        }
 
         ((EditText) fields.getChildAt(0).findViewById(net.cyritro.R.id.txtItemCustomInputEdtName)).setText("Aula 2.14");
         ((EditText) fields.getChildAt(1).findViewById(net.cyritro.R.id.txtItemCustomInputEdtName)).setText("laura@university.example");

@@ -3,6 +3,8 @@ package net.cyritro.features.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,18 +14,24 @@ import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
 import net.cyritro.features.notifications.activities.view.NotificationsActivity;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The notifications inbox from Home: the user's notifications listed, the first one opened in its detail. */
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The notifications inbox from Home, at night: the user's notifications listed, the first one opened in its detail; the tab
+ * left behind when the user chooses the other reads on the tab bar.
+ */
 @RunWith(AppSandboxRunner.class)
 public class NotificationsTest {
 
     @Test
     public void listsNotificationsAndOpensOne() throws Exception {
-        NotificationsActivity inbox = ContentScreens.open("notifications", "notifications", NotificationsActivity.class);
+        NotificationsActivity inbox = ContentScreens.open(SettingsScreens.darkHome(), "notifications", 1, "notifications", "notifications", NotificationsActivity.class);
         RecyclerView list = inbox.findViewById(R.id.rvNotificationList);
         // the user's notifications after the list's loading row, then its footer
         ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2
@@ -36,5 +44,12 @@ public class NotificationsTest {
         NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
         ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
         assertEquals("Nota de Cálculo publicada", ((TextView) detail.findViewById(R.id.tvNotificationTitle)).getText().toString());
+
+        TabLayout tabs = inbox.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        // the word drawn in its last style (the code styles a tab's word anew on each choice, over the styles before)
+        Spanned left = (Spanned) tabs.getTabAt(0).getText();
+        TextAppearanceSpan[] styles = left.getSpans(0, left.length(), TextAppearanceSpan.class);
+        ContentScreens.readsOn(styles[styles.length - 1].getTextColor().getDefaultColor(), tabs);
     }
 }

@@ -49,6 +49,15 @@ public final class SettingsScreens {
         return screen.cast(StartFlow.follow(settings, screen));
     }
 
+    /** The logged-in start with dark mode switched on in Settings (its manual switch): the app restarts into a dark Home. */
+    public static HomeActivity darkHome() throws Exception {
+        EditDarkModeActivity darkMode = openFromSettings(R.id.rlEditPerfiLDarkMode, EditDarkModeActivity.class);
+        ((android.widget.CompoundButton) darkMode.findViewById(R.id.switchManualDark)).setChecked(true);
+        View alert = dialog(darkMode, AppCrueAlert.TAG);
+        Intent launch = restart(darkMode, () -> alert.findViewById(R.id.btnOk).performClick());
+        return (HomeActivity) StartFlow.follow(Robolectric.buildActivity(StartActivity.class, launch).setup().get(), HomeActivity.class);
+    }
+
     static View dialog(AppCompatActivity activity, String tag) {
         StartFlow.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) instanceof DialogFragment
                 && ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
