@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 
 import com.google.mlkit.vision.barcode.common.Barcode;
@@ -36,9 +40,18 @@ import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
 import es.seldatro.android.commons.utils.livedata.Resource;
 import es.seldatro.android.commons.utils.livedata.Status;
 
+import net.cyritro.StartFlow;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.settings.SettingsScreens;
+import net.cyritro.features.settings.activities.SettingsActivity;
+import net.cyritro.features.settings.activities.darkmode.EditDarkModeActivity;
+import net.cyritro.features.start.StartActivity;
+import net.cyritro.libuniversiacore.AppCrueAlert;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,7 +75,26 @@ final class AttendanceApp {
 
     /** The same, handing on the module's screen. */
     static MainActivity open(String email, String password) throws Exception {
-        MainActivity main = SeldatroHost.open(SeldatroHost.home(email, password), "assistance", MainActivity.class);
+        return open(SeldatroHost.home(email, password));
+    }
+
+    /** The user, at Home, switches dark mode on in Settings ("Modo oscuro", Manual): the app restarts dark to Home. */
+    static HomeActivity darkMode(HomeActivity home) {
+        home.findViewById(net.cyritro.ucomillas.R.id.btnSettings).performClick();
+        SettingsActivity settings = (SettingsActivity) StartFlow.follow(home, SettingsActivity.class);
+        settings.findViewById(net.cyritro.ucomillas.R.id.rlEditPerfiLDarkMode).performClick();
+        EditDarkModeActivity darkMode = (EditDarkModeActivity) StartFlow.follow(settings, EditDarkModeActivity.class);
+        ((CompoundButton) darkMode.findViewById(net.cyritro.ucomillas.R.id.switchManualDark)).setChecked(true);
+        StartFlow.await(() -> darkMode.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG) instanceof DialogFragment
+                && ((DialogFragment) darkMode.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).getView() != null);
+        View alert = ((DialogFragment) darkMode.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).requireView();
+        Intent launch = SettingsScreens.restart(darkMode, () -> alert.findViewById(net.cyritro.ucomillas.R.id.btnOk).performClick());
+        return (HomeActivity) StartFlow.follow(Robolectric.buildActivity(StartActivity.class, launch).setup().get(), HomeActivity.class);
+    }
+
+    /** Home opens attendance as the app's menus do. */
+    static MainActivity open(HomeActivity home) {
+        MainActivity main = SeldatroHost.open(home, "assistance", MainActivity.class);
         // the module's backend answers on its own threads on the JVM (on a device, on the main thread): LiveData may be set from them
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }

@@ -1,6 +1,7 @@
 package es.seldatro.android.asistencia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,16 +16,20 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.asistencia.modelo.EventInfo;
 import es.seldatro.android.asistencia.modelo.TipoAsistencia;
 import es.seldatro.android.asistencia.ui.main.MainActivity;
@@ -50,7 +55,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The student's phone ranges the attendance region: the teacher's phone nearby advertises the class's code as an
  * iBeacon (major and minor in BCD, as the teacher's screen emits it); the class is fetched by that code, chosen as the
- * only one found, and the student signs up for it.
+ * only one found, and the student signs up for it. The student has dark mode on: while searching, "Buscando clases
+ * cercanas…" (coloured black by the screen) reads on its page and the beacon's picture stands small above it.
  */
 @RunWith(AppSandboxRunner.class)
 public class AttendanceBeaconRangingTest {
@@ -76,12 +82,22 @@ public class AttendanceBeaconRangingTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        MainActivity main = AttendanceApp.open("student@example.com", "secret1");
+        MainActivity main = AttendanceApp.open(AttendanceApp.darkMode(SeldatroHost.home("student@example.com", "secret1")));
         NavController navigation = Navigation.findNavController(main, R.id.nav_host_fragment);
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == id("terminosCondicionesFragment")
                 && main.findViewById(R.id.id_boton_aceptar_terminos).isEnabled());
         StartFlow.tap(main.findViewById(R.id.id_boton_aceptar_terminos));
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == R.id.navigation_bienvenida_asistente);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, main.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        TextView searching = main.findViewById(R.id.id_textView_estado_ble_alumno);
+        StartFlow.await(() -> main.getString(R.string.buscando_eventos_ble).contentEquals(searching.getText()));
+        View behind = searching;
+        while (!(behind.getBackground() instanceof ColorDrawable)) behind = (View) behind.getParent();
+        assertTrue("the search's state reads on its page at night",
+                ColorUtils.calculateContrast(searching.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor()) >= 4.5);
+        View beacon = main.findViewById(R.id.id_imageView_estado_ble_alumno);
+        int window = main.getWindow().getDecorView().getWidth();
+        assertTrue("the beacon's picture is small", beacon.getWidth() > 0 && beacon.getWidth() < window / 3 && beacon.getHeight() < window / 3);
 
         // the ranging is AltBeacon's scan job: the system runs it once scheduled
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
