@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
 import net.cyritro.dyndirectory.ui.activities.mvvm.view.DirContactDetailActivity;
 import net.cyritro.dyndirectory.ui.activities.mvvm.view.DirSearchActivity;
@@ -67,10 +68,18 @@ public class DirectorySearchTest {
         StartFlow.await(() -> contacts.getAdapter().getItemCount() > 0);
         assertEquals(1, contacts.getAdapter().getItemCount());
         assertEquals("1 contactos mostrados de 1", ((androidx.appcompat.widget.Toolbar) search.findViewById(R.id.tb_directory)).getSubtitle().toString());
+        // the title, the count the code colours (black by day, white at night) and the back arrow read on the bar
+        BarContrast.reads(search.findViewById(R.id.tb_directory));
         contacts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         contacts.layout(0, 0, 1080, 4000);
         contacts.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = StartFlow.follow(search, DirContactDetailActivity.class);
         assertEquals("Ana García López", ((TextView) detail.findViewById(R.id.tvContactName)).getText().toString());
+        // and in dark mode
+        DirSearchActivity night = BarContrast.atNight(DirSearchActivity.class, search.getIntent());
+        ((SearchView) night.findViewById(R.id.search_view)).setQuery("ana", true);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartFlow.await(() -> ((RecyclerView) night.findViewById(R.id.rv_contacts)).getAdapter().getItemCount() > 0);
+        BarContrast.reads(night.findViewById(R.id.tb_directory));
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 
+import net.cyritro.BarContrast;
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.dynsurveys.databinding.PollListItemLayoutBinding;
@@ -52,6 +53,7 @@ public class SolvePollTest {
         TextView codeField = (TextView) SignedInStart.await(solve, R.id.etPollCode, v -> true);
         // the toolbar shows the screen's own title alone, not the app's name before it
         assertTrue(android.text.TextUtils.isEmpty(((androidx.appcompat.widget.Toolbar) solve.findViewById(R.id.tbToolbar)).getTitle()));
+        BarContrast.reads(solve.findViewById(R.id.tbToolbar));
         // a code no survey has: the server finds none and the module says so
         codeField.setText("999");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

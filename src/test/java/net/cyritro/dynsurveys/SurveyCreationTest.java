@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
 
+import net.cyritro.BarContrast;
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyCreationActivity;
@@ -65,6 +66,8 @@ public class SurveyCreationTest {
         }).launchComponentView();
         SurveyCreationActivity creation = (SurveyCreationActivity) StartFlow.follow(login, SurveyCreationActivity.class);
 
+        // "Crear sondeo", which the code leaves to the theme, reads on the bar
+        BarContrast.reads(creation.findViewById(R.id.tbToolbar));
         type(creation, R.id.txtPollText, "¿Qué día prefieres para la tutoría?");
         assertEquals("SIGUIENTE", ((TextView) creation.findViewById(R.id.tvNext)).getText().toString());
         click(creation, R.id.tvNext);
@@ -79,6 +82,8 @@ public class SurveyCreationTest {
         assertEquals("Escribe la pregunta", ((TextView) question.findViewById(R.id.txtQuestionText)).getHint().toString());
         // the toolbar shows the screen's own title alone, not the app's name before it
         assertTrue(android.text.TextUtils.isEmpty(((androidx.appcompat.widget.Toolbar) question.findViewById(R.id.tbToolbar)).getTitle()));
+        // its title (black by day, white at night) and back arrow read on the bar
+        BarContrast.reads(question.findViewById(R.id.tbToolbar));
         type(question, R.id.txtQuestionText, "Día");
         for (String answer : new String[]{"Lunes", "Jueves"}) {
             click(question, R.id.btnAddAnswer);
@@ -94,6 +99,8 @@ public class SurveyCreationTest {
         String[] latest = new String[1];
         StartFlow.await(() -> (latest[0] = latestSurvey(token)).contains("active"));
         assertTrue(latest[0], latest[0].contains("¿Qué día prefieres para la tutoría?"));
+        // the question's bar in dark mode, where the code colours its title white
+        BarContrast.reads(BarContrast.atNight(SurveyQuestionActivity.class, editor).findViewById(R.id.tbToolbar));
     }
 
     /** The caller's latest survey as the server holds it. */

@@ -1,5 +1,6 @@
 package net.cyritro.dynsurveys;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import net.cyritro.BarContrast;
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.dynsurveys.databinding.PollListItemLayoutBinding;
@@ -39,9 +41,15 @@ public class SurveysListTest {
         SurveysInitActivity init = Robolectric.buildActivity(SurveysInitActivity.class, start).setup().get();
 
         RecyclerView options = (RecyclerView) SignedInStart.await(init, R.id.rvPolls, v -> ((RecyclerView) v).findViewHolderForAdapterPosition(1) != null);
+        // "Sondeos" (black by day, white at night) and the back arrow read on the bar
+        BarContrast.reads(init.findViewById(R.id.tbSurveys));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the module's buttons ignore taps right after the last one
         ((PollListItemLayoutBinding) DataBindingUtil.getBinding(options.findViewHolderForAdapterPosition(1).itemView)).itemPollContent.performClick();
-        StartFlow.follow(init, SurveysListActivity.class);
+        Activity list = StartFlow.follow(init, SurveysListActivity.class);
         StartFlow.await(() -> "Surveys received".equals(ShadowToast.getTextOfLatestToast()));
+        // "Mis sondeos" takes the theme's text colour
+        BarContrast.reads(list.findViewById(R.id.tbSearchPolls));
+        // "Sondeos" in dark mode, where the code colours it white
+        BarContrast.reads(BarContrast.atNight(SurveysInitActivity.class, start).findViewById(R.id.tbSurveys));
     }
 }

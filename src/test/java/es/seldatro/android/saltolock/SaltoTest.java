@@ -8,6 +8,7 @@ import android.widget.TextView;
 import es.seldatro.android.saltolock.ui.SaltoActivity;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.BarContrast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +24,9 @@ public class SaltoTest {
         assertFalse(salto.findViewById(R.id.iv_cerradura_principal).isEnabled());
         // opened from Home, which names no module: the module's own title in its bar
         assertEquals(salto.getString(R.string.dintro), ((TextView) salto.findViewById(R.id.tv_seccion_toolbar)).getText().toString());
+        // and the module's word beside the back arrow reads on it
+        TextView word = salto.findViewById(R.id.tv_accion_toolbar);
+        assertFalse(word.getText().toString().isEmpty());
+        BarContrast.reads("the bar's word", word.getCurrentTextColor(), word);
     }
 }

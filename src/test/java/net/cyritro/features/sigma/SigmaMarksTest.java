@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
 
 import org.dratalia.mobile.samov.R;
@@ -26,6 +27,8 @@ public class SigmaMarksTest {
         SamovActivity samov = SigmaRoute.open("sigmaMarks", SamovActivity.class);
         // One degree group, expanded, with its two grades.
         StartFlow.await(() -> count(samov) == 3);
+        // "Calificaciones", which the module leaves to the theme, reads on the bar the code paints the app's blue
+        BarContrast.reads(samov.findViewById(R.id.toolbar));
         // The answer is kept in the module's Room database.
         try (android.database.Cursor cached = android.database.sqlite.SQLiteDatabase.openDatabase(samov.getDatabasePath("samov.db").getPath(), null,
                 android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT COUNT(*) FROM QualificationResponse", null)) {
@@ -43,6 +46,8 @@ public class SigmaMarksTest {
         assertEquals("2024-25", ((TextView) samov.findViewById(R.id.tv_year_value)).getText().toString());
         assertTrue(((TextView) samov.findViewById(R.id.tv_convocation_value)).getText().toString().contains("Ordinaria"));
         assertEquals(View.VISIBLE, samov.findViewById(R.id.ll_qualification_revision_container).getVisibility());
+        // the grade's title and back arrow
+        BarContrast.reads(samov.findViewById(R.id.toolbar));
     }
 
     private static int count(SamovActivity samov) {

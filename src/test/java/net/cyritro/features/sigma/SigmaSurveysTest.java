@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
 
 import org.dratalia.mobile.survey.R;
@@ -29,6 +30,8 @@ public class SigmaSurveysTest {
         SurveyActivity surveys = SigmaRoute.open("surveys", SurveyActivity.class);
         // A header and one survey for each of plan, course and professor.
         StartFlow.await(() -> count(surveys) == 6);
+        // "Encuestas", which the module leaves to the theme, reads on the bar the code paints the app's blue
+        BarContrast.reads(surveys.findViewById(R.id.toolbar));
         layOut(surveys);
         list(surveys).findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.iv_wrong_professor).performClick();
         StartFlow.settle();
@@ -58,6 +61,8 @@ public class SigmaSurveysTest {
             }
             return false;
         });
+        // the survey's title and back arrow
+        BarContrast.reads(surveys.findViewById(R.id.toolbar));
         surveys.findViewById(R.id.btn_send).performClick();
         StartFlow.settle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
