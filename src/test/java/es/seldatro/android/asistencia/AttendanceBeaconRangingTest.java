@@ -29,6 +29,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.google.android.material.elevation.ElevationOverlayProvider;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.asistencia.modelo.EventInfo;
 import es.seldatro.android.asistencia.modelo.TipoAsistencia;
@@ -56,7 +59,8 @@ import java.util.concurrent.TimeUnit;
  * The student's phone ranges the attendance region: the teacher's phone nearby advertises the class's code as an
  * iBeacon (major and minor in BCD, as the teacher's screen emits it); the class is fetched by that code, chosen as the
  * only one found, and the student signs up for it. The student has dark mode on: while searching, "Buscando clases
- * cercanas…" (coloured black by the screen) reads on its page and the beacon's picture stands small above it.
+ * cercanas…" (coloured black by the screen) reads on its page and the beacon's picture stands small above it; the
+ * notes sheet's buttons read on the sheet.
  */
 @RunWith(AppSandboxRunner.class)
 public class AttendanceBeaconRangingTest {
@@ -120,7 +124,19 @@ public class AttendanceBeaconRangingTest {
 
         StartFlow.tap(main.findViewById(R.id.id_button_asistir_alumno));
         StartFlow.settle();
-        View notes = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog")).requireView();
+        DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("dialog");
+        View notes = sheet.requireView();
+        StartFlow.tap(notes.findViewById(R.id.button_icono_manual_notas));
+        StartFlow.settle();
+        // the typed notes' buttons read on the sheet's dark grey at night
+        View paper = sheet.requireDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        MaterialShapeDrawable fill = (MaterialShapeDrawable) paper.getBackground();
+        int behindButtons = new ElevationOverlayProvider(paper.getContext()).compositeOverlayIfNeeded(fill.getFillColor().getDefaultColor(),
+                fill.getElevation() + fill.getParentAbsoluteElevation());
+        for (int button : new int[] {R.id.buttonCancelar, R.id.buttonAsistir}) {
+            assertTrue("the notes' buttons read at night",
+                    ColorUtils.calculateContrast(((TextView) notes.findViewById(button)).getCurrentTextColor(), behindButtons) >= 4.5);
+        }
         StartFlow.tap(notes.findViewById(R.id.buttonAsistir));
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == id("navigation_fin_asistencia_alumno"));
         assertEquals("Álgebra", ((TextView) main.findViewById(R.id.id_textView_nombre_actividad_asistencia_alumno)).getText().toString());

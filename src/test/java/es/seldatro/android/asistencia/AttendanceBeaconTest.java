@@ -12,15 +12,18 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.asistencia.modelo.TipoOrigenTopic;
 import es.seldatro.android.asistencia.modelo.Topic;
 import es.seldatro.android.asistencia.ui.main.MainActivity;
@@ -49,7 +52,8 @@ import java.util.UUID;
 /**
  * The teacher's event screens, opened from the app's Home: the teacher's note for the new class, then its confirmation
  * takes the location and opens the event with the note, whose code the phone then emits as an iBeacon (the region the students' phones range); ending the class,
- * tapped on a phone's screen after a visit to the manual registration, closes the event and stops the beacon.
+ * tapped on a phone's screen after a visit to the manual registration, closes the event and stops the beacon. The teacher
+ * has dark mode on: the end's question keeps its buttons readable.
  */
 @RunWith(AppSandboxRunner.class)
 public class AttendanceBeaconTest {
@@ -75,7 +79,7 @@ public class AttendanceBeaconTest {
         shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(location).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-        MainActivity main = AttendanceApp.open("teacher@example.com", "secret2");
+        MainActivity main = AttendanceApp.open(AttendanceApp.darkMode(SeldatroHost.home("teacher@example.com", "secret2")));
         // the manual class the teacher picked, as the manual screen hands it on to the confirmation
         AsistenciaAutoViewModel teacher = new ViewModelProvider(main, ViewModelFactory.getInstance(app)).get(AsistenciaAutoViewModel.class);
         teacher.iniciarNuevoEventoAsistenciaManual(new Topic(1L, "ALG-1", "Álgebra", "Aula 3", TipoOrigenTopic.TOPIC_ORIGEN_BACKEND, null, null, new ArrayList<>()), null);
@@ -116,7 +120,14 @@ public class AttendanceBeaconTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         StartFlow.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
+        // at night its buttons (CANCELAR / ACEPTAR) read on the dialog's dark window
+        TypedValue dialogBackground = new TypedValue();
+        end.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, dialogBackground, true);
+        for (int button : new int[] {DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            assertTrue("the end's buttons read at night", ColorUtils.calculateContrast(end.getButton(button).getCurrentTextColor(), dialogBackground.data) >= 4.5);
+        }
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == main.getResources().getIdentifier("navigation_fin_evento", "id", main.getPackageName()));
         assertEquals(0, shadowOf(adapter.getBluetoothLeAdvertiser()).getAdvertisementRequestCount());
     }
