@@ -18,6 +18,7 @@ import net.cyritro.StartFlow;
 import net.cyritro.dynsurveys.databinding.PollListItemLayoutBinding;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SolvePollActivity;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveysInitActivity;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.ucomillas.R;
 
@@ -34,7 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** From the module's start screen, "Responder sondeo": a student enters a code no survey has and is told so, then the code of a teacher's active survey, and the poll is fetched and shown to answer. */
+/** From the module's start screen, "Responder sondeo": a student enters a code no survey has and is told so, then, in dark mode, the code of a teacher's active survey, and the poll is fetched and shown to answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SolvePollTest {
 
@@ -61,10 +62,15 @@ public class SolvePollTest {
         StartFlow.await(() -> ShadowToast.getLatestToast() != null
                 && "Código no válido".contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastDesc)).getText()));
 
-        codeField.setText(code);
+        // the right code, in dark mode: the white page's field and the poll's name read on it
+        SolvePollActivity night = BarContrast.atNight(SolvePollActivity.class, solve.getIntent());
+        TextView nightCode = (TextView) SignedInStart.await(night, R.id.etPollCode, v -> true);
+        nightCode.setText(code);
+        ContentScreens.readsOn(nightCode.getCurrentTextColor(), nightCode);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        SignedInStart.await(solve, R.id.btnValidateCode, v -> true).performClick();
-        SignedInStart.await(solve, R.id.tvPollNameCode, v -> "¿Tutoría el lunes?".contentEquals(((TextView) v).getText()));
+        SignedInStart.await(night, R.id.btnValidateCode, v -> true).performClick();
+        TextView name = (TextView) SignedInStart.await(night, R.id.tvPollNameCode, v -> "¿Tutoría el lunes?".contentEquals(((TextView) v).getText()));
+        ContentScreens.readsOn(name.getCurrentTextColor(), name);
     }
 
     /** A survey created on the server by another user; its code. */

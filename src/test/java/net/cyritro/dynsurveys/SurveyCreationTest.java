@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.Gson;
@@ -19,6 +21,7 @@ import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyCreationActivity;
 import net.cyritro.dynsurveys.ui.activities.mvvm.view.SurveyQuestionActivity;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.base.FeaturesDataProvider;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.libuniversiacore.BaseItem;
@@ -41,7 +44,8 @@ import okhttp3.OkHttpClient;
 
 /**
  * The surveys module through its entry API, as a host configures it: a signed-in teacher creates a survey, is asked for
- * a question when going on without one, adds one and activates it on the server.
+ * a question when going on without one, adds one and activates it on the server. At night the survey's and the
+ * question's white pages keep their words readable.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyCreationTest {
@@ -100,7 +104,23 @@ public class SurveyCreationTest {
         StartFlow.await(() -> (latest[0] = latestSurvey(token)).contains("active"));
         assertTrue(latest[0], latest[0].contains("¿Qué día prefieres para la tutoría?"));
         // the question's bar in dark mode, where the code colours its title white
-        BarContrast.reads(BarContrast.atNight(SurveyQuestionActivity.class, editor).findViewById(R.id.tbToolbar));
+        SurveyQuestionActivity nightQuestion = BarContrast.atNight(SurveyQuestionActivity.class, editor);
+        BarContrast.reads(nightQuestion.findViewById(R.id.tbToolbar));
+        // and the white pages' labels, fields and the answer's card read at night as by day
+        type(nightQuestion, R.id.txtQuestionText, "Día");
+        click(nightQuestion, R.id.btnAddAnswer);
+        readOnTheirPage(nightQuestion, R.id.txtQuestionTitle, R.id.txtQuestionText, R.id.txtQuestionListTitle);
+        assertTrue("the answer's card reads", ColorUtils.calculateContrast(((TextView) nightQuestion.findViewById(R.id.txtDialogTitleAnswer)).getCurrentTextColor(),
+                ((CardView) nightQuestion.findViewById(R.id.cardDialogAnswer)).getCardBackgroundColor().getDefaultColor()) >= 4.5);
+        SurveyCreationActivity nightCreation = BarContrast.atNight(SurveyCreationActivity.class, creation.getIntent());
+        type(nightCreation, R.id.txtPollText, "¿Qué día?");
+        readOnTheirPage(nightCreation, R.id.txtPollText, net.cyritro.R.id.txtItemTitleClosed, R.id.chkEmailReceipt);
+    }
+
+    private static void readOnTheirPage(Activity screen, int... texts) {
+        for (int id : texts) {
+            ContentScreens.readsOn(((TextView) screen.findViewById(id)).getCurrentTextColor(), screen.findViewById(id));
+        }
     }
 
     /** The caller's latest survey as the server holds it. */

@@ -59,7 +59,11 @@ final class SaltoFromHome {
 
     /** The SALTO screen of the given user, once it shows the key's validity as the given text. */
     static SaltoActivity openSalto(String user, String password, int validityText) throws Exception {
-        Activity home = StartFlow.login(user, password);
+        return openSalto(StartFlow.login(user, password), validityText);
+    }
+
+    /** The same from a Home already shown. */
+    static SaltoActivity openSalto(Activity home, int validityText) {
         NavigationManager.navigateToDestiny((androidx.appcompat.app.AppCompatActivity) home, new BaseItem("salto"));
         SaltoActivity salto = (SaltoActivity) StartFlow.follow(home, SaltoActivity.class);
         TextView validity = salto.findViewById(R.id.tv_llave_caduca);

@@ -9,18 +9,25 @@ import es.seldatro.android.saltolock.ui.SaltoActivity;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.BarContrast;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.settings.SettingsScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 1's expiry, from the app's salto destination: the teacher's key (stand-in data, expired) shows as expired and the lock button is disabled, under the module's title. */
+/** Job 1's expiry, from the app's salto destination with dark mode on: the teacher's key (stand-in data, expired) shows as expired and the lock button is disabled, under the module's title; the page's words read. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoTest {
 
     @Test
     public void anExpiredKeyDisablesOpening() throws Exception {
         SaltoFromHome.prepare();
-        SaltoActivity salto = SaltoFromHome.openSalto("teacher@example.com", "secret2", R.string.llave_caducada);
+        SaltoActivity salto = SaltoFromHome.openSalto(SettingsScreens.darkHome(StartFlow.login("teacher@example.com", "secret2")), R.string.llave_caducada);
+        // at night the words on the white page read on it
+        for (int id : new int[] {R.id.tv_pulsando_candado, R.id.tv_ayuda}) {
+            ContentScreens.readsOn(((TextView) salto.findViewById(id)).getCurrentTextColor(), salto.findViewById(id));
+        }
         assertFalse(salto.findViewById(R.id.iv_cerradura_principal).isEnabled());
         // opened from Home, which names no module: the module's own title in its bar
         assertEquals(salto.getString(R.string.dintro), ((TextView) salto.findViewById(R.id.tv_seccion_toolbar)).getText().toString());

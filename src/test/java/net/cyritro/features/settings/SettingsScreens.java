@@ -39,7 +39,10 @@ public final class SettingsScreens {
 
 
     static <T extends Activity> T openFromSettings(int row, Class<T> screen) throws Exception {
-        HomeActivity home = StartFlow.login();
+        return openFromSettings(StartFlow.login(), row, screen);
+    }
+
+    static <T extends Activity> T openFromSettings(HomeActivity home, int row, Class<T> screen) throws Exception {
         home.findViewById(R.id.btnSettings).performClick();
         SettingsActivity settings = (SettingsActivity) StartFlow.follow(home, SettingsActivity.class);
         // the row and the close-session row show their words on the phone's window
@@ -51,7 +54,12 @@ public final class SettingsScreens {
 
     /** The logged-in start with dark mode switched on in Settings (its manual switch): the app restarts into a dark Home. */
     public static HomeActivity darkHome() throws Exception {
-        EditDarkModeActivity darkMode = openFromSettings(R.id.rlEditPerfiLDarkMode, EditDarkModeActivity.class);
+        return darkHome(StartFlow.login());
+    }
+
+    /** The same from home, another user's. */
+    public static HomeActivity darkHome(HomeActivity home) throws Exception {
+        EditDarkModeActivity darkMode = openFromSettings(home, R.id.rlEditPerfiLDarkMode, EditDarkModeActivity.class);
         ((android.widget.CompoundButton) darkMode.findViewById(R.id.switchManualDark)).setChecked(true);
         View alert = dialog(darkMode, AppCrueAlert.TAG);
         Intent launch = restart(darkMode, () -> alert.findViewById(R.id.btnOk).performClick());
