@@ -1,0 +1,48 @@
+package net.cyritro.features.settings;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
+import net.cyritro.features.challenges.activities.mvvm.view.ChallengeDetailActivity;
+import net.cyritro.features.challenges.activities.mvvm.view.ChallengesActivity;
+import net.cyritro.features.form.activities.FormActivity;
+import net.cyritro.features.form.fragments.detail.mvvm.view.FormDetailFragment;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.ucomillas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** With dark mode switched on in Settings, the pages whose texts take the theme's colour read on what lies behind them: a form of the help list, a challenge's detail. */
+@RunWith(AppSandboxRunner.class)
+public class DarkModePagesTest {
+
+    @Test
+    public void formAndChallengeTextsReadAtNight() throws Exception {
+        HomeActivity home = SettingsScreens.darkHome();
+        // the help form: its description and its terms' words
+        FormActivity forms = ContentScreens.open(home, "form", 10, "help", "Ayuda", FormActivity.class);
+        RecyclerView list = ContentScreens.rows(forms.findViewById(R.id.rvFormItems), 2);
+        ContentScreens.layout(list);
+        StartFlow.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.itemFormsView));
+        StartFlow.await(() -> forms.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FormDetailFragment && f.getView() != null));
+        View form = forms.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FormDetailFragment).findFirst().map(Fragment::requireView).get();
+        TextView description = form.findViewById(R.id.txtFormDetail), terms = form.findViewById(R.id.checkBoxTv);
+        ContentScreens.await(() -> description.isShown() && description.length() > 0);
+        ContentScreens.readsOn(description.getCurrentTextColor(), description);
+        ContentScreens.readsOn(terms.getCurrentTextColor(), terms);
+        // a challenge's detail: its description on the challenge's white page
+        ChallengesActivity challenges = ContentScreens.open(home, "challenges", 21, "challenges", "Retos", ChallengesActivity.class);
+        RecyclerView active = ContentScreens.rows(challenges.findViewById(R.id.rvChallengesActiveList), 3);
+        ContentScreens.tapItem(active, 0);
+        ChallengeDetailActivity detail = (ChallengeDetailActivity) StartFlow.follow(challenges, ChallengeDetailActivity.class);
+        TextView text = (TextView) net.cyritro.SignedInStart.await(detail, R.id.tvChallengeDescText, v -> ((TextView) v).length() > 0);
+        ContentScreens.readsOn(text.getCurrentTextColor(), text);
+    }
+}
