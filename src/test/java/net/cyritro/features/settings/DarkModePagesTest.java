@@ -1,5 +1,6 @@
 package net.cyritro.features.settings;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,12 +15,17 @@ import net.cyritro.features.challenges.activities.mvvm.view.ChallengesActivity;
 import net.cyritro.features.form.activities.FormActivity;
 import net.cyritro.features.form.fragments.detail.mvvm.view.FormDetailFragment;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidenceDetailActivity;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesActivity;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesTypesActivity;
 import net.cyritro.ucomillas.R;
+import net.cyritro.utils.navigation.NavigationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** With dark mode switched on in Settings, the pages whose texts take the theme's colour read on what lies behind them: a form of the help list, a challenge's detail. */
+/** With dark mode switched on in Settings, the pages whose texts take the theme's colour read on what lies behind them: a form of the help list, a challenge's detail, a residence's detail. */
 @RunWith(AppSandboxRunner.class)
 public class DarkModePagesTest {
 
@@ -44,5 +50,24 @@ public class DarkModePagesTest {
         ChallengeDetailActivity detail = (ChallengeDetailActivity) StartFlow.follow(challenges, ChallengeDetailActivity.class);
         TextView text = (TextView) net.cyritro.SignedInStart.await(detail, R.id.tvChallengeDescText, v -> ((TextView) v).length() > 0);
         ContentScreens.readsOn(text.getCurrentTextColor(), text);
+        // a residence's detail (Et): its title, name and headings in their fixed blue and dark grey on its page
+        NavigationManager.navigateToDestiny(home, new BaseItem("", "Residencias", "etBooking"));
+        Activity types = StartFlow.follow(home, EtResidencesTypesActivity.class);
+        ContentScreens.tapItem(firstRows(types, net.cyritro.libuniversiaet.R.id.rvResidencesTypes), 0);
+        Activity residences = StartFlow.follow(types, EtResidencesActivity.class);
+        ContentScreens.tapItem(firstRows(residences, net.cyritro.libuniversiaet.R.id.rvResidences), 0);
+        Activity residence = StartFlow.follow(residences, EtResidenceDetailActivity.class);
+        for (int id : new int[] {net.cyritro.libuniversiaet.R.id.tvTbTitle, net.cyritro.libuniversiaet.R.id.tvResidenceDetailName,
+                net.cyritro.libuniversiaet.R.id.tvResidenceApply, net.cyritro.libuniversiaet.R.id.tvResidenceRooms}) {
+            TextView heading = residence.findViewById(id);
+            ContentScreens.await(() -> heading.isShown() && heading.length() > 0);
+            ContentScreens.readsOn(heading.getCurrentTextColor(), heading);
+        }
+    }
+
+    private static RecyclerView firstRows(Activity screen, int id) {
+        RecyclerView list = screen.findViewById(id);
+        ContentScreens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
     }
 }
