@@ -25,7 +25,7 @@ import net.cyritro.utils.navigation.NavigationManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** With dark mode switched on in Settings, the pages whose texts take the theme's colour read on what lies behind them: a form of the help list, a challenge's detail, a residence's detail. */
+/** With dark mode switched on in Settings, the pages whose texts take the theme's colour read on what lies behind them: a form of the help list, a challenge's detail (and its related challenges), a residence's detail. */
 @RunWith(AppSandboxRunner.class)
 public class DarkModePagesTest {
 
@@ -50,6 +50,9 @@ public class DarkModePagesTest {
         ChallengeDetailActivity detail = (ChallengeDetailActivity) StartFlow.follow(challenges, ChallengeDetailActivity.class);
         TextView text = (TextView) net.cyritro.SignedInStart.await(detail, R.id.tvChallengeDescText, v -> ((TextView) v).length() > 0);
         ContentScreens.readsOn(text.getCurrentTextColor(), text);
+        // and the related challenges' heading, which its widget's fragment inflates into that page
+        TextView related = (TextView) net.cyritro.SignedInStart.await(detail, R.id.txtWidgetTitleChallenges, v -> ((TextView) v).length() > 0);
+        ContentScreens.readsOn(related.getCurrentTextColor(), related);
         // a residence's detail (Et): its title, name and headings in their fixed blue and dark grey on its page
         NavigationManager.navigateToDestiny(home, new BaseItem("", "Residencias", "etBooking"));
         Activity types = StartFlow.follow(home, EtResidencesTypesActivity.class);
