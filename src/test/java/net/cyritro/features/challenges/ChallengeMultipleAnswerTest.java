@@ -12,10 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.BarContrast;
+import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengeDetailActivity;
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengesActivity;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
@@ -31,13 +35,20 @@ import java.util.concurrent.TimeUnit;
 
 import static net.cyritro.features.challenges.ChallengeScreens.*;
 
-/** Answers a multiple choice challenge, from the app's start. */
+/**
+ * Answers a multiple choice challenge, from the app's start at night (Settings' dark mode): Home's challenges widget, the
+ * sent answer's button, the challenge's page after it and the related challenges' cards read on what lies behind them.
+ */
 @RunWith(AppSandboxRunner.class)
 public class ChallengeMultipleAnswerTest {
 
     @Test
     public void answersAMultipleChoiceChallenge() throws Exception {
-        View answer = answerScreen(0, "ChallengesMultipleAnswerFragment");
+        System.setProperty("standin.homeWidgets", "[{\"keyName\":\"challenges\",\"title\":\"Retos\",\"destinyType\":\"challenges\",\"id\":21,\"layoutType\":\"partial\"}]");
+        HomeActivity home = SettingsScreens.darkHome();
+        TextView widget = (TextView) SignedInStart.await(home, R.id.txtWidgetTitleChallenges, v -> ((TextView) v).length() > 0);
+        ContentScreens.readsOn(widget.getCurrentTextColor(), widget); // Home's widget heading on the dark page
+        View answer = answerScreen(home, 0, "ChallengesMultipleAnswerFragment");
         assertEquals("Año de fundación", ((TextView) answer.findViewById(R.id.tvChallengeMultipleQuestion)).getText().toString());
         RecyclerView options = answer.findViewById(R.id.rvChallengeAnswer);
         ContentScreens.layout(answer);
@@ -45,5 +56,19 @@ public class ChallengeMultipleAnswerTest {
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> answered(701));
         shownSent(answer);
+        // back on the challenge's white page: its take-part button, disabled now, still shows its word
+        ChallengeDetailActivity answered = detail;
+        answered.getOnBackPressedDispatcher().onBackPressed();
+        TextView takePart = (TextView) SignedInStart.await(answered, R.id.challengeTakePart, v -> !v.isEnabled());
+        ContentScreens.readsOn(takePart.getCurrentTextColor(), takePart);
+        // another challenge's page: the related challenges' heading, and the answered one's "Participado" on its green
+        answered.finish();
+        tapItem(challenges, 1);
+        ChallengeDetailActivity other = (ChallengeDetailActivity) StartFlow.follow(challenges, ChallengeDetailActivity.class);
+        TextView related = (TextView) SignedInStart.await(other, R.id.txtWidgetTitleChallenges, v -> ((TextView) v).length() > 0);
+        ContentScreens.readsOn(related.getCurrentTextColor(), related);
+        TextView participated = (TextView) SignedInStart.await(other, R.id.participedIndicator, v -> true);
+        assertEquals(other.getString(R.string.CHALLENGE_PARTICIPATED), participated.getText().toString());
+        BarContrast.reads("\"Participado\"", participated.getCurrentTextColor(), participated);
     }
 }

@@ -51,6 +51,7 @@ public class ChallengePhotoAnswerTest {
         }
         Shadows.shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertEquals(detail.getString(net.cyritro.libuniversiacore.R.string.BTN_USE), ContentScreens.primaryButtonWord(answer.findViewById(R.id.btnUsePhoto))); // the preview's buttons
+        StartFlow.tap(answer.findViewById(R.id.btnUsePhoto)); // the picture used: the send button shows
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> answered(702));
         shownSent(answer);

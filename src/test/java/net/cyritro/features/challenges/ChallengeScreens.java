@@ -1,6 +1,7 @@
 package net.cyritro.features.challenges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,12 +10,14 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengeDetailActivity;
 import net.cyritro.features.challenges.activities.mvvm.view.ChallengesActivity;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.ucomillas.R;
 
 import org.robolectric.Shadows;
@@ -33,14 +36,19 @@ final class ChallengeScreens {
     }
 
 
+    static ChallengesActivity challenges;
+
     static ChallengeDetailActivity detail;
 
     /** The challenge at position, opened from the list, with its answer screen (tagged answerTag) on top. */
     static View answerScreen(int position, String answerTag) throws Exception {
-        ChallengesActivity challenges = ContentScreens.open("challenges", 21, "challenges", "Retos", ChallengesActivity.class);
-        RecyclerView list = challenges.findViewById(R.id.rvChallengesActiveList);
-        StartFlow.await(() -> list.getAdapter().getItemCount() == 3);
-        ContentScreens.tapItem(list, position);
+        return answerScreen(StartFlow.login(), position, answerTag);
+    }
+
+    /** The same from home (a dark one, say). */
+    static View answerScreen(HomeActivity home, int position, String answerTag) {
+        challenges = ContentScreens.open(home, "challenges", 21, "challenges", "Retos", ChallengesActivity.class);
+        tapItem(challenges, position);
         detail = (ChallengeDetailActivity) StartFlow.follow(challenges, ChallengeDetailActivity.class);
         assertEquals(detail.getString(net.cyritro.libuniversiacore.R.string.CHALLENGE_DETAIL_TAKE_PART), ((TextView) detail.findViewById(R.id.challengeTakePart)).getText().toString());
         StartFlow.tap(detail.findViewById(R.id.challengeTakePart));
@@ -50,10 +58,25 @@ final class ChallengeScreens {
         return answer;
     }
 
-    /** The answer screen's send button, once the server took the answer, reads that it was sent. */
+    /**
+     * The answer screen's send button, once the server took the answer, reads that it was sent: shown on the phone's
+     * window, its word (the disabled button's) reads on the success green the code tints it (3:1 at least).
+     */
     static void shownSent(View answer) {
         String sent = detail.getString(R.string.CHALLENGE_LABEL_ANSWER_SENDED);
-        StartFlow.await(() -> sent.equals(((TextView) answer.findViewById(R.id.challengeTakePart)).getText().toString()));
+        TextView button = answer.findViewById(R.id.challengeTakePart);
+        StartFlow.await(() -> sent.equals(button.getText().toString()));
+        ContentScreens.onScreen(detail, button);
+        int green = button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
+        double contrast = ColorUtils.calculateContrast(button.getCurrentTextColor(), green);
+        assertTrue(String.format("\"%s\" (#%08X) reads on its green #%08X: %.2f:1", sent, button.getCurrentTextColor(), green, contrast), contrast >= 3);
+    }
+
+    /** Taps the list's challenge at position. */
+    static void tapItem(ChallengesActivity challenges, int position) {
+        RecyclerView list = challenges.findViewById(R.id.rvChallengesActiveList);
+        StartFlow.await(() -> list.getAdapter().getItemCount() == 3);
+        ContentScreens.tapItem(list, position);
     }
 
     static boolean answered(int id) {
