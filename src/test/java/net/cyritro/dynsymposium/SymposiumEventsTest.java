@@ -115,13 +115,22 @@ public class SymposiumEventsTest {
             assertNotEquals(message.getCurrentTextColor(), ((ColorDrawable) notFound.getBackground()).getColor());
         }
 
-        // "Mis inscripciones" shows the attendance's status
+        // "Mis inscripciones" shows the attendance's status; a rejected one's, in the warning colour the code sets, reads on its card
         assertEquals(events.getString(R.string.SYMP2_ATTEND_CONFIRMED), ((TextView) SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.tvAttendanceStatus)).getText().toString());
+        View rejected = ((RecyclerView) events.findViewById(R.id.rvAttendancesItems)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(events.getString(R.string.SYMP2_ATTEND_REJECTING), ((TextView) rejected.findViewById(R.id.tvAttendanceStatus)).getText().toString());
+        read(rejected, R.id.tvAttendanceStatus);
         SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.itemAttendanceContent).performClick();
         Activity attendance = StartFlow.follow(events, SymAttendanceActivity.class);
         TextView status = (TextView) SignedInStart.await(attendance, R.id.tvRegistrationStatus, v -> ((TextView) v).length() > 0);
         assertEquals(attendance.getString(R.string.SYMP2_ATTEND_CONFIRMED), status.getText().toString());
         read(status.getRootView(), R.id.tvRegistrationDate, R.id.tvRegistrationTicketName, R.id.tvTicketId, R.id.tvRegistrationUsername, R.id.tvRegistrationUserEmail);
         read((TabLayout) attendance.findViewById(R.id.attendanceTabLayout));
+        // the rejected registration's page: its status reads on the page
+        rejected.findViewById(R.id.itemAttendanceContent).performClick();
+        Activity refused = StartFlow.follow(events, SymAttendanceActivity.class);
+        TextView refusal = (TextView) SignedInStart.await(refused, R.id.tvRegistrationStatus, v -> ((TextView) v).length() > 0);
+        assertEquals(refused.getString(R.string.SYMP2_ATTEND_REJECTING), refusal.getText().toString());
+        read(refusal.getRootView(), R.id.tvRegistrationStatus);
     }
 }

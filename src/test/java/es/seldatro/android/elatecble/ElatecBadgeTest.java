@@ -29,6 +29,7 @@ import es.seldatro.android.elatecble.viewmodel.ElatecBLEViewModel;
 import es.seldatro.android.elatecble.viewmodel.ElatecProfile;
 
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 
 import org.junit.After;
 import org.junit.Test;
@@ -96,8 +97,13 @@ public class ElatecBadgeTest {
         StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         StartFlow.await(start::isShown);
-        assertEquals(badge.getString(es.seldatro.android.elatecble.R.string.estado_lector_no_encontrado),
-                ((TextView) badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo)).getText().toString());
+        TextView title = badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo);
+        assertEquals(badge.getString(es.seldatro.android.elatecble.R.string.estado_lector_no_encontrado), title.getText().toString());
+        // the title and its hint, in the warning colour the screen sets, read on its white page
+        TextView hint = badge.findViewById(es.seldatro.android.elatecble.R.id.textView_incidencia_proceso);
+        assertEquals(text(badge, "ayuda_lector_no_encontrado"), hint.getText().toString());
+        ContentScreens.readsOn(title.getCurrentTextColor(), title);
+        ContentScreens.readsOn(hint.getCurrentTextColor(), hint);
         assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         start.performClick();
         StartFlow.await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
