@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.BlendModeColorFilter;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 
+import net.cyritro.BarContrast;
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.dynsymposium.ui.activities.eventDetails.mvvm.view.SymEventDetailsActivity;
@@ -68,14 +67,10 @@ public class SymposiumEventDetailsTest {
         tabs.setCurrentItem(3, false);
         assertEquals("Laura Gómez", ((TextView) SignedInStart.firstRow(details, R.id.rvAttendeesItems).findViewById(R.id.tvAttendeeName)).getText().toString());
 
-        // the sign-up page by day: its title and its back arrow (tinted by the page's code) read on what lies behind them
+        // the sign-up page by day: its title and its back arrow (tinted by the page's code) read on what lies behind them,
+        // the arrow on the directory's and surveys' blue disc
         tabs.setCurrentItem(0, false);
         SignedInStart.await(details, R.id.btnSignUp, View::isShown).performClick();
-        androidx.appcompat.widget.Toolbar bar = StartFlow.follow(details, SymWebviewBaseActivity.class).findViewById(R.id.tbToolbar);
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View part = bar.getChildAt(i);
-            if (part instanceof ImageButton) SymposiumEventsTest.reads("the back arrow", ((BlendModeColorFilter) bar.getNavigationIcon().getColorFilter()).getColor(), part);
-            if (part instanceof TextView) SymposiumEventsTest.reads("the title", ((TextView) part).getCurrentTextColor(), part);
-        }
+        BarContrast.reads((androidx.appcompat.widget.Toolbar) StartFlow.follow(details, SymWebviewBaseActivity.class).findViewById(R.id.tbToolbar));
     }
 }
