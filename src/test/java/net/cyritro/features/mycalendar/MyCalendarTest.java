@@ -1,20 +1,28 @@
 package net.cyritro.features.mycalendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.content.ContentValues;
 import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.mycalendar.activities.CalendarActivity;
 import net.cyritro.features.mycalendar.fragments.mvvm.view.MyCalendarFragment;
 import net.cyritro.global.models.CalendarEvent;
 import net.cyritro.ucomillas.R;
+import net.cyritro.utils.calendar.CalendarUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +31,9 @@ import org.robolectric.Shadows;
 
 import standin.devices.CalendarProviderStandIn;
 
-/** My calendar from Home: the month's backend events merged with the phone calendar's, today's listed under the month. */
+import java.util.Calendar;
+
+/** My calendar from Home: the month's backend events merged with the phone calendar's, today's listed under the month; a day without events says so. */
 @RunWith(AppSandboxRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone the month and the day's list share
 public class MyCalendarTest {
@@ -48,6 +58,38 @@ public class MyCalendarTest {
         RecyclerView today = ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1);
         // its title inside the row's tappable body
         assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.onScreen(calendar, ContentScreens.row(today, 0).findViewById(R.id.rlEventGlobal)).findViewById(R.id.tvTitle)).getText().toString());
+
+        // a day of the month without events: its heading and the words saying so, no list
+        StartFlow.tap(day(calendar.findViewById(R.id.itemCalendar), false));
+        StartFlow.settle();
+        assertEquals("No tienes eventos este día", ContentScreens.words(ContentScreens.onScreen(calendar, calendar.findViewById(R.id.tvNoEvents))));
+        assertFalse(calendar.findViewById(R.id.rvMyCalendar).isShown());
+        // back on today, its event and not those words
+        StartFlow.tap(day(calendar.findViewById(R.id.itemCalendar), true));
+        StartFlow.settle();
+        assertFalse(calendar.findViewById(R.id.tvNoEvents).isShown());
+        assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.row(ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1), 0).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Today's date in the month shown, or (today false) another date of this month no event falls on. */
+    private static View day(View view, boolean today) throws Exception {
+        if (view instanceof CheckedTextView && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            java.lang.reflect.Method getDate = view.getClass().getMethod("getDate");
+            getDate.setAccessible(true);
+            CalendarDay date = (CalendarDay) getDate.invoke(view);
+            if (today) return date.equals(CalendarDay.today()) ? view : null;
+            for (Object event : MyCalendarFragment.getEventsList().toArray()) {
+                Calendar starts = Calendar.getInstance();
+                CalendarUtils.setCalendarTimeFormat(starts, (CalendarEvent) event, true);
+                if (CalendarDay.from(starts).equals(date)) return null;
+            }
+            return date.getMonth() == CalendarDay.today().getMonth() && !date.equals(CalendarDay.today()) ? view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = day(((ViewGroup) view).getChildAt(i), today);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static java.util.List<String> titles() {
