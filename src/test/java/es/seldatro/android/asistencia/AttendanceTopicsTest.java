@@ -50,7 +50,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The teacher's topics, history and calendar from the app's start: the server's parameters (privacy terms pending, the
  * manual tab, new activities allowed) shape the module; the manual tab takes its notes from a QR the camera reads, adds a new activity on the server (addTopic) and
- * opens its class; the history lists that class; the calendar shows the day's classes, the server's own (getTopics) with
+ * opens its class; once the class is ended, the first tap on Historial opens the history, which lists that class (Back returns to the calendar, not to the ended class); the calendar shows the day's classes, the server's own (getTopics) with
  * its timetable, and a timetable added there to the server's class is set on the server at the next sync (setTopics).
  */
 @RunWith(AppSandboxRunner.class)
@@ -117,9 +117,12 @@ public class AttendanceTopicsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartFlow.await(() -> at(navigation, "navigation_fin_evento"));
         main.findViewById(R.id.id_button_aceptar_fin_evento).performClick();
-        StartFlow.await(() -> at(navigation, "navigation_auto"));
-
-        bar.setSelectedItemId(R.id.navigation_history);
+        // back on Calendario, once its day has loaded ("Espera, por favor…" gone), the first tap on Historial opens it
+        StartFlow.await(() -> at(navigation, "navigation_auto") && texts(main.findViewById(R.id.recyclerViewTopics)).contains("Álgebra")
+                && !main.findViewById(R.id.frameCardViewMessage).isShown());
+        StartFlow.tap(bar.findViewById(R.id.navigation_history));
+        StartFlow.settle();
+        assertTrue(at(navigation, "navigation_history") && bar.getSelectedItemId() == R.id.navigation_history);
         StartFlow.await(() -> texts(main.findViewById(R.id.id_lista_historicos)).contains("Seminario"));
         // its summary: the notes in their row, no timetable row for a class without times
         ((ViewGroup) main.findViewById(R.id.id_lista_historicos)).getChildAt(0).performClick();
@@ -129,10 +132,13 @@ public class AttendanceTopicsTest {
         assertFalse(main.findViewById(R.id.id_et_horario_resumen).isShown());
         main.getOnBackPressedDispatcher().onBackPressed();
         StartFlow.settle();
+        // Back from Historial: Calendario, which does not stand over the ended class's "Evento finalizado"
+        main.getOnBackPressedDispatcher().onBackPressed();
+        StartFlow.settle();
+        assertTrue(at(navigation, "navigation_auto") && bar.getSelectedItemId() == R.id.navigation_auto);
+        assertFalse(navigation.getPreviousBackStackEntry().getDestination().getId() == app.getResources().getIdentifier("navigation_fin_evento", "id", app.getPackageName()));
 
         // the calendar's day: the server's class and the new one; the server's class gets one more timetable
-        bar.setSelectedItemId(R.id.navigation_auto);
-        StartFlow.settle();
         assertTrue(main.findViewById(R.id.imageViewCalendarAttendance).getWidth() > 0);
         main.findViewById(R.id.imageViewCalendarAttendance).performClick();
         StartFlow.await(() -> texts(main.findViewById(R.id.recyclerViewActividades)).contains("Álgebra\n\n09:00 - 11:00. Aula 3")
