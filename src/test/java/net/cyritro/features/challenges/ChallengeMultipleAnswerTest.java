@@ -48,6 +48,13 @@ public class ChallengeMultipleAnswerTest {
         HomeActivity home = SettingsScreens.darkHome();
         TextView widget = (TextView) SignedInStart.await(home, R.id.txtWidgetTitleChallenges, v -> ((TextView) v).length() > 0);
         ContentScreens.readsOn(widget.getCurrentTextColor(), widget); // Home's widget heading on the dark page
+        // its "Ver más" shows its word, reads on the dark page and opens the challenges list
+        TextView seeAll = home.findViewById(R.id.txtWidgetSeeAllChallenges);
+        assertEquals(home.getString(R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE), seeAll.getText().toString());
+        ContentScreens.readsOn(seeAll.getCurrentTextColor(), seeAll);
+        StartFlow.tap(seeAll);
+        StartFlow.follow(home, ChallengesActivity.class).finish();
+        StartFlow.settle();
         View answer = answerScreen(home, 0, "ChallengesMultipleAnswerFragment");
         assertEquals("Año de fundación", ((TextView) answer.findViewById(R.id.tvChallengeMultipleQuestion)).getText().toString());
         RecyclerView options = answer.findViewById(R.id.rvChallengeAnswer);
