@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 
+import net.cyritro.BarContrast;
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.dynsymposium.ui.activities.attendance.mvvm.view.SymAttendanceActivity;
@@ -90,6 +92,7 @@ public class SymposiumEventsTest {
         NavigationManager.navigateToDestiny(login, new Gson().fromJson("{\"destinyType\":\"symposium\",\"title\":\"Congresos\"}", BaseItem.class));
         SymEventsActivity events = (SymEventsActivity) StartFlow.follow(login, SymEventsActivity.class);
         assertTrue(AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES && Global.isDarkModeEnabled(events));
+        BarContrast.reads((Toolbar) events.findViewById(R.id.tbEvents)); // the title "Congresos" and the back arrow on the dark page
 
         View event = SignedInStart.firstRow(events, R.id.rvNextEventsItems);
         assertEquals("Jornadas de Innovación Docente", ((TextView) event.findViewById(R.id.itemEventTitle)).getText().toString());
