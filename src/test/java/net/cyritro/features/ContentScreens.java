@@ -176,6 +176,25 @@ public final class ContentScreens {
         }
     }
 
+    /**
+     * Focuses field's input and fails unless the floating label and the cursor a focused field draws contrast at least
+     * 4.5:1 with its filled box.
+     */
+    public static void focusedReads(com.google.android.material.textfield.TextInputLayout field) {
+        field.getEditText().requestFocus();
+        StartFlow.settle();
+        int box = field.getBoxBackgroundColor();
+        int label = field.getHintTextColor().getDefaultColor();
+        int cursor = field.getCursorColor() != null ? field.getCursorColor().getDefaultColor()
+                : com.google.android.material.color.MaterialColors.getColor(field, androidx.appcompat.R.attr.colorControlActivated);
+        for (int colour : new int[] {label, cursor}) {
+            if (androidx.core.graphics.ColorUtils.calculateContrast(colour, box) < 4.5) {
+                throw new AssertionError(String.format("%s focused: its label #%08X and cursor #%08X do not read on its box #%08X",
+                        field.getResources().getResourceEntryName(field.getId()), label, cursor, box));
+            }
+        }
+    }
+
     /** The words a view shows: its text, or its shown children's, one after another. */
     public static String words(View view) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -58,6 +58,8 @@ public class FormCustomTest {
         for (int id : new int[] {R.id.txtFormCustom, R.id.checkBoxTv}) {
             ContentScreens.readsOn(((TextView) form.findViewById(id)).getCurrentTextColor(), form.findViewById(id));
         }
+        // a focused field's floating label and cursor read on its dark box
+        ContentScreens.focusedReads(fields.getChildAt(0).findViewById(net.cyritro.R.id.txtItemCustomInputName));
 
         ((EditText) fields.getChildAt(0).findViewById(net.cyritro.R.id.txtItemCustomInputEdtName)).setText("Aula 2.14");
         ((EditText) fields.getChildAt(1).findViewById(net.cyritro.R.id.txtItemCustomInputEdtName)).setText("laura@university.example");

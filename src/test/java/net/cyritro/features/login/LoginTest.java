@@ -18,7 +18,7 @@ import net.cyritro.ucomillas.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** From the app's start: the public info screen's access button, the login form, then Home (or the form's refusal and the server's error). */
+/** From the app's start: the public info screen's access button, the login form, then Home (or the form's refusal and the server's error); the form's focused field reads by day and at night. */
 @RunWith(AppSandboxRunner.class)
 public class LoginTest {
 
@@ -35,6 +35,8 @@ public class LoginTest {
         assertEquals(login.getString(R.string.LOGIN_USERNAME_PASS_EMPTY), hint(login, R.id.containerPass));
         assertEquals(login.getString(net.cyritro.libuniversiacore.R.string.BTN_ACCESS), ContentScreens.primaryButtonWord(ContentScreens.onScreen(login, login.findViewById(R.id.loginBtn))));
         assertFalse(login.findViewById(R.id.tvLoginErrorWarning).isShown());
+        // a focused field's floating label and cursor read on its box
+        ContentScreens.focusedReads(login.findViewById(R.id.containerUser));
         // the help link opens the server's access help on a panel: its row, then its close button, each on the window
         StartFlow.tap(ContentScreens.onScreen(login, login.findViewById(R.id.txtLoginCannotAccess)));
         StartFlow.await(() -> login.getSupportFragmentManager().findFragmentByTag("LoginAccessHelpDialog") instanceof androidx.fragment.app.DialogFragment
@@ -59,6 +61,8 @@ public class LoginTest {
 
         StartFlow.submit(login, "student@example.com", "secret1");
         assertTrue(StartFlow.follow(login, HomeActivity.class) instanceof HomeActivity);
+        // and at night (dark mode on), on the field's dark box: the password the form asks the remembered user for
+        ContentScreens.focusedReads(net.cyritro.BarContrast.atNight(LoginActivity.class, login.getIntent()).findViewById(R.id.containerPass));
     }
 
     private static String hint(Activity screen, int input) {
