@@ -16,12 +16,13 @@ import net.cyritro.features.ContentScreens;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsActivity;
 import net.cyritro.features.news.activities.mvvm.view.NewsDetailActivity;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** News from Home's news widget (its see-all link): the server's news listed, and the first one opened in its detail. */
+/** News from Home's news widget (its see-all link, read by day and at night): the server's news listed, and the first one opened in its detail. */
 @RunWith(AppSandboxRunner.class)
 public class NewsTest {
 
@@ -32,6 +33,7 @@ public class NewsTest {
         HomeActivity home = StartFlow.login();
         TextView seeAll = (TextView) SignedInStart.await(home, R.id.txtWidgetSeeAllNews, View::isShown);
         assertEquals(home.getString(R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE), seeAll.getText().toString());
+        ContentScreens.readsOn(seeAll.getCurrentTextColor(), seeAll);
         StartFlow.tap(seeAll);
         NewsActivity news = (NewsActivity) StartFlow.follow(home, NewsActivity.class);
         RecyclerView list = ContentScreens.rows(news.findViewById(R.id.rvNewsItems), 3);
@@ -47,5 +49,9 @@ public class NewsTest {
         assertTrue(date, date.contains("2024") && !date.contains("Err"));
         // and its category
         assertEquals("Académico", ((TextView) ContentScreens.onScreen(detail, detail.findViewById(R.id.newItemCategory))).getText().toString());
+        // with dark mode switched on, the widget's "see all" link reads on the dark page
+        HomeActivity night = SettingsScreens.darkHome(home);
+        TextView nightSeeAll = (TextView) SignedInStart.await(night, R.id.txtWidgetSeeAllNews, View::isShown);
+        ContentScreens.readsOn(nightSeeAll.getCurrentTextColor(), nightSeeAll);
     }
 }
