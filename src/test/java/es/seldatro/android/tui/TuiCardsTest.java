@@ -36,7 +36,9 @@ import es.seldatro.android.tui.ui.esc.ESCGeneratorActivity;
 import es.seldatro.android.tui.utils.DeviceFactory;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 
 import org.json.JSONArray;
@@ -58,7 +60,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * University card jobs from the app's start: the student logs in, Home's card opens the TUI (the enrolment module
  * finds the card given and hands over to the card selector, which downloads and stores the cards with the HCE file),
  * the card zoomed, then the one-time code (after the session's refresh or new login) and its screen's expiry and refresh, the card presented over NFC, the renewal of an expired validity, the European Student
- * Card's issue (a wrong mailed code refused first) and removal, all with the login the app handed the module.
+ * Card's issue (a wrong mailed code refused first) and removal (its pages read at night too), all with the login the app handed the module.
  */
 @RunWith(AppSandboxRunner.class)
 public class TuiCardsTest {
@@ -141,6 +143,24 @@ public class TuiCardsTest {
         removal.findViewById(R.id.buttonAceptar).performClick();
         StartFlow.await(removal::isFinishing);
         assertEquals(1, new CardStoreHelper(context).getTotalTarjetas());
+
+        // at night the generator's page stays white: its notice, terms, the code's request and the typed code read on it
+        ESCGeneratorActivity night = BarContrast.atNight(ESCGeneratorActivity.class, generator.getIntent());
+        StartFlow.settle();
+        TextView notice = night.findViewById(R.id.tv_indicacion_aviso_generar_esc);
+        ContentScreens.readsOn(notice.getCurrentTextColor(), notice);
+        night.findViewById(R.id.bt_mas_informacion_aviso_generar_esc).performClick();
+        StartFlow.settle();
+        TextView terms = night.findViewById(R.id.tv_aviso_legal_esc);
+        ContentScreens.readsOn(terms.getCurrentTextColor(), terms);
+        night.findViewById(R.id.bt_aceptar_aviso_legal_esc).performClick();
+        night.findViewById(R.id.buttonAceptar).performClick();
+        StartFlow.await(() -> night.findViewById(R.id.et_otp_esc) != null);
+        EditText typed = night.findViewById(R.id.et_otp_esc);
+        typed.setText("123");
+        for (TextView words : new TextView[] {night.findViewById(R.id.tv_indicacion_otp_esc), typed}) {
+            ContentScreens.readsOn(words.getCurrentTextColor(), words);
+        }
     }
 
     private static String newCode(Context context) throws Exception {

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.AppSandboxRunner;
@@ -16,16 +18,18 @@ import net.cyritro.features.form.activities.FormActivity;
 import net.cyritro.features.form.fragments.detail.mvvm.view.FormDetailFragment;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtFormActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidenceDetailActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesTypesActivity;
+import net.cyritro.libuniversiaet.ui.views.customFields.EtFormInputItem;
 import net.cyritro.ucomillas.R;
 import net.cyritro.utils.navigation.NavigationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** With dark mode switched on in Settings, the pages whose texts take the theme's colour read on what lies behind them: a form of the help list, a challenge's detail, a residence's detail. */
+/** With dark mode switched on in Settings, the pages whose texts take the theme's colour read on what lies behind them: a form of the help list, a challenge's detail, a residence's detail and its personal data form. */
 @RunWith(AppSandboxRunner.class)
 public class DarkModePagesTest {
 
@@ -63,6 +67,17 @@ public class DarkModePagesTest {
             ContentScreens.await(() -> heading.isShown() && heading.length() > 0);
             ContentScreens.readsOn(heading.getCurrentTextColor(), heading);
         }
+        // its booking button, with no personal data yet, opens the data form: its title, a field's heading and the focused field
+        StartFlow.tap(residence.findViewById(net.cyritro.libuniversiaet.R.id.btnResidenceDetailBook));
+        StartFlow.settle();
+        DialogFragment incomplete = (DialogFragment) ((FragmentActivity) residence).getSupportFragmentManager().findFragmentByTag("EtAlertIncompleteUserDataFragment");
+        StartFlow.tap(incomplete.requireDialog().findViewById(net.cyritro.libuniversiaet.R.id.btnAcceptCompleteData));
+        Activity data = StartFlow.follow(residence, EtFormActivity.class);
+        EtFormInputItem nif = data.findViewById(net.cyritro.libuniversiaet.R.id.etFormInputItemNif);
+        for (TextView words : new TextView[] {data.findViewById(net.cyritro.libuniversiaet.R.id.tvTbTitle), nif.findViewById(net.cyritro.libuniversiaet.R.id.tvFormInputItemTitle)}) {
+            ContentScreens.readsOn(words.getCurrentTextColor(), words);
+        }
+        ContentScreens.focusedReads(nif.mTiFormInputItem);
     }
 
     private static RecyclerView firstRows(Activity screen, int id) {
