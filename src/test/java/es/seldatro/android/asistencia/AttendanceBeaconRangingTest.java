@@ -31,6 +31,7 @@ import androidx.navigation.Navigation;
 
 import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.textfield.TextInputLayout;
 
 import es.seldatro.android.SeldatroHost;
 import es.seldatro.android.asistencia.modelo.EventInfo;
@@ -41,6 +42,7 @@ import es.seldatro.android.asistencia.viewmodel.ViewModelFactory;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 
 import org.altbeacon.beacon.service.ScanJob;
 import org.junit.After;
@@ -137,6 +139,11 @@ public class AttendanceBeaconRangingTest {
             assertTrue("the notes' buttons read at night",
                     ColorUtils.calculateContrast(((TextView) notes.findViewById(button)).getCurrentTextColor(), behindButtons) >= 4.5);
         }
+        // the focused notes: the line drawn under them (none of the code's black one) reads on the sheet
+        TextInputLayout field = notes.findViewById(R.id.TextInputLyNotasAsistencia);
+        ContentScreens.focusedReads(field);
+        assertTrue("the focused notes' line reads at night", field.getBoxStrokeWidthFocused() == 0
+                || ColorUtils.calculateContrast(field.getBoxStrokeColor(), behindButtons) >= 3);
         StartFlow.tap(notes.findViewById(R.id.buttonAsistir));
         StartFlow.await(() -> navigation.getCurrentDestination().getId() == id("navigation_fin_asistencia_alumno"));
         assertEquals("Álgebra", ((TextView) main.findViewById(R.id.id_textView_nombre_actividad_asistencia_alumno)).getText().toString());

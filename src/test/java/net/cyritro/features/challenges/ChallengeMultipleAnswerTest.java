@@ -1,6 +1,7 @@
 package net.cyritro.features.challenges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,6 +61,11 @@ public class ChallengeMultipleAnswerTest {
         RecyclerView options = answer.findViewById(R.id.rvChallengeAnswer);
         ContentScreens.layout(answer);
         StartFlow.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.rlAnswer));
+        StartFlow.settle(); // the tap's click runs
+        ContentScreens.layout(answer);
+        assertTrue(options.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.imgAnswerCheck).isShown());
+        optionReads(options, 0); // the chosen option, white at night
+        optionReads(options, 1); // an unchosen one, dark grey at night
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         StartFlow.await(() -> answered(701));
         shownSent(answer);
@@ -68,6 +74,13 @@ public class ChallengeMultipleAnswerTest {
         answered.getOnBackPressedDispatcher().onBackPressed();
         TextView takePart = (TextView) SignedInStart.await(answered, R.id.challengeTakePart, v -> !v.isEnabled());
         ContentScreens.readsOn(takePart.getCurrentTextColor(), takePart);
+        // one of its two prizes opened: its page's title reads on it (it lay over the white page)
+        RecyclerView prizes = (RecyclerView) SignedInStart.await(answered, R.id.rvChallengePrizes, v -> ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() == 2 && ((RecyclerView) v).getChildCount() > 0);
+        StartFlow.tap(prizes.getChildAt(0).findViewById(R.id.btnChallengePrizeShowMore));
+        TextView prize = SignedInStart.await(answered, R.id.llPrizeDetail, v -> v.findViewById(R.id.tvChallengePrizeTitleText) instanceof TextView
+                && ((TextView) v.findViewById(R.id.tvChallengePrizeTitleText)).length() > 0)
+                .findViewById(R.id.tvChallengePrizeTitleText);
+        ContentScreens.readsOn(prize.getCurrentTextColor(), prize);
         // another challenge's page: the related challenges' heading, and the answered one's "Participado" on its green
         answered.finish();
         tapItem(challenges, 1);

@@ -72,6 +72,17 @@ final class ChallengeScreens {
         assertTrue(String.format("\"%s\" (#%08X) reads on its green #%08X: %.2f:1", sent, button.getCurrentTextColor(), green, contrast), contrast >= 3);
     }
 
+    /** A multiple choice option's words, in the adapter's colour for a chosen or unchosen row, read 3:1 at least on what is drawn behind them. */
+    static void optionReads(RecyclerView options, int position) {
+        TextView words = options.findViewHolderForAdapterPosition(position).itemView.findViewById(net.cyritro.R.id.itemAnswerText);
+        int behind = 0;
+        for (View v = words; android.graphics.Color.alpha(behind) < 255; v = (View) v.getParent()) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) behind = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+        }
+        double contrast = ColorUtils.calculateContrast(words.getCurrentTextColor(), behind);
+        assertTrue(String.format("option \"%s\" (#%08X) reads on #%08X: %.2f:1", words.getText(), words.getCurrentTextColor(), behind, contrast), contrast >= 3);
+    }
+
     /** Taps the list's challenge at position. */
     static void tapItem(ChallengesActivity challenges, int position) {
         RecyclerView list = challenges.findViewById(R.id.rvChallengesActiveList);
