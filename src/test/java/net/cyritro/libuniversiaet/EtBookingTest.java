@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +22,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
 import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
 import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.features.start.StartActivity;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtBookingActivity;
+import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtForeignersResidenceDetailActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtFormActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidenceDetailActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtResidencesActivity;
@@ -98,6 +103,20 @@ public class EtBookingTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(list.getHeight() > 0 && row.isShown() && row.getHeight() > 0);
         row.performClick();
+    }
+
+    /** At night the screen, pinned white, keeps its words dark: each text id on the page, and the bar's residence card, if shown, draws its words on a light card. */
+    private static void readsAtNight(Activity night, int... ids) {
+        StartFlow.settle();
+        CardView card = night.findViewById(R.id.cvTbBooking);
+        for (int id : new int[] {R.id.tvTbResidenceName, R.id.tvTbResidencePlace}) {
+            TextView words = card.findViewById(id);
+            assertTrue(!card.isShown() || ColorUtils.calculateContrast(words.getCurrentTextColor(), card.getCardBackgroundColor().getDefaultColor()) >= 4.5);
+        }
+        for (int id : ids) {
+            TextView words = night.findViewById(id);
+            BarContrast.reads("\"" + words.getText() + "\"", words.getCurrentTextColor(), words);
+        }
     }
 
     @Test
@@ -233,5 +252,10 @@ public class EtBookingTest {
         assertEquals("Llegada por la tarde", data.get("observations").getAsString());
         assertEquals(1, data.getAsJsonArray("requestedRooms").size());
         assertEquals("87654321X", data.getAsJsonArray("petitionerAndAccompanyingBeneficiaries").get(0).getAsJsonObject().get("nif").getAsString());
+
+        // at night: the data's summary, the booking's steps (their residence card) and the foreign residences' page
+        readsAtNight(BarContrast.atNight(EtUserDataResumeActivity.class, resume.getIntent()), R.id.tvEtUserDataSubTitle);
+        readsAtNight(BarContrast.atNight(EtBookingActivity.class, booking.getIntent()), R.id.tvBookingSteps);
+        readsAtNight(BarContrast.atNight(EtForeignersResidenceDetailActivity.class, new Intent(types, EtForeignersResidenceDetailActivity.class)), R.id.tvForeignersResidenceExplainDesc);
     }
 }

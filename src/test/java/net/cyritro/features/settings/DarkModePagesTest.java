@@ -70,10 +70,12 @@ public class DarkModePagesTest {
             ContentScreens.await(() -> heading.isShown() && heading.length() > 0);
             ContentScreens.readsOn(heading.getCurrentTextColor(), heading);
         }
-        // its booking button, with no personal data yet, opens the data form: its title, a field's heading and the focused field
+        // its booking button, with no personal data yet, asks for them in an alert (its words on its white card), then opens the data form: its title, a field's heading and the focused field
         StartFlow.tap(residence.findViewById(net.cyritro.libuniversiaet.R.id.btnResidenceDetailBook));
         StartFlow.settle();
         DialogFragment incomplete = (DialogFragment) ((FragmentActivity) residence).getSupportFragmentManager().findFragmentByTag("EtAlertIncompleteUserDataFragment");
+        TextView ask = incomplete.requireDialog().findViewById(net.cyritro.libuniversiaet.R.id.tvIncompleteDataDesc);
+        net.cyritro.BarContrast.reads("the alert's words", ask.getCurrentTextColor(), ask);
         StartFlow.tap(incomplete.requireDialog().findViewById(net.cyritro.libuniversiaet.R.id.btnAcceptCompleteData));
         Activity data = StartFlow.follow(residence, EtFormActivity.class);
         EtFormInputItem nif = data.findViewById(net.cyritro.libuniversiaet.R.id.etFormInputItemNif);
@@ -81,6 +83,11 @@ public class DarkModePagesTest {
             ContentScreens.readsOn(words.getCurrentTextColor(), words);
         }
         ContentScreens.focusedReads(nif.mTiFormInputItem);
+        // a field's choices: the drop-down's rows on its popup
+        android.widget.Spinner job = ((net.cyritro.libuniversiaet.ui.views.customFields.EtFormSpinnerItem) data.findViewById(net.cyritro.libuniversiaet.R.id.etSpinnerItemMilitaryJob)).mSpnSpinnerItem;
+        TextView choice = job.getAdapter().getDropDownView(1, null, job).findViewById(net.cyritro.libuniversiaet.R.id.tvSpinnerDefault);
+        org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(choice.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) job.getPopupBackground()).getColor().getDefaultColor()) >= 4.5);
     }
 
     private static RecyclerView firstRows(Activity screen, int id) {
