@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 
 import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.dyndirectory.ui.activities.mvvm.view.DirContactDetailActivity;
 import net.cyritro.dyndirectory.ui.activities.mvvm.view.DirSearchActivity;
 import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
@@ -75,6 +76,13 @@ public class DirectorySearchTest {
         contacts.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = StartFlow.follow(search, DirContactDetailActivity.class);
         assertEquals("Ana García López", ((TextView) detail.findViewById(R.id.tvContactName)).getText().toString());
+        // the contact's name and filiation rows read on the page by day and at night (the code whitens the rows at night)
+        for (Activity page : new Activity[] {detail, BarContrast.atNight(DirContactDetailActivity.class, detail.getIntent())}) {
+            TextView name = page.findViewById(R.id.tvContactName), item = ContentScreens.row((RecyclerView) ContentScreens.row(
+                    page.findViewById(R.id.rvFiliationList), 0).findViewById(R.id.rvFiliationItemList), 0).findViewById(R.id.tvFiliationItem);
+            ContentScreens.readsOn(name.getCurrentTextColor(), name);
+            ContentScreens.readsOn(item.getCurrentTextColor(), item);
+        }
         // and in dark mode
         DirSearchActivity night = BarContrast.atNight(DirSearchActivity.class, search.getIntent());
         ((SearchView) night.findViewById(R.id.search_view)).setQuery("ana", true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.zxing.client.android.Intents;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.qreader.activities.mvvm.view.QRCaptureActivity;
@@ -47,6 +48,14 @@ public class QRPresenceTest {
         StartFlow.tap(reader.findViewById(R.id.btnSendQR));
         ContentScreens.await(() -> reader.findViewById(R.id.btnRetryQR).getVisibility() == View.GONE);
         assertEquals(reader.getString(R.string.QR_SENT_MSG), word(reader, R.id.btnSendQR));
+        // at night the page turns dark under the words the code and the theme whiten: its title and the result
+        QReaderActivity night = BarContrast.atNight(QReaderActivity.class, reader.getIntent());
+        android.view.ViewGroup bar = night.findViewById(R.id.tbQrScanner);
+        View title = null;
+        for (int i = 0; i < bar.getChildCount(); i++) title = bar.getChildAt(i) instanceof TextView ? bar.getChildAt(i) : title;
+        for (View text : new View[] {title, night.findViewById(R.id.tvQResult)}) {
+            ContentScreens.readsOn(((TextView) text).getCurrentTextColor(), text);
+        }
     }
 
     /** The word a custom button shows. */
