@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -16,8 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.onboardbiometrics.activities.mvvm.views.OnboardTuiActivity;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 import net.cyritro.ucomillas.R;
 
@@ -29,7 +32,7 @@ import java.net.URL;
 import java.util.Map;
 
 /**
- * An app whose app_info has the university-card onboarding on Home: it opens after login with the server's texts,
+ * An app whose app_info has the university-card onboarding on Home: it opens, at night, with the server's texts,
  * signing up opens the server's biometric page, and once that page is done the gathered photo is sent and the new
  * card is shown.
  */
@@ -38,11 +41,13 @@ public class CardOnboardingTest {
 
     @Test
     public void homeOpensTheCardOnboardingItsBiometricPageAndShowsTheCard() throws Exception {
-        System.setProperty("standin.appInfo", "{\"onboarding\":{\"active\":true,\"roles\":[],\"tags\":[],\"viewFilters\":\"HOME\"}}");
         HomeActivity home = StartFlow.login();
-        OnboardTuiActivity onboarding = (OnboardTuiActivity) StartFlow.follow(home, OnboardTuiActivity.class);
+        // dark mode switched on: the app restarts into the Home that opens the onboarding
+        System.setProperty("standin.appInfo", "{\"onboarding\":{\"active\":true,\"roles\":[],\"tags\":[],\"viewFilters\":\"HOME\"}}");
+        OnboardTuiActivity onboarding = (OnboardTuiActivity) StartFlow.follow(SettingsScreens.darkHome(home), OnboardTuiActivity.class);
         TextView initial = onboarding.findViewById(R.id.tvInitialText);
         StartFlow.await(() -> initial.getText().toString().contains("Consigue tu tarjeta universitaria"));
+        linesRead(onboarding.findViewById(R.id.lyBenefitsContainer));
 
         onboarding.findViewById(R.id.btnNext).performClick();
         StartFlow.await(() -> onboarding.findViewById(R.id.lyTerms).getVisibility() == View.VISIBLE);
@@ -70,6 +75,7 @@ public class CardOnboardingTest {
         // the photos the page gathered; the one shown goes on the card
         StartFlow.await(() -> onboarding.findViewById(R.id.vpImages) != null && ((ViewPager) onboarding.findViewById(R.id.vpImages)).getAdapter() != null);
         assertEquals(2, ((ViewPager) onboarding.findViewById(R.id.vpImages)).getAdapter().getCount());
+        linesRead(onboarding.findViewById(R.id.llBullets));
         assertEquals(onboarding.getString(R.string.ACCESSIBILITY_NEXT_BUTTON), word(onboarding, R.id.btnNext));
         StartFlow.tap(onboarding.findViewById(R.id.btnNext));
         StartFlow.await(() -> onboarding.findViewById(R.id.ivTuiCard) != null && onboarding.findViewById(R.id.btnWantIt).getVisibility() == View.VISIBLE);
@@ -77,6 +83,15 @@ public class CardOnboardingTest {
         assertEquals("Cine a mitad de precio", ((TextView) onboarding.findViewById(R.id.tvPromoText)).getText().toString());
         assertNull(onboarding.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)); // no error alert
         assertEquals(onboarding.getString(net.cyritro.libuniversiacore.R.string.ONBOARD_DIGITAL_BUTTON_WANTIT), word(onboarding, R.id.btnWantIt));
+    }
+
+    /** Each row's line (onboardtui_listitem) reads on the white page, at night too. */
+    private static void linesRead(ViewGroup rows) {
+        assertTrue(rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView line = rows.getChildAt(i).findViewById(R.id.tvBulletText);
+            ContentScreens.readsOn(line.getCurrentTextColor(), line);
+        }
     }
 
     /** The word a custom button shows. */

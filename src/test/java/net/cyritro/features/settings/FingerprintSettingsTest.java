@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** Settings' fingerprint access switched on: the account's password asked and checked by the server, then the finger enrols it. */
+/** Settings' fingerprint access switched on, at night: the account's password asked and checked by the server, then the finger enrols it. */
 @RunWith(AppSandboxRunner.class)
 public class FingerprintSettingsTest {
 
@@ -36,7 +36,7 @@ public class FingerprintSettingsTest {
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
         shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
-        EditFingerprintActivity fingerprint = SettingsScreens.openFromSettings(R.id.rlEditPerfilFingerprint, EditFingerprintActivity.class);
+        EditFingerprintActivity fingerprint = SettingsScreens.openFromSettings(SettingsScreens.darkHome(), R.id.rlEditPerfilFingerprint, EditFingerprintActivity.class);
         fingerprint.findViewById(R.id.switchFingerprint).performClick();
         View password = SettingsScreens.dialog(fingerprint, "PwdFingerprintDialog");
         TextView field = password.findViewById(R.id.txtInputEdPass);
@@ -44,7 +44,8 @@ public class FingerprintSettingsTest {
         field.setText("secret1");
         assertEquals(app.getString(net.cyritro.libuniversiacore.R.string.BTN_ACCEPT), ContentScreens.primaryButtonWord(password.findViewById(R.id.btnPasswordAccept)));
         StartFlow.tap(password.findViewById(R.id.btnPasswordAccept));
-        SettingsScreens.dialog(fingerprint, "ValidateFingerprintAuthenticationFragment");
+        TextView finger = SettingsScreens.dialog(fingerprint, "ValidateFingerprintAuthenticationFragment").findViewById(R.id.tvFingerInfo);
+        ContentScreens.readsOn(finger.getCurrentTextColor(), finger); // "Pon el dedo…" on the step's white page
         StartFlow.await(() -> {
             try {
                 sensor.authenticationSucceeds();
