@@ -20,7 +20,9 @@ import es.seldatro.android.tui.ui.HelpActivity;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
+import net.cyritro.features.ContentScreens;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.utils.navigation.NavigationManager;
 
@@ -36,7 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Card request (enrolment) job from the app's start: a user without a card opens the TUI, is asked the contact phone,
+ * Card request (enrolment) job from the app's start, at night: a user without a card opens the TUI, is asked the contact phone,
  * chooses the call's time slot, which the server keeps, then from the pending request's dialog asks for help through
  * the help form, filled in with the user's data and sent.
  */
@@ -73,7 +75,7 @@ public class EnrolmentTest {
 
     @Test
     public void asksThePhoneThenSendsTheTimeSlotAndTheHelpRequest() throws Exception {
-        HomeActivity home = StartFlow.login("teacher@example.com", "secret2");
+        HomeActivity home = SettingsScreens.darkHome(StartFlow.login("teacher@example.com", "secret2"));
         NavigationManager.navigateToDestiny(home, new BaseItem("tuiShortcut"));
         EnrolmentActivity enrolment = (EnrolmentActivity) StartFlow.follow(home, EnrolmentActivity.class);
 
@@ -113,7 +115,10 @@ public class EnrolmentTest {
         assertTrue(form.isShown());
         assertFalse(message.isShown());
         assertEquals("teacher@example.com", ((EditText) help.findViewById(es.seldatro.android.tui.R.id.editTextEmailAddress)).getText().toString());
-        ((Spinner) help.findViewById(es.seldatro.android.tui.R.id.spinnerReason)).setSelection(2);
+        Spinner reasons = help.findViewById(es.seldatro.android.tui.R.id.spinnerReason);
+        reasons.setSelection(2);
+        StartFlow.settle();
+        ContentScreens.readsOn(((TextView) reasons.getSelectedView()).getCurrentTextColor(), reasons); // the reason chosen, at night
         help.findViewById(es.seldatro.android.tui.R.id.buttonSend).performClick();
         TextView answer = help.findViewById(es.seldatro.android.tui.R.id.textViewMessage);
         StartFlow.await(() -> message.isShown() && answer.getText().toString().startsWith("Hemos recibido tu consulta"));

@@ -192,6 +192,11 @@ public class TuiCardsTest {
         refresh.performClick();
         StartFlow.await(() -> count.isShown() && !refresh.isShown());
         screen.finish();
+        // at night the code stays on white, as its bar: its black modules read on the page
+        TuiCodeActivity night = BarContrast.atNight(TuiCodeActivity.class, screen.getIntent());
+        StartFlow.await(() -> night.findViewById(R.id.imageViewCodeVer).isShown());
+        ContentScreens.readsOn(android.graphics.Color.BLACK, night.findViewById(R.id.imageViewCodeVer));
+        night.finish();
     }
 
     /** The code in the last mail the card server sent the user. */
