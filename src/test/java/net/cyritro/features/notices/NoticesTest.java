@@ -14,6 +14,7 @@ import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.notices.activities.mvvm.view.NoticesActivity;
+import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
@@ -21,7 +22,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The complaints box from Home: the server's categories offered, nothing to send while the required message is empty,
- * a complaint written and sent to the server: the send button shows its word, and its check mark only once sent.
+ * a complaint written and sent to the server: the send button shows its word, and its check mark only once sent. Dark
+ * mode is on (switched on in Settings): the photo picker's words read on its white page.
  */
 @RunWith(AppSandboxRunner.class)
 public class NoticesTest {
@@ -41,9 +43,15 @@ public class NoticesTest {
 
     @Test
     public void sendsAComplaint() throws Exception {
-        NoticesActivity notices = ContentScreens.open("complaintSystem", "complaints", NoticesActivity.class);
+        NoticesActivity notices = ContentScreens.open(SettingsScreens.darkHome(), "complaintSystem", 1, "complaints", "complaintSystem", NoticesActivity.class);
         ContentScreens.await(() -> notices.mBinding.noticesSpinner.getAdapter() != null);
         assertEquals("Instalaciones", notices.mBinding.noticesSpinner.getSelectedItem().toString());
+        // at night the photo picker's page stays white: its "Galería" reads on it
+        StartFlow.tap(notices.findViewById(net.cyritro.R.id.btnNoticeAddImage));
+        StartFlow.settle();
+        TextView gallery = (TextView) ((ViewGroup) notices.findViewById(net.cyritro.R.id.llNoticeGalleryItem)).getChildAt(1);
+        ContentScreens.readsOn(gallery.getCurrentTextColor(), gallery);
+        notices.getSupportFragmentManager().popBackStackImmediate();
 
         assertFalse(notices.findViewById(R.id.rlBtnSendNotice).isEnabled()); // the message is required: nothing to send yet
 

@@ -28,6 +28,7 @@ import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.features.tesa.activities.mvvm.view.TesaKeysListActivity;
 import net.cyritro.features.tesa.activities.mvvm.view.TesaSiteCardDetailActivity;
 import net.cyritro.libuniversiacore.AppCrueAlert;
+import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import com.solravex.tesalocklibrary.TESALockLib;
 
@@ -47,7 +48,8 @@ import standin.devices.TesaLockStandIn;
  * The app started from a tap on the launcher's TESA widget (its click's ACTION_KEY_TESA): after the login, Home opens
  * the tesa destination, the app's backend hands the TESA verification code, the lock library registers the device and
  * gets the user's two keys, listed under their title; one is deleted from the keys list, the other, whose detail shows the date it is valid until, opens its door over Bluetooth and the opening
- * reaches the TESA service; the app's logout and another user's login end the lock library's session.
+ * reaches the TESA service; the app's logout and another user's login end the lock library's session. Dark mode is on:
+ * a first try, with no door in reach, says so in words that read on the dark page.
  */
 @RunWith(AppSandboxRunner.class)
 public class TesaWidgetKeyTest {
@@ -62,9 +64,10 @@ public class TesaWidgetKeyTest {
         shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         TesaLockStandIn lock = new TesaLockStandIn("C4:4F:33:00:01:00", "Biblioteca P1", "00112233445566778899AABBCCDDEEFF");
-        lock.advertise(app);
 
         StartFlow.prepare();
+        AppCrueCryptedPrefs.getInstance().setDarkModeUniversity(true); // dark mode switched on in Settings on an earlier run
+        AppCrueCryptedPrefs.getInstance().setManualDarkMode(true);
         Activity widgetKey = LauncherWidget.tap(R.xml.widget_tesa_provider, R.id.rlTesaWidget);
         Activity onboarding = StartFlow.follow(widgetKey, OnBoardingActivity.class);
         onboarding.findViewById(net.cyritro.ucomillas.R.id.skipOnboarding).performClick();
@@ -88,6 +91,13 @@ public class TesaWidgetKeyTest {
         TesaSiteCardDetailActivity detail = (TesaSiteCardDetailActivity) StartFlow.follow(keys, TesaSiteCardDetailActivity.class);
         assertEquals("Campus Norte", ((TextView) detail.findViewById(R.id.tvSiteName)).getText().toString());
         assertEquals("30 jun 2030", ((TextView) detail.findViewById(R.id.tvSiteCardDoorDate)).getText().toString()); // the key's end date
+        // no door in reach yet: the words under the lock read on the dark page
+        detail.findViewById(R.id.ivUnlockDoor).performClick();
+        TextView error = detail.findViewById(R.id.tvSiteCardOpenErrorMsg);
+        StartFlow.await(error::isShown);
+        net.cyritro.features.ContentScreens.readsOn(error.getCurrentTextColor(), error);
+        lock.advertise(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the first tap's guard
         detail.findViewById(R.id.ivUnlockDoor).performClick();
         StartFlow.await(() -> lock.getOpenings() == 1 && detail.findViewById(R.id.ivTesaAnimOpenDoor).getVisibility() == View.GONE);
         StartFlow.await(() -> openings().length() == 1);

@@ -25,13 +25,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** A web view widget's page takes a file the user picks, and its download goes to the system's download manager. */
+/** A web view widget's page takes a file the user picks, and its download goes to the system's download manager; dark mode is on (switched on in Settings): the note saying so reads on its bar. */
 @RunWith(AppSandboxRunner.class)
 public class WebViewFilesTest {
 
     @Test
     public void thePageUploadsAPickedFileAndDownloadsToTheDownloadManager() throws Exception {
-        HomeActivity home = StartFlow.login();
+        HomeActivity home = net.cyritro.features.settings.SettingsScreens.darkHome();
         String page = StartFlow.server().baseUrl() + "/api/v7/init_login/done";
         NavigationManager.navigateToDestiny(home, new Gson().fromJson("{\"destinyType\":\"webview\",\"keyName\":\"campus\",\"title\":\"Campus\",\"url\":\"" + page + "\"}", BaseItem.class));
         WebViewActivity web = (WebViewActivity) StartFlow.follow(home, WebViewActivity.class);
@@ -53,5 +53,9 @@ public class WebViewFilesTest {
         DownloadManager.Request request = Shadows.shadowOf((DownloadManager) web.getSystemService(android.content.Context.DOWNLOAD_SERVICE)).getRequest(0);
         assertEquals(page, Shadows.shadowOf(request).getUri().toString());
         assertEquals("timetable.pdf", Shadows.shadowOf(request).getDestination().getLastPathSegment());
+        // the note that it downloads, at night, reads on its blue bar
+        StartFlow.settle();
+        android.widget.TextView note = web.findViewById(com.google.android.material.R.id.snackbar_text);
+        net.cyritro.features.ContentScreens.readsOn(note.getCurrentTextColor(), note);
     }
 }
