@@ -47,6 +47,10 @@ public class PromotionSubscribeTest {
         PromotionsActivity promotions = (PromotionsActivity) StartFlow.follow(home, PromotionsActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         PromotionDetailActivity detail = first(promotions);
+        // a promotion's last 3 days: PromoUtils colours "Quedan N días" promotionDaysLeftColor; it reads on the list's dark card
+        int lastDays = promotions.getColor(net.cyritro.R.color.promotionDaysLeftColor);
+        View card = ((RecyclerView) promotions.findViewById(R.id.rvAllPromos)).getChildAt(0).findViewById(net.cyritro.R.id.itemPromoContent);
+        assertTrue("a promotion's last days read on its card", ColorUtils.calculateContrast(lastDays, ((androidx.cardview.widget.CardView) card).getCardBackgroundColor().getDefaultColor()) >= 4.5);
         View explanation = dialog(detail, "AlertDisclaimerExplanationFragment");
         readOnWhatLiesBehind(explanation.findViewById(R.id.tvDiscExplanationTitle), explanation.findViewById(R.id.tvDiscExplanationDesc));
         StartFlow.tap(explanation.findViewById(R.id.btnDisclaimerExplanation));
@@ -62,6 +66,13 @@ public class PromotionSubscribeTest {
         assertTrue(promotionsDisclaimer().getAsBoolean());
         assertEquals("Cine a mitad de precio", ((TextView) detail.findViewById(net.cyritro.R.id.rlPromoHeaderLayout).findViewById(R.id.tvPromoTitle)).getText().toString());
         readOnWhatLiesBehind(detail.findViewById(R.id.tvPromoDescText), detail.findViewById(R.id.tvPromoConditionsText));
+        // "Quedan N días" over the header's photo, and where an "under" promotion shows it on the #FFE0B2 page: its words and
+        // a promotion's last days read on what the layouts put behind them
+        for (int title : new int[] {net.cyritro.R.id.rlPromoHeaderLayout, net.cyritro.R.id.rlPromoUnderLayout}) {
+            TextView daysLeft = detail.findViewById(title).findViewById(net.cyritro.R.id.tvDaysLeft);
+            ContentScreens.readsOn(daysLeft.getCurrentTextColor(), daysLeft);
+            ContentScreens.readsOn(lastDays, daysLeft);
+        }
 
         StartFlow.tap(detail.findViewById(R.id.btnPromoFirst));
         StartFlow.await(() -> ContentScreens.ask("/api/v8/promotions/601", "{}").getAsJsonArray("buttons").get(0).getAsJsonObject().get("subscribed").getAsBoolean());
