@@ -81,6 +81,11 @@ public class ChallengeMultipleAnswerTest {
                 && ((TextView) v.findViewById(R.id.tvChallengePrizeTitleText)).length() > 0)
                 .findViewById(R.id.tvChallengePrizeTitleText);
         ContentScreens.readsOn(prize.getCurrentTextColor(), prize);
+        // its close button (ic_close, a primary blue disc) shows on the page
+        android.widget.ImageView close = answered.findViewById(net.cyritro.R.id.imgPrizeDetailClose);
+        android.content.res.ColorStateList tint = androidx.core.widget.ImageViewCompat.getImageTintList(close);
+        assertTrue(close.isShown());
+        ContentScreens.readsOn(tint != null ? tint.getDefaultColor() : ((android.graphics.drawable.GradientDrawable) close.getDrawable()).getColor().getDefaultColor(), close);
         // another challenge's page: the related challenges' heading, and the answered one's "Participado" on its green
         answered.finish();
         tapItem(challenges, 1);
