@@ -176,6 +176,16 @@ public final class ContentScreens {
         }
     }
 
+    /** Fails unless text's words contrast at least 4.5:1 with the card it lies on (a CardView's fill, which readsOn passes over). */
+    public static void readsOnCard(android.widget.TextView text) {
+        View card = text;
+        while (!(card instanceof androidx.cardview.widget.CardView)) card = (View) card.getParent();
+        int fill = ((androidx.cardview.widget.CardView) card).getCardBackgroundColor().getDefaultColor();
+        if (androidx.core.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), fill) < 4.5) {
+            throw new AssertionError(String.format("\"%s\" (#%08X) does not read on its card #%08X", text.getText(), text.getCurrentTextColor(), fill));
+        }
+    }
+
     /**
      * Focuses field's input and fails unless the floating label and the cursor a focused field draws contrast at least
      * 4.5:1 with its filled box.

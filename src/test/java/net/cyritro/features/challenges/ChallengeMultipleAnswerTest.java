@@ -46,9 +46,12 @@ public class ChallengeMultipleAnswerTest {
     @Test
     public void answersAMultipleChoiceChallenge() throws Exception {
         System.setProperty("standin.homeWidgets", "[{\"keyName\":\"challenges\",\"title\":\"Retos\",\"destinyType\":\"challenges\",\"id\":21,\"layoutType\":\"partial\"}]");
+        System.setProperty("standin.appInfo", "{\"appStyle\":2}"); // the app's style 2: its cards' titles take no colour of their own
         HomeActivity home = SettingsScreens.darkHome();
         TextView widget = (TextView) SignedInStart.await(home, R.id.txtWidgetTitleChallenges, v -> ((TextView) v).length() > 0);
         ContentScreens.readsOn(widget.getCurrentTextColor(), widget); // Home's widget heading on the dark page
+        RecyclerView cards = (RecyclerView) SignedInStart.await(home, R.id.rvChallenges, v -> ((RecyclerView) v).getChildCount() > 0);
+        ContentScreens.readsOnCard(cards.getChildAt(0).findViewById(net.cyritro.R.id.itemChallengeTitle)); // a challenge's title on its dark card
         // its "Ver más" shows its word, reads on the dark page and opens the challenges list
         TextView seeAll = home.findViewById(R.id.txtWidgetSeeAllChallenges);
         assertEquals(home.getString(R.string.MY_PROFILE_NOTIFICATIONS_SEE_MORE), seeAll.getText().toString());
@@ -84,6 +87,7 @@ public class ChallengeMultipleAnswerTest {
         // another challenge's page: the related challenges' heading, and the answered one's "Participado" on its green
         answered.finish();
         tapItem(challenges, 1);
+        ContentScreens.readsOnCard(ContentScreens.row(challenges.findViewById(R.id.rvChallengesActiveList), 0).findViewById(net.cyritro.R.id.itemChallengeTitle)); // the list's too
         ChallengeDetailActivity other = (ChallengeDetailActivity) StartFlow.follow(challenges, ChallengeDetailActivity.class);
         TextView related = (TextView) SignedInStart.await(other, R.id.txtWidgetTitleChallenges, v -> ((TextView) v).length() > 0);
         ContentScreens.readsOn(related.getCurrentTextColor(), related);

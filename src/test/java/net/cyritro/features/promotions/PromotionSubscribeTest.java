@@ -40,12 +40,17 @@ public class PromotionSubscribeTest {
 
     @Test
     public void listsOpensAndSubscribesAPromotion() throws Exception {
+        System.setProperty("standin.appInfo", "{\"appStyle\":2}"); // the app's style 2: its cards' titles take no colour of their own
         HomeActivity home = homeAtNight();
+        RecyclerView cards = (RecyclerView) SignedInStart.await(home, R.id.rvPromotions, v -> ((RecyclerView) v).getChildCount() > 0);
+        ContentScreens.readsOnCard(cards.getChildAt(0).findViewById(net.cyritro.R.id.tvPromoTitle)); // a promotion's title on its dark card
         TextView seeAll = (TextView) SignedInStart.await(home, R.id.txtWidgetSeeAll, View::isShown);
         readOnWhatLiesBehind(home.findViewById(R.id.txtWidgetTitle), seeAll);
         StartFlow.tap(seeAll);
         PromotionsActivity promotions = (PromotionsActivity) StartFlow.follow(home, PromotionsActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartFlow.await(() -> ((RecyclerView) promotions.findViewById(R.id.rvAllPromos)).getAdapter().getItemCount() >= 3);
+        ContentScreens.readsOnCard(ContentScreens.row(promotions.findViewById(R.id.rvAllPromos), 0).findViewById(net.cyritro.R.id.tvPromoTitle)); // the list's too
         PromotionDetailActivity detail = first(promotions);
         View explanation = dialog(detail, "AlertDisclaimerExplanationFragment");
         readOnWhatLiesBehind(explanation.findViewById(R.id.tvDiscExplanationTitle), explanation.findViewById(R.id.tvDiscExplanationDesc));
