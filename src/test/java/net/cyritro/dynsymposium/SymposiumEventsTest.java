@@ -117,6 +117,9 @@ public class SymposiumEventsTest {
             View notFound = ((View) events.findViewById(panel).getParent()).findViewById(R.id.rlNotFoundLayout);
             assertNotEquals(message.getCurrentTextColor(), ((ColorDrawable) notFound.getBackground()).getColor());
         }
+        // "Mis inscripciones"' no-connection title, in the dark primary the code sets, reads on what is behind it
+        TextView offline = ((View) events.findViewById(R.id.rvAttendancesItems).getParent()).findViewById(R.id.tvTitleNoConnection);
+        net.cyritro.features.ContentScreens.readsOn(offline.getCurrentTextColor(), offline);
 
         // "Mis inscripciones" shows the attendance's status; a rejected one's, in the warning colour the code sets, reads on its card
         assertEquals(events.getString(R.string.SYMP2_ATTEND_CONFIRMED), ((TextView) SignedInStart.firstRow(events, R.id.rvAttendancesItems).findViewById(R.id.tvAttendanceStatus)).getText().toString());
