@@ -35,6 +35,16 @@ public class LoginTest {
         assertEquals(login.getString(R.string.LOGIN_USERNAME_PASS_EMPTY), hint(login, R.id.containerPass));
         assertEquals(login.getString(net.cyritro.libuniversiacore.R.string.BTN_ACCESS), ContentScreens.primaryButtonWord(ContentScreens.onScreen(login, login.findViewById(R.id.loginBtn))));
         assertFalse(login.findViewById(R.id.tvLoginErrorWarning).isShown());
+        // "Acceder" waits for both boxes: tapped before anything is typed, it is disabled and sends nothing
+        View loginBtn = login.findViewById(R.id.loginBtn);
+        View fill = loginBtn.findViewById(net.cyritro.libuniversiacore.R.id.btnBackground);
+        assertFalse(fill.isEnabled());
+        int grey = ((android.graphics.drawable.GradientDrawable) fill.getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(grey != login.getColor(net.cyritro.libuniversiacore.R.color.appCrueCustomButtonsDefaultColor)); // looks disabled, its word on it
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(((TextView) loginBtn.findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText)).getCurrentTextColor(), grey) >= 3);
+        StartFlow.tap(loginBtn);
+        StartFlow.settle();
+        assertEquals("", ((TextView) login.findViewById(R.id.tvLoginErrorWarning)).getText().toString());
         // a focused field's floating label and cursor read on its box
         ContentScreens.focusedReads(login.findViewById(R.id.containerUser));
         // the help link opens the server's access help on a panel: its row, then its close button, each on the window
@@ -50,7 +60,7 @@ public class LoginTest {
         StartFlow.submit(login, "student@example.com", ""); // the form's own check: no password, no login
         StartFlow.settle();
         assertEquals("", ((TextView) login.findViewById(R.id.tvLoginErrorWarning)).getText().toString());
-        assertFalse(login.findViewById(R.id.loginBtn).findViewById(net.cyritro.libuniversiacore.R.id.btnBackground).isEnabled());
+        assertFalse(fill.isEnabled());
         assertFalse(login.isFinishing());
 
         StartFlow.submit(login, "student@example.com", "wrong");
