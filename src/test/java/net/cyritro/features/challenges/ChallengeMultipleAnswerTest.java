@@ -1,6 +1,7 @@
 package net.cyritro.features.challenges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,8 +38,9 @@ import java.util.concurrent.TimeUnit;
 import static net.cyritro.features.challenges.ChallengeScreens.*;
 
 /**
- * Answers a multiple choice challenge, from the app's start at night (Settings' dark mode): Home's challenges widget, the
- * sent answer's button, the challenge's page after it and the related challenges' cards read on what lies behind them.
+ * Answers a multiple choice challenge, from the app's start at night (Settings' dark mode): "Enviar" waits for a choice; Home's
+ * challenges widget, the sent answer's button, the challenge's page after it (its prize cards), and the related challenges'
+ * cards read on what lies behind them.
  */
 @RunWith(AppSandboxRunner.class)
 public class ChallengeMultipleAnswerTest {
@@ -63,10 +65,17 @@ public class ChallengeMultipleAnswerTest {
         assertEquals("Año de fundación", ((TextView) answer.findViewById(R.id.tvChallengeMultipleQuestion)).getText().toString());
         RecyclerView options = answer.findViewById(R.id.rvChallengeAnswer);
         ContentScreens.layout(answer);
+        // "Enviar" before an option is chosen: disabled, a tap neither crashes (settle rethrows) nor sends; a choice enables it
+        TextView send = answer.findViewById(R.id.challengeTakePart);
+        assertFalse("Enviar is enabled before an option is chosen", send.isEnabled());
+        StartFlow.tap(send);
+        StartFlow.settle();
+        assertFalse(answered(701));
         StartFlow.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.rlAnswer));
         StartFlow.settle(); // the tap's click runs
         ContentScreens.layout(answer);
         assertTrue(options.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.imgAnswerCheck).isShown());
+        assertTrue(send.isEnabled());
         optionReads(options, 0); // the chosen option, white at night
         optionReads(options, 1); // an unchosen one, dark grey at night
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));

@@ -40,6 +40,7 @@ public class ChallengeTextAnswerTest {
     @Test
     public void answersATextChallenge() throws Exception {
         View answer = answerScreen(2, "ChallengesUniqueAnswerFragment");
+        assertFalse("Enviar is enabled before an answer is written", answer.findViewById(R.id.challengeTakePart).isEnabled()); // it would send an empty one
         ((TextView) answer.findViewById(R.id.txtChallengeAnswer)).setText("   "); // a blank answer, which the server refuses
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
         String refused = detail.getString(R.string.CHALLENGE_LABEL_ANSWER_ERROR);
