@@ -88,6 +88,9 @@ public class ChallengeMultipleAnswerTest {
         ContentScreens.readsOn(takePart.getCurrentTextColor(), takePart);
         // one of its two prizes opened: its page's title reads on it (it lay over the white page)
         RecyclerView prizes = (RecyclerView) SignedInStart.await(answered, R.id.rvChallengePrizes, v -> ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() == 2 && ((RecyclerView) v).getChildCount() > 0);
+        for (int id : new int[] {R.id.tvChallengeItemPrizeTitle, R.id.tvChallengeItemPrizeDesc}) {
+            ContentScreens.readsOnCard(prizes.getChildAt(0).findViewById(id)); // a prize card's words on the card, on the white page
+        }
         StartFlow.tap(prizes.getChildAt(0).findViewById(R.id.btnChallengePrizeShowMore));
         TextView prize = SignedInStart.await(answered, R.id.llPrizeDetail, v -> v.findViewById(R.id.tvChallengePrizeTitleText) instanceof TextView
                 && ((TextView) v.findViewById(R.id.tvChallengePrizeTitleText)).length() > 0)
