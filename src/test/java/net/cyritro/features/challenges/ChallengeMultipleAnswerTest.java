@@ -1,6 +1,7 @@
 package net.cyritro.features.challenges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,8 +38,9 @@ import java.util.concurrent.TimeUnit;
 import static net.cyritro.features.challenges.ChallengeScreens.*;
 
 /**
- * Answers a multiple choice challenge, from the app's start at night (Settings' dark mode): Home's challenges widget, the
- * sent answer's button, the challenge's page after it and the related challenges' cards read on what lies behind them.
+ * Answers a multiple choice challenge, from the app's start at night (Settings' dark mode): "Enviar" waits for a choice; Home's
+ * challenges widget, the sent answer's button, the challenge's page after it (its prize cards), and the related challenges'
+ * cards read on what lies behind them.
  */
 @RunWith(AppSandboxRunner.class)
 public class ChallengeMultipleAnswerTest {
@@ -63,10 +65,17 @@ public class ChallengeMultipleAnswerTest {
         assertEquals("Año de fundación", ((TextView) answer.findViewById(R.id.tvChallengeMultipleQuestion)).getText().toString());
         RecyclerView options = answer.findViewById(R.id.rvChallengeAnswer);
         ContentScreens.layout(answer);
+        // "Enviar" before an option is chosen: disabled, a tap neither crashes (settle rethrows) nor sends; a choice enables it
+        TextView send = answer.findViewById(R.id.challengeTakePart);
+        assertFalse("Enviar is enabled before an option is chosen", send.isEnabled());
+        StartFlow.tap(send);
+        StartFlow.settle();
+        assertFalse(answered(701));
         StartFlow.tap(options.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.rlAnswer));
         StartFlow.settle(); // the tap's click runs
         ContentScreens.layout(answer);
         assertTrue(options.findViewHolderForAdapterPosition(0).itemView.findViewById(net.cyritro.R.id.imgAnswerCheck).isShown());
+        assertTrue(send.isEnabled());
         optionReads(options, 0); // the chosen option, white at night
         optionReads(options, 1); // an unchosen one, dark grey at night
         StartFlow.tap(answer.findViewById(R.id.challengeTakePart));
@@ -79,6 +88,9 @@ public class ChallengeMultipleAnswerTest {
         ContentScreens.readsOn(takePart.getCurrentTextColor(), takePart);
         // one of its two prizes opened: its page's title reads on it (it lay over the white page)
         RecyclerView prizes = (RecyclerView) SignedInStart.await(answered, R.id.rvChallengePrizes, v -> ((RecyclerView) v).getAdapter() != null && ((RecyclerView) v).getAdapter().getItemCount() == 2 && ((RecyclerView) v).getChildCount() > 0);
+        for (int id : new int[] {R.id.tvChallengeItemPrizeTitle, R.id.tvChallengeItemPrizeDesc}) {
+            ContentScreens.readsOnCard(prizes.getChildAt(0).findViewById(id)); // a prize card's words on the card, on the white page
+        }
         StartFlow.tap(prizes.getChildAt(0).findViewById(R.id.btnChallengePrizeShowMore));
         TextView prize = SignedInStart.await(answered, R.id.llPrizeDetail, v -> v.findViewById(R.id.tvChallengePrizeTitleText) instanceof TextView
                 && ((TextView) v.findViewById(R.id.tvChallengePrizeTitleText)).length() > 0)
