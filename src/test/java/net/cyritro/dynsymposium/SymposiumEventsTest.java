@@ -72,6 +72,21 @@ public class SymposiumEventsTest {
         }
     }
 
+    /** The first words drawn in box (an event's map: Play services' message where no map can show) read on what lies behind them. */
+    private static void readWords(View box) {
+        net.cyritro.features.ContentScreens.await(() -> words(box) != null);
+        reads("the map's words", words(box).getCurrentTextColor(), words(box));
+    }
+
+    private static TextView words(View view) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) return (TextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = words(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** Each tab's word reads on the tab bar. */
     private static void read(TabLayout tabs) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -103,6 +118,7 @@ public class SymposiumEventsTest {
         SymEventDetailsActivity details = (SymEventDetailsActivity) StartFlow.follow(events, SymEventDetailsActivity.class);
         read(SignedInStart.firstRow(details, R.id.rvDatesEvent), R.id.itemDateRange, R.id.itemDateTitle);
         read(details.findViewById(R.id.nsIntroductionContainer), R.id.itemEventDuration, R.id.itemEventLocation, R.id.tvIntroduction);
+        readWords(details.findViewById(R.id.mapview));
         read((TabLayout) details.findViewById(R.id.eventTabLayout));
         assertEquals(2, ((RecyclerView) events.findViewById(R.id.rvNextEventsItems)).getAdapter().getItemCount());
         // a search no event matches: the list's no-results view
@@ -132,6 +148,9 @@ public class SymposiumEventsTest {
         assertEquals(attendance.getString(R.string.SYMP2_ATTEND_CONFIRMED), status.getText().toString());
         read(status.getRootView(), R.id.tvRegistrationDate, R.id.tvRegistrationTicketName, R.id.tvTicketId, R.id.tvRegistrationUsername, R.id.tvRegistrationUserEmail);
         read((TabLayout) attendance.findViewById(R.id.attendanceTabLayout));
+        // its "Evento" tab: the event's map words on the page
+        ((androidx.viewpager.widget.ViewPager) attendance.findViewById(R.id.attendanceViewPager)).setCurrentItem(1, false);
+        readWords(attendance.findViewById(R.id.flMapview));
         // the rejected registration's page: its status reads on the page
         rejected.findViewById(R.id.itemAttendanceContent).performClick();
         Activity refused = StartFlow.follow(events, SymAttendanceActivity.class);
