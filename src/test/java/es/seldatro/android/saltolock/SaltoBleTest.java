@@ -5,9 +5,17 @@ import static es.seldatro.android.saltolock.SaltoFromHome.audits;
 import static es.seldatro.android.saltolock.SaltoFromHome.lastAuditAfter;
 import static es.seldatro.android.saltolock.SaltoFromHome.openSalto;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
+import android.widget.ImageView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.color.MaterialColors;
 
 import es.seldatro.android.saltolock.ui.SaltoActivity;
 
@@ -22,7 +30,7 @@ import net.cyritro.StartFlow;
 
 import standin.devices.SaltoLockStandIn;
 
-/** Job 2: from the app's salto destination, a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. */
+/** Job 2: from the app's salto destination, a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. By day the help dialog's arrow to its next page shows on it. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoBleTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -40,6 +48,13 @@ public class SaltoBleTest {
         assertEquals(1, lock.getOpenings());
         assertEquals("OK", audit.optString("result"));
         assertEquals("2", audit.optString("code"));
+
+        // by day the help's arrow to its next page shows on the dialog's white
+        salto.findViewById(R.id.tv_ayuda).performClick();
+        StartFlow.settle();
+        ImageView arrow = ((DialogFragment) salto.getSupportFragmentManager().findFragmentByTag("fragment_edit_name")).requireView().findViewById(R.id.iv_arrow_hint);
+        assertTrue("the help's arrow shows on its dialog", ColorUtils.calculateContrast(((GradientDrawable) arrow.getDrawable()).getColor().getDefaultColor(),
+                MaterialColors.getColor(arrow, android.R.attr.colorBackground)) >= 3);
     }
 
 }
