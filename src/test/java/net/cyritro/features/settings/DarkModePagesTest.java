@@ -83,11 +83,21 @@ public class DarkModePagesTest {
             ContentScreens.readsOn(words.getCurrentTextColor(), words);
         }
         ContentScreens.focusedReads(nif.mTiFormInputItem);
+        // the "Ejército" options: their words and their circles (the unchecked one's colour) on the page
+        for (int id : new int[] {net.cyritro.libuniversiaet.R.id.tvFormRadioBtnOne, net.cyritro.libuniversiaet.R.id.tvFormRadioBtnTwo}) {
+            TextView option = data.findViewById(id);
+            ContentScreens.readsOn(option.getCurrentTextColor(), option);
+            ContentScreens.readsOn(com.google.android.material.color.MaterialColors.getColor(option, androidx.appcompat.R.attr.colorControlNormal), option);
+        }
         // a field's choices: the drop-down's rows on its popup
         android.widget.Spinner job = ((net.cyritro.libuniversiaet.ui.views.customFields.EtFormSpinnerItem) data.findViewById(net.cyritro.libuniversiaet.R.id.etSpinnerItemMilitaryJob)).mSpnSpinnerItem;
         TextView choice = job.getAdapter().getDropDownView(1, null, job).findViewById(net.cyritro.libuniversiaet.R.id.tvSpinnerDefault);
         org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(choice.getCurrentTextColor(),
                 ((android.graphics.drawable.GradientDrawable) job.getPopupBackground()).getColor().getDefaultColor()) >= 4.5);
+        // and, none chosen yet, its hint on the field's white box
+        TextView unchosen = job.getSelectedView().findViewById(net.cyritro.libuniversiaet.R.id.tvSpinnerDefault);
+        org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(unchosen.getCurrentTextColor(),
+                ((android.graphics.drawable.GradientDrawable) job.getBackground()).getColor().getDefaultColor()) >= 3);
     }
 
     private static RecyclerView firstRows(Activity screen, int id) {
