@@ -253,9 +253,25 @@ public class EtBookingTest {
         assertEquals(1, data.getAsJsonArray("requestedRooms").size());
         assertEquals("87654321X", data.getAsJsonArray("petitionerAndAccompanyingBeneficiaries").get(0).getAsJsonObject().get("nif").getAsString());
 
-        // at night: the data's summary, the booking's steps (their residence card) and the foreign residences' page
+        // at night: the data's summary, the booking's steps (their residence card, step 3's number picker) and the foreign residences' page
         readsAtNight(BarContrast.atNight(EtUserDataResumeActivity.class, resume.getIntent()), R.id.tvEtUserDataSubTitle);
-        readsAtNight(BarContrast.atNight(EtBookingActivity.class, booking.getIntent()), R.id.tvBookingSteps);
+        EtBookingActivity night = BarContrast.atNight(EtBookingActivity.class, booking.getIntent());
+        readsAtNight(night, R.id.tvBookingSteps);
+        // step 3 at night: a room ticked, its number picker's title and count read on the page
+        night.findViewById(R.id.rlBtnBookingNext).performClick();
+        StartFlow.settle();
+        pickDate(night, R.id.etCalendarItemCheckIn, arrival);
+        pickDate(night, R.id.etCalendarItemCheckOut, departure);
+        choose(night, R.id.etSpinnerItemReason, 2);
+        night.findViewById(R.id.rlBtnBookingNext).performClick();
+        StartFlow.settle();
+        check(night, R.id.etCheckboxSingle);
+        View picker = night.findViewById(R.id.etNumberPickerSingle);
+        assertTrue(picker.isShown());
+        for (int id : new int[] {R.id.tvNumberPickerItemTitle, R.id.tvQuantity}) {
+            TextView words = picker.findViewById(id);
+            BarContrast.reads("\"" + words.getText() + "\"", words.getCurrentTextColor(), words);
+        }
         readsAtNight(BarContrast.atNight(EtForeignersResidenceDetailActivity.class, new Intent(types, EtForeignersResidenceDetailActivity.class)), R.id.tvForeignersResidenceExplainDesc);
     }
 }
