@@ -18,9 +18,11 @@ import android.bluetooth.le.ScanSettings;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -29,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.elevation.ElevationOverlayProvider;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.textfield.TextInputLayout;
@@ -62,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * iBeacon (major and minor in BCD, as the teacher's screen emits it); the class is fetched by that code, chosen as the
  * only one found, and the student signs up for it. The student has dark mode on: while searching, "Buscando clases
  * cercanas…" (coloured black by the screen) reads on its page and the beacon's picture stands small above it; the
- * notes sheet's buttons read on the sheet.
+ * button to search again shows its disc on the button's grey; the notes sheet's buttons read on the sheet.
  */
 @RunWith(AppSandboxRunner.class)
 public class AttendanceBeaconRangingTest {
@@ -104,6 +107,10 @@ public class AttendanceBeaconRangingTest {
         View beacon = main.findViewById(R.id.id_imageView_estado_ble_alumno);
         int window = main.getWindow().getDecorView().getWidth();
         assertTrue("the beacon's picture is small", beacon.getWidth() > 0 && beacon.getWidth() < window / 3 && beacon.getHeight() < window / 3);
+        // the button to search again (shown once a search ends) shows its disc on the button's grey (its theme's colorButtonNormal)
+        ImageView again = main.findViewById(R.id.id_imageButton_buscar_eventos);
+        assertTrue("the search-again disc shows on its button at night", ColorUtils.calculateContrast(((GradientDrawable) again.getDrawable()).getColor().getDefaultColor(),
+                MaterialColors.getColor(again, android.R.attr.colorButtonNormal)) >= 3);
 
         // the ranging is AltBeacon's scan job: the system runs it once scheduled
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
