@@ -89,6 +89,16 @@ public class DarkModePagesTest {
             ContentScreens.readsOn(option.getCurrentTextColor(), option);
             ContentScreens.readsOn(com.google.android.material.color.MaterialColors.getColor(option, androidx.appcompat.R.attr.colorControlNormal), option);
         }
+        // "Otro" shows the other army's field, whose box the code tints white: the words typed in it and its hint read on that box, as in each field of the form
+        StartFlow.tap(data.findViewById(net.cyritro.libuniversiaet.R.id.tvFormRadioBtnTwo));
+        StartFlow.settle();
+        EtFormInputItem army = data.findViewById(net.cyritro.libuniversiaet.R.id.etFormInputItemMilitaryCustom);
+        org.junit.Assert.assertTrue(army.isShown());
+        army.mTxtInputFormInputItem.setText("Aire");
+        for (int id : new int[] {net.cyritro.libuniversiaet.R.id.etFormInputItemNif, net.cyritro.libuniversiaet.R.id.etFormInputItemName,
+                net.cyritro.libuniversiaet.R.id.etFormInputItemCountry, net.cyritro.libuniversiaet.R.id.etFormInputItemMilitaryCustom}) {
+            typedReads(data.findViewById(id));
+        }
         // a field's choices: the drop-down's rows on its popup
         android.widget.Spinner job = ((net.cyritro.libuniversiaet.ui.views.customFields.EtFormSpinnerItem) data.findViewById(net.cyritro.libuniversiaet.R.id.etSpinnerItemMilitaryJob)).mSpnSpinnerItem;
         TextView choice = job.getAdapter().getDropDownView(1, null, job).findViewById(net.cyritro.libuniversiaet.R.id.tvSpinnerDefault);
@@ -98,6 +108,18 @@ public class DarkModePagesTest {
         TextView unchosen = job.getSelectedView().findViewById(net.cyritro.libuniversiaet.R.id.tvSpinnerDefault);
         org.junit.Assert.assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(unchosen.getCurrentTextColor(),
                 ((android.graphics.drawable.GradientDrawable) job.getBackground()).getColor().getDefaultColor()) >= 3);
+    }
+
+    /** A form field's typed words (about 4.5:1) and its hint (3:1) on its box: the colour the code tints it, or its own fill. */
+    private static void typedReads(EtFormInputItem field) {
+        android.widget.EditText input = field.mTxtInputFormInputItem;
+        int box = input.getBackgroundTintList() != null ? input.getBackgroundTintList().getDefaultColor() : field.mTiFormInputItem.getBoxBackgroundColor();
+        String name = field.getResources().getResourceEntryName(field.getId());
+        int words = input.getCurrentTextColor(), hint = input.getHintTextColors().getDefaultColor();
+        org.junit.Assert.assertTrue(String.format("%s: its words #%08X on its box #%08X", name, words, box),
+                androidx.core.graphics.ColorUtils.calculateContrast(words, box | 0xFF000000) >= 4.5);
+        org.junit.Assert.assertTrue(String.format("%s: its hint #%08X on its box #%08X", name, hint, box),
+                androidx.core.graphics.ColorUtils.calculateContrast(hint, box | 0xFF000000) >= 3);
     }
 
     private static RecyclerView firstRows(Activity screen, int id) {
