@@ -13,7 +13,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 
 import androidx.core.graphics.ColorUtils;
-import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.color.MaterialColors;
 
@@ -26,11 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import net.cyritro.StartFlow;
-
 import standin.devices.SaltoLockStandIn;
 
-/** Job 2: from the app's salto destination, a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. By day the help dialog's arrow to its next page shows on it. */
+/** Job 2: from the app's salto destination, a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. By day the help dialog's pages lie across it, words whole, and its arrow to its next page shows on it. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoBleTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -49,10 +46,8 @@ public class SaltoBleTest {
         assertEquals("OK", audit.optString("result"));
         assertEquals("2", audit.optString("code"));
 
-        // by day the help's arrow to its next page shows on the dialog's white
-        salto.findViewById(R.id.tv_ayuda).performClick();
-        StartFlow.settle();
-        ImageView arrow = ((DialogFragment) salto.getSupportFragmentManager().findFragmentByTag("fragment_edit_name")).requireView().findViewById(R.id.iv_arrow_hint);
+        // by day the help's pages show their sentences across the dialog, and its arrow to its next page shows on the dialog's white
+        ImageView arrow = SaltoFromHome.helpReadsAcross(salto).requireView().findViewById(R.id.iv_arrow_hint);
         assertTrue("the help's arrow shows on its dialog", ColorUtils.calculateContrast(((GradientDrawable) arrow.getDrawable()).getColor().getDefaultColor(),
                 MaterialColors.getColor(arrow, android.R.attr.colorBackground)) >= 3);
     }

@@ -1,5 +1,6 @@
 package es.seldatro.android.saltolock;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,7 +11,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.text.Layout;
 import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.color.MaterialColors;
 
 import com.oblevex.justinmobile.sdk.ble.JustinBleService;
 
@@ -69,6 +77,38 @@ final class SaltoFromHome {
         TextView validity = salto.findViewById(R.id.tv_llave_caduca);
         StartFlow.await(() -> validity.getText().toString().equals(salto.getString(validityText)));
         return salto;
+    }
+
+    /**
+     * Opens the help from the screen's "Ayuda" as a user does and goes through its three pages with the arrow: each page's
+     * sentence lies across the dialog (the pager takes most of the screen's width), breaks only between words and reads on
+     * the dialog. Returns the help.
+     */
+    static DialogFragment helpReadsAcross(SaltoActivity salto) {
+        salto.findViewById(R.id.tv_ayuda).performClick();
+        StartFlow.settle();
+        DialogFragment help = (DialogFragment) salto.getSupportFragmentManager().findFragmentByTag("fragment_edit_name");
+        ViewPager pager = help.requireView().findViewById(R.id.view_pager_primer_acceso);
+        int screen = salto.getWindow().getDecorView().getWidth();
+        assertTrue("the help's pages lie across the dialog (" + pager.getWidth() + " px of the screen's " + screen + ")", pager.getWidth() >= screen * 2 / 3);
+        for (int page = 0; page < 3; page++) {
+            if (page > 0) {
+                help.requireView().findViewById(R.id.iv_arrow_hint).performClick();
+                StartFlow.settle();
+            }
+            assertTrue(pager.getCurrentItem() == page);
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                TextView words = (TextView) pager.getChildAt(i);
+                Layout lines = words.getLayout();
+                for (int line = 0; line < lines.getLineCount() - 1; line++) {
+                    assertTrue("\"" + words.getText() + "\" breaks between words, not in one (line " + (line + 1) + " of " + lines.getLineCount() + ")",
+                            Character.isWhitespace(words.getText().charAt(lines.getLineEnd(line) - 1)));
+                }
+                assertTrue("\"" + words.getText() + "\" reads on the dialog",
+                        ColorUtils.calculateContrast(words.getCurrentTextColor(), MaterialColors.getColor(words, android.R.attr.colorBackground)) >= 4.5);
+            }
+        }
+        return help;
     }
 
     static JSONArray audits() {

@@ -16,7 +16,7 @@ import net.cyritro.features.settings.SettingsScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 1's expiry, from the app's salto destination with dark mode on: the teacher's key (stand-in data, expired) shows as expired and the lock button is disabled, under the module's title; the page's words read. */
+/** Job 1's expiry, from the app's salto destination with dark mode on: the teacher's key (stand-in data, expired) shows as expired and the lock button is disabled, under the module's title; the page's words and its help's pages read. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoTest {
 
@@ -35,5 +35,7 @@ public class SaltoTest {
         TextView word = salto.findViewById(R.id.tv_accion_toolbar);
         assertFalse(word.getText().toString().isEmpty());
         BarContrast.reads("the bar's word", word.getCurrentTextColor(), word);
+        // the help's pages show their sentences across the dialog at night too
+        SaltoFromHome.helpReadsAcross(salto);
     }
 }
