@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.stream.IntStream;
 
 /**
- * At night, a commercial TwinPush push opens its detail, whose unsubscribe link opts the user out of commercial pushes
+ * By day and at night, a commercial TwinPush push opens its detail, whose unsubscribe link opts the user out of commercial pushes
  * with a reason; the unsubscribe screen's words read on its page and bar, whether a message of the inbox was read first
  * or not.
  */
@@ -61,9 +61,11 @@ public class CancelPushTest {
         System.setProperty("standin.appInfo", "{\"thirdPartyServices\":" + services + "}");
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        // at night, reached after a message of the inbox ("Recibidas") was read, and again from the push itself: the bar's
-        // title and arrow read on it
-        inbox(SettingsScreens.darkHome());
+        // by day from the push, then at night reached after a message of the inbox ("Recibidas") was read, and again from
+        // the push itself: the bar's title and arrow read on it
+        HomeActivity home = StartFlow.login();
+        BarContrast.reads(unsubscribe(app).findViewById(R.id.tbCancelPush));
+        inbox(SettingsScreens.darkHome(home));
         BarContrast.reads(unsubscribe(app).findViewById(R.id.tbCancelPush));
         CancelPushActivity cancel = unsubscribe(app);
         BarContrast.reads(cancel.findViewById(R.id.tbCancelPush));
