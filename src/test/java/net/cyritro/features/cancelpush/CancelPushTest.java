@@ -44,9 +44,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.stream.IntStream;
 
 /**
- * By day and at night, a commercial TwinPush push opens its detail, whose unsubscribe link opts the user out of commercial pushes
- * with a reason; the unsubscribe screen's words read on its page and bar, whether a message of the inbox was read first
- * or not.
+ * By day and at night, a commercial TwinPush push opens its detail, whose unsubscribe link opts the user out of
+ * commercial pushes with a reason; the unsubscribe screen's words read on its page and bar, whether a message of the
+ * inbox was read first or not.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
