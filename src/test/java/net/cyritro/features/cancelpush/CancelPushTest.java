@@ -64,17 +64,16 @@ public class CancelPushTest {
         // by day from the push, then at night reached after a message of the inbox ("Recibidas") was read, and again from
         // the push itself: the bar's title and arrow read on it
         HomeActivity home = StartFlow.login();
-        BarContrast.reads(unsubscribe(app).findViewById(R.id.tbCancelPush));
+        barReads(unsubscribe(app));
         inbox(SettingsScreens.darkHome(home));
-        BarContrast.reads(unsubscribe(app).findViewById(R.id.tbCancelPush));
+        barReads(unsubscribe(app));
         CancelPushActivity cancel = unsubscribe(app);
-        BarContrast.reads(cancel.findViewById(R.id.tbCancelPush));
+        barReads(cancel);
         assertEquals(cancel.getString(net.cyritro.libuniversiacore.R.string.NO_PUBLI_BUTTON_CANCEL), ((TextView) cancel.findViewById(R.id.btnCancelPush).findViewById(net.cyritro.libuniversiacore.R.id.tvButtonText)).getText().toString());
         assertEquals(View.GONE, cancel.findViewById(R.id.flTilCancel4).getVisibility()); // the own-reason field only with its option
-        ViewGroup bar = cancel.findViewById(R.id.tbCancelPush);   // its title, as the page's texts, read on what is behind them
-        View title = IntStream.range(0, bar.getChildCount()).mapToObj(bar::getChildAt).filter(v -> v instanceof TextView).findFirst().get();
+        // its title, as the page's texts, read on what is behind them
         for (View words : new View[] {cancel.findViewById(R.id.tvCancelPush1), cancel.findViewById(R.id.tvCancelPush2), cancel.findViewById(R.id.rdCancel0),
-                cancel.findViewById(R.id.rdCancel4), cancel.findViewById(R.id.tvCancelPush3), cancel.findViewById(R.id.tvCancelPush4), title}) {
+                cancel.findViewById(R.id.rdCancel4), cancel.findViewById(R.id.tvCancelPush3), cancel.findViewById(R.id.tvCancelPush4), title(cancel)}) {
             ContentScreens.readsOn(((TextView) words).getCurrentTextColor(), words);
         }
         cancel.findViewById(R.id.rdCancel1).performClick();
@@ -87,6 +86,21 @@ public class CancelPushTest {
         com.google.gson.JsonObject user = ContentScreens.ask("/api/v7_8/user_info", "{}");
         assertEquals(false, user.get("acceptCommercialMessage").getAsBoolean());
         assertEquals(((TextView) cancel.findViewById(R.id.rdCancel1)).getText().toString(), user.get("rejectCommercialMessageReason").getAsString());
+    }
+
+    /**
+     * The bar's title and arrow read on it, and the title takes the colour of the app's bar titles in the page's own mode:
+     * the theme's text colour, which it would take otherwise, can be a list cached for a day screen and stay dark at night.
+     */
+    private static void barReads(CancelPushActivity page) {
+        BarContrast.reads(page.findViewById(R.id.tbCancelPush));
+        assertEquals(page.getColor(page.getResources().getIdentifier("bartitles_title", "color", page.getPackageName())), title(page).getCurrentTextColor());
+    }
+
+    /** The bar's title. */
+    private static TextView title(CancelPushActivity page) {
+        ViewGroup bar = page.findViewById(R.id.tbCancelPush);
+        return (TextView) IntStream.range(0, bar.getChildCount()).mapToObj(bar::getChildAt).filter(v -> v instanceof TextView).findFirst().get();
     }
 
     /** The inbox opened from Home's bar, its "Recibidas" list (TwinPush's) on screen, and its first message read. */
