@@ -188,4 +188,9 @@ public class PatternFilter implements AdvertisementFilter{
         // Two filters are equal only when pattern, window offset and window length all match.
         return Arrays.equals(o.pattern, pattern) && length == o.length && offset == o.offset;
     }
+
+    @Override
+    public int hashCode() {
+        return (Arrays.hashCode(pattern) * 31 + length) * 31 + offset;
+    }
 }
