@@ -319,17 +319,21 @@ public final class CardCertificateStore extends AbstractDnieCard {
     public void loadPrivateKeys(final PrivateKeyInfoList carga) {
         try {
             // Each key attaches to the entry with the same identifier. An identifier with no
-            // loaded certificate makes the field write hit null.
+            // loaded certificate is skipped.
             for (int i = 0; i < carga.size(); i++) {
+                final CertificateEntry entry = (CertificateEntry) entries.get(carga.getIdentifier(i));
+                if (entry == null) {
+                    continue;
+                }
                 //Se establece la clave privada en la entrada del certificado con el keyInfo correspondiente
-                ((CertificateEntry) entries.get(carga.getIdentifier(i))).privateKey = new CardSession(this,carga.getIdentifier(i),new e_2(carga.getPath(i)),carga.getLabel(i), notification);
+                entry.privateKey = new CardSession(this,carga.getIdentifier(i),new e_2(carga.getPath(i)),carga.getLabel(i), notification);
             }
         }
         catch(Exception ex)
         {
             // On Android, NullPointerException messages carry this text, so such a failure ends
             // the loop quietly and later keys stay unattached.
-            if(!ex.getMessage().contains("null object reference")) {
+            if(ex.getMessage() == null || !ex.getMessage().contains("null object reference")) {
                 // Other failures surface with the original exception's text in the message and no
                 // cause attached.
                 throw new IllegalStateException("No se han podido leer las claves del PrKDF de la tarjeta: " + ex);
