@@ -25,7 +25,7 @@ sealed class ApiResponse<T> {
                 } else {
                     msg
                 }
-                ApiErrorResponse(500, errorMsg ?: "unknown error")
+                ApiErrorResponse(response.code(), errorMsg ?: "unknown error")
             }
         }
     }
