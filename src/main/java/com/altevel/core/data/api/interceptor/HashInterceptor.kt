@@ -86,7 +86,7 @@ internal class HashInterceptor(
             val queries = originalHttpUrl.queryParameterNames
 
             for ((index, query) in queries.withIndex()) {
-                val value = originalHttpUrl.queryParameterValue(index)
+                val value = originalHttpUrl.queryParameterValues(query).lastOrNull()
                 if (value != null && !AVOIDED_PARAMETERS.contains(query))
                     hashParameters[query] = value
             }
