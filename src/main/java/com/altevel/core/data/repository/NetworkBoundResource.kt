@@ -69,7 +69,9 @@ abstract class NetworkBoundResource<ResultType, RequestType>
                                     response.message.contains("certificate") ||
                                             response.message.contains("certification") -> {
                                         onFetchFailed()
-                                        setValue(Resource.errorInvalidCertificate(response.message))
+                                        appExecutors.mainThread().execute {
+                                            setValue(Resource.errorInvalidCertificate(response.message))
+                                        }
                                     }
                                     isDataFromNetworkCorrect(processedResponse) -> {
                                         processedResponse?.let { saveCallResult(it) }
@@ -98,8 +100,10 @@ abstract class NetworkBoundResource<ResultType, RequestType>
                                             null -> appExecutors.mainThread().execute {
                                                 setValue(Resource.errorInvalidData(processedResponse) as Resource<ResultType>)
                                             }
-                                            else -> result.addSource(dbSource) { newData ->
-                                                setValue(Resource.errorInvalidData(newData))
+                                            else -> appExecutors.mainThread().execute {
+                                                result.addSource(dbSource) { newData ->
+                                                    setValue(Resource.errorInvalidData(newData))
+                                                }
                                             }
                                         }
                                     }
