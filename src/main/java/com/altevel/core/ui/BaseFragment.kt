@@ -1,5 +1,6 @@
 package com.altevel.core.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -120,12 +121,16 @@ abstract class BaseFragment<AdapterType : Any, FragmentBinding : ViewBinding>(
             R.string.close_button_dialog,
             { di, _ ->
                 // Open the app's store listing
-                startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + activity?.packageName)
+                try {
+                    startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + activity?.packageName)
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device can open the store listing.
+                }
                 di.dismiss()
             },
             color,
