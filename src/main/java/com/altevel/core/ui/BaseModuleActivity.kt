@@ -87,6 +87,12 @@ abstract class BaseModuleActivity<BINDING : ViewBinding, ModuleConfig : ModuleCo
         connectivityManager.registerDefaultNetworkCallback(networkCallback)
     }
 
+    override fun onDestroy() {
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
     /**
      * Network callback used for listening to device network status.
      */
