@@ -11,7 +11,12 @@ fun RequestBody.bodyToString(): String {
     return try {
         val buffer = okio.Buffer()
         writeTo(buffer)
-        java.net.URLDecoder.decode(buffer.readUtf8())
+        val text = buffer.readUtf8()
+        try {
+            java.net.URLDecoder.decode(text)
+        } catch (e: IllegalArgumentException) {
+            text
+        }
     } catch (e: IOException) {
         "did not work"
     }
