@@ -207,7 +207,7 @@ public class BLEGattCallback extends BluetoothGattCallback {
                     }
                 };
 
-                HashMap<UUID, WriteCallback> serviceWritecallbacks = subscriptionListeners.containsKey(service) ? writeCallbacks.get(service) : null;
+                HashMap<UUID, WriteCallback> serviceWritecallbacks = writeCallbacks.containsKey(service) ? writeCallbacks.get(service) : null;
                 if (serviceWritecallbacks == null) {
                     serviceWritecallbacks = new HashMap<>();
                     writeCallbacks.put(service, serviceWritecallbacks);
@@ -508,6 +508,9 @@ public class BLEGattCallback extends BluetoothGattCallback {
             } else {
                 gatt.disconnect();
                 gatt.close();
+                if (disconnectListener != null) {
+                    disconnectListener.onDisconnected(gatt);
+                }
             }
         }
     }
