@@ -308,8 +308,9 @@ public class ScannedDevice implements Parcelable {
             // A one-element array, so the anonymous listener can set the flag.
             final boolean[] disconnected = {false};
             final OnGattDisconnectedListener previousListener = ScannedDevice.this.gattDisconnectedListener;
-            // The wrapper stays installed after this method returns. On each disconnection it
-            // marks the device DISCONNECTED and then calls the listener that was set before.
+            // The wrapper stays installed until the wait below ends, and the listener that was set
+            // before is then put back. On a disconnection it marks the device DISCONNECTED and
+            // then calls that listener.
             ScannedDevice.this.setOnGattDisconnectedListener(new OnGattDisconnectedListener() {
                 @Override
                 public void onDisconnected(BluetoothGatt gatt) {
@@ -334,6 +335,7 @@ public class ScannedDevice implements Parcelable {
                     semaphore.tryAcquire(100 * 300, timeUnit);
                 }
             }
+            ScannedDevice.this.setOnGattDisconnectedListener(previousListener);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -485,8 +487,8 @@ public class ScannedDevice implements Parcelable {
             // Waits up to 1500 ms. A timeout is not reported, and the read value is not returned
             // from this method.
             semaphore.tryAcquire(100 * 15, timeUnit);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         // The read callback is removed after the wait whether or not it fired.
         BLEGattCallback currentCallback = this.gattCallback;
@@ -496,6 +498,9 @@ public class ScannedDevice implements Parcelable {
             if (readCallbacks.containsKey(readCharacteristicUUID)) {
                 readCallbacks.remove(readCharacteristicUUID);
             }
+        }
+        if (Thread.interrupted()) {
+            throw new InterruptedException();
         }
     }
 
@@ -517,8 +522,8 @@ public class ScannedDevice implements Parcelable {
             try {
                 // Waits up to 1500 ms, and a timeout is not reported.
                 semaphore.tryAcquire(100 * 15, timeUnit);
-            } catch (Exception e) {
-                e.printStackTrace();
+            } catch (InterruptedException e) {
+                throw e;
             }
         }
     }
@@ -613,8 +618,8 @@ public class ScannedDevice implements Parcelable {
             // Waits up to 1500 ms. The outcome is read through getNotificationState and is not
             // returned.
             semaphore.tryAcquire(100 * 15, timeUnit);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (InterruptedException e) {
+            throw e;
         }
     }
 
@@ -650,8 +655,8 @@ public class ScannedDevice implements Parcelable {
         // Waits for the descriptor callback
         try {
             semaphore.tryAcquire(100 * 15, timeUnit);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (InterruptedException e) {
+            throw e;
         }
     }
 
