@@ -53,6 +53,8 @@ public class BLEScannedDeviceAdapter extends BaseAdapter {
             String mac = scannedDevice.getBluetoothDevice().getAddress();
             if( macToNameMap.containsKey(mac)) {
                 macText.setText(macToNameMap.get(mac));
+            } else {
+                macText.setText(mac);
             }
         } else {
             macText.setText(scannedDevice.getBluetoothDevice().getAddress());
