@@ -73,6 +73,7 @@ public class HexManager {
     }
 
     public static byte[] hexStringToByteArray(String hexString) {
+        if (hexString.startsWith("0x")) hexString = hexString.substring(2);
         int len = hexString.length();
         byte[] data = new byte[len / 2];
         for (int i = 0; (i + 1) < len; i += 2) {
