@@ -114,7 +114,9 @@ public class ActionConnectToDevice extends BluetoothAction {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
             result = BluetoothActionResult.FAILED;
+            return result;
         }
 
         if(result == BluetoothActionResult.FAILED) {
