@@ -17,6 +17,8 @@ public class ActionDelay extends BluetoothAction {
             Thread.sleep(delayMillis);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw e;
         }
         return BluetoothActionResult.COMPLETED;
     }
