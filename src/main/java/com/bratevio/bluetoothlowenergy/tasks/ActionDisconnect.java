@@ -47,7 +47,7 @@ public class ActionDisconnect extends  BluetoothAction {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
-            return BluetoothActionResult.COMPLETED;
+            throw e;
         }
 
 
