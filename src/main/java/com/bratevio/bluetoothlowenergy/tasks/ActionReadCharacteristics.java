@@ -89,8 +89,8 @@ public class ActionReadCharacteristics extends BluetoothAction {
                 float characteristicProgress = 40 / (float) characteristicCount;
                 float characteristicServiceProgress = characteristicProgress / serviceCount;
                 progress += Math.round(characteristicServiceProgress);
-                if(progress > 1) {
-                    progress = 1;
+                if(progress > 40) {
+                    progress = 40;
                 }
                 reportProgress(Math.round((float)progress / 40 * 100));
 
@@ -109,6 +109,10 @@ public class ActionReadCharacteristics extends BluetoothAction {
 
 
         HashMap<UUID, List<UUID>> requiredCharacteristics = super.getRequiredCharacteristics();
+
+        if (characteristicFilter == null) {
+            return requiredCharacteristics;
+        }
 
         for(UUID uuidIterator : characteristicFilter.keySet()){
             List<UUID> characteristicList = new ArrayList<>();
