@@ -39,8 +39,8 @@ public class ActionRequestMTUChange extends BluetoothAction {
         device.setOnMTUChangedListener(new ScannedDevice.OnMTUChangedListener() {
             @Override
             public void onMTUChanged(int changedMtu) {
-                semaphore.release();
                 negotiatedMtu = changedMtu;
+                semaphore.release();
                 long totalTime = System.currentTimeMillis() - startTime;
                 TextBridge.newTextBuilder("Total time ").append(totalTime).append("ms");
             }
@@ -49,7 +49,7 @@ public class ActionRequestMTUChange extends BluetoothAction {
         startTime = System.currentTimeMillis();
 
         if (!device.sendMTURequest(mtu)) {
-            return BluetoothActionResult.COMPLETED;
+            return BluetoothActionResult.FAILED;
         }
 
         try{
