@@ -83,8 +83,8 @@ public class ActionSubscribeToCharacteristics extends BluetoothAction {
                 float characteristicProgress = 20 / (float) characteristicCount;
                 float characteristicServiceProgress = characteristicProgress / serviceCount;
                 progress += Math.round(characteristicServiceProgress);
-                if(progress > 1) {
-                    progress = 1;
+                if(progress > 20) {
+                    progress = 20;
                 }
                 reportProgress(Math.round((float)progress / 20 * 100));
 
