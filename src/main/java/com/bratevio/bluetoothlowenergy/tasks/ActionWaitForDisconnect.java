@@ -33,7 +33,8 @@ public class ActionWaitForDisconnect extends BluetoothAction {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
-            disconnectResult = BluetoothActionResult.TIMED_OUT;
+            Thread.currentThread().interrupt();
+            throw e;
         }
 
         return disconnectResult;
