@@ -112,7 +112,7 @@ public abstract class ActionWriteCharacteristic extends BluetoothAction {
                 device.sendWriteCharacteristicRequest(serviceUuid, characteristicUuid, value);
             } catch(CharacteristicNotFoundException ex) {
                 handleCharacteristicNotFound(ex);
-                return BluetoothActionResult.FAILED;
+                return getActionResultAfterCharacteristicNotFound();
             }
             reportProgress(100);
             onWriteCompleted();
