@@ -196,7 +196,6 @@ public abstract class ActionWriteCharacteristicWithNotifyResponse extends Action
                         if (actionResult[0] == BluetoothActionResult.PARTIAL_RESULT) {
                             continue;
                         } else if (actionResult[0] != BluetoothActionResult.SEND_NEXT_CMD) {
-                            actionResult[0] = BluetoothActionResult.COMPLETED;
                             reportWeightProgress(getCompletedCommandWeight());
                             break;
                         }
