@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import com.bratevio.bluetoothlowenergy.BLEManager;
 import com.bratevio.bluetoothlowenergy.ScannedDevice;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
@@ -110,14 +111,16 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice,Integer,Blue
                 HashMap<UUID, List<UUID>> characteristics = a.getRequiredCharacteristics();
                 for (UUID characteristic: characteristics.keySet()) {
                     List<UUID> values = characteristics.get(characteristic);
-                    for (UUID charac: values) {
-                        if (!characteristics.get(characteristic).contains(charac)) {
-                            characteristics.get(characteristic).add(charac);
+                    if (preloadedCharacteristics.containsKey(characteristic)) {
+                        for (UUID charac: values) {
+                            if (!preloadedCharacteristics.get(characteristic).contains(charac)) {
+                                preloadedCharacteristics.get(characteristic).add(charac);
+                            }
                         }
+                    } else {
+                        // When two actions declare the same key, their lists are merged.
+                        preloadedCharacteristics.put(characteristic, new ArrayList<>(values));
                     }
-                    // When two actions declare the same key, the later action's list replaces the
-                    // earlier one.
-                    preloadedCharacteristics.put(characteristic, values);
                 }
             }
             ActionConnectToDevice action = null;
@@ -152,6 +155,7 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice,Integer,Blue
                     !(a instanceof ActionDelay) &&
                     !(a instanceof ActionWaitForDisconnect)) {
                 response = BluetoothTaskResponse.DISCONNECTED;
+                executorService.shutdown();
                 return response;
             }
             a.setOnProgressChangeListener(new BluetoothAction.onProgressChangeListener() {
@@ -177,6 +181,7 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice,Integer,Blue
                         actionResult = future.get(a.getTimeout(), TimeUnit.MILLISECONDS);
                     } catch (TimeoutException e) {
                         actionResult = BluetoothAction.BluetoothActionResult.TIMED_OUT;
+                        future.cancel(true);
                         e.printStackTrace();
                     }
                 } else {
@@ -198,11 +203,16 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice,Integer,Blue
                     // the action reported FAILED.
                     if (actionConnectToDeviceAdded || actionResult == BluetoothAction.BluetoothActionResult.FAILED)
                         scannedDevice.disconnect();
+                    executorService.shutdownNow();
                     return response;
                 }
 
             } catch (InterruptedException | ExecutionException e) {
                 e.printStackTrace();
+                response = BluetoothTaskResponse.FAILED;
+                scannedDevice.disconnect();
+                executorService.shutdownNow();
+                return response;
             }
 
         }
@@ -210,6 +220,7 @@ public abstract class BluetoothTask extends AsyncTask<ScannedDevice,Integer,Blue
 
 
         // Reached only when every action ran without an early return.
+        executorService.shutdown();
         publishProgress(100);
 
         return response;
