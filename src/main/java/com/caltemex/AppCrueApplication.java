@@ -375,7 +375,7 @@ public class AppCrueApplication extends SplitCompatApplication
                     .build();
         }
 
-        return (this.appComponent != null) ? appComponent : initDependencyInjection();
+        return appComponent;
     }
 
     /**
@@ -610,7 +610,7 @@ public class AppCrueApplication extends SplitCompatApplication
 
         // setDynamicShortcuts replaces all dynamic shortcuts of the app, so repeated calls do not
         // accumulate entries.
-        shortcutManager.setDynamicShortcuts(Arrays.asList(shortcutTUI,shortcutTUI));
+        shortcutManager.setDynamicShortcuts(Arrays.asList(shortcutTUI));
     }
 
     public void exitAndClean() {
@@ -628,7 +628,7 @@ public class AppCrueApplication extends SplitCompatApplication
 
                     // Each task is finished on its own. A failure is logged and the remaining
                     // tasks are still tried.
-                    activityManager.getAppTasks().get(i).finishAndRemoveTask();
+                    tasks.get(i).finishAndRemoveTask();
                 }
                 catch (Exception e){
 
