@@ -63,7 +63,9 @@ public class BaseRepository {
         } else {
             AppLog.e(TAG, "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
             // Si no puede recuperar los módulos, reinicia la aplicación.
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null) {
+                AppCrueApplication.getAppInstance().restartApp();
+            }
         }
     }
 
