@@ -89,10 +89,11 @@ public class BaseActivity extends CoreActivity
 		if (AppCrueApplication.getAppInstance() != null) {
 			AppInfoDataModel instance = AppInfoDataModel.getInstance();
 			// With no app info model in memory, reload app info (not user info) from the local
-			// cache. The local instance keeps the value read above.
+			// cache. The local instance is then read again.
 			if (instance == null) {
 				AppCrueApplication.getAppInstance()
 						.refreshAppInfoAndUserInfoFromCache(true,false);
+				instance = AppInfoDataModel.getInstance();
 			}
 
 			if (instance == null) {
@@ -224,7 +225,8 @@ public class BaseActivity extends CoreActivity
 
 		// Only the home screen reloads missing user info on resume.
 		if ((this instanceof HomeActivity) &&
-				(UserInfoDataModel.getInstance().getUserInfo() == null)) {
+				(UserInfoDataModel.getInstance() == null
+						|| UserInfoDataModel.getInstance().getUserInfo() == null)) {
 			getAppUserInfo();
 		}
 	}
@@ -285,14 +287,14 @@ public class BaseActivity extends CoreActivity
 	}
 
 	/**
-	 * The checker is built once, with the first listener. Later calls reuse it, and their
-	 * renewListener is ignored.
+	 * The checker is reused while the renewListener stays the same, and rebuilt when a call
+	 * passes a different one.
 	 */
 	public void checkSession(BaseItem destiny,
 							  Bundle destinyBundle,
 							  OnRenewTokenListener renewListener) {
 		AppLog.d(TAG, "**********>>>>>>>> checkSession");
-		if (sessionChecker == null) {
+		if (sessionChecker == null || sessionChecker.listener != renewListener) {
 			sessionChecker = new SessionChecker(renewListener);
 		}
 		sessionChecker.checkSessionToken(destiny, destinyBundle);
@@ -332,12 +334,13 @@ public class BaseActivity extends CoreActivity
 							showLoader(true);
 							renewBackendToken(listener, destiny, destinyBundle);
 						} else {
+							showLoader(false);
 							listener.onTokenIsValid(destiny, addTokenValidFlag(destinyBundle));
 						}
 					} catch (Exception e) {
+						showLoader(false);
 						listener.onTokenError(e.getMessage());
 					}
-					showLoader(false);
 				} else {
 					// Without an expiry time the token cannot be checked, so navigation goes
 					// straight to the destination. When userInfo is null, nothing is done beyond
@@ -353,12 +356,12 @@ public class BaseActivity extends CoreActivity
 
 		@NonNull
 		private Bundle addTokenValidFlag(@Nullable Bundle destinyBundle) {
-			// The TOKEN_VALID flag is added only to a newly created bundle. A bundle passed in is
-			// returned unchanged.
+			// The TOKEN_VALID flag is added to the bundle passed in, or to a new one when none is
+			// given.
 			if (destinyBundle == null) {
 				destinyBundle = new Bundle();
-				destinyBundle.putBoolean(TOKEN_VALID, true);
 			}
+			destinyBundle.putBoolean(TOKEN_VALID, true);
 			return destinyBundle;
 		}
 
@@ -368,6 +371,8 @@ public class BaseActivity extends CoreActivity
 			AppLog.d(TAG, "**********>>>>>>>> renewBackendToken");
 			// Observers are bound to this activity's lifecycle and are dropped when it is
 			// destroyed.
+			viewModel.getError().removeObservers(BaseActivity.this);
+			viewModel.getLoading().removeObservers(BaseActivity.this);
 			viewModel.getRefreshTokenResponse().observe(BaseActivity.this,
 					response -> onRefreshTokenResponse(listener, baseItem, destinyBundle, response));
 			viewModel.getError().observe(BaseActivity.this, this::onRefreshTokenError);
@@ -383,6 +388,7 @@ public class BaseActivity extends CoreActivity
 											@NonNull BaseItem baseItem,
 											@Nullable Bundle bundle,
 											@NonNull RefreshUserTokenResponse response) {
+			showLoader(false);
 			renewSessionToken(listener, response, baseItem, bundle);
 		}
 
