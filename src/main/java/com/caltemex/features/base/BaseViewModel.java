@@ -26,17 +26,18 @@ public abstract class BaseViewModel extends ViewModel {
 	 */
 	public MutableLiveData<String> getContentInfo(String type, String universityId, int timestamp) {
 		mLoading.setValue(true);
-		mContentInfo = new MutableLiveData<>();
+		final MutableLiveData<String> contentInfo = new MutableLiveData<>();
+		mContentInfo = contentInfo;
 		mRepository.getContentInfo(new BaseRepository.ContentInfoListener() {
 			@Override
 			public void onContentInfoReceived(String configReceived) {
-				mContentInfo.setValue(configReceived);
+				contentInfo.setValue(configReceived);
 				mLoading.setValue(false);
 			}
 
 			@Override
 			public void onContentInfoCacheReceived(String configReceived) {
-				mContentInfo.setValue(configReceived);
+				contentInfo.setValue(configReceived);
 				mLoading.setValue(false);
 			}
 
