@@ -43,7 +43,7 @@ public class ChallengeAnswersAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Each row is prefixed by the label at its own position. For example, position 2 with name
      * "Paris" shows "c) Paris".
      */
-    private final String[] optionLabels = {"a)","b)","c)", "d)","e)","f)","g)","h)","i)","j)","k)","l)","m)", "n"};
+    private final String[] optionLabels = {"a)","b)","c)", "d)","e)","f)","g)","h)","i)","j)","k)","l)","m)", "n)"};
 
     private final IAnswerClickListener listener;
 
