@@ -58,6 +58,10 @@ public class   ChallengePrizesAdapter extends RecyclerView.Adapter<RecyclerView.
         // Remote photos are loaded only when a URL is present. Otherwise a local prize icon is
         // shown, fitted to the centre with 16 px of padding on each side.
         if (!StringUtils.isEmptyOrNull(prize.getFotoUrl())) {
+            PrizeViewHolder prizeHolder = (PrizeViewHolder) holder;
+            prizeHolder.getBinding().imgChallengeItemPrize.setScaleType(prizeHolder.defaultScaleType);
+            prizeHolder.getBinding().imgChallengeItemPrize.setPaddingRelative(prizeHolder.defaultPadding[0],
+                    prizeHolder.defaultPadding[1], prizeHolder.defaultPadding[2], prizeHolder.defaultPadding[3]);
             BitmapsUtils.GlideLoadImage(
                     ((PrizeViewHolder) holder).getBinding().imgChallengeItemPrize.getContext(),
                     prize.getFotoUrl(),
@@ -95,10 +99,16 @@ public class   ChallengePrizesAdapter extends RecyclerView.Adapter<RecyclerView.
 
     class PrizeViewHolder extends RecyclerView.ViewHolder {
         private ChallengePrizeItemLayoutBinding binding;
+        private final ImageView.ScaleType defaultScaleType;
+        private final int[] defaultPadding;
 
         PrizeViewHolder(ChallengePrizeItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            ImageView image = binding.imgChallengeItemPrize;
+            this.defaultScaleType = image.getScaleType();
+            this.defaultPadding = new int[]{image.getPaddingStart(), image.getPaddingTop(),
+                    image.getPaddingEnd(), image.getPaddingBottom()};
         }
 
         public ChallengePrizeItemLayoutBinding getBinding() {
