@@ -150,14 +150,14 @@ public class ChallengesPhotoAnswerFragment extends ChallengesBaseAnswerFragment 
                 .create().build()
                 .showAllowingStateLoss(getCompatActivity().getSupportFragmentManager().beginTransaction(), AppCrueAlert.TAG);
 
-        AppCrueCryptedPrefs.getInstance().savePermissionDialogShown(Permissions.CAMERA_KEY);
+        AppCrueCryptedPrefs.getInstance().savePermissionDialogShown(storagePermissionPending ? Permissions.READ_EXTERNAL_STORAGE_KEY : Permissions.CAMERA_KEY);
     }
 
     /**
      * Intent con la galería del dispositivo.
      */
     public void openGallery() {
-        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Started from the host activity, so the picked image arrives in the activity's
         // onActivityResult under code 120, not in this fragment.
         getChallengeActivity().startActivityForResult(intent, 120);
@@ -173,10 +173,10 @@ public class ChallengesPhotoAnswerFragment extends ChallengesBaseAnswerFragment 
 
         } else {
             if (!AppCrueCryptedPrefs.getInstance().isDialogShown(Permissions.CAMERA_KEY)) {
-                showPermissionAlert(getString(R.string.LABEL_REQUEST_CAMERA));
                 // The alert is asynchronous. Clearing the flag here still happens before onAccept
                 // reads it, so accepting requests the camera permissions.
                 storagePermissionPending = false;
+                showPermissionAlert(getString(R.string.LABEL_REQUEST_CAMERA));
             } else
                 ActivityCompat.requestPermissions(getChallengeActivity(), new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
         }
