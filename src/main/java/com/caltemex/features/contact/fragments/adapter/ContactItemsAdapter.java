@@ -83,8 +83,7 @@ public class ContactItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             showItem(contactItemViewHolder);
         }
-        // Fields are only made visible and set when non-empty, so a recycled holder keeps whatever
-        // an earlier row left in an empty field.
+        // Fields are made visible and set when non-empty, and hidden when empty.
         ItemContactItemBinding itemDataBinding = contactItemViewHolder.getBinding();
 
         bindName(itemDataBinding, data);
@@ -107,6 +106,8 @@ public class ContactItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String localized = activity.getResources().getString(R.string.ACCESSIBILITY_CONTACT_ITEM_NAME) + " " + contactItemName;
             itemDataBinding.tvContactName.setContentDescription(localized);
+        } else {
+            itemDataBinding.tvContactName.setVisibility(View.GONE);
         }
     }
 
@@ -118,6 +119,8 @@ public class ContactItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             String localized = activity.getResources().getString(R.string.ACCESSIBILITY_CONTACT_ITEM_ADDRESS) + " " + contactItemAddress;
             itemDataBinding.tvContactAddress.setContentDescription(localized);
+        } else {
+            itemDataBinding.tvContactAddress.setVisibility(View.GONE);
         }
     }
 
@@ -136,6 +139,8 @@ public class ContactItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(PatternUtils.match(Patterns.EMAIL_ADDRESS, contactItemMail)) {
                 Linkify.addLinks(itemDataBinding.tvContactMail, Linkify.EMAIL_ADDRESSES);
             }
+        } else {
+            itemDataBinding.tvContactMail.setVisibility(View.GONE);
         }
     }
 
@@ -154,6 +159,8 @@ public class ContactItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if(PatternUtils.match(Patterns.PHONE, contactItemPhone)) {
                 Linkify.addLinks(itemDataBinding.tvContactPhone, Linkify.PHONE_NUMBERS);
             }
+        } else {
+            itemDataBinding.tvContactPhone.setVisibility(View.GONE);
         }
     }
 
@@ -210,6 +217,7 @@ public class ContactItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void bindPosition(ItemContactItemBinding itemDataBinding, ContactLocations data, String relativePosition) {
         if (data.hasLocation()) {
+            itemDataBinding.flTagContainer.setVisibility(View.VISIBLE);
             itemDataBinding.tvPosContactItemList.setText(relativePosition);
 
             String localized = activity.getResources().getString(R.string.ACCESSIBILITY_CONTACT_ITEM_POSITION) + " " + relativePosition;
@@ -219,6 +227,7 @@ public class ContactItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemDataBinding.rlContactItemCont.setOnClickListener(e -> onLocationClick(data, e));
         } else {
             itemDataBinding.flTagContainer.setVisibility(View.INVISIBLE);
+            itemDataBinding.rlContactItemCont.setOnClickListener(null);
         }
     }
 
