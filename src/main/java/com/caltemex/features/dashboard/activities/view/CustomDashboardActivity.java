@@ -215,6 +215,9 @@ public class CustomDashboardActivity extends BaseActivity implements OnStartDrag
         final WidgetsActiveAdapter adapter = new WidgetsActiveAdapter(activeWidgets, deactivatedWidgets, this, this);
         binding.rvWidgetsAct.setAdapter(null);
         binding.rvWidgetsAct.swapAdapter(adapter, true);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         binding.rvWidgetsAct.setLayoutManager(new LinearLayoutManager(this));
 
         ItemTouchHelper.Callback callback = new SimpleItemTouchHelperCallback(adapter);
