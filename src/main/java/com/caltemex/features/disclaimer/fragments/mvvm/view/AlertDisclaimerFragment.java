@@ -28,6 +28,15 @@ public class AlertDisclaimerFragment extends BaseDialogFragment {
 
     public static final String TAG = "AlertDisclaimerFragment";
 
+    private static final String KEY_TITLE_TOP = "disclaimer_title_top";
+    private static final String KEY_MAIN_TITLE = "disclaimer_main_title";
+    private static final String KEY_TITLE_BOTTOM = "disclaimer_title_bottom";
+    private static final String KEY_CONTENT = "disclaimer_content";
+    private static final String KEY_CONTENT_BOTTOM = "disclaimer_content_bottom";
+    private static final String KEY_ACCEPT_TEXT = "disclaimer_accept_text";
+    private static final String KEY_CANCEL_TEXT = "disclaimer_cancel_text";
+    private static final String KEY_MODE = "disclaimer_mode";
+
     private AlertDisclaimerAppBinding binding;
 
     /**
@@ -89,6 +98,39 @@ public class AlertDisclaimerFragment extends BaseDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme);
+        if (savedInstanceState != null) {
+            titleTop = savedInstanceState.getString(KEY_TITLE_TOP, "");
+            mainTitle = savedInstanceState.getString(KEY_MAIN_TITLE);
+            titleBottom = savedInstanceState.getString(KEY_TITLE_BOTTOM, "");
+            content = savedInstanceState.getString(KEY_CONTENT);
+            contentBottom = savedInstanceState.getString(KEY_CONTENT_BOTTOM, "");
+            acceptTextButton = savedInstanceState.getString(KEY_ACCEPT_TEXT);
+            cancelTextButton = savedInstanceState.getString(KEY_CANCEL_TEXT);
+            DisclaimerMode savedMode = (DisclaimerMode) savedInstanceState.getSerializable(KEY_MODE);
+            if (savedMode != null) {
+                mode = savedMode;
+            }
+            if (disclaimerListener == null) {
+                if (getParentFragment() instanceof DisclaimerOnClickListener) {
+                    disclaimerListener = (DisclaimerOnClickListener) getParentFragment();
+                } else if (getActivity() instanceof DisclaimerOnClickListener) {
+                    disclaimerListener = (DisclaimerOnClickListener) getActivity();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE_TOP, titleTop);
+        outState.putString(KEY_MAIN_TITLE, mainTitle);
+        outState.putString(KEY_TITLE_BOTTOM, titleBottom);
+        outState.putString(KEY_CONTENT, content);
+        outState.putString(KEY_CONTENT_BOTTOM, contentBottom);
+        outState.putString(KEY_ACCEPT_TEXT, acceptTextButton);
+        outState.putString(KEY_CANCEL_TEXT, cancelTextButton);
+        outState.putSerializable(KEY_MODE, mode);
     }
 
     @Override
