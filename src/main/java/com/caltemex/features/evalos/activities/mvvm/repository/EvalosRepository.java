@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.caltemex.AppCrueApplication;
 import com.caltemex.base.repository.BaseRepository;
 import com.caltemex.global.models.ApiError;
@@ -120,23 +121,25 @@ public class EvalosRepository extends BaseRepository {
                     // Cancel request
                     call.cancel();
 
+                    ApiError apiError = null;
+
                     if (response.errorBody() != null) {
 
                         try {
 
                             // The error body can be read only once, so it is parsed straight into
                             // ApiError.
-                            ApiError apiError =  new Gson().fromJson(response.errorBody().string(), ApiError.class);
-
-                            // Forward error
-                            listener.onQrCodeError(response.code(), response.message(), apiError.getError(), apiError.getMessage());
+                            apiError =  new Gson().fromJson(response.errorBody().string(), ApiError.class);
                         }
-                        catch (IOException ex) {
+                        catch (IOException | JsonParseException ex) {
 
                             // Log error
                             AppLog.e(TAG, "onResponse: " + ex.getMessage());
                         }
                     }
+
+                    // Forward error
+                    listener.onQrCodeError(response.code(), response.message(), apiError != null ? apiError.getError() : "", apiError != null ? apiError.getMessage() : "");
                 }
             }
 
