@@ -72,6 +72,8 @@ public class EvalosActivity extends BaseActivity {
 
     private boolean inBounds = true;
 
+    private CountDownTimer countdownTimer;
+
     /**
      * Margins in pixels, compared directly against getX, getY and the container's size.
      */
@@ -109,6 +111,16 @@ public class EvalosActivity extends BaseActivity {
 
         // Cancel evalos requests
         viewModel.getEvalosRepository().cancelEvalosCall();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        // Cancel the countdown
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
     }
 
     /**
@@ -259,6 +271,10 @@ public class EvalosActivity extends BaseActivity {
                             // Get touch distance to QR code
                             touchOffsetX = view.getX() - motionEvent.getRawX();
                             touchOffsetY = view.getY() - motionEvent.getRawY();
+
+                            // Start from the current position
+                            dragX = view.getX();
+                            dragY = view.getY();
 
                             break;
                         }
@@ -438,8 +454,13 @@ public class EvalosActivity extends BaseActivity {
         // The bar starts full and empties as the seconds run down.
         binding.progressBarEvalos.setProgress(countdownInitialValue);
 
+        // Cancel the previous countdown
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+
         // Create countdown timer
-        CountDownTimer countdownTimer = new CountDownTimer(milliseconds, 1000) {
+        countdownTimer = new CountDownTimer(milliseconds, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
