@@ -114,6 +114,7 @@ public class EventsListFragment extends BaseFragment implements EventClickListen
         }
         else {
             showNoData();
+            isLoading = false;
         }
         getEventsActivity().showLoader(false);
     }
@@ -148,6 +149,7 @@ public class EventsListFragment extends BaseFragment implements EventClickListen
                 @Override
                 public void onEventsError(Integer errorCode) {
                     if(getEventsActivity()!=null){
+                        isLoading = false;
                         // 401 logs the user out and 409 restarts. Other codes hide the chip bar
                         // and show the connection error panel.
                         if(errorCode != null && errorCode == 401) {
@@ -226,8 +228,8 @@ public class EventsListFragment extends BaseFragment implements EventClickListen
                     // Clicks made during a load are ignored, and the group's last click is undone
                     // so the chip state stays unchanged.
                     if (!isLoading) {
-                        chipView.setContentDescription(getEventsActivity().getResources().getString(R.string.ACCESSIBILITY_ITEM_SELECTED) + " " + chipView.getChipText());
                         chipView.setEnabled(!chipView.isEnabled());
+                        chipView.setContentDescription(chipView.isEnabled() ? getEventsActivity().getResources().getString(R.string.ACCESSIBILITY_ITEM_SELECTED) + " " + chipView.getChipText() : chipView.getChipText());
                     } else {
                         binding.chipLayout.chipGroup.invalidateLastClick();
                     }
@@ -385,6 +387,8 @@ public class EventsListFragment extends BaseFragment implements EventClickListen
 
     @Override
     public void onRefreshView(Boolean... showLoader) {
+        binding.appBarPublicEvents.setVisibility(View.VISIBLE);
+        hideNoData();
         loadEvents();
     }
 
