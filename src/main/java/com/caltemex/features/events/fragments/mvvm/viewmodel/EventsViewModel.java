@@ -39,22 +39,23 @@ public class EventsViewModel extends ViewModel {
 
     /**
      * Each call replaces listData with a new LiveData, so only the instance returned by this call
-     * receives the result. Earlier returned instances stop updating.
+     * receives the result. Earlier returned instances only receive the result of their own call.
      */
     public MutableLiveData<EventsResponse> getListData(PaginationController paginationController, String eventKey, boolean loadCache, String hash, Integer limit, Integer offset) {
         listData = new MutableLiveData<>();
+        final MutableLiveData<EventsResponse> target = listData;
         AppLog.d(TAG, "getEvents");
         repository.getEvents(paginationController, eventKey, loadCache, hash, new EventsRepository.EventsListener() {
             @Override
             public void onEventsReceived(EventsResponse eventsResponse) {
                 // setValue must run on the main thread, so repository callbacks are expected to
                 // arrive there.
-                listData.setValue(eventsResponse);
+                target.setValue(eventsResponse);
             }
 
             @Override
             public void onEventsCacheRead(EventsResponse eventsResponse) {
-                listData.setValue(eventsResponse);
+                target.setValue(eventsResponse);
             }
 
             @Override
