@@ -31,7 +31,9 @@ public class ExamsActivity extends BaseActivity {
             }
 
             // The fragment is added only when extras exist; without them the screen stays empty.
-            showExamsFragment();
+            if (savedInstanceState == null) {
+                showExamsFragment();
+            }
         } else {
             AppLog.w(TAG, "onCreate: ExamsActivity parameters are null");
         }
