@@ -40,6 +40,10 @@ public class ExamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         ExamsItemLayoutBinding binding = examsHolder.getBinding();
 
+        binding.lyDetails.setVisibility(View.GONE);
+        binding.ivArrow.setRotation(0);
+        binding.tvMas.setText(context.getResources().getString(R.string.MY_EXAMS_SHOW_MORE));
+
         // Sent on every bind, including binds of recycled holders.
         binding.itemExamContent.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
@@ -51,12 +55,14 @@ public class ExamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // A null or empty group hides the whole group row instead of showing a blank value.
         if (!(StringUtils.isEmptyOrNull(exam.getGroup()))) {
             binding.tvGroup.setText(exam.getGroup());
+            binding.lyGroups.setVisibility(View.VISIBLE);
         } else {
             binding.lyGroups.setVisibility(View.GONE);
         }
 
         if (!(StringUtils.isEmptyOrNull(exam.getObservations()))) {
             binding.tvObservations.setText(exam.getObservations());
+            binding.lyObservations.setVisibility(View.VISIBLE);
         } else {
             binding.lyObservations.setVisibility(View.GONE);
         }
@@ -65,12 +71,14 @@ public class ExamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // empty-string test.
         if (exam.hasValidExamType()) {
             binding.tvExamType.setText(exam.getExamType());
+            binding.tvExamType.setVisibility(View.VISIBLE);
         } else {
             binding.tvExamType.setVisibility(View.GONE);
         }
 
         if (exam.hasValidClassRooms()) {
             binding.tvClassRooms.setText(exam.getClassRooms());
+            binding.lyClassRooms.setVisibility(View.VISIBLE);
         } else {
             binding.lyClassRooms.setVisibility(View.GONE);
         }
@@ -83,7 +91,7 @@ public class ExamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /**
      * Each holder keeps its own expanded state, and details start collapsed when the holder is
-     * created.
+     * created or bound.
      */
     class ExamsViewHolder extends RecyclerView.ViewHolder {
 
