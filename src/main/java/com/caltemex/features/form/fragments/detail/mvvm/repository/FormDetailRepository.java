@@ -31,7 +31,10 @@ public class FormDetailRepository extends BaseRepository
         else
         {
             AppLog.e("DisclaimersViewModel", "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null)
+            {
+                AppCrueApplication.getAppInstance().restartApp();
+            }
         }
     }
 
