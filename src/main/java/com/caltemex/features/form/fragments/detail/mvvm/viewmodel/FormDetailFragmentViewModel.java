@@ -12,6 +12,7 @@ public class FormDetailFragmentViewModel extends ViewModel {
     private MutableLiveData<String> postResult = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<String> error = new MutableLiveData<>();
+    private int pendingPosts = 0;
 
     private final FormDetailRepository formDetailRepository;
 
@@ -24,17 +25,20 @@ public class FormDetailFragmentViewModel extends ViewModel {
     }
 
     public MutableLiveData<String> postFormItem(int id, PostFormRequest postFormRequest) {
-        // Loading is set back to false by both the success and the error callback.
+        // Loading is set back to false once the success or error callback of every pending post has run.
+        pendingPosts++;
         loading.setValue(true);
         // Each call makes a new LiveData, so an observer of an earlier post never gets this post's
         // result. Callers must observe the returned object.
-        postResult = new MutableLiveData<>();
+        final MutableLiveData<String> result = new MutableLiveData<>();
+        postResult = result;
 
         formDetailRepository.postFormItem(id, postFormRequest, new FormDetailRepository.FormDetailListener() {
             @Override
             public void onFormSentSuccess(String response) {
-                postResult.setValue(response);
-                loading.setValue(false);
+                result.setValue(response);
+                pendingPosts--;
+                loading.setValue(pendingPosts > 0);
             }
 
             @Override
@@ -42,7 +46,8 @@ public class FormDetailFragmentViewModel extends ViewModel {
                 // Qualified with the outer class because the callback parameter named error
                 // shadows the field.
                 FormDetailFragmentViewModel.this.error.setValue(error);
-                loading.setValue(false);
+                pendingPosts--;
+                loading.setValue(pendingPosts > 0);
             }
         });
         return postResult;
