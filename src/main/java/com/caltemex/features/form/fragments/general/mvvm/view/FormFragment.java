@@ -84,8 +84,8 @@ public class FormFragment extends FormBaseFragment implements IFormItemClickList
         setupToolbar();
 
         // Observers and the first load start 300 ms after the view is created. The delayed task
-        // calls getViewLifecycleOwner, so a view must exist when it runs.
-        new Handler().postDelayed(this::observeViewModel, 300);
+        // calls getViewLifecycleOwner, so it does nothing if the view is gone when it runs.
+        new Handler().postDelayed(() -> { if (getView() != null) observeViewModel(); }, 300);
 
         return binding.getRoot();
     }
@@ -151,10 +151,10 @@ public class FormFragment extends FormBaseFragment implements IFormItemClickList
     private void handleContent(String content) {
         // Null content, or no activity attached, is ignored.
         if (content != null && getFormActivity() != null) {
-            // Throws if the JSON parses to null. The size check below expects getContent() to be
-            // non-null, whereas the adapter also accepts null.
+            // Throws if the JSON parses to null. The size check below treats a null getContent()
+            // as empty, and the adapter also accepts null.
             formItemResponse = Objects.requireNonNull(new Gson().fromJson(content, FormItemResponse.class));
-            if (formItemResponse.getContent().size() > 0) {
+            if (formItemResponse.getContent() != null && formItemResponse.getContent().size() > 0) {
                 binding.rlNotFoundLayout.setVisibility(View.GONE);
                 setupRecyclerView();
             } else {
