@@ -108,7 +108,7 @@ public class HomeCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Calendar c = Calendar.getInstance();
 
                 // Wednesday ("miércoles") is abbreviated as "X" to avoid clashing with Monday's "M"
-                if (c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, Locale.getDefault()).toLowerCase().startsWith("mi")) {
+                if (c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, new Locale(LocaleHelper.getInstance(context).getLanguage())).toLowerCase().startsWith("mi")) {
                     binding.itemCalendarDayOfWeek.setText("X");
                 } else {
                     String localized = StringUtils.capitalize(c.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, new Locale(LocaleHelper.getInstance(context).getLanguage())).subSequence(0, nameLength).toString());
