@@ -55,6 +55,7 @@ public class MenuAdapter  extends BaseAdapter {
         if (item.getKeyName().equals("help") || item.getDestinyType().equals("form")) {
             duoOptionView.setVisibility(View.GONE);
         } else {
+            duoOptionView.setVisibility(View.VISIBLE);
             duoOptionView.bind(item, null, null);
             // Every bind appends the view, so a recycled view can appear in the list more than
             // once.
