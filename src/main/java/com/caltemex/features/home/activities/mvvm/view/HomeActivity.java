@@ -671,7 +671,8 @@ public class HomeActivity extends BaseActivity implements TuiClickInterface,
     private void navigateToLessonsTab(Bundle analyticsBundle) {
         if (selectedNavItemId != R.id.menu_clases) {
             if (getAppUserInfo() != null &&
-                    (getAppUserInfo().getRole().contains(UserInfoResponse.Roles.ESTUDIANTE.toString())
+                    (getAppUserInfo().getRole() == null
+                            || getAppUserInfo().getRole().contains(UserInfoResponse.Roles.ESTUDIANTE.toString())
                             || getAppUserInfo().getRole().contains(UserInfoResponse.Roles.PROFESOR.toString()))) {
 
                 analyticsBundle.putString("name", getString(R.string.BOTTOM_BAR_ACADEMICO));
@@ -707,14 +708,15 @@ public class HomeActivity extends BaseActivity implements TuiClickInterface,
      * stays selected. Without one, the tab shows news.
      */
     private boolean navigateToCustomTab(Bundle analyticsBundle) {
-        logAnalytics(analyticsBundle, "clickBottomBarItem");
         if (hasCustomNavItem) {
             showCustomDestiny(getAppUserInfo().getNavigationButtons().get(0));
             analyticsBundle.putString("name", getAppUserInfo().getNavigationButtons().get(0).getName());
+            logAnalytics(analyticsBundle, "clickBottomBarItem");
             binding.bottomNavigation.setSelectedItemId(selectedNavItemId);
             return false;
         } else {
             analyticsBundle.putString("name", getString(R.string.BOTTOM_BAR_NOTICIAS));
+            logAnalytics(analyticsBundle, "clickBottomBarItem");
             showNewsFragment2();
             return true;
         }
@@ -1320,6 +1322,11 @@ public class HomeActivity extends BaseActivity implements TuiClickInterface,
         if (homeInfoResponse != null) {
             AppCrueApplication.getAppInstance().setHomeInfo(homeInfoResponse);
             binding.rlNotFoundLayout.setVisibility(View.GONE);
+        } else {
+            binding.rlNotFoundLayout.setVisibility(View.VISIBLE);
+            binding.rlNotFoundLayout.toggleNoConnectionPanel(true, HomeActivity.this);
+            showLoader(false);
+            return;
         }
 
         doLogout2();
@@ -1349,7 +1356,7 @@ public class HomeActivity extends BaseActivity implements TuiClickInterface,
                     selectedNavItemId == R.id.menu_perfil
             ) {
                 // Keep the previously selected option
-            } else {
+            } else if (currentFragment != null) {
                 showHomeFragment2();
             }
 
@@ -1763,16 +1770,17 @@ public class HomeActivity extends BaseActivity implements TuiClickInterface,
      * Positions follow the bottom menu order. Unknown ids give -1, and callers then log and skip.
      */
     private int getNavIndex(int menuItemId) {
+        boolean hasActions = binding.bottomNavigation.getMenu().findItem(R.id.menu_acciones) != null;
         if (menuItemId == R.id.menu_home) {
             return 0;
         } else if (menuItemId == R.id.menu_custom) {
             return 1;
         } else if (menuItemId == R.id.menu_acciones) {
-            return 2;
+            return hasActions ? 2 : -1;
         } else if (menuItemId == R.id.menu_clases) {
-            return 3;
+            return hasActions ? 3 : 2;
         } else if (menuItemId == R.id.menu_perfil) {
-            return 4;
+            return hasActions ? 4 : 3;
         }
         return -1; // No menu item with the specified ID exists
     }
