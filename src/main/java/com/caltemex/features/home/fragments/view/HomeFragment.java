@@ -11,6 +11,7 @@ import android.view.ViewTreeObserver;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -254,6 +255,11 @@ public class HomeFragment extends BaseFragment implements IWidgetsListener, Home
         // The container is emptied before each rebuild, so accepting the update alert again does
         // not stack duplicate views. The assistance widget is added first, so it always sits at
         // the top.
+        final FragmentTransaction clearTransaction = beginChildTransaction();
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            clearTransaction.remove(child);
+        }
+        clearTransaction.commitAllowingStateLoss();
         binding.lyWidgets.removeAllViews();
         addAssistanceWidget();
         // An AtomicInteger rather than an int so that addWidget can advance the loop position when
@@ -363,7 +369,7 @@ public class HomeFragment extends BaseFragment implements IWidgetsListener, Home
         int nextPosition = position + 1;
         // Pairs only with the item right after it, and only if that item is partial too. The last
         // item in the list is never paired.
-        boolean addSecondPartialToList = nextPosition < widgets.size() && isPartialLayout(widgets.get(nextPosition));
+        boolean addSecondPartialToList = nextPosition < widgets.size() && widgets.get(nextPosition).getLayoutType() != null && isPartialLayout(widgets.get(nextPosition));
         if (addSecondPartialToList) {
             items.add(widgets.get(nextPosition));
         }
@@ -519,6 +525,7 @@ public class HomeFragment extends BaseFragment implements IWidgetsListener, Home
 
             @Override
             public void onCancel() {
+                hideBlockBackground();
             }
 
             @Override
@@ -551,6 +558,7 @@ public class HomeFragment extends BaseFragment implements IWidgetsListener, Home
         // Returns early when the response has no widgets. In that case nothing is added, and the
         // container and the customize button stay hidden.
         if (!loadWidgetsFromResponse()) {
+            hideBlockBackground();
             return;
         }
         AppCrueCryptedPrefs appCrueCryptedPrefs = AppCrueCryptedPrefs.getInstance();
