@@ -33,7 +33,8 @@ public class LessonsFragmentRepository extends BaseRepository {
             AppCrueApplication.getAppInstance().getAppComponent().injectDeps(this);
         else {
             AppLog.e("DisclaimersViewModel", "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null)
+                AppCrueApplication.getAppInstance().restartApp();
         }
     }
 
