@@ -46,7 +46,9 @@ public class LoginHelper {
         // The Firebase token is sent as push gateway only when TwinPush is off and the task
         // succeeded; otherwise null.
         String pushGateway = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().isTwinpushActive() ? null : task.isSuccessful() ? (String) task.getResult() : null;
-        TesaUtils.getInstance().saveToken(context, (String) task.getResult());
+        if (task.isSuccessful()) {
+            TesaUtils.getInstance().saveToken(context, (String) task.getResult());
+        }
         LibConnect.Executor exeInterface = connect.getExeInterface();
         // A token with no user id selects external-token login using only tokenID[0]; any further
         // entries are ignored. Otherwise user id and credential are trimmed before sending.
