@@ -1,6 +1,7 @@
 package com.caltemex.features.login.activities.mvvm.view;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class LoginWebViewActivity extends BaseActivity {
     private void initActivity() {
         // Keeps cookies set by other domains during the login flow.
         CookieManager.getInstance().setAcceptThirdPartyCookies(binding.loginWebView, true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         WebSettings materialWebSettings = binding.loginWebView.getSettings();
         if (null != materialWebSettings) {
             materialWebSettings.setJavaScriptEnabled(true);
