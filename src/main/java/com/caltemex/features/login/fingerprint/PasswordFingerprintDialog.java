@@ -82,13 +82,13 @@ public class PasswordFingerprintDialog extends BaseDialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        loader = new Loader(getActivity());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loader = new Loader(getActivity());
-        // Retaining keeps the loader, password and listener across configuration changes. Being
+        // Retaining keeps the password and listener across configuration changes. Being
         // non-cancelable means back and outside touches do not close the dialog.
         setRetainInstance(true);
         setCancelable(false);
@@ -124,7 +124,7 @@ public class PasswordFingerprintDialog extends BaseDialogFragment {
         if (AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().isTwinpushActive()) {
             deviceID = TwinPushUtils.getInstance(requireContext()).getTwinPushSDK().getDeviceId();
         } else {
-            pushGateway = (String) task.getResult();
+            pushGateway = task.isSuccessful() ? (String) task.getResult() : null;
         }
 
         loginWithPassword(deviceID, pushGateway);
@@ -239,11 +239,10 @@ public class PasswordFingerprintDialog extends BaseDialogFragment {
     }
 
     private boolean onPasswordKey(View v, int keyCode, KeyEvent event) {
-        // Enter, on key down, starts login directly without going through the Accept handler's
-        // empty check.
+        // Enter, on key down, goes through the Accept handler, including its empty check.
         if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                 (keyCode == KeyEvent.KEYCODE_ENTER)) {
-            startLogin();
+            safeClickListener.onSafeClick(binding.btnPasswordAccept);
             return true;
         }
         return false;
@@ -264,11 +263,11 @@ public class PasswordFingerprintDialog extends BaseDialogFragment {
     private void togglePasswordVisibility() {
         // Only the exact visible-password type counts as visible; any other input type switches to
         // visible.
-        if (binding.txtInpuEdtPass.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        if (binding.txtInpuEdtPass.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
             binding.txtInpuEdtPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             binding.imgVisibilityPass.setImageResource(R.drawable.ic_visibility);
         } else {
-            binding.txtInpuEdtPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.txtInpuEdtPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             binding.imgVisibilityPass.setImageResource(R.drawable.ic_visibility_off);
         }
         // Puts the cursor back at the end after the input type change.
