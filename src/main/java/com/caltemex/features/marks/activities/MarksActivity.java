@@ -114,6 +114,9 @@ public class MarksActivity extends BaseActivity {
      * BASE_INFO_ITEM.
      */
     public void showMarksFragment() {
+        if (getSupportFragmentManager().findFragmentByTag("MarksFragment") != null) {
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.marksContainer, MarksFragment.newInstance(baseItem.getName()), "MarksFragment")
                 .commit();
