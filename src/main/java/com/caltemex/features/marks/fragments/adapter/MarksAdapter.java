@@ -1,6 +1,7 @@
 package com.caltemex.features.marks.fragments.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -71,6 +72,7 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * set. With no mark, the upper-cased qualification shows, or "-" if that is empty too.
      */
     private void bindNote(SubjectViewHolder mViewHolder, SubjectMarks subjectMarks) {
+        mViewHolder.getBinding().markNote.setTextColor(mViewHolder.defaultNoteColors);
         if (!StringUtils.isEmptyOrNull(subjectMarks.getNote())) {
             try {
                 mViewHolder.getBinding().markNote.setText(subjectMarks.getNote());
@@ -174,10 +176,12 @@ public class MarksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     static class SubjectViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemMarksSubjectBinding binding;
+        private final ColorStateList defaultNoteColors;
 
         public SubjectViewHolder(@NonNull ItemMarksSubjectBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultNoteColors = binding.markNote.getTextColors();
         }
 
         public ItemMarksSubjectBinding getBinding() {
