@@ -91,7 +91,8 @@ public class MarksViewModel extends AndroidViewModel {
      * degreesLiveData.
      */
     public LiveData<CoursesResponse> getMarks(String code){
-        degreesLiveData = new MutableLiveData<>();
+        final MutableLiveData<CoursesResponse> requestDegreesLiveData = new MutableLiveData<>();
+        degreesLiveData = requestDegreesLiveData;
         errorLiveData.setValue(null);
         loadingLiveData.setValue(true);
         marksRepository.getMarks(code, new MarksRepository.MarksListener() {
@@ -103,7 +104,7 @@ public class MarksViewModel extends AndroidViewModel {
             @Override
             public void onDegreesReceived(CoursesResponse coursesResponse) {
                 loadingLiveData.setValue(false);
-                degreesLiveData.setValue(coursesResponse);
+                requestDegreesLiveData.setValue(coursesResponse);
             }
 
             @Override
