@@ -98,7 +98,7 @@ public class MarksRepository extends BaseRepository {
                 }
                 else if(response.code() == 403) {
                     // A 403 reaches onApiError only when an error body exists and parses. A read
-                    // or parse failure is only logged.
+                    // or parse failure is logged and reported through onError.
                     try {
                         if(response.errorBody() != null) {
                             Gson gson = new Gson();
@@ -107,7 +107,11 @@ public class MarksRepository extends BaseRepository {
                         }
                     }catch (Exception e){
                         AppLog.e("MarksRepo", "onResponse: "+e.getMessage());
+                        listener.onError(response.code(), e.getMessage());
                     }
+                }
+                else {
+                    listener.onError(response.code(), response.message());
                 }
                 // Runs for every status, including a 403 whose body failed to parse.
                 clearPendingNotifications();
@@ -150,7 +154,11 @@ public class MarksRepository extends BaseRepository {
                         }
                     }catch (Exception e){
                         AppLog.e("Marksrepository", "onResponse: "+e.getMessage());
+                        listener.onError(response.code(), e.getMessage());
                     }
+                }
+                else {
+                    listener.onError(response.code(), response.message());
                 }
                 clearPendingNotifications();
             }
