@@ -366,10 +366,12 @@ public class MarksFragment extends BaseFragment
 
     @Override
     public void onRefreshView(Boolean... args) {
-        // Hides the no-connection panel and subscribes again, so the current course value is
-        // delivered once more.
+        // Hides the no-connection panel and subscribes the courses observer again, so the current
+        // course value is delivered once more.
         binding.rlNotFoundLayout.setVisibility(View.GONE);
-        observeViewModel();
+        if (viewModel.getCourseValue() != null)
+            viewModel.getCourseValue().removeObserver(coursesObserver);
+        viewModel.getCourses().observe(getViewLifecycleOwner(), coursesObserver);
     }
 
     private void selectCourse(Course course) {
