@@ -202,6 +202,7 @@ public class MyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Only GOOGLECAL_EVENT items get the calendar icon, tinted white in dark mode and blue
         // otherwise.
         if (event.getEventType() == CalendarEvent.EVENT_TYPE.GOOGLECAL_EVENT) {
+            binding.ivCircle.setVisibility(View.VISIBLE);
             binding.ivCircle.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ic_calendar));
             DrawableCompat.setTint(binding.ivCircle.getDrawable(),
                     Global.isDarkModeEnabled(context) ? Color.WHITE : Color.BLUE);
@@ -234,7 +235,8 @@ public class MyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Calendar instance = Calendar.getInstance();
         int movePosition = 0;
         for (int i = 0; i < events.size(); i++) {
-            instance.setTimeInMillis(events.get(i).getStartsAt());
+            int millisMul = String.valueOf(events.get(i).getStartsAt()).length() < 13 ? 1000 : 1;
+            instance.setTimeInMillis(events.get(i).getStartsAt() * millisMul);
             int selectedDay = instance.get(Calendar.DAY_OF_MONTH);
 
             if (day == selectedDay) {
