@@ -79,7 +79,7 @@ public class NavListItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        int pos = holder.getBindingAdapterPosition();
+        int pos = position;
         final Navegable item = items.get(pos);
         ItemFullTextBinding binding = ((ItemViewHolder) holder).getBinding();
 
