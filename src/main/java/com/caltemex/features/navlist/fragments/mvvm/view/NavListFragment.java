@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 import com.caltemex.AppCrueApplication;
 import com.caltemex.R;
 import com.caltemex.databinding.FragmentNavListBinding;
@@ -68,14 +69,19 @@ public class NavListFragment extends BaseFragment implements INavListClickListen
     private Menu menu;
 
     /**
-     * Used for nested levels. The fields are assigned directly and no arguments are set, so
-     * onCreate leaves them as given and onCreateView shows the list without a request.
+     * Used for nested levels. The fields are assigned directly and also kept in the arguments, so
+     * onCreate restores them after recreation and onCreateView shows the list without a request.
      */
     public static NavListFragment newInstance(String headerImage, String title, List<Navegable> navegables) {
         NavListFragment fragment = new NavListFragment();
         fragment.navegables = navegables;
         fragment.title = title;
         fragment.headerImage = headerImage;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("headerImage", headerImage);
+        args.putString("navegables", new Gson().toJson(navegables));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -96,9 +102,14 @@ public class NavListFragment extends BaseFragment implements INavListClickListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Only the BaseItem factory sets arguments. For nested levels these fields stay unset.
+        // Nested levels also restore their list and header image from the arguments.
         if (getArguments() != null) {
             title = getArguments().getString("title");
+            if (getArguments().containsKey("navegables")) {
+                headerImage = getArguments().getString("headerImage");
+                navegables = new Gson().fromJson(getArguments().getString("navegables"),
+                        new TypeToken<List<Navegable>>() {}.getType());
+            }
             keyName = getArguments().getString("keyName");
             destinyType = getArguments().getString("destinyType");
             itemId = getArguments().getInt("id");
@@ -179,6 +190,8 @@ public class NavListFragment extends BaseFragment implements INavListClickListen
     }
 
     private void observeViewModel() {
+        if (getHostActivity() == null)
+            return;
         loadContent();
         // Observers are bound to the host activity's lifecycle, not to this fragment's view.
         viewModel.getLoading().observe(getHostActivity(), this::handleLoading);
