@@ -52,6 +52,7 @@ public class NavTextFragment extends BaseFragment implements IRefreshListener {
     private FragmentNavTextBinding binding;
     private NavTextViewModel viewModel;
     private NavTextItemResponse navTextItem;
+    private Handler observeHandler;
 
     // -----------------------------------------------------------------------------
     // Life Cycle Methods
@@ -197,7 +198,8 @@ public class NavTextFragment extends BaseFragment implements IRefreshListener {
 
         // Observers and the first content request start 300 ms after the view is created, on the
         // thread that created the view.
-        new Handler().postDelayed(this::observeViewModel, 300);
+        observeHandler = new Handler();
+        observeHandler.postDelayed(this::observeViewModel, 300);
 
         return binding.getRoot();
     }
@@ -320,6 +322,15 @@ public class NavTextFragment extends BaseFragment implements IRefreshListener {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A pending observer setup belongs to this view; onCreateView posts it again for a new view.
+        if (observeHandler != null) {
+            observeHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
