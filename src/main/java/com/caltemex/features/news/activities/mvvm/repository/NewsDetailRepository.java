@@ -54,12 +54,14 @@ public class NewsDetailRepository extends BaseRepository {
     public NewsDetailRepository() {
 
         // Dependencies are injected only when the app component exists. Otherwise the error is
-        // logged and the app restarts.
+        // logged and the app restarts when an application instance exists.
         if (AppCrueApplication.getAppInstance() != null && AppCrueApplication.getAppInstance().getAppComponent() != null) {
             AppCrueApplication.getAppInstance().getAppComponent().injectDeps(this);
         } else {
             AppLog.e("DisclaimersViewModel", "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null) {
+                AppCrueApplication.getAppInstance().restartApp();
+            }
         }
     }
 
