@@ -54,7 +54,9 @@ public class NewsActivity extends BaseActivity {
             }
             // The list fragment is added only when extras exist. With no extras the screen stays
             // empty.
-            showNewsFragment();
+            if (savedInstanceState == null) {
+                showNewsFragment();
+            }
         } else {
             AppLog.w(TAG, "onCreate: NewsActivity parameters are null");
         }
