@@ -89,9 +89,9 @@ public class NewsDetailActivity extends NewsDetailBaseActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Cancels the pending request whenever the activity stops.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the pending request once the activity is destroyed.
         newDetailViewModel.getNewRepository().cancelNewCall();
     }
 
