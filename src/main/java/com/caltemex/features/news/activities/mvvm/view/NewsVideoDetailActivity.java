@@ -83,7 +83,12 @@ public class NewsVideoDetailActivity extends NewsDetailBaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Cancels any pending news request once the screen is no longer visible.
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels any pending news request once the screen is destroyed.
         viewModel2.getNewRepository().cancelNewCall();
     }
     //</editor-fold>
