@@ -131,6 +131,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 binding.itemNewTextType.setText(HtmlParser.setTextViewHTML(params, activity, false));
             } else {
                 binding.itemNewTextType.setVisibility(View.GONE);
+                binding.itemNewBg.setVisibility(View.VISIBLE);
                 // Other categories load the widget image, with not_found_drawable as the fallback.
                 BitmapsUtils.GlideLoadImage(binding.itemNewBg.getContext(), news.getNewWidgetImage(),
                         R.drawable.not_found_drawable, binding.itemNewBg, null, null, true, true, null);
