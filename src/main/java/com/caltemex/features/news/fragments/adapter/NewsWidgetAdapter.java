@@ -83,6 +83,7 @@ public class NewsWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // INVISIBLE keeps the text view's space in the layout, whereas the list adapter uses
             // GONE.
             binding.itemNewTextType.setVisibility(View.INVISIBLE);
+            binding.itemNewBg.setVisibility(View.VISIBLE);
             BitmapsUtils.GlideLoadImage(context.getApplicationContext(), news.getNewWidgetImage(),
                     R.drawable.not_found_drawable, binding.itemNewBg, null, null, true, true, null);
         }
@@ -99,6 +100,8 @@ public class NewsWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (!StringUtils.isEmptyOrNull(news.getVideoUrl())) {
             binding.itemNewVideoView.setVisibility(View.VISIBLE);
+        } else {
+            binding.itemNewVideoView.setVisibility(View.GONE);
         }
     }
 
