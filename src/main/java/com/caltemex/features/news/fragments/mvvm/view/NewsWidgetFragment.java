@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,13 +66,15 @@ public class NewsWidgetFragment extends BaseFragment
   private final PaginationController paginationController = new PaginationController(1, NEWS_VISIBLE);
   private BaseItem baseItem;
   private NewsViewModel viewModel;
+  private LiveData<String> contentInfoData;
+  private static final String BASE_ITEM_STATE = "widgetBaseItem";
 
   public NewsWidgetFragment() {
   }
 
   /**
-   * baseItem is set only here. With the no-argument constructor no content is observed and no
-   * title or "see all" is set.
+   * baseItem is set here and kept in the saved instance state for recreation. Without it no
+   * content is observed and no title or "see all" is set.
    */
   public NewsWidgetFragment(BaseItem baseItem) {
     this.baseItem = baseItem;
@@ -83,6 +86,9 @@ public class NewsWidgetFragment extends BaseFragment
   public View onCreateView(@NonNull @NotNull LayoutInflater inflater,
       @Nullable @org.jetbrains.annotations.Nullable ViewGroup container,
       @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+    if (baseItem == null && savedInstanceState != null) {
+      baseItem = savedInstanceState.getParcelable(BASE_ITEM_STATE);
+    }
     viewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory()
         .getViewModel(NewsViewModel.class);
     binding =
@@ -94,6 +100,14 @@ public class NewsWidgetFragment extends BaseFragment
     observeViewModel();
     setupTitleAndSeeAll();
     return binding.getRoot();
+  }
+
+  @Override
+  public void onSaveInstanceState(@NonNull Bundle outState) {
+    super.onSaveInstanceState(outState);
+    if (baseItem != null) {
+      outState.putParcelable(BASE_ITEM_STATE, baseItem);
+    }
   }
 
   @Override
@@ -153,9 +167,9 @@ public class NewsWidgetFragment extends BaseFragment
           "LIVEDATA...");
     } else {
       if (baseItem != null) {
-        viewModel.getContentInfo(baseItem.getKeyName(), "news",
-            baseItem.getId(), paginationController)
-            .observe(getViewLifecycleOwner(),
+        contentInfoData = viewModel.getContentInfo(baseItem.getKeyName(), "news",
+            baseItem.getId(), paginationController);
+        contentInfoData.observe(getViewLifecycleOwner(),
                 NewsWidgetFragment.this::onContentInfo);
         // Cached and fresh content both feed onContentInfo. Each arrival replaces response and
         // rebuilds the recycler.
@@ -219,6 +233,9 @@ public class NewsWidgetFragment extends BaseFragment
   private void showWidgetList() {
     // INVISIBLE keeps the panel's space in the layout.
     binding.fmNotFoundLoader.rlNotFoundWidgetLayout.setVisibility(View.INVISIBLE);
+    if (getActivity() instanceof HomeActivity) {
+      binding.txtWidgetSeeAllNews.setVisibility(View.VISIBLE);
+    }
     setupRecyclerView();
   }
 
@@ -276,6 +293,12 @@ public class NewsWidgetFragment extends BaseFragment
 
   @Override
   public void onRefreshView(Boolean... someArgs) {
+    viewModel.getLoading().removeObservers(getViewLifecycleOwner());
+    viewModel.getError().removeObservers(getViewLifecycleOwner());
+    viewModel.getCachedInfo().removeObservers(getViewLifecycleOwner());
+    if (contentInfoData != null) {
+      contentInfoData.removeObservers(getViewLifecycleOwner());
+    }
     observeViewModel();
   }
 
