@@ -45,13 +45,14 @@ public class NewsViewModel extends ViewModel {
         // results. Call getCachedInfo only after this to observe the current request's cache.
         contentInfo = new MutableLiveData<>();
         cachedInfo = new MutableLiveData<>();
+        final MutableLiveData<String> requestContentInfo = contentInfo;
 
         newsRepository.getContentInfo(new BaseRepository.ContentInfoListener() {
             @Override
             public void onContentInfoReceived(String result) {
                 // LiveData.setValue must run on the main thread, so the repository has to deliver
                 // these callbacks there.
-                contentInfo.setValue(result);
+                requestContentInfo.setValue(result);
                 loading.setValue(false);
             }
 
