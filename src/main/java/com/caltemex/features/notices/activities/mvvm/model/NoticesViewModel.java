@@ -29,12 +29,13 @@ public final class NoticesViewModel extends ViewModel {
         // this send's error.
         message = new MutableLiveData<>();
         error = new MutableLiveData<>();
+        final MutableLiveData<String> sendMessageResult = message;
 
         noticesRepository.sendNotice(noticeSendRequest, new NoticesRepository.NoticesListener() {
             @Override
             public void onNoticeSent(TokensResponse tokensResponse) {
                 // The value posted is the response's access token, not a text message.
-                message.setValue(tokensResponse.getAccessToken());
+                sendMessageResult.setValue(tokensResponse.getAccessToken());
             }
 
             @Override
