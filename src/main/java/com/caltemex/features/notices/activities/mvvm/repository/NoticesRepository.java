@@ -51,7 +51,9 @@ public final class NoticesRepository extends BaseRepository {
         }else{
             AppLog.e("NoticesRepository", "Error AppInstance is null? : "
                     + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null) {
+                AppCrueApplication.getAppInstance().restartApp();
+            }
         }
     }
 
