@@ -211,7 +211,7 @@ public class NoticesImageActivity extends BaseActivity {
     }
 
     public void openGallery() {
-        Intent pictureActionIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        Intent pictureActionIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(pictureActionIntent, GALLERY_PICK_REQUEST_CODE);
     }
 
@@ -447,7 +447,7 @@ public class NoticesImageActivity extends BaseActivity {
             AppLog.e(TAG, "fixImageOrientation: " + e.getMessage());
         }
         // A default of 0 is ExifInterface.ORIENTATION_UNDEFINED.
-        int imageOrientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+        int imageOrientation = exif != null ? exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0) : 0;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap originalImage = BitmapFactory.decodeFile(getImageCapturedPath(), options);
@@ -462,6 +462,11 @@ public class NoticesImageActivity extends BaseActivity {
 
             File destination = new File(directory, generateImageFileName());
             writeBytesToFile(destination, bytesImage);
+            if (destination.length() != bytesImage.length) {
+                // The new file was not written, so the original capture is kept and previewed.
+                orientationCallback.onOrientationFixed(originalImage);
+                return;
+            }
             try {
                 // The path is switched to the new file before the original is deleted, so
                 // imageCapturedPath does not point at a removed file once the delete succeeds.
