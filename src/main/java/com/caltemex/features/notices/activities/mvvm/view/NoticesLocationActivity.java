@@ -124,6 +124,7 @@ public class NoticesLocationActivity extends BaseActivity
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (id == R.id.menu_clear_location) {
+            stopLocationUpdates();
             clearMarker();
             setAcceptEnabled(false);
             // Clearing sets a 0,0 result, which matches the "no location" value read in
@@ -133,6 +134,12 @@ public class NoticesLocationActivity extends BaseActivity
         }
 
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopLocationUpdates();
+        super.onDestroy();
     }
 
     @Override
@@ -240,6 +247,11 @@ public class NoticesLocationActivity extends BaseActivity
         if (lastKnown != null) {
             showLocation(lastKnown);
         }
+    }
+
+    private void stopLocationUpdates() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager.removeUpdates(this);
     }
 
     private Location findBestLastLocation(LocationManager locationManager) {
@@ -397,6 +409,7 @@ public class NoticesLocationActivity extends BaseActivity
 
 
     private void onMapTapped(LatLng latLng) {
+        stopLocationUpdates();
         showMarkerAt(new LatLng(latLng.latitude, latLng.longitude));
     }
 
