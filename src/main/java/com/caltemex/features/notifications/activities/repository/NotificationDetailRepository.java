@@ -52,7 +52,9 @@ public class NotificationDetailRepository extends BaseRepository {
             AppCrueApplication.getAppInstance().getAppComponent().injectDeps(this);
         } else {
             AppLog.e("DisclaimersViewModel", "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null) {
+                AppCrueApplication.getAppInstance().restartApp();
+            }
         }
     }
     //</editor-fold>
