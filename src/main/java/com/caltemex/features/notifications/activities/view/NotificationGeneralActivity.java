@@ -49,7 +49,9 @@ public class NotificationGeneralActivity extends BaseActivity {
                 setTitle(title);
             }
             // Show Notification General Detail Fragment
-            showNotifGeneralDetailFragment();
+            if (savedInstanceState == null) {
+                showNotifGeneralDetailFragment();
+            }
 
         } else {
             AppLog.w(TAG, "onCreate: " + "NotificationGeneralActivity parameters are null");
