@@ -27,8 +27,12 @@ public class NotificationsActivity extends BaseActivity {
 
         // Get parameters from bundle or intent
         Bundle extras = getIntent().getExtras();
-        //show NotificationsFragment on the screen
-        showNotificationsFragment(extras);
+        //show NotificationsFragment on the screen, unless it was restored
+        if (savedInstanceState == null) {
+            showNotificationsFragment(extras);
+        } else if (extras.containsKey("mDestinytitle")) {
+            setTitle(extras.getString("mDestinytitle"));
+        }
     }
 
     /**
