@@ -116,10 +116,14 @@ public class NotificationsFragment extends BaseFragment implements INotification
         mViewModel = RepositoryFactoryEvolution.getInstance().getRepository(NotificationsRepository.class);
 
         // The lists are fields, so they survive when the view is destroyed and rebuilt for the
-        // same fragment instance. Clearing them keeps a rebuilt view from showing items twice.
+        // same fragment instance. Clearing them keeps a rebuilt view from showing items twice,
+        // and resetting the paginations and the inbox sentinel makes it load from the first page.
         this.mNotificationsList.clear();
         this.mCommercialNotificationsList.clear();
         this.mInboxList.clear();
+        this.mPagination = new PaginationController(1, 12);
+        this.mInboxPagination = new PaginationController(-1,12);
+        this.MAX_TWINPUSH_CALLBACKS = 10000;
 
         setupViews();
         // Must run after setupViews, because the restore methods push items into the adapter built
@@ -335,7 +339,7 @@ public class NotificationsFragment extends BaseFragment implements INotification
 
         // The Boolean setting may be null, so it is checked for null before unboxing. A null value
         // counts as disabled.
-        if (AppInfoDataModel.getInstance().getAppConfig().getHasProfessorStudentNotification() != null && AppInfoDataModel.getInstance().getAppConfig().getHasProfessorStudentNotification() && isNoTypeProperty && isUserTypeProfessor) {
+        if (AppInfoDataModel.getInstance().getAppConfig() != null && AppInfoDataModel.getInstance().getAppConfig().getHasProfessorStudentNotification() != null && AppInfoDataModel.getInstance().getAppConfig().getHasProfessorStudentNotification() && isNoTypeProperty && isUserTypeProfessor) {
 
             binding.btnNewMessage.setVisibility(View.VISIBLE);
 
@@ -559,6 +563,7 @@ public class NotificationsFragment extends BaseFragment implements INotification
                 mInfiniteScrollListener.setHasNextPage(true);
 
                 binding.rlNotFoundLayout.setVisibility(View.GONE);
+                binding.rvNotificationList.setVisibility(View.VISIBLE);
                 handleInboxPage(inboxList, nextOffset);
             }
 
