@@ -12,7 +12,9 @@ import com.caltemex.features.onboarding.OnBoardingItem;
 import com.caltemex.features.onboarding.fragments.mvvm.view.OnBoardingFragment;
 import com.caltemex.utils.logs.AppLog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 
 import net.cyritro.libuniversiacore.ResourceUtils;
 
@@ -35,8 +37,8 @@ public class OnBoardingPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // position indexes pageIds, so position 0 shows the item built for pageIds[0].
-        return OnBoardingFragment.newInstance(itemsById.get(pageIds[position]));
+        // position indexes the built items in pageIds order, so position 0 shows the first item built.
+        return OnBoardingFragment.newInstance(new ArrayList<>(itemsById.values()).get(position));
     }
 
     @Override
@@ -50,7 +52,7 @@ public class OnBoardingPagerAdapter extends FragmentPagerAdapter {
      * entry, the message is toasted and logged, and the loop goes on with the next id.
      */
     private HashMap<Integer, OnBoardingItem> buildItems(Integer[] pageIds) {
-        HashMap<Integer, OnBoardingItem> itemsById = new HashMap<>();
+        HashMap<Integer, OnBoardingItem> itemsById = new LinkedHashMap<>();
         ResourceUtils<Object> resourceUtils = new ResourceUtils<>();
         for (int i = 0; i < pageIds.length; i++){
             String titleIdName = "ON_BOARDING_TITLE_" + pageIds[i];
