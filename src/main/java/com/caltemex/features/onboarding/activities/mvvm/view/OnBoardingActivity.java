@@ -80,6 +80,7 @@ public class OnBoardingActivity extends BaseActivity {
         // keep this order.
         setupViewPager();
         addPageIndicators();
+        updateIndicators(currentPage);
         setClickListeners();
         setupOnboardingVideo();
 
