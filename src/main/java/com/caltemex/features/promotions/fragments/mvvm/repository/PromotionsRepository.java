@@ -66,6 +66,9 @@ public class PromotionsRepository extends BaseRepository {
             request.setPaginationParams(paginationController.getPagination());
         }
 
+        if (instance == null) {
+            instance = this;
+        }
         // The pending call is kept on the shared singleton instance
         instance.call = getAPICrueNetwork().getPromotions(request);
         final String cacheKey = getCacheRequestPrimaryKey(instance.call);
