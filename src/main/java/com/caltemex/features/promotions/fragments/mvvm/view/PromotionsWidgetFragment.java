@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.caltemex.AppCrueApplication;
@@ -61,6 +62,9 @@ public class PromotionsWidgetFragment extends BaseFragment implements PromotionC
     private final PaginationController paginationController;
     private final IRefreshListener refreshListener;
     private Boolean relatedPromotions = false;
+    private final Observer<PromotionsResponse> promotionsObserver = response -> handlePromotionsResponse(response);
+    private final Observer<Integer> errorObserver = error -> handleError(error);
+    private final Observer<Boolean> loadingObserver = loading -> setLoadingState(loading);
 
     public PromotionsWidgetFragment() {
         // Created once and passed to the view model on every subscription, so a retry reuses the
@@ -75,7 +79,8 @@ public class PromotionsWidgetFragment extends BaseFragment implements PromotionC
             AppCrueApplication.getAppInstance().getAppComponent().injectDeps(this);
         else {
             AppLog.e("DisclaimersViewModel", "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null)
+                AppCrueApplication.getAppInstance().restartApp();
         }
 
     }
@@ -244,9 +249,9 @@ public class PromotionsWidgetFragment extends BaseFragment implements PromotionC
         // Observers are tied to the activity's lifecycle, not the fragment's view, so the handlers
         // check getCompatActivity() before touching views. LiveData delivers any value it already
         // holds right away.
-        viewModel.getListData(paginationController).observe(getCompatActivity(), promotions -> handlePromotionsResponse(promotions));
-        viewModel.getError().observe(getCompatActivity(), error -> handleError(error));
-        viewModel.getLoading().observe(getCompatActivity(), loading -> setLoadingState(loading));
+        viewModel.getListData(paginationController).observe(getCompatActivity(), promotionsObserver);
+        viewModel.getError().observe(getCompatActivity(), errorObserver);
+        viewModel.getLoading().observe(getCompatActivity(), loadingObserver);
     }
 
     private void handlePromotionsResponse(PromotionsResponse promotions) {
@@ -330,7 +335,7 @@ public class PromotionsWidgetFragment extends BaseFragment implements PromotionC
     public void onParticipateEvent(ParticipateEvent event) {
         // Assumes promotions has been loaded. Button position 0 marks the first button; any other
         // position marks the second.
-        if (event.getType() == ParticipateEvent.EventType.PROMOTION) {
+        if (event.getType() == ParticipateEvent.EventType.PROMOTION && promotions != null) {
             for (Promotion item : promotions.getPromotionList()) {
                 if (item.getId().intValue() == event.getPromoId()) {
                     if (event.getButtonPos() == 0) {
