@@ -38,8 +38,8 @@ public class PublicInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<BaseItem> items;
     private Context context;
     /**
-     * Counts partial items bound since the last full item was bound. -1 means none yet, so the
-     * first partial gets index 0. It follows the order of binds, not adapter position.
+     * Index of the last bound partial item within its run of consecutive partial items. -1 means
+     * none yet, so the first partial gets index 0. It follows adapter position, not bind order.
      */
     private int partialIndex = -1;
 
@@ -131,6 +131,7 @@ public class PublicInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (isAppWithoutPackage(item)) {
                     vh.itemView.setVisibility(View.GONE);
                 } else {
+                    vh.itemView.setVisibility(View.VISIBLE);
                     // The overlay is shown only when the app config asks for dark images.
                     boolean darkImage = AppInfoDataModel.getInstance().getAppConfig().getDarkImage();
                     vh.overlayHeaderView.setVisibility(darkImage ? View.VISIBLE : View.GONE);
@@ -169,6 +170,7 @@ public class PublicInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (isAppWithoutPackage(item)) {
                     fullTextBinding.itemView.setVisibility(View.GONE);
                 } else {
+                    fullTextBinding.itemView.setVisibility(View.VISIBLE);
                     BitmapsUtils.GlideLoadImage(fullTextBinding.itemFullTextIcon.getContext(), item.getIcon(), null,
                             fullTextBinding.itemFullTextIcon, null, null,
                             true, true, null);
@@ -193,8 +195,8 @@ public class PublicInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ItemPartialBinding partialBinding = ((PartialViewHolder) holder).getBinding();
                 partialBinding.itemViewPartial.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 // Se incrementa en 1 el contador de partiales y se recogen los márgenes en función de la posición
-                partialIndex = partialIndex + 1;
-                // The counter rises before the visibility check, so a hidden partial still uses up
+                partialIndex = getPartialIndex(holder.getBindingAdapterPosition());
+                // The index is taken before the visibility check, so a hidden partial still uses up
                 // an index and shifts the margins of the partials after it.
                 ViewGroup.LayoutParams layoutPartialParams = WidgetsUtils.getInstance().getLayoutMargins(this.context, partialIndex);
                 partialBinding.itemViewPartial.setLayoutParams(layoutPartialParams);
@@ -202,6 +204,7 @@ public class PublicInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (isAppWithoutPackage(item)) {
                     partialBinding.itemViewPartial.setVisibility(View.GONE);
                 } else {
+                    partialBinding.itemViewPartial.setVisibility(View.VISIBLE);
                     BitmapsUtils.GlideLoadImage(partialBinding.itemPartialIcon.getContext(), item.getIcon(), R.drawable.notification_icon,
                             partialBinding.itemPartialIcon, null, null,
                             true, true, null);
@@ -227,12 +230,13 @@ public class PublicInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 partialImageBinding.itemViewPartialImg.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 // This shares the counter with plain partials, so a partial next to a partial
                 // image gets the next index.
-                partialIndex = partialIndex + 1;
+                partialIndex = getPartialIndex(holder.getBindingAdapterPosition());
                 ViewGroup.LayoutParams layoutPartialImgParams = WidgetsUtils.getInstance().getLayoutMargins(this.context, partialIndex);
                 partialImageBinding.itemViewPartialImg.setLayoutParams(layoutPartialImgParams);
                 if (isAppWithoutPackage(item)) {
                     partialImageBinding.itemViewPartialImg.setVisibility(View.GONE);
                 } else {
+                    partialImageBinding.itemViewPartialImg.setVisibility(View.VISIBLE);
                     boolean darkImage = AppInfoDataModel.getInstance().getAppConfig().getDarkImage();
                     partialImageBinding.overlayHeaderView.setVisibility(darkImage ? View.VISIBLE : View.GONE);
 
@@ -258,6 +262,19 @@ public class PublicInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 break;
         }
+    }
+
+    // Cuenta los items parciales consecutivos anteriores a la posición
+    private int getPartialIndex(int position) {
+        int index = 0;
+        for (int i = position - 1; i >= 0; i--) {
+            int type = getItemViewType(i);
+            if (type != 2 && type != 3) {
+                break;
+            }
+            index++;
+        }
+        return index;
     }
 
     // Comprueba si el item es de destino tipo app con packageApp vacío o nulo
