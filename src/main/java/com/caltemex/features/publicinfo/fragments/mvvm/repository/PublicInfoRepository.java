@@ -62,7 +62,9 @@ public class PublicInfoRepository extends BaseRepository {
                 if (response.code() == 200) {
                     listener.onPublicInfoReceived(response.body());
                 } else {
-                    cancelPublicInfoCall();
+                    if (call == instance.publicInfoCall) {
+                        cancelPublicInfoCall();
+                    }
                     listener.onPublicInfoError(response.code(), "HttpError: " + response.code());
                 }
             }
