@@ -230,7 +230,7 @@ public class PublicInfoFragment extends BaseFragment implements PublicInfoAdapte
     public void onDetach() {
         super.onDetach();
         // viewModel is assigned only in onViewCreated.
-        if (getHostActivity() != null)
+        if (getHostActivity() != null && viewModel != null)
             viewModel.getPublicInfoRepository().cancelPublicInfoCall();
     }
 
