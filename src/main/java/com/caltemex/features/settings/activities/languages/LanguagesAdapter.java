@@ -86,6 +86,7 @@ public class LanguagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 binding.itemEditLangsTitle.setTextColor(Color.BLACK);
             }
+            binding.itemEditLangsTitle.setContentDescription(null);
             binding.itemEditLangsSelected.setVisibility(View.GONE);
         }
         binding.itemEditLangsTitle.setText(locale.getName());
