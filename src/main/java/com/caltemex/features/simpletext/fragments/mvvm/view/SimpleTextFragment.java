@@ -107,6 +107,9 @@ public class SimpleTextFragment extends BaseFragment implements IRefreshListener
 
     /* ---------- VIEW MODEL OBSERVER ---------- */
     private void observeViewModel() {
+        if (getView() == null) {
+            return;
+        }
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed.
         viewModel.getLoading().observe(getViewLifecycleOwner(), this::showLoader4);
         viewModel.getError().observe(getViewLifecycleOwner(), this::showError);
