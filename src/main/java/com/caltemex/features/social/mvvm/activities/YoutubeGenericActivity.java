@@ -52,7 +52,7 @@ public class YoutubeGenericActivity extends YouTubeBaseActivity implements YouTu
         // onResume also runs right after onCreate. The player is only set after a successful init,
         // so this branch runs only when coming back later.
         if (youTubePlayer != null) {
-            initPlayer();
+            youTubePlayer.play();
         }
     }
 
