@@ -42,7 +42,9 @@ public class YoutubeListActivity extends BaseActivity {
         socialTitle = bundle.getString(SOCIAL_TITLE);
         initActivity();
         // The toolbar is set up first, then the list fragment is added.
-        unregisterAllReceivers();
+        if (savedInstanceState == null) {
+            unregisterAllReceivers();
+        }
     }
 
 
