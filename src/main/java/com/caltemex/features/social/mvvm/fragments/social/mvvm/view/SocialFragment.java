@@ -114,9 +114,13 @@ public class SocialFragment extends BaseFragment implements ISocialItemClickList
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_social, container, false);
         setupToolbar();
         final SocialFragment fragment = this;
-        // Observers are attached 300 ms after the view is created, on the main thread. The hosting
-        // activity, not this fragment, is their lifecycle owner.
-        new Handler().postDelayed(() -> fragment.observeViewModel(), 300);
+        // Observers are attached 300 ms after the view is created, on the main thread, if the
+        // fragment is still added by then. The hosting activity, not this fragment, is their lifecycle owner.
+        new Handler().postDelayed(() -> {
+            if (fragment.isAdded()) {
+                fragment.observeViewModel();
+            }
+        }, 300);
 
         return this.binding.getRoot();
     }
