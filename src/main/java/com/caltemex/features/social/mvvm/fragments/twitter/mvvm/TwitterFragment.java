@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -131,7 +132,7 @@ public class TwitterFragment extends BaseFragment {
 
                     @Override
                     public void failure(TwitterException ex) {
-                        bindingHolder.getBinding().lyNoData.setVisibility(View.VISIBLE);
+                        bindingHolder.getBinding().lyNoData.setVisibility(TwitterFragment.this.timelineAdapter.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 })
                 .build();
@@ -183,6 +184,10 @@ public class TwitterFragment extends BaseFragment {
             @Override
             public void failure(TwitterException ex) {
                 ex.printStackTrace();
+                TwitterFragment.this.bindingHolder.getBinding().swipeRefresh.setRefreshing(false);
+                if (TwitterFragment.this.getContext() != null) {
+                    Toast.makeText(TwitterFragment.this.getContext(), ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
