@@ -85,6 +85,7 @@ public class SplashActivity extends CoreActivity {
                 }
                 unbindService(serviceConnection);
             } catch (RemoteException e) {
+                unbindService(serviceConnection);
                 registerDownloadReceiver();
                 e.printStackTrace();
             }
@@ -146,10 +147,11 @@ public class SplashActivity extends CoreActivity {
     private void registerDownloadReceiver() {
         // The service callback can arrive after the activity is gone, so the fragment is added
         // only while the manager is alive.
-        if (!getSupportFragmentManager().isDestroyed()) {
+        if (!getSupportFragmentManager().isDestroyed()
+                && getSupportFragmentManager().findFragmentByTag("SplashFragment") == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(binding.splashContainer.getId(), SplashFragment.newInstance(), "SplashFragment")
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 }
