@@ -76,6 +76,9 @@ public class StartActivity extends AppCompatActivity {
 
         public void showGeneralNotificationFragment() {
             // Called only after the key was found; NOTIFICATION_ORIGIN may be absent, giving null.
+            if (getSupportFragmentManager().findFragmentByTag("NotificationGeneralDetailFragment") != null) {
+                return;
+            }
             Object noti_key = intent.getExtras().get("NOTIFICATION_GENERAL_KEY");
             String noti_origin = intent.getExtras().getString("NOTIFICATION_ORIGIN");
 
