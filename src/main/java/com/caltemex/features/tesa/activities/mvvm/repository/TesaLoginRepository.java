@@ -1,6 +1,7 @@
 package com.caltemex.features.tesa.activities.mvvm.repository;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.caltemex.AppCrueApplication;
 import com.caltemex.base.repository.BaseRepository;
 import com.caltemex.global.models.ApiError;
@@ -42,7 +43,9 @@ public class TesaLoginRepository extends BaseRepository {
             AppCrueApplication.getAppInstance().getAppComponent().injectDeps(this);
         } else {
             AppLog.e(TAG, "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null){
+                AppCrueApplication.getAppInstance().restartApp();
+            }
         }
     }
 
@@ -93,12 +96,13 @@ public class TesaLoginRepository extends BaseRepository {
             private void parseErrorBody(Response<TesaLoginResponse> response){
                 try {
                     Gson gson = new Gson();
-                    // The error body can be read only once. On IOException it is only logged and
-                    // the listener is not called.
+                    // The error body can be read only once. If it cannot be read or parsed, the
+                    // error is logged and the listener gets empty API fields.
                     ApiError apiError = gson.fromJson(response.errorBody().string(), ApiError.class);
-                    listener.onVerificationCodeError(response.code(), response.message(), apiError.getError(), apiError.getMessage());
-                } catch (IOException e){
+                    listener.onVerificationCodeError(response.code(), response.message(), apiError != null ? apiError.getError() : "", apiError != null ? apiError.getMessage() : "");
+                } catch (IOException | JsonParseException e){
                     AppLog.e(TAG, "onResponse: " + e.getMessage());
+                    listener.onVerificationCodeError(response.code(), response.message(), "", "");
                 }
             }
         });
