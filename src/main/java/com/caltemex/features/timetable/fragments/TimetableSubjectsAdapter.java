@@ -48,11 +48,14 @@ public class TimetableSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.
         ItemSubjectTimetableBinding binding = ((SubjectBindingHolder) holder).getBinding();
         binding.subjectContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         binding.subjectTitle.setText(schedule.getSubjectTitle());
-        // The location row is only made visible when there is a location; the layout's default
-        // decides the empty case.
+        // The location row is only made visible when there is a location; it is hidden and
+        // cleared otherwise.
         if(!StringUtils.isEmptyOrNull(schedule.getLocation())) {
             binding.subjectCode.setVisibility(View.VISIBLE);
             binding.subjectCode.setText(schedule.getLocation());
+        } else {
+            binding.subjectCode.setVisibility(View.GONE);
+            binding.subjectCode.setText(null);
         }
         binding.subjectStartTime.setText(schedule.getStarts());
         binding.subjectEndTime.setText(schedule.getEnds());
@@ -63,6 +66,14 @@ public class TimetableSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.tvDescriptionContent.setText(schedule.getDescription());
             binding.tvDegreeTitle.setText(schedule.getDegreeTitle());
             binding.rlShowMore.setOnClickListener(v -> toggleMoreContent(binding, v));
+        } else {
+            binding.lyMorePanel.setVisibility(View.GONE);
+            binding.tvDescriptionContent.setText(null);
+            binding.tvDegreeTitle.setText(null);
+            binding.rlShowMore.setOnClickListener(null);
+            binding.ivArrow.setRotation(0);
+            binding.rlMoreContent.setVisibility(View.GONE);
+            binding.tvMas.setText(binding.getRoot().getContext().getString(R.string.MY_EXAMS_SHOW_MORE));
         }
     }
 
