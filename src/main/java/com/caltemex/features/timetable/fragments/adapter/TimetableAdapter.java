@@ -82,10 +82,11 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             resultDate = month + context.getResources().getString(R.string.CALENDAR_END_MONTH_LABEL)
                     + " " + day;
         }
-        // Only the day of the month is compared with today's date, so the "today" label does not
-        // depend on the month or the year.
+        // The day, month and year are all compared with today's date for the "today" label.
         Calendar calendar = Calendar.getInstance();
-        if (calendar.get(Calendar.DATE) == Integer.parseInt(day)) {
+        if (calendar.get(Calendar.DATE) == Integer.parseInt(day)
+                && calendar.get(Calendar.MONTH) + 1 == Integer.parseInt(date.substring(4, 6))
+                && calendar.get(Calendar.YEAR) == Integer.parseInt(date.substring(0, 4))) {
             return context.getResources().getString(R.string.LABEL_CURRENT_TIMETABLE_DAY) + resultDate;
         } else {
             return resultDate;
