@@ -35,12 +35,14 @@ public class TimetableRepository extends BaseRepository {
 
     public TimetableRepository() {
         // If the app component is missing, dependencies cannot be injected, and the app is
-        // restarted.
+        // restarted when its instance exists.
         if (AppCrueApplication.getAppInstance() != null && AppCrueApplication.getAppInstance().getAppComponent() != null) {
             AppCrueApplication.getAppInstance().getAppComponent().injectDeps(this);
         } else {
             AppLog.e("DisclaimersViewModel", "Error Appinstance is null? : " + (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null) {
+                AppCrueApplication.getAppInstance().restartApp();
+            }
         }
     }
 
