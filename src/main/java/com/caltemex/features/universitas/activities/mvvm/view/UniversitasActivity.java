@@ -154,13 +154,18 @@ public class UniversitasActivity extends BaseActivity
 		if (config != null)
 		{
 			binding.tvUniversitasInfo.setText("--- UNIVERSITAS CONFIG --- \n\n" +
-			   "- ApiUrl: \n" + config.getApiUrl() + "\n\n- SigningKey: \n" + config.getSigningKey() + "\n\n- Red: \n" + config.getRefUniversity() + "\n\n" +
+			   "- ApiUrl: \n" + config.getApiUrl() + "\n\n- SigningKey: \n" + mask(config.getSigningKey()) + "\n\n- Red: \n" + config.getRefUniversity() + "\n\n" +
 			   "\n--- UNIVERSITAS WIDGET INFO --- \n\n" +
-			   "- hashData: \n" + response.getHashData() + "\n\n- accessToken: \n" + response.getAccessToken() + "\n\n- token: \n" + response.getToken());
+			   "- hashData: \n" + response.getHashData() + "\n\n- accessToken: \n" + mask(response.getAccessToken()) + "\n\n- token: \n" + mask(response.getToken()));
 		}
 		else
 		{
 			binding.tvUniversitasInfo.setText("--- UNIVERSITAS CONFIG is NULL ---");
 		}
+	}
+
+	private static String mask(String value)
+	{
+		return StringUtils.isEmptyOrNull(value) ? "(empty)" : "********";
 	}
 }
