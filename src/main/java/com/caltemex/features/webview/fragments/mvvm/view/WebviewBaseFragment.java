@@ -102,7 +102,9 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     private String keyName;
     private WebviewConfig.BlackboardParams blackboardParams;
 
-    public WebviewBaseFragment() {}
+    public WebviewBaseFragment() {
+        this.downloadListener = new WebviewDownloadListener();
+    }
 
     public WebviewBaseFragment(Bundle args) {
         this.initialArgs = args;
@@ -203,7 +205,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
         if (!UserInfoDataModel.getInstance().hasExpirationTime()) {
             loadWebview();
         } else {
-            if (!initialArgs.containsKey("TOKEN_VALID"))
+            if (initialArgs == null || !initialArgs.containsKey("TOKEN_VALID"))
                 getWebViewActivity().checkSession(baseItem, null, this);
             else
                 loadWebview();
@@ -227,11 +229,10 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         Uri[] receiveValues = null;
+        if (fileChooserCallback == null) {
+            return;
+        }
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
-            if (fileChooserCallback == null) {
-                return;
-            }
-
             if (intent != null && intent.getData() != null) {
                 String dataString = intent.getDataString();
 
@@ -413,6 +414,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
             }
         } catch (Exception e) {
             AppLog.e(TAG, "loadWebview:" + e.getMessage());
+            showLoadError(url);
             // Any failure while starting the load also clears the saved token.
             AppCrueCryptedPrefs.getInstance().clearSavedToken();
         }
