@@ -67,7 +67,8 @@ public class RequestManager {
         }else{
             AppLog.e("DisclaimersViewModel", "Error Appinstance is null? : "+
                     (AppCrueApplication.getAppInstance() == null));
-            AppCrueApplication.getAppInstance().restartApp();
+            if (AppCrueApplication.getAppInstance() != null)
+                AppCrueApplication.getAppInstance().restartApp();
         }
 
 
