@@ -9,6 +9,8 @@ import com.caltemex.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import net.cyritro.libuniversiacore.StringUtils;
 
+import java.util.ArrayList;
+
 /**
  * Singleton that writes events to Logcat and, when enabled, to Firebase Analytics. Local logging
  * and Firebase sending are switched on and off independently.
@@ -114,7 +116,7 @@ public class Analytics {
             }
 
             // limit data to max allowed length
-            for (String key : eventParams.keySet()) {
+            for (String key : new ArrayList<>(eventParams.keySet())) {
                 // Any value whose string form is 100 characters or longer is replaced by its first
                 // 100 characters, stored as a String. For example, a 150-character URL keeps only
                 // its first 100 characters, and a value of exactly 100 is written back as the same
@@ -139,14 +141,14 @@ public class Analytics {
     private void logEventDetails(String eventName, Bundle eventParams) {
 
         if (logEnabled) {
-            // Frame 3 is printed as the call site. Which method that frame is depends on how deep
+            // Frame 4 is printed as the call site. Which method that frame is depends on how deep
             // this method sits below the caller, so adding or removing a wrapper between them
             // shifts the reported location.
             final StackTraceElement[] ste = Thread.currentThread().getStackTrace();
 
-            String className = ste[3].getFileName();
-            String methodName = ste[3].getMethodName();
-            int lineNumber = ste[3].getLineNumber();
+            String className = ste[4].getFileName();
+            String methodName = ste[4].getMethodName();
+            int lineNumber = ste[4].getLineNumber();
             String data = eventParams != null ? eventParams.toString() : "No data";
 
             AppLog.d(TAG, "-> " + methodName + " (" + className + ":" + lineNumber + "): " + "<" + eventName + ">" + ", data: " + data);
@@ -161,8 +163,8 @@ public class Analytics {
      */
     public Analytics setUserProperty(String key, String value) {
 
-        // Logs on every call, whether or not logEnabled is set. It reads frame 3 the same way as
-        // logEventDetails, but from one call level higher.
+        // Logs on every call, whether or not logEnabled is set. It reads frame 3, one less than
+        // logEventDetails, because it sits one call level higher.
         final StackTraceElement[] ste = Thread.currentThread().getStackTrace();
 
         String className = ste[3].getFileName();
