@@ -952,9 +952,10 @@ public class NavigationManager {
                 from.startActivity(intentUrl);
             }
         } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setData(Uri.parse(MARKET_PATTERN + baseItem.getPackageApp()));
-            from.startActivity(intent);
+            Intent intentUrl = new Intent(Intent.ACTION_VIEW);
+            intentUrl.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intentUrl.setData(Uri.parse(MARKET_PATTERN + baseItem.getPackageApp()));
+            from.startActivity(intentUrl);
         }
 
 
