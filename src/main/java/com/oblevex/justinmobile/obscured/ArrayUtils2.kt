@@ -13,12 +13,13 @@ object ArrayUtils2 {
         return result
     }
 
-    // The element ends up after the copied array items
+    // The element ends up before the copied array items
     @JvmStatic
     fun <T> prepend(first: T, second: Array<T>): Array<T> {
         val n = second.size
         val tmpSecond = Arrays.copyOf(second, n + 1)
-        tmpSecond[n] = first
+        System.arraycopy(second, 0, tmpSecond, 1, n)
+        tmpSecond[0] = first
         return tmpSecond
     }
 
