@@ -146,6 +146,7 @@ internal class BleConnectionFlow(context: Context, bleService: JustinBleService,
 
                 if (activeOperation == null) {
                     flowContext.trigger(ProtocolEvent.disconnect)
+                    return@onState
                 }
                 activeOperation!!.updateKeyTags(digitalKey!!)
             }
