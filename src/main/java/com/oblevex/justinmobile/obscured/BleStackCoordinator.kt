@@ -104,9 +104,13 @@ internal class BleStackCoordinator : BaseBleCoordinator, KeyProcessor, StackCall
 
     override fun onResponseReceived() {
 
-        // Requires a current digital key that holds a result tag; otherwise the !! throws.
+        // Without a current digital key that holds a result tag, the stored error code is reported.
         val tag = digitalKey?.getKeyTag(KeyTagRequest(KeyTagType.resultTagType()))
-        val processResult = OpResultReport(tag!!.rawData)
+        if (tag == null) {
+            processCallback.onFailure(JustinException(errorCode))
+            return
+        }
+        val processResult = OpResultReport(tag.rawData)
 
         val group = OpResult.getGroup(processResult.toJustinResult().opResult)
         // Accepted and rejected results both count as a completed operation. Any other group is
@@ -135,7 +139,7 @@ internal class BleStackCoordinator : BaseBleCoordinator, KeyProcessor, StackCall
     private fun enableIndication() {
 
         val supportedGattServices = bleService.supportedGattServices
-        if (supportedGattServices != null && supportedGattServices.isEmpty()) {
+        if (supportedGattServices == null || supportedGattServices.isEmpty()) {
             return
         }
         val characteristic = supportedGattServices!![0].getCharacteristic(
