@@ -67,10 +67,10 @@ internal class BleUnlockingSession(
     }
 
     init {
-        this.initializeBleServiceIfAbsent()
         blePermissionUtils.checkBluetoothPermissions()?.let {
             throw it
         }
+        this.initializeBleServiceIfAbsent()
     }
 
     fun handleStartUnlocking(
@@ -81,10 +81,10 @@ internal class BleUnlockingSession(
         logger.debug("\u04ff Starting access point unlocking...")
         ElapsedTimer.start()
         // The running flag lives in FeatureStates rather than in this instance. A second start
-        // fails with 401, and callOnFailure skips teardown for 401, so the session already running
+        // fails with 401 on its own callbacks, without teardown, so the session already running
         // is left alone.
         if (getRunningState()) {
-            callOnFailure(JustinException(401))
+            Handler(context.mainLooper).post { callbacks.onFailure(JustinException(401)) }
             return
         }
         val gattServiceIntent = Intent(context, JustinBleService::class.java)
