@@ -126,6 +126,8 @@ class KeyExchangeProcess(
                                     if (!writeSuccess) context.perform(ProtocolEvent.disconnect)
 
                                     logger.debug("ENCRYPTED RANDOM WROTE")
+                                } else {
+                                    context.perform(ProtocolEvent.disconnect)
                                 }
                             } else {
                                 context?.perform(ProtocolEvent.disconnect)
