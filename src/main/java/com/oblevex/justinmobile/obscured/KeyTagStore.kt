@@ -92,7 +92,7 @@ abstract class KeyTagStore(hexData: String) {
     /**
      * Calculates the hashcode of this key by combining the hashcodes of all the keys it contains.
      */
-    override fun hashCode() = keyTags.keys.map { it.hashCode() }.reduce { acc, h -> 17 * acc + h }
+    override fun hashCode() = keyTags.keys.map { it.hashCode() }.fold(0) { acc, h -> 17 * acc + h }
 
     /**
      * Checks valid values in digital key data.
