@@ -122,6 +122,7 @@ abstract class MasterDeviceManager(
             !state.handleEvent(ProtocolStates.ProtocolEvent.disconnect)
         ) {
             finishExecution(JustinException(400))
+            return
         }
         // Removes any receiver left from a previous flow, so only one stays registered.
         unregisterReceiver()
