@@ -20,8 +20,11 @@ public class SerialExecutor2 implements Executor {
                 Runnable next = queue.remove(queue.size()-1);
                 // Set before each run, so a reentrant execute call enqueues instead of recursing.
                 running = true;
-                next.run();
-                running = false;
+                try {
+                    next.run();
+                } finally {
+                    running = false;
+                }
             }
         }
     }
