@@ -44,7 +44,7 @@ data class TagRecord(
         var result = identifier.hashCode()
         // The content hash keeps equal byte contents hashing alike, matching equals.
         result = 31 * result + rawData.contentHashCode()
-        result = 31 * result + (flags?.hashCode() ?: 0)
+        result = 31 * result + (flags?.toSet()?.hashCode() ?: 0)
         result = 31 * result + isLegacyTag.hashCode()
         return result
     }
@@ -53,7 +53,7 @@ data class TagRecord(
         .append(identifier).append('-').append(ByteFormatter.format(rawData))
         .run {
             // Each flag is appended as " (NAME)", e.g. " (WRITABLE) (READABLE)".
-            flags!!.forEach { this.append(" (").append(it.name).append(')') }
+            flags?.forEach { this.append(" (").append(it.name).append(')') }
             toString()
         }
 
