@@ -60,7 +60,9 @@ public class Task2 implements Serializable {
     }
 
     public String generateTag() {
-        return Long.toString( nextTagNumber++ );
+        synchronized (Task2.class) {
+            return Long.toString( nextTagNumber++ );
+        }
     }
 
     public StateLabel getContext() {
@@ -136,7 +138,7 @@ public class Task2 implements Serializable {
 
         Task2 other = (Task2) obj;
 
-        return tag == other.tag;
+        return tag.equals(other.tag);
     }
 
     @Override
