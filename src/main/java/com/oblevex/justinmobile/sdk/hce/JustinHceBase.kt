@@ -162,10 +162,13 @@ abstract class JustinHceBase {
                     }
                 }
 
-                ActivityLifecycleRegistrar.unregisterCallback(application, callbacks)
+                preferredServiceCallbacks?.let { ActivityLifecycleRegistrar.unregisterCallback(application, it) }
                 ActivityLifecycleRegistrar.registerCallback(application, callbacks)
+                preferredServiceCallbacks = callbacks
             }
         }
+
+        private var preferredServiceCallbacks: ActivityLifecycleAdapter? = null
 
         private val logger: ILogger = LoggerFactory.getLogger(JustinHceBase::class.java)
     }
