@@ -415,11 +415,12 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         transferAction.setProgressListener(new FirmwareTransferAction.OnProgressListener() {
             @Override
             public void onProgress(int currentPieceIndex, float percentComplete) {
-                if (progressListener2 != null && !ended[0]) {
+                if (!ended[0]) {
                     updateResponse = TESA_LockUpdateResponse.UpdateResp.COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN;
                     taskResponse = BluetoothTask.BluetoothTaskResponse.FAILED;
                     ended[0] = true;
-                    progressListener2.onStateChange(sendingStateMap.get(fileKind));
+                    if (progressListener2 != null)
+                        progressListener2.onStateChange(sendingStateMap.get(fileKind));
                 }
 
                 if (listener != null) {
