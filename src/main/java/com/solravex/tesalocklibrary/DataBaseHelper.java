@@ -65,7 +65,7 @@ final class DataBaseHelper extends OrmLiteSqliteOpenHelper {
             // creates nothing either.
             if (site == null) {
                 if(!isDelete){
-                    if(isWildcardRevoke) return new_cards; // Do not add new wildcard sites in revoke mode
+                    if(isWildcardRevoke) { helper.close(); return new_cards; } // Do not add new wildcard sites in revoke mode
                     site = new DatabaseSite(context, json);
                     updated=true;
                 }
