@@ -226,7 +226,7 @@ class DatabaseSite {
                         (old_type != null && !old_type.equals(type))) {
                     updated = true;
                 }
-            } catch (NumberFormatException ex) {
+            } catch (JSONException ex) {
                 if (type != null) updated = true;
                 type = null;
             }
@@ -291,7 +291,7 @@ class DatabaseSite {
                 updated |= open_key!=null;
                 open_key = null;
             }
-            if (card_data.has("ota_key")) {
+            if (card_data.has("ota_key") && !card_data.isNull("ota_key")) {
                 String ota_key_s = card_data.getString("ota_key");
                 updated |= (ota_key == null || !ota_key.equals(ota_key_s));
                 ota_key = ota_key_s;
@@ -353,7 +353,7 @@ class DatabaseSite {
     }
 
     public boolean hasLoadedHeader() {
-        return has_loaded_header;
+        return has_loaded_header != null && has_loaded_header;
     }
     /**
      * A payload counts as a site notification only when it has both "site_id" and "site_name".
