@@ -22,7 +22,7 @@ class DatabaseSiteOpeningReport {
     static {
         // ISO-8601 in UTC with a literal "Z". Formatting is synchronized because the formatter is
         // shared.
-        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
     }
 
