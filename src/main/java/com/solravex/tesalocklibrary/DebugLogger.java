@@ -55,8 +55,11 @@ final class DebugLogger {
                         String text = nowTimeString + " " + message + "\r\n";
                         byte[] data = text.getBytes("UTF-8");
 
-                        fos.write(data);
-                        fos.close();
+                        try {
+                            fos.write(data);
+                        } finally {
+                            fos.close();
+                        }
                     }
                 }
             }
