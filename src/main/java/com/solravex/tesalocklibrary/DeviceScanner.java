@@ -159,6 +159,7 @@ final class DeviceScanner
         // The listener fires when either list changed membership, but the count is always the near
         // list's size.
         if ((changed) && (countListener != null)) countListener.onCountChanged(size);
+        if (isFar && nearChanged && (deviceListener != null)) deviceListener.onDeviceRemoved(new LockCredentials(lastFound));
 
         return isFar ? farFound : lastFound;
     }
