@@ -52,7 +52,7 @@ final class EncryptedBlockWriteAction extends ActionWriteCharacteristicOnLoop {
         byte[] packet;
         float payloadPercentage;
         int sentPos;
-        if (lastPos >= payload.length - 1) {
+        if (lastPos >= payload.length) {
             packet = new byte[payload.length - firstPos];
             int i_packet = 0;
             for (int payloadPos = firstPos; payloadPos < (firstPos + packet.length); payloadPos++) {
