@@ -100,7 +100,7 @@ final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
                     packet[i_packet++] = fileBytes[payloadPos];
                 }
             }
-            payloadPercentage = (float) (firstPos + packet.length) / (float) (fileBytes.length - 1) * 100f;
+            payloadPercentage = (float) (firstPos + packet.length) / (float) (fileBytes.length) * 100f;
             state = TransferState.ENDING;
             sentPos = firstPos;
         } else {
@@ -110,7 +110,7 @@ final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
                 packet[i_packet++] = fileBytes[payloadPos];
             }
 
-            payloadPercentage = (float) (lastPos) / (float) (fileBytes.length - 1) * 100f;
+            payloadPercentage = (float) (lastPos) / (float) (fileBytes.length) * 100f;
             sentPos = lastPos;
         }
 
@@ -130,7 +130,7 @@ final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
     public int getTotalAmountOfPackets(int mtuSize) {
         loadFileIfNeeded();
 
-        return (int) Math.ceil(fileBytes.length / (alignedChunkSize(mtuSize))) + 1;
+        return (int) Math.ceil((double) fileBytes.length / (alignedChunkSize(mtuSize)));
     }
 
     public void setProgressListener(OnProgressListener listener) {
