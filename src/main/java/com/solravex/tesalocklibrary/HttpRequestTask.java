@@ -58,7 +58,7 @@ final class HttpRequestTask extends AsyncTask
         // The URL and path are joined with no separator, so one of them must supply the slash.
         String endpointFull = url + path;
         URL url;
-        HttpURLConnection con;
+        HttpURLConnection con = null;
 
         try
         {
@@ -73,6 +73,8 @@ final class HttpRequestTask extends AsyncTask
             if (authHeader != null) con.setRequestProperty("Authorization", "Basic " + authHeader);
             con.setRequestProperty("Content-Type", "application/json");
             con.setRequestProperty("charset", "utf-8");
+            con.setConnectTimeout(timeout);
+            con.setReadTimeout(timeout);
 
             if ((method == HttpMethod.POST) || (method == HttpMethod.PUT))
             {
@@ -109,6 +111,7 @@ final class HttpRequestTask extends AsyncTask
                     catch (Exception writeException)
                     {
                         writeException.printStackTrace();
+                        throw new IOException(writeException);
                     }
                 }
             }
@@ -126,12 +129,14 @@ final class HttpRequestTask extends AsyncTask
                 buf.append(line);
             }
 
+            br.close();
+
             String responseString = buf.toString();
 
             JSONObject jsonObject = null;
 
-            // An empty 200 response becomes {"result":"", "responseCode":200}.
-            if (responseCode == HttpURLConnection.HTTP_OK && responseString.isEmpty())
+            // An empty 2xx response becomes {"result":"", "responseCode":<code>}.
+            if (responseCode >= 200 && responseCode < 300 && responseString.isEmpty())
             {
                 jsonObject = new JSONObject();
                 jsonObject.put("result", "");
@@ -163,6 +168,10 @@ final class HttpRequestTask extends AsyncTask
         catch (MalformedURLException m) { m.printStackTrace(); }
         catch (IOException ioe) { ioe.printStackTrace(); }
         catch (JSONException jsone) { jsone.printStackTrace(); }
+        finally
+        {
+            if (con != null) con.disconnect();
+        }
 
         // Any failure is reported with the response code 666
         try
