@@ -69,6 +69,7 @@ public class JobDownloadCrossScript extends JobService {
             // Checked again because the pending site can change between onStartJob and the thread
             // starting.
             if (DataBaseHelper.getPendingCrossScriptSite(getBaseContext()) == null) {
+                jobFinished(parameters, false);
                 downloading = false;
                 return;
             }
@@ -87,6 +88,7 @@ public class JobDownloadCrossScript extends JobService {
                 return;
             final DatabaseSite pending = DataBaseHelper.getPendingCrossScriptSite(getBaseContext());
             if (pending == null) {
+                jobFinished(parameters, false);
                 downloading = false;
                 return;
             }
@@ -126,6 +128,7 @@ public class JobDownloadCrossScript extends JobService {
                 });
                 downloadTask.execute();
             } else {
+                jobFinished(parameters, false);
                 downloading = false;
             }
         }
