@@ -44,6 +44,8 @@ class PlanRequest extends BaseWebServiceTask
     public final JSONObject sendRequest(JSONObject... objects)
     {
         requestRunning.set(true);
+        try
+        {
         JSONObject response = super.sendRequest(objects);
         boolean gotPlan = false;
 
@@ -79,8 +81,12 @@ class PlanRequest extends BaseWebServiceTask
             if (listener != null) listener.onPlanFailed();
         }
 
-        requestRunning.set(false);
         return response;
+        }
+        finally
+        {
+            requestRunning.set(false);
+        }
     }
 
     public void setListener (PlanListener listener)
