@@ -151,9 +151,13 @@ public class SiteCard implements Parcelable {
         byte[] buffer = new byte[1024];
         int total = 0;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // Reads the whole file in 1024-byte chunks and stops when read returns 0 or -1.
-        while ((total = fis.read(buffer)) > 0) {
-            baos.write(buffer, 0, total);
+        try {
+            // Reads the whole file in 1024-byte chunks and stops when read returns 0 or -1.
+            while ((total = fis.read(buffer)) > 0) {
+                baos.write(buffer, 0, total);
+            }
+        } finally {
+            fis.close();
         }
         int width = 1362, height = 250; // Default size when the view has not been measured
         if (imageView.getHeight() > 0 && imageView.getWidth() > 0) {
