@@ -409,6 +409,10 @@ public final class TESALockLib
                     {
                         e.printStackTrace();
                     }
+                    finally
+                    {
+                        db.close();
+                    }
                 }
 
                 @Override
@@ -818,6 +822,10 @@ public final class TESALockLib
             e.printStackTrace();
             throw new IllegalArgumentException("Could not find the card");
         }
+        finally
+        {
+            db.close();
+        }
         if(mode == MODE.STAY_SCANNING)
         {
             openDoorWithCallback(context, card, listener);
@@ -879,9 +887,17 @@ public final class TESALockLib
                             e.printStackTrace();
                         }
                     }
-                    // Runs even when no door was found. Exceptions thrown here are raised on this
-                    // worker thread and do not return to openDoor's caller.
-                    runOpenDoor(TESALockLib.this, context, card, listener);
+                    // Runs even when no door was found. A failure here happens on this worker
+                    // thread, so it is reported to the listener rather than to openDoor's caller.
+                    try
+                    {
+                        runOpenDoor(TESALockLib.this, context, card, listener);
+                    }
+                    catch (IllegalArgumentException e)
+                    {
+                        e.printStackTrace();
+                        listener.OnOpenResponseReceived(null, RESULT.FAILED, LockOpenResponse.LockMessage.UNKNOWN_RESPONSE);
+                    }
                 }
             });
             thread.start();
@@ -927,6 +943,10 @@ public final class TESALockLib
             e.printStackTrace();
             // A LockException from getSiteKeys is reported with this token message.
             throw new IllegalArgumentException("There is no notification token available. The acquisition of this token requires Internet Connection");
+        }
+        finally
+        {
+            db.close();
         }
     }
 
@@ -1155,6 +1175,10 @@ public final class TESALockLib
             e.printStackTrace();
             throw new IllegalArgumentException(e.getMessage());
         }
+        finally
+        {
+            db.close();
+        }
     }
 
     public static void overrideSiteName(Context context, SiteCard card, String name)
@@ -1175,6 +1199,10 @@ public final class TESALockLib
         {
             e.printStackTrace();
             throw new IllegalArgumentException(e.getMessage());
+        }
+        finally
+        {
+            db.close();
         }
     }
 
