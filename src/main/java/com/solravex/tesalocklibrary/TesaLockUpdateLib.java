@@ -91,7 +91,8 @@ public final class TesaLockUpdateLib {
     public static boolean checkIfWeCanUpdate(Activity context) {
         boolean hasValidFile = false;
 
-        if (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT < 30
+                && context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             return false;
 
         if (TESALockLib.getCardsWithUpdateCredentials(context).size() == 0)
