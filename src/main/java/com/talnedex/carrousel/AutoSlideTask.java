@@ -21,7 +21,7 @@ public final class AutoSlideTask extends TimerTask {
         if (this.pageCount == 1 || this.pageCount == 0) {
             this.cancel();
         } else if (this.currentPage == this.pageCount) {
-            this.currentPage = 0;
+            this.currentPage = 1;
         } else {
             this.currentPage = this.currentPage + 1;
         }
