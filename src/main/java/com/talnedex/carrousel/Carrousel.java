@@ -34,6 +34,7 @@ public class Carrousel extends RelativeLayout {
     public CarrouselItemSelected itemSelectedListener;
     public Boolean userTouched = false;
     public DotsPosition dotsPosition = DotsPosition.BELOW;
+    private Timer slideTimer;
 
 
     public interface CarrouselItemSelected {
@@ -86,7 +87,7 @@ public class Carrousel extends RelativeLayout {
         //open the inflater
         LayoutInflater inflater = LayoutInflater.from(getContext());
         View rootView = inflater.inflate(R.layout.carrusel_layout, this, true);
-        // This runs before fragments is reassigned. It clears the previously held list, cancels
+        // This runs before fragments is reassigned. It drops the previously held list, cancels
         // any earlier task and detaches old page listeners, so repeated init calls do not stack
         // them.
         resetCarousel();
@@ -117,6 +118,7 @@ public class Carrousel extends RelativeLayout {
         fragments = listFragments;
         // Ids are compared by String equality, and the first repeated id aborts init.
         HashSet<String> set = new HashSet<>();
+        fragments.removeAll(Collections.singleton(null));
         for (CarrouselViewFragment chield : fragments) {
             if (set.contains(chield.getCarruselId())) {
                 throw new CarrouselInitException("Init carrousel failed, duplicated Fragment id -> " + chield.getCarruselId());
@@ -124,7 +126,6 @@ public class Carrousel extends RelativeLayout {
                 set.add(chield.getCarruselId());
             }
         }
-        fragments.removeAll(Collections.singleton(null));
         setupCarruselView(viewPager);
         dotsView.createDots(fragments.size());
         // The first dot is selected to match the pager's initial page 0.
@@ -138,10 +139,14 @@ public class Carrousel extends RelativeLayout {
     }
 
     public void resetCarousel() {
-        fragments.clear();
+        fragments = new ArrayList<>();
         if (autoSlideTask != null) {
             autoSlideTask.cancel();
             autoSlideTask = null;
+        }
+        if (slideTimer != null) {
+            slideTimer.cancel();
+            slideTimer = null;
         }
         if (viewPager != null) {
             viewPager.clearOnPageChangeListeners();
@@ -230,7 +235,7 @@ public class Carrousel extends RelativeLayout {
      */
     public Carrousel startSliding(int period) {
         if (autoSlideTask != null) {
-            Timer slideTimer = new Timer();
+            slideTimer = new Timer();
             slideTimer.scheduleAtFixedRate(autoSlideTask, period, period);
         } else {
             this.setVisibility(View.GONE);
