@@ -37,7 +37,8 @@ public class DotsViewControl extends LinearLayout {
 
     /**
      * createDots must run first, because dotsContainer is null until then. Each call detaches and
-     * re-adds every dot, tinting only the selected index and clearing the filter on the rest.
+     * re-adds every dot, tinting the selected index with the selected color and the rest with the
+     * disabled color.
      */
     public final void updateSelection(int selection) {
         selectedIndex = selection;
@@ -47,7 +48,7 @@ public class DotsViewControl extends LinearLayout {
             if (i == selection) {
                 child.setColorFilter(ContextCompat.getColor(getContext(), selectedDotColor));
             } else {
-                child.setColorFilter(null);
+                child.setColorFilter(ContextCompat.getColor(getContext(), disabledDotColor));
             }
             dotsContainer.addView(dots.get(i), dotsContainer.getChildCount());
         }
