@@ -73,7 +73,7 @@ public class CsrIfbRawFile {
         }
 
         //Parse the file line by line:
-        for (String line : _fileString.split(System.getProperty("line.separator"))) {
+        for (String line : _fileString.split("\\r\\n|\\r|\\n")) {
 
             // Ignore empty lines:
             if (line.length() == 0) {
