@@ -16,7 +16,7 @@ public final class BuildConfig {
     /**
      * Synthetic flag used to verify if the application has been built with debuggable capabilities
      */
-    public static final boolean DEBUG = true;
+    public static final boolean DEBUG = false;
 
     /**
      * The qualification of the current build, ie 'debug' or 'release'
