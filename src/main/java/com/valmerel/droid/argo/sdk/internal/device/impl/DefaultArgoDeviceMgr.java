@@ -149,7 +149,7 @@ public class DefaultArgoDeviceMgr implements IArgoDeviceMgr {
         if (!activeDevice.isConnected()) {
             // A stale device is dropped from the ref so later calls return null without checking
             // it again. This runs on the caller's thread, not the executor.
-            this.connectedDeviceRef.set(null);
+            this.connectedDeviceRef.compareAndSet(activeDevice, null);
             return null;
         }
 
