@@ -323,17 +323,20 @@ public class DefaultArgoNrfDfuDeviceIoHandler implements IArgoNrfDfuDeviceIoHand
                 }
         );
         //await device found for limited time
-        final BtTypedDeviceAddress foundDeviceAddress =
-                (BtTypedDeviceAddress) AsyncInterchangeUtils.awaitAndClearInfo(
-                        foundDeviceAddressRef, SCAN_TIMEOUT_MS, this.tsProvider, scanRunning
-                );
-
-        // The scan is stopped only if it is still running, since the adapter may already have
-        // ended it.
-        if (scanRunning.get()) {
-            //scan still running: we must stop it ourselves
-            this.btleAdapter.stopAsyncScan();
-        } //else scan already stopped
+        final BtTypedDeviceAddress foundDeviceAddress;
+        try {
+            foundDeviceAddress =
+                    (BtTypedDeviceAddress) AsyncInterchangeUtils.awaitAndClearInfo(
+                            foundDeviceAddressRef, SCAN_TIMEOUT_MS, this.tsProvider, scanRunning
+                    );
+        } finally {
+            // The scan is stopped only if it is still running, since the adapter may already have
+            // ended it.
+            if (scanRunning.get()) {
+                //scan still running: we must stop it ourselves
+                this.btleAdapter.stopAsyncScan();
+            } //else scan already stopped
+        }
 
         //done - either found device address or null value
         return foundDeviceAddress;
@@ -364,6 +367,8 @@ public class DefaultArgoNrfDfuDeviceIoHandler implements IArgoNrfDfuDeviceIoHand
         // Registered before the try, and the finally always unregisters it on every exit path.
         DfuServiceListenerHelper.registerLogListener(this.appContext, nrfLogProxy);
 
+        final ArgoNrfDfuProgressEvtHandler progEvtHandler = new ArgoNrfDfuProgressEvtHandler();
+
         // Any RuntimeException or BtleAdapterException from the scan, the DFU setup or the wait is
         // rethrown as FIRMWARE_UPD_INIT_ERROR.
         try {
@@ -382,8 +387,6 @@ public class DefaultArgoNrfDfuDeviceIoHandler implements IArgoNrfDfuDeviceIoHand
 
             //create the notification channel used by the DFU service
             DfuServiceInitiator.createDfuNotificationChannel(this.appContext);
-
-            final ArgoNrfDfuProgressEvtHandler progEvtHandler = new ArgoNrfDfuProgressEvtHandler();
 
             // The loop and the await both watch the handler's own flag, so any finishing callback
             // ends the wait.
@@ -465,6 +468,7 @@ public class DefaultArgoNrfDfuDeviceIoHandler implements IArgoNrfDfuDeviceIoHand
                     ArgoDeviceIoFailureCode.FIRMWARE_UPD_INIT_ERROR, "failed to prepare NRF-DFU i/o stack", e
             );
         } finally {
+            DfuServiceListenerHelper.unregisterProgressListener(this.appContext, progEvtHandler);
             DfuServiceListenerHelper.unregisterLogListener(this.appContext, nrfLogProxy);
         }
     }
