@@ -109,7 +109,7 @@ public class SbtArgoDeviceConfiguration implements ArgoDeviceConfiguration {
 
     @Override
     public ArgoCfgParamInfo readParam(int paramId, ArgoCfgParamType type) throws IllegalArgumentException, ArgoDeviceIoException, InterruptedException {
-        Future<ArgoCfgParamInfo> future = readParamAsync(paramId);
+        Future<ArgoCfgParamInfo> future = readParamAsync(paramId, type);
         return deviceIoHandler.doWaitIoFutureDone(future);
     }
 
