@@ -58,7 +58,7 @@ class SbtArgoTaskUserReadCount extends AbstractSbtArgoDeviceIoTask<Map<ArgoUserT
 			final int count = sbtListsInfo.getPinUserListSize();
 			result.put(ArgoUserType.PIN, count);
 		}
-		if (sbtListsInfo.hasBtUserList()) {
+		if (sbtListsInfo.hasRfidUserList()) {
 			final int count = sbtListsInfo.getRfidUserListSize();
 			result.put(ArgoUserType.RFID, count);
 		}
