@@ -83,7 +83,7 @@ public class DefaultArgoGatewayMgr implements IArgoGatewayMgr {
             return null;
         }
         else if (gw.isConnected() == false) {
-            this.connectedGatewayRef.set(null);
+            this.connectedGatewayRef.compareAndSet(gw, null);
             return null;
         }
 
