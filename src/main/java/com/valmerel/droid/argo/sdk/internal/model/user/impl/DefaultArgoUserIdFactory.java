@@ -38,7 +38,7 @@ public class DefaultArgoUserIdFactory implements ArgoUserIdFactory {
             final String uuidHex
     ) throws IllegalArgumentException {
         return doCreateAccountUserId (
-                SbtUserUuid.fromBtUuidHexString (
+                SbtUserUuid.fromAcctUuidHexString (
                         uuidHex
                 )
         );
