@@ -2,6 +2,7 @@ package com.valmerel.droid.argo.sdk.internal.tzdata.impl;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 
 import com.valmerel.droid.argo.sdk.internal.tzdata.IArgoTzDataProvider;
 import com.valmerel.iclc.utils.lang.ArgUtils;
@@ -60,7 +61,7 @@ implements IArgoTzDataProvider {
 
         ArgUtils.assertNotNull(ctx);
 
-        XmlPullParser parser;
+        XmlResourceParser parser;
         try {
             // A missing resource is rethrown as IOException so callers handle one exception type.
             parser = ctx.getResources().getXml(XML_RES_ID);
@@ -122,6 +123,8 @@ implements IArgoTzDataProvider {
             throw new IOException("internal xml parsing error", re);
         } catch (XmlPullParserException xppe) {
             throw new IOException("malformed xml", xppe);
+        } finally {
+            parser.close();
         }
     }
 
