@@ -111,7 +111,7 @@ public class SimpleI18nMsgProviderMgr implements II18nMsgProviderMgr {
         	msgProvider.putResourceBundle(
         			bundleKey, newBundle, newBundleFallback);
             String msg = createBundleNotFoundErrorMsg(
-            		resourceBundleId, Locale.getDefault());
+            		resourceBundleId, msgProvider.getCurrentLocale());
             throw new I18nLocaleBundleNotFoundException(msg, e);
         } 
         // register both fallback and bundle
