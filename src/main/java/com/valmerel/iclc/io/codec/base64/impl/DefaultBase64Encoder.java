@@ -81,7 +81,7 @@ public class DefaultBase64Encoder
         switch (a_Rem) {
             case 2 : {
                 int z = value[vi];
-                int y = value[vi + 1];
+                int y = value[vi + 1] & 0xff;
 
                 int b0 = z >>> 2 & 0x3f;
                 int b1 = (z << 4 & 0x3f) | (y >>> 4 & 0x3f);
