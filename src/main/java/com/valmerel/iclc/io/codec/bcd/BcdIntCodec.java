@@ -208,6 +208,10 @@ public class BcdIntCodec
                     throw new InvalidInputException(StringOps.appendInt("invalid data at index: ", x));
                 }
 
+                if (total > (Integer.MAX_VALUE - left * 10 - right) / 100) {
+                    throw new OutputTooLargeException();
+                }
+
                 total = a_2.d(left, 10, total * 100, right);
             }
 
@@ -233,6 +237,10 @@ public class BcdIntCodec
             byte left  = (byte) ((rawByte >> 4) & BcdCodecConstants.RIGHT_NIBBLE_MASK);
             // get low nibble
             byte right  = (byte) (rawByte & BcdCodecConstants.RIGHT_NIBBLE_MASK);
+
+            if (total > (Integer.MAX_VALUE - left * 10 - right) / 100) {
+                throw new OutputTooLargeException();
+            }
 
             total = a_2.d(left, 10, total * 100, right);
 
@@ -268,6 +276,9 @@ public class BcdIntCodec
         }
 
         // The last high nibble is the least significant digit, so it is added as the units.
+        if (total > (Integer.MAX_VALUE - left) / 10) {
+            throw new OutputTooLargeException();
+        }
         return total * 10 + left;
     }
 
