@@ -45,11 +45,15 @@ public final class DefaultByteArrEncoder implements Cloneable, IByteArrEncoder {
 		}
 
 		// Writing past the end moves arrLength to the end of the written bytes. Bytes skipped in
-		// between keep whatever dataArr held there, which after reset() can be earlier content.
+		// between are set to zero.
 		if (b.length + offset > arrLength) {
-			arrLength = b.length + offset;
+			ensureArrLength(b.length + offset);
 
-			ensureArrLength(arrLength);
+			if (offset > arrLength) {
+				Arrays.fill(dataArr, arrLength, offset, (byte) 0);
+			}
+
+			arrLength = b.length + offset;
 		}
 
 		System.arraycopy(b, 0, dataArr, offset, b.length);
@@ -75,9 +79,13 @@ public final class DefaultByteArrEncoder implements Cloneable, IByteArrEncoder {
 		}
 
 		if (b.length() + offset > arrLength) {
-			arrLength = b.length() + offset;
+			ensureArrLength(b.length() + offset);
 
-			ensureArrLength(arrLength);
+			if (offset > arrLength) {
+				Arrays.fill(dataArr, arrLength, offset, (byte) 0);
+			}
+
+			arrLength = b.length() + offset;
 		}
 
 		b.copyTo(dataArr, offset);
@@ -103,9 +111,13 @@ public final class DefaultByteArrEncoder implements Cloneable, IByteArrEncoder {
 
 	private void setByte(byte b, int offset) {
 		if (offset + 1 > arrLength) {
-			arrLength = offset + 1;
+			ensureArrLength(offset + 1);
 
-			ensureArrLength(arrLength);
+			if (offset > arrLength) {
+				Arrays.fill(dataArr, arrLength, offset, (byte) 0);
+			}
+
+			arrLength = offset + 1;
 		}
 
 		dataArr[offset] = b;
