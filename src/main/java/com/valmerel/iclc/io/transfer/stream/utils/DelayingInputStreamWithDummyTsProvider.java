@@ -24,6 +24,10 @@ public class DelayingInputStreamWithDummyTsProvider extends InputStream
     
     public final PipedOutputStream pipeOut;
     
+    private final int pipeCapacity;
+    
+    private int headOffset = 0;
+    
     public DelayingInputStreamWithDummyTsProvider(Collection<TsDataBlock> dataBlocks)
             throws IllegalArgumentException, IOException
     {
@@ -48,6 +52,7 @@ public class DelayingInputStreamWithDummyTsProvider extends InputStream
         this.timestampProvider = tsProvider;
         
         this.pipeIn = new PipedInputStream(bufferSize);
+        this.pipeCapacity = bufferSize;
         this.pipeOut = new PipedOutputStream(this.pipeIn);
     }
     
@@ -72,13 +77,20 @@ public class DelayingInputStreamWithDummyTsProvider extends InputStream
     public int available()
             throws IOException
     {
-        // Move all blocks which are due (by the dummy timestamp) into the pipe:
+        // Move as much of the blocks which are due (by the dummy timestamp) into the pipe as fits:
         while (pendingBlocks.isEmpty() == false) {
             final TsDataBlock nextPending = (TsDataBlock) pendingBlocks.peek();
             if (nextPending.getTimestamp() <= timestampProvider.getMs()) {
-                pendingBlocks.poll();
-                pipeOut.write(nextPending.getData().toArray());
+                final byte[] data = nextPending.getData().toArray();
+                final int count = Math.min(data.length - headOffset, pipeCapacity - pipeIn.available());
+                pipeOut.write(data, headOffset, count);
                 pipeOut.flush();
+                headOffset += count;
+                if (headOffset < data.length) {
+                    break;
+                }
+                pendingBlocks.poll();
+                headOffset = 0;
             }
             else {
                 break;
