@@ -220,7 +220,7 @@ public final class BeansUtils
             {
                 final PropertyDescriptor pd = pds[i];
                 final String name = pd.getName ();
-                if (name.equals (PROPERTY_CLASS_NAME))
+                if (name.equals (PROPERTY_CLASS_NAME) || pd.getReadMethod () == null)
                 {
                     continue;
                 }
@@ -532,7 +532,7 @@ public final class BeansUtils
             {
                 final PropertyDescriptor pd = pds[i];
                 final String name = pd.getName ();
-                if (name.equals (PROPERTY_CLASS_NAME))
+                if (name.equals (PROPERTY_CLASS_NAME) || pd.getReadMethod () == null)
                 {
                     continue;
                 }
