@@ -87,12 +87,18 @@ public abstract class AbstractSimplePojo {
 	public int hashCode() {
 		try {
 			final List<Field> fields = PojoUtils.getFields(this.getClass());
-			// Starts at 1 and folds in each field in getFields order. Objects that pass equals
-			// have the same class, so they hash the same fields in the same order.
+			// Starts at 1 and folds in each field in getFields order, skipping fields that point
+			// back at this object (directly or through the same field of the referenced object),
+			// as equals does. Objects that pass equals have the same class, so they hash the same
+			// fields in the same order.
 			int result = 1;
 			for (final Field field : fields) {
 				try {
 					final Object value = field.get(this);
+					if ((value == this) || ((value != null) && field.getDeclaringClass().isInstance(value)
+							&& (field.get(value) == this))) {
+						continue;
+					}
 					result = this.combineHash(result, value);
 				} catch (final Exception ex) {
 					throw new PojoPropertyReadException(field.getName(), ex);
