@@ -116,6 +116,8 @@ public class JobDownloadCrossScript extends JobService {
                             e.printStackTrace();
                             // A database failure asks the scheduler to retry.
                             jobFinished(parameters, true);
+                        } finally {
+                            dataBaseHelper.close();
                         }
                         downloading = false;
                     }
