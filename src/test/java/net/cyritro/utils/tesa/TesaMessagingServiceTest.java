@@ -43,4 +43,21 @@ public class TesaMessagingServiceTest {
         assertEquals(List.of("Laboratorio"), added);
         assertEquals("Laboratorio", TESALockLib.getAvailableCards(service).get(0).getSiteName());
     }
+
+    @Test
+    public void pushedSiteWithoutALogoIsAnnouncedAsChanged() {
+        List<String> changed = new ArrayList<>();
+        TESALockLib.registerCardsChangeReceiver(RuntimeEnvironment.getApplication(), new TESALockLib.CardsChangeReceiver() {
+            @Override public void onCardsChanged(ArrayList<SiteCard> updatedCards) {
+                for (SiteCard card : updatedCards) changed.add(card.getSiteName());
+            }
+        });
+        TesaMessagingService service = Robolectric.setupService(TesaMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("tesa@fcm")
+                .addData("site_id", "S-300").addData("site_name", "Laboratorio")
+                .addData("type", "0").addData("timestamp", "1760000000000").addData("app_id", "2").build());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("Laboratorio"), changed);
+    }
 }
