@@ -134,5 +134,24 @@ public class TesaAccountTest {
         }
         assertEquals("S-100", new org.json.JSONArray(reports).getJSONObject(0).getString("SiteID"));
     }
+
+    @Test
+    public void aDoorOpeningCutShortByALogoutEndsAsFailed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        SiteCard card = signInAndGetKeys().get(0);
+        AtomicReference<TESALockLib.RESULT> result = new AtomicReference<>();
+        TESALockLib.getInstance(context).openDoor(context, card, (door, code, message) -> result.set(code));
+        AtomicReference<Boolean> loggedOut = new AtomicReference<>();
+        TESALockLib.logout(context, loggedOut::set); // while the library still looks for a door
+        assertTrue(await(loggedOut));
+
+        long end = System.currentTimeMillis() + 15000;
+        while (result.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(TESALockLib.RESULT.FAILED, result.get());
+    }
 }
 
