@@ -75,6 +75,13 @@ public class SigmaSurveysTest {
         assertTrue(icon.getRight() <= surveys.findViewById(R.id.banner_text).getLeft());
     }
 
+    /** A sent survey whose text carries a bare percent sign: the body the module's hash is computed from reads as that text. */
+    @Test
+    public void readsASurveyBodyWithABarePercentSign() {
+        String body = "encuesta={\"respuesta\":\"100% de acuerdo\"}&finalizado=true";
+        assertEquals(body, com.altevel.core.util.RequestBodyUtilsKt.bodyToString(okhttp3.RequestBody.create(body, null)));
+    }
+
     private static RecyclerView list(SurveyActivity surveys) {
         return surveys.findViewById(R.id.rv_lists);
     }
