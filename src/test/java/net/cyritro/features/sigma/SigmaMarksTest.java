@@ -48,6 +48,13 @@ public class SigmaMarksTest {
         assertEquals(View.VISIBLE, samov.findViewById(R.id.ll_qualification_revision_container).getVisibility());
         // the grade's title and back arrow
         BarContrast.reads(samov.findViewById(R.id.toolbar));
+        // A configuration change recreates the module: the destroyed screen stops listening to the network.
+        org.robolectric.shadows.ShadowConnectivityManager network = org.robolectric.Shadows.shadowOf(
+                (android.net.ConnectivityManager) samov.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
+        int callbacks = network.getNetworkCallbacks().size();
+        samov.recreate();
+        StartFlow.settle();
+        assertEquals(callbacks, network.getNetworkCallbacks().size());
     }
 
     private static int count(SamovActivity samov) {
