@@ -230,8 +230,8 @@ class NewsDetailActivity : NewsDetailBaseActivity() {
 
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         mNewViewModel.newRepository.cancelNewCall()
     }
 
