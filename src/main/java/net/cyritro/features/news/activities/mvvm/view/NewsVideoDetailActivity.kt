@@ -171,9 +171,9 @@ class NewsVideoDetailActivity : NewsDetailBaseActivity() {
         })
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Cancels the pending news request whenever the screen stops.
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancels the pending news request once the screen is destroyed.
         mNewViewModel.newRepository.cancelNewCall()
     }
 
