@@ -52,6 +52,7 @@ class NewUtils {
             // INVISIBLE keeps the text view's space in the layout, unlike the GONE used for the
             // image in the text branch.
             itemNewTextType.visibility = View.INVISIBLE
+            ivNewBg.visibility = View.VISIBLE
             BitmapsUtils.GlideLoadImage(
                 mActivity.applicationContext,
                 newItem?.newWidgetImage,
