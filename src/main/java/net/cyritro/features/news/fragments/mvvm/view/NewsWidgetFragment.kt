@@ -81,6 +81,8 @@ class NewsWidgetFragment :
     }
 
     fun observeViewModel() {
+        mViewModel.mLoading.removeObservers(viewLifecycleOwner)
+        mViewModel.mError.removeObservers(viewLifecycleOwner)
         mViewModel.mLoading.observe(viewLifecycleOwner) { loading ->
             compatActivity?.let {
                 mBinding.fmNotFoundLoader.imgLoader.visibility = if (loading == true) View.VISIBLE else View.GONE
@@ -160,6 +162,8 @@ class NewsWidgetFragment :
     private fun showNews() {
         // INVISIBLE keeps the panel's space in the layout, where GONE would release it.
         mBinding.fmNotFoundLoader.rlNotFoundWidgetLayout.visibility = View.INVISIBLE
+        mBinding.rvNews.visibility = View.VISIBLE
+        if (activity is HomeActivity || activity is PublicInfoActivity) mBinding.txtWidgetSeeAllNews.visibility = View.VISIBLE
         setupNewsRecyclerView()
     }
 
