@@ -24,10 +24,11 @@ class NewsViewModel : ViewModel() {
         mLoading.value = true
         // Each call gets a fresh LiveData, so observers of an earlier call never see this result.
         // mLoading and mError are shared across calls.
-        mNewsData = MutableLiveData()
+        val newsData = MutableLiveData<NewsItemResponse>()
+        mNewsData = newsData
         newsRepository.getNews(object : NewsRepository.NewsListener {
             override fun onNewsCacheRead(newsCached: NewsItemResponse?) {
-                mNewsData.value = newsCached
+                newsData.value = newsCached
                 mLoading.value = false
             }
 
@@ -37,7 +38,7 @@ class NewsViewModel : ViewModel() {
             }
 
             override fun onNewsReceived(news: NewsItemResponse?) {
-                mNewsData.value = news
+                newsData.value = news
                 mLoading.value = false
             }
         }, *pagControl)
