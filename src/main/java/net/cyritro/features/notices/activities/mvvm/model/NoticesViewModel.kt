@@ -19,14 +19,15 @@ class NoticesViewModel : ViewModel() {
     )
 
     fun sendNotice(noticeSendRequest: NoticeSendRequest?): MutableLiveData<String?> {
-        mNoticeSent = MutableLiveData()
+        val noticeSent = MutableLiveData<String?>()
+        mNoticeSent = noticeSent
         // Both LiveData are replaced on every call. Observers must re-read `error` after calling,
         // or they stay on the old instance and miss new errors.
         error = MutableLiveData()
         noticeRepository.sendNotice(noticeSendRequest, object : NoticesRepository.NoticesListener{
             override fun onNoticeSent(response: TokensResponse?) {
                 // A null response posts null, the same as a response without an accessToken.
-                mNoticeSent.value = response?.accessToken
+                noticeSent.value = response?.accessToken
             }
 
             override fun onNoticeError(errorCode: Int) {
