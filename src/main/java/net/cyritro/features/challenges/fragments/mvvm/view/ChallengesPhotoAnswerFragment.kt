@@ -77,7 +77,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
         mBinding.flBtonChallenge.visibility = View.GONE
         val galleryIntent = Intent(
             Intent.ACTION_PICK,
-            MediaStore.Images.Media.INTERNAL_CONTENT_URI
+            MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
         startActivityForResult(galleryIntent, selectPicture)
     }
