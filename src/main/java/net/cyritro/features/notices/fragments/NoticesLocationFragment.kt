@@ -106,6 +106,7 @@ class NoticesLocationFragment : BaseFragment(), OnMapReadyCallback, LocationList
     }
 
     private fun onMapClick(point: LatLng) {
+        stopUserLocation()
         createMapMarker(LatLng(point.latitude, point.longitude))
     }
 
@@ -142,6 +143,10 @@ class NoticesLocationFragment : BaseFragment(), OnMapReadyCallback, LocationList
         } ?: showNeedLocationAlert()
     }
 
+    private fun stopUserLocation() {
+        (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager).removeUpdates(this)
+    }
+
     private fun setupAnalytics() {
         logAnalytics(Bundle().apply { putString("screen_name", "complaintsSystemMap") }, "openScreen")
     }
@@ -168,6 +173,11 @@ class NoticesLocationFragment : BaseFragment(), OnMapReadyCallback, LocationList
         setupAnalytics()
         setUpMap()
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        stopUserLocation()
+        super.onDestroyView()
     }
 
     override fun onDetach() {
