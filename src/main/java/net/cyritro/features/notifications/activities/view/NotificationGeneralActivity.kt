@@ -36,7 +36,7 @@ class NotificationGeneralActivity : BaseActivity() {
                 title = info?.getName()
             }
             // Without extras no fragment is added, so the container stays empty.
-            showNotifGeneralDetailFragment()
+            if (savedInstanceState == null) showNotifGeneralDetailFragment()
         } else {
             AppLog.w(TAG, "onCreate: NotificationGeneralActivity parameters are null")
         }
