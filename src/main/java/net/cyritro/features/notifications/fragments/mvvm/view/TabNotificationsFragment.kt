@@ -161,7 +161,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
         val userFeed: UserInfoResponse? = UserInfoDataModel.getInstance().getUserInfo()
         // The role list is matched against the PROFESOR role name.
         val isProfessor = userFeed != null && userFeed.getRole().contains(UserInfoResponse.Roles.PROFESOR.toString())
-        val hasPermission: Boolean? = AppInfoDataModel.getInstance().getAppConfig().getHasProfessorStudentNotification()
+        val hasPermission: Boolean? = AppInfoDataModel.getInstance().getAppConfig()?.getHasProfessorStudentNotification()
         // A null permission counts as no permission.
         if (hasPermission != null && hasPermission && isProfessor) {
             mBinding.btnNewMessage.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
     }
 
     private fun initList() {
-        if (AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().isTwinpushActive) {
+        if (AppInfoDataModel.getInstance().getAppConfig()?.getThirdPartyServices()?.isTwinpushActive == true) {
             initTwinPushNotifsList()
         } else {
             initNotifsList()
