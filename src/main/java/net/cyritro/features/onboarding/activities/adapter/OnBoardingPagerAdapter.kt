@@ -32,13 +32,13 @@ class OnBoardingPagerAdapter(private val mActivity: FragmentActivity, private va
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Null when mResources is null or the id at this position has no entry in the map.
-        val item = mResources?.get(position)?.let { mOnBoardingItems.get(it) }
+        // Position indexes the built items in mResources order.
+        val item = mOnBoardingItems.values.elementAtOrNull(position)
         return OnBoardingFragment.newInstance(item)
     }
 
     private fun createItemsFromRes(res: Array<Int>?): HashMap<Int, OnBoardingItem> {
-        val onBoardingItems = HashMap<Int, OnBoardingItem>()
+        val onBoardingItems = LinkedHashMap<Int, OnBoardingItem>()
 
         // A null res yields an empty map, and so zero pages.
         res?.forEach { it ->
