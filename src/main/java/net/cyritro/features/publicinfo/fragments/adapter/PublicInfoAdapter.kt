@@ -102,7 +102,7 @@ class PublicInfoAdapter(private val fragmentManager: FragmentManager?) :
                     if (publicInfoItem != null) {
                         PartialView().setUpPartialView(
                             holder,
-                            ++partialPosition,
+                            partialIndex(holder.bindingAdapterPosition),
                             publicInfoItem,
                             mItemClickListener,
                             mContext
@@ -114,7 +114,7 @@ class PublicInfoAdapter(private val fragmentManager: FragmentManager?) :
                     if (publicInfoItem != null) {
                         PartialImageView().setUpPartialImageView(
                             holder,
-                            ++partialPosition,
+                            partialIndex(holder.bindingAdapterPosition),
                             publicInfoItem,
                             mItemClickListener,
                             mContext
@@ -123,6 +123,13 @@ class PublicInfoAdapter(private val fragmentManager: FragmentManager?) :
                 }
             }
         }
+    }
+
+    // Counts the consecutive partial items before the position, so rebinding keeps the same index.
+    private fun partialIndex(position: Int): Int {
+        var index = 0
+        while (position - index - 1 >= 0 && getItemViewType(position - index - 1) in 2..3) index++
+        return index
     }
 
     override fun onCreateViewHolder(
