@@ -88,6 +88,7 @@ class FullImgView {
         if (widgetUtils != null && widgetUtils.mustHideAppWidget(mWidget)){
             fullImgView.visibility = View.GONE
         } else {
+            fullImgView.visibility = View.VISIBLE
             setUpFullImgBg(fullImgView, mWidget)
             setUpFullImageClick(fullImgView, mWidget, itemClickListener)
             setUpFullImgTitle(fullImgView, mWidget)
