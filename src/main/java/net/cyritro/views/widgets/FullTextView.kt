@@ -71,6 +71,7 @@ class FullTextView {
         if (widgetUtils != null && widgetUtils.mustHideAppWidget(mWidget)){
             fullTextView.visibility = View.GONE
         } else {
+            fullTextView.visibility = View.VISIBLE
             setUpFullTextTitle(fullTextView, mWidget)
             setUpFullTextIcon(fullTextView, mWidget)
             setUpFullTextClick(fullTextView, mWidget, itemClickListener)
