@@ -69,6 +69,7 @@ class PartialImageView {
         if (widgetUtils!= null && widgetUtils.mustHideAppWidget(widget)){
             partialImageViewHolder.itemViewPartialImg.visibility = View.GONE
         } else {
+            partialImageViewHolder.itemViewPartialImg.visibility = View.VISIBLE
             setUpPartialImgTitle(partialImageViewHolder, widget)
             setUpPartialImgIcon(partialImageViewHolder, widget)
             setUpPartialImgClick(partialImageViewHolder, widget, itemClickListener)
