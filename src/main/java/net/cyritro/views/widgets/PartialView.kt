@@ -88,6 +88,7 @@ class PartialView {
         if (widgetUtils != null && widgetUtils.mustHideAppWidget(widget)) {
             partialViewHolder.itemViewPartial.visibility = View.GONE
         } else {
+            partialViewHolder.itemViewPartial.visibility = View.VISIBLE
             setUpPartialTitle(partialViewHolder, widget)
 
             setUpPartialIcon(partialViewHolder, widget)
