@@ -64,7 +64,7 @@ class PublicInfoRepository : BaseRepository() {
                             listener.onPublicInfoReceived(response.body())
                         }
                         else -> {
-                            cancelPublicInfoCall()
+                            if (call == mInstance?.mPublicCall) cancelPublicInfoCall()
                             listener.onPublicInfoError(response.code(), "HttpError: " + response.code())
                         }
                     }
