@@ -692,7 +692,7 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
     override fun onDetach() {
         super.onDetach()
         // Cancelamos la llamada pendiente
-        if (publicInfoActivity != null) {
+        if (publicInfoActivity != null && ::mPublicInfoViewModel.isInitialized) {
             mPublicInfoViewModel.publicInfoRepository.cancelPublicInfoCall()
         }
     }
