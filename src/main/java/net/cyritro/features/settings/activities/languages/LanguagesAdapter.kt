@@ -65,6 +65,7 @@ class LanguagesAdapter(
             } else {
                 localesEntityHolder.binding.itemEditLangsTitle.setTextColor(Color.BLACK)
             }
+            localesEntityHolder.binding.itemEditLangsTitle.contentDescription = null
             localesEntityHolder.binding.itemEditLangsSelected.visibility = View.GONE
         } else {
             localesEntityHolder.binding.itemEditLangsTitle.contentDescription =
