@@ -50,6 +50,13 @@ public class LanguageTest {
             if ("English".equalsIgnoreCase(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemEditLangsTitle)).getText().toString())) english = i;
         }
         StartFlow.tap(list.findViewHolderForAdapterPosition(english).itemView.findViewById(net.cyritro.R.id.llItemLang));
+        // once the rows are rebound only the tapped language is announced as the selected one
+        StartFlow.settle();
+        ContentScreens.layout(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            CharSequence said = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemEditLangsTitle).getContentDescription();
+            assertEquals(i + ": " + said, i == english, said != null);
+        }
         View alert = dialog(languages, AppCrueAlert.TAG);
         Intent launch = restart(languages, () -> {
             alert.findViewById(R.id.btnOk).performClick();
