@@ -228,7 +228,7 @@ class SimpleTextFragment : BaseFragment() {
         setupViews()
         // Observation starts 300 ms after the view is returned, on the main thread, so observers
         // attach to the view lifecycle of the view just created.
-        Handler(Looper.getMainLooper()).postDelayed({ observeViewModel() }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ if (view != null) observeViewModel() }, 300)
         return mBinding.root
     }
 
