@@ -206,7 +206,7 @@ class SocialFragment : BaseFragment(), ISocialItemClickListener {
 
         // Observers attach only after a 300 ms delay on the main looper, so no loader, error or
         // content update is handled before then.
-        Handler(Looper.getMainLooper()).postDelayed({ observeViewModels() }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) observeViewModels() }, 300)
 
         return mBinding.root
     }
