@@ -133,6 +133,7 @@ public class SplashActivity extends CoreActivity {
                 unbindService(mIsolatedServiceConnection);
             } catch (RemoteException e) {
                 // In case of error on the Isolated Process, show the next fragment.
+                unbindService(mIsolatedServiceConnection);
                 showSplashFragment();
                 e.printStackTrace();
             }
@@ -146,7 +147,8 @@ public class SplashActivity extends CoreActivity {
         private void showSplashFragment() {
             // The answer arrives asynchronously, so the activity may already be destroyed.
             // Committing to a destroyed manager would throw.
-            if(!getSupportFragmentManager().isDestroyed()) {
+            if(!getSupportFragmentManager().isDestroyed()
+                    && getSupportFragmentManager().findFragmentByTag("SplashFragment") == null) {
                 // commitAllowingStateLoss is used because the callback can arrive after the state
                 // has been saved, where a plain commit would throw.
                 getSupportFragmentManager().beginTransaction()
