@@ -80,6 +80,7 @@ public class StartActivity extends AppCompatActivity {
      * calling it.
      */
     public void showGeneralNotificationFragment() {
+        if (getSupportFragmentManager().findFragmentByTag("NotificationGeneralDetailFragment") != null) return;
         Object notificationInfo = this.mActivityIntent.getExtras().get("NOTIFICATION_GENERAL_KEY");
         String notificationOrigin = this.mActivityIntent.getExtras().getString("NOTIFICATION_ORIGIN");
 
