@@ -94,6 +94,7 @@ class TesaLoginRepository : BaseRepository() {
                     listener.onVerificationCodeError(response.code(), response.message(), apiCrueError.error, apiCrueError.message)
                 } catch (e: Exception) {
                     AppLog.e(TAG, "onResponse: " + e.message)
+                    listener.onVerificationCodeError(response.code(), response.message(), "", "")
                 }
             }
         })
