@@ -73,6 +73,9 @@ public class TimetableSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.
         if (!StringUtils.isEmptyOrNull(schedule.getLocation())) {
             binding.subjectCode.setVisibility(View.VISIBLE);
             binding.subjectCode.setText(schedule.getLocation());
+        } else {
+            binding.subjectCode.setVisibility(View.GONE);
+            binding.subjectCode.setText(null);
         }
 
         binding.subjectStartTime.setText(schedule.getStarts());
@@ -85,6 +88,14 @@ public class TimetableSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.
             binding.tvDescriptionContent.setText(schedule.getDescription());
             binding.tvDegreeTitle.setText(schedule.getDegreeTitle());
             binding.rlShowMore.setOnClickListener(view -> onShowMoreClick(binding, view));
+        } else {
+            binding.lyMorePanel.setVisibility(View.GONE);
+            binding.tvDescriptionContent.setText(null);
+            binding.tvDegreeTitle.setText(null);
+            binding.rlShowMore.setOnClickListener(null);
+            binding.ivArrow.setRotation(0);
+            binding.rlMoreContent.setVisibility(View.GONE);
+            binding.tvMas.setText(binding.getRoot().getContext().getString(R.string.MY_EXAMS_SHOW_MORE));
         }
     }
 
