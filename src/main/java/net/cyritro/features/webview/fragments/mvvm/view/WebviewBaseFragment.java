@@ -126,11 +126,11 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     private WebviewDownloadListener mWebviewDownload;
 
     public WebviewBaseFragment() {
-        // Empty constructor
+        this.mWebviewDownload = new WebviewDownloadListener();
     }
 
     /**
-     * Only this constructor keeps the open params and creates the download listener.
+     * Only this constructor keeps the open params.
      */
     public WebviewBaseFragment(Bundle params) {
         this.mOpenParams = params;
@@ -687,6 +687,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
             }
         } catch (Exception e) {
             AppLog.e(TAG, "loadWebview:" + e.getMessage());
+            showErrorLoadingWeb(mWebViewURL);
             AppCrueCryptedPrefs.getInstance().clearSavedToken();
         }
 
@@ -801,13 +802,12 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri[] results = null;
+        if (mUMA == null) {
+            return;
+        }
         // Check that the response is a good one
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PICKFILE_REQUEST_CODE) {
-                if (mUMA == null) {
-                    return;
-                }
-
                 if (intent != null && intent.getData() != null) {
                     String dataString = intent.getDataString();
                     if (dataString != null) {
