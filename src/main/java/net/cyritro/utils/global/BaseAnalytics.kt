@@ -34,7 +34,7 @@ open class BaseAnalytics {
             }
 
             // Trunca a 100 caracteres los valores del bundle que lleguen a esa longitud
-            for (key in eventData.keySet()) {
+            for (key in eventData.keySet().toList()) {
                 // Values of 100 characters or more are replaced by their first 100 characters as a
                 // string. For example, a 150-character value keeps characters 0 to 99.
                 if (eventData[key] != null && eventData[key].toString().length >= 100) {
@@ -73,7 +73,7 @@ open class BaseAnalytics {
         if (isLoggingEnabled) {
             // Reads a fixed depth of the current stack to label the log with a caller. Adding or
             // removing a call level in between changes which frame is reported.
-            val stackTraceElement = Thread.currentThread().stackTrace[3]
+            val stackTraceElement = Thread.currentThread().stackTrace[4]
             val fileName = stackTraceElement.fileName
             val callerMethod = stackTraceElement.methodName
             val lineNumber = stackTraceElement.lineNumber
