@@ -222,9 +222,10 @@ public class NavigationManager {
                 originActivity.startActivity(intent);
             }
         } else {
-            componentsEnable.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            componentsEnable.setData(Uri.parse(MARKET_PATTERN + widgetElement.getPackageApp()));
-            originActivity.startActivity(componentsEnable);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setData(Uri.parse(MARKET_PATTERN + widgetElement.getPackageApp()));
+            originActivity.startActivity(intent);
         }
     }
 
