@@ -44,6 +44,7 @@ public class ChallengePhotoAnswerTest {
         answer.findViewById(R.id.btnOpenGallery).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData()); // the user's photos, not the system's internal images
         // the gallery hands back a picture of the campus
         File photo = new File(detail.getCacheDir(), "campus.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
