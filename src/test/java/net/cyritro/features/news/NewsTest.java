@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,8 @@ import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** News from Home's news widget (its see-all link, read by day and at night): the server's news listed, and the first one opened in its detail. */
 @RunWith(AppSandboxRunner.class)
@@ -53,5 +56,15 @@ public class NewsTest {
         HomeActivity night = SettingsScreens.darkHome(home);
         TextView nightSeeAll = (TextView) SignedInStart.await(night, R.id.txtWidgetSeeAllNews, View::isShown);
         ContentScreens.readsOn(nightSeeAll.getCurrentTextColor(), nightSeeAll);
+
+        Intent byId = new Intent(night, NewsDetailActivity.class).putExtra("NEWS_ID_KEY", "101").putExtra("target", "news_private").putExtra("NEW_ORIGIN", "pushNotification");
+        // a push opens the news by its id; the user leaves the app while it is still on its way, then comes back
+        ActivityController<NewsDetailActivity> shown = Robolectric.buildActivity(NewsDetailActivity.class, byId).create().start().resume();
+        shown.pause().stop();
+        shown.restart().resume();
+        NewsDetailActivity pushed = shown.get();
+        StartFlow.await(() -> pushed.isFinishing() || ((TextView) pushed.findViewById(R.id.newItemTitle)).getText().length() > 0);
+        assertFalse(pushed.isFinishing());
+        assertEquals("Abre la matrícula del segundo semestre", ((TextView) pushed.findViewById(R.id.newItemTitle)).getText().toString());
     }
 }
