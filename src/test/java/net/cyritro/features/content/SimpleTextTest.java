@@ -42,5 +42,11 @@ public class SimpleTextTest {
         SimpleTextActivity missing = opened(page, "{\"destinyType\":\"simpleText\",\"id\":2,\"keyName\":\"retired\",\"title\":\"Antigua\"}", SimpleTextActivity.class);
         assertTrue(panel(missing, R.id.rlNoConnection, R.id.rlNoData).hasOnClickListeners());
         assertEquals("", ((TextView) missing.findViewById(R.id.simpleTextText)).getText().toString());
+
+        // the phone turned right after the page opened, before its delayed load: the page is rebuilt without a crash
+        SimpleTextActivity turned = opened(page, "{\"destinyType\":\"simpleText\",\"id\":1,\"keyName\":\"about\",\"title\":\"Sobre la universidad\"}", SimpleTextActivity.class);
+        turned.recreate();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        StartFlow.settle();
     }
 }
