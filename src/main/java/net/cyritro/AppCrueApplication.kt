@@ -241,7 +241,7 @@ class AppCrueApplication : SplitCompatApplication() {
 			.build()
 
 		// Assign shortcutInfo to dynamic shortcut
-		shortcutManager.setDynamicShortcuts(listOf(shortcutTui, shortcutTui))
+		shortcutManager.setDynamicShortcuts(listOf(shortcutTui))
 	}
 
 	/**
@@ -253,9 +253,10 @@ class AppCrueApplication : SplitCompatApplication() {
 		if (activityManager == null) {
 			exitProcess(0)
 		}
-		for (i in 0 until activityManager.appTasks.size) {
+		val tasks = activityManager.appTasks
+		for (i in 0 until tasks.size) {
 			try {
-				activityManager.appTasks[i].finishAndRemoveTask()
+				tasks[i].finishAndRemoveTask()
 			} catch (e: Exception) {
 				AppLog.w(TAG, "exitAndClean: " + e.message)
 			}
