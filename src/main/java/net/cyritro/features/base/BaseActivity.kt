@@ -183,9 +183,8 @@ open class BaseActivity : CoreActivity(), AnalyticsInterface,
 
     fun checkSession(widget: BaseItem, params: Bundle?, onRenewTokenListener: OnRenewTokenListener) {
         AppLog.d(TAG, "**********>>>>>>>> checkSession")
-        // Created once per activity, so the listener passed on the first call is the one used for
-        // all later checks.
-        if (mRefreshDataSessionManager == null) {
+        // Created again when a call passes a different listener, so each caller gets its own result.
+        if (mRefreshDataSessionManager == null || mRefreshDataSessionManager?.mRefreshListener !== onRenewTokenListener) {
             mRefreshDataSessionManager = RefreshDataSession(onRenewTokenListener)
         }
         mRefreshDataSessionManager?.checkSessionToken(widget, params)
@@ -206,7 +205,7 @@ open class BaseActivity : CoreActivity(), AnalyticsInterface,
         }
 
     inner class RefreshDataSession
-        (private val mRefreshListener: OnRenewTokenListener) {
+        (val mRefreshListener: OnRenewTokenListener) {
         
         /**
          * Checks whether the user's token is still valid and renews it when it has expired
@@ -230,14 +229,13 @@ open class BaseActivity : CoreActivity(), AnalyticsInterface,
                             showLoader(true)
                             renewBackendToken(mRefreshListener, mWidget, params)
                         } else {
+                            showLoader(false)
                             mRefreshListener.onTokenIsValid(mWidget, addValidTokenKey(params))
                         }
                     } catch (e: Exception) {
+                        showLoader(false)
                         mRefreshListener.onTokenError(e.message)
                     }
-                    // Runs after either branch and after an error. A renewal result arrives later
-                    // through the observers.
-                    showLoader(false)
                 } else {
                     // Without an expiry time, the widget opens directly and the listener is not
                     // called.
@@ -255,11 +253,11 @@ open class BaseActivity : CoreActivity(), AnalyticsInterface,
 
         private fun addValidTokenKey(params: Bundle?): Bundle? {
             var params = params
-            // TOKEN_VALID is added only to a new bundle. A bundle passed in is returned unchanged.
+            // TOKEN_VALID is added to the bundle passed in, or to a new one when none is given.
             if (params == null) {
                 params = Bundle()
-                params.putBoolean(TOKEN_VALID, true)
             }
+            params.putBoolean(TOKEN_VALID, true)
             return params
         }
 
@@ -267,8 +265,11 @@ open class BaseActivity : CoreActivity(), AnalyticsInterface,
             AppLog.d(TAG, "**********>>>>>>>> renewBackendToken")
             // The observers are bound to this activity's lifecycle, so results are delivered only
             // while it is active and are dropped after it is destroyed.
+            mWebViewModel.getError().removeObservers(this@BaseActivity)
+            mWebViewModel.getLoading().removeObservers(this@BaseActivity)
             mWebViewModel.getRefreshTokenResponse()
                 ?.observe(this@BaseActivity, Observer { refreshUserTokenResponse ->
+                    showLoader(false)
                     renewSessionToken(mRefreshListener, refreshUserTokenResponse, mWidget, params)
                 })
             mWebViewModel.getError().observe(this@BaseActivity, Observer { event ->
