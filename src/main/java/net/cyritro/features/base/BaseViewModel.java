@@ -38,9 +38,9 @@ public abstract class BaseViewModel extends ViewModel {
     public MutableLiveData<String> getContentInfo(String id, String idUniversity, int lang){
         // setValue requires the main thread, so the repository callbacks must arrive there too.
         mLoading.setValue(true);
-        // Each call swaps in a new LiveData; a late result goes to whichever instance the field
-        // holds then, so overlapping calls can fill a newer caller's LiveData.
-        contentInfo = new MutableLiveData<>();
+        // Each call swaps in a new LiveData; a late result goes to the instance of its own call.
+        final MutableLiveData<String> result = new MutableLiveData<>();
+        contentInfo = result;
         baseRepository.getContentInfo(new BaseRepository.ContentInfoListener() {
             @Override
             public void onContentInfoError(Integer errorInt) {
@@ -52,7 +52,7 @@ public abstract class BaseViewModel extends ViewModel {
 
             @Override
             public void onContentInfoReceived(String contentInfo) {
-                BaseViewModel.this.contentInfo.setValue(contentInfo);
+                result.setValue(contentInfo);
                 mLoading.setValue(false);
             }
         }, id, idUniversity, lang);
