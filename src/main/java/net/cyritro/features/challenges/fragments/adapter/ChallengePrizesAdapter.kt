@@ -31,6 +31,8 @@ class ChallengePrizesAdapter(private val mChallengePrizeClickListener: IChalleng
         holder.binding.tvChallengeItemPrizeDesc.text = prize?.description
         // If no fotoUrl, insert yours vector image
         if (!prize?.fotoUrl.isNullOrEmpty()) {
+            // A recycled row may still carry the fallback icon's padding; the layout has none.
+            holder.binding.imgChallengeItemPrize.setPadding(0, 0, 0, 0)
             BitmapsUtils.GlideLoadImage(
                 holder.binding.imgChallengeItemPrize.context, prize?.fotoUrl,
                 R.drawable.not_found_drawable, holder.binding.imgChallengeItemPrize,
