@@ -172,5 +172,9 @@ open class ContactsBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 iContactFragmentView?.onLocatedContactItemClick(contactLocationsItem)
             }
         }
+        else
+        {
+            mBinding.rlContactItemCont.setOnClickListener(null)
+        }
     }
 }
