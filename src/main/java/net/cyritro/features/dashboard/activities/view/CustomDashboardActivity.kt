@@ -220,6 +220,8 @@ class CustomDashboardActivity: BaseActivity(),
             layoutManager = LinearLayoutManager(this@CustomDashboardActivity)
         }
 
+        // The previous helper is detached, so its callback on the old adapter stops handling moves.
+        mItemTouchHelperActives.attachToRecyclerView(null)
         ItemTouchHelper(SimpleItemTouchHelperCallback(adapterActives)).also {
             mItemTouchHelperActives = it
             it.attachToRecyclerView(mBinding.rvWidgetsAct)
