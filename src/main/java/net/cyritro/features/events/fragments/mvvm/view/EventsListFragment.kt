@@ -66,6 +66,8 @@ class EventsListFragment : BaseFragment(),
 
     private val mRefreshListener: IRefreshListener =
         IRefreshListener {
+            mBinding.appBarPublicEvents.visibility = View.VISIBLE
+            hideNoDataPanel()
             getEvents()
         }
 
@@ -170,6 +172,7 @@ class EventsListFragment : BaseFragment(),
                 }
 
                 private fun checkEventsError(errorCode: Int?) {
+                    mIsLoading = false
                     // 401 logs out and 409 restarts. Any other code hides the app bar and shows
                     // the no-connection panel, whose retry calls getEvents. The loader is hidden
                     // in every case.
@@ -260,6 +263,7 @@ class EventsListFragment : BaseFragment(),
             loadNextEventsToAdapter()
         } else {
             showNoDataPanel()
+            mIsLoading = false
         }
 
         getEventsActivity().showLoader(false)
@@ -333,11 +337,11 @@ class EventsListFragment : BaseFragment(),
                         // Prevent clicks on loading state
                         if (!mIsLoading) {
                             chipView.apply {
-                                contentDescription =
-                                    getEventsActivity().resources.getString(
-                                        R.string.ACCESSIBILITY_ITEM_SELECTED,
-                                    ) + " " + chipText
                                 isEnabled = !isEnabled()
+                                contentDescription =
+                                    if (isEnabled()) getEventsActivity().resources.getString(
+                                        R.string.ACCESSIBILITY_ITEM_SELECTED,
+                                    ) + " " + chipText else chipText
                                 setChipIcon(null)
                                 toggleChipIconVisibility(false)
                                 setChipEnabled(isEnabled())
