@@ -46,18 +46,19 @@ class EventsViewModel : ViewModel() {
                     withMonth: Int?, withYear: Int?): MutableLiveData<EventsResponse> {
         // A new LiveData is made on every call, so observers of an earlier call's object never get
         // this request's results. Callers must observe the returned object.
-        mEventsData = MutableLiveData()
+        val eventsData = MutableLiveData<EventsResponse>()
+        mEventsData = eventsData
         AppLog.d(TAG, "getEvents")
         mEventsRepository.getEvents(pag, destinyTpe, withCategories, filters, object :
             EventsRepository.EventsListener {
             // The cached copy is posted first and then replaced when onEventsReceived fires, so
             // observers may see two values for one request.
             override fun onEventsCacheRead(eventsCached: EventsResponse?) {
-                mEventsData.value = eventsCached
+                eventsData.value = eventsCached
             }
 
             override fun onEventsReceived(events: EventsResponse?) {
-                mEventsData.value = events
+                eventsData.value = events
             }
 
             // Failures reach only mError and mLoading. The returned LiveData gets nothing.
