@@ -48,8 +48,8 @@ class ExamsActivity : BaseActivity() {
                     title = currentItem?.name
                 }
             }
-            // Create the exams fragment
-            showExamsFragment()
+            // Create the exams fragment, unless it was restored with the activity
+            if (savedInstanceState == null) showExamsFragment()
             // Inside let the bundle is non-null, so the assertion cannot throw here.
             logAnalytics(parameters!!)
         } ?: AppLog.w(TAG, "onCreate: ExamsActivity parameters are null")
