@@ -32,7 +32,7 @@ class NewsActivity : BaseActivity() {
                 // Falls back to NEWS_TITLE when the item is missing or its name is null or empty.
                 title = if (item?.name.isNullOrEmpty()) resources.getString(net.cyritro.ucomillas.R.string.NEWS_TITLE) else item?.name
             }
-            showNewsFragment()
+            if (savedInstanceState == null) showNewsFragment()
             logAnalytics(bundle)
         } else {
             AppLog.w(TAG, "onCreate: NewsActivity parameters are null")
