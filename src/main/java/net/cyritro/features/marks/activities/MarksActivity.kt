@@ -34,6 +34,6 @@ class MarksActivity : BaseActivity() {
             }
         }
 
-        showMarksFragment()
+        if (savedInstanceState == null) showMarksFragment()
     }
 }
