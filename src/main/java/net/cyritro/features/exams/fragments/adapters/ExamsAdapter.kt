@@ -67,6 +67,10 @@ class ExamsAdapter(private val mContext: Context?,
         val holder = viewHolder as ExamViewHolder
         val exam: Exam = mExamList[position]
         val binding = holder.binding
+        // A recycled holder starts collapsed again
+        binding.lyDetails.visibility = View.GONE
+        binding.ivArrow.rotation = 0f
+        binding.tvMas.text = mContext?.resources?.getString(net.cyritro.ucomillas.R.string.MY_EXAMS_SHOW_MORE)
         binding.itemExamContent.sendAccessibilityEvent(
             AccessibilityEvent.TYPE_VIEW_FOCUSED
         )
@@ -82,24 +86,28 @@ class ExamsAdapter(private val mContext: Context?,
         // Group
         if (!exam.group.isNullOrEmpty()) {
             binding.tvGroup.text = exam.group
+            binding.lyGroups.visibility = View.VISIBLE
         } else {
             binding.lyGroups.visibility = View.GONE
         }
         // Observations
         if (!exam.observations.isNullOrEmpty()) {
             binding.tvObservations.text = exam.observations
+            binding.lyObservations.visibility = View.VISIBLE
         } else {
             binding.lyObservations.visibility = View.GONE
         }
         // Exam Type
         if (exam.hasValidExamType()) {
             binding.tvExamType.text = exam.examType
+            binding.tvExamType.visibility = View.VISIBLE
         } else {
             binding.tvExamType.visibility = View.GONE
         }
         // ClassRoom
         if (exam.hasValidClassRooms()) {
             binding.tvClassRooms.text = exam.classRooms
+            binding.lyClassRooms.visibility = View.VISIBLE
         } else {
             binding.lyClassRooms.visibility = View.GONE
         }
