@@ -15,6 +15,7 @@ class FormDetailFragmentViewModel() :
     private var mPostResult = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<String>()
+    private var mPendingPosts = 0
     val formDetailRepository = a_2.c(
         FormDetailRepository::class.java,
         "getInstance().getReposit\u2026ository::class.java\n    )"
@@ -28,28 +29,29 @@ class FormDetailFragmentViewModel() :
         formId: Int,
         formItem: PostFormRequest?,
     ): MutableLiveData<String> {
-        // Set before the request starts; both callbacks set it back to false.
+        // Set before the request starts; it goes back to false once every pending post has ended.
         loading.value = true
+        mPendingPosts++
         // Each request gets its own result holder
-        mPostResult = MutableLiveData<String>()
+        val postResult = MutableLiveData<String>()
+        mPostResult = postResult
         formDetailRepository.postFormItem(
             formId,
             formItem,
             object : FormDetailRepository.FormDetailListener {
                 override fun onFormSentSuccess(data: String?) {
-                    mPostResult.value = data
-                    loading.value = false
+                    postResult.value = data
+                    loading.value = --mPendingPosts > 0
                 }
 
                 // Failures go to the shared error holder, not the returned one, so callers must
                 // also observe getError() to see them.
                 override fun onFormSentError(errorMsg: String?) {
                     error.value = errorMsg
-                    loading.value = false
+                    loading.value = --mPendingPosts > 0
                 }
             })
-        // An observer of an earlier call never receives this call's data, because mPostResult was
-        // replaced above.
+        // Each call's data arrives only in the holder that call returned.
         return mPostResult
     }
 }
