@@ -179,9 +179,10 @@ class FormFragment : FormBaseFragment(), IFormItemClickListener {
     ): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.forms_fragment, container, false)
         setupViews()
-        // Observers attach 300 ms after the view is built, not immediately.
+        // Observers attach 300 ms after the view is built, not immediately, and only if the view
+        // still exists then.
         Handler(Looper.getMainLooper()).postDelayed(
-            { observeViewModels() }, 300
+            { if (view != null) observeViewModels() }, 300
         )
 
         return mBinding.root
