@@ -237,8 +237,8 @@ class NavTextFragment : BaseFragment() {
         setToolbarTitle()
 
         // Observation starts 300 ms after the view is created rather than immediately, so the
-        // first content request is sent only after that delay.
-        Handler(Looper.getMainLooper()).postDelayed({ observeViewModels() }, 300)
+        // first content request is sent only after that delay, and only if the view still exists.
+        Handler(Looper.getMainLooper()).postDelayed({ if (view != null) observeViewModels() }, 300)
         return mBinding.root
     }
 
