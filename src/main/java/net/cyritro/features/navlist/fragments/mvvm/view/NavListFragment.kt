@@ -22,6 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 import net.cyritro.AppCrueApplication
 import net.cyritro.R
@@ -104,7 +105,7 @@ class NavListFragment : BaseFragment(), INavListClickListener {
         // and shows it straight away.
         if (mNavegableList == null) // Carga inicial (viene por argumentos)
             Handler(Looper.getMainLooper()).postDelayed({
-                observeViewModels()
+                if (activity != null) observeViewModels()
             }, 300)
         else // Se cargan los arrays directamente
             prepareScreenData(mNavegableList)
@@ -362,6 +363,12 @@ class NavListFragment : BaseFragment(), INavListClickListener {
             mDestType = requireArguments().getString(NAV_LIST_DESTINY_TYPE).toString()
             // A missing id reads as 0.
             mId = requireArguments().getInt(NAV_LIST_ID)
+            // A nested level restores its response and list after recreation.
+            requireArguments().getString(NAV_LIST_RESPONSE)?.let {
+                mNavListResponse = Gson().fromJson(it, NavListResponse::class.java)
+                mNavegableList = Gson().fromJson(requireArguments().getString(NAV_LIST_NAVEGABLES),
+                    object : TypeToken<List<Navegable>>() {}.type)
+            }
         }
         setupAnalytics()
     }
@@ -400,6 +407,8 @@ class NavListFragment : BaseFragment(), INavListClickListener {
         private const val NAV_LIST_KEYNAME = "keyName"
         private const val NAV_LIST_DESTINY_TYPE = "destinyType"
         private const val NAV_LIST_ID = "id"
+        private const val NAV_LIST_RESPONSE = "navListResponse"
+        private const val NAV_LIST_NAVEGABLES = "navegables"
         fun newInstance(baseItem: BaseItem?): NavListFragment {
             return NavListFragment().apply {
                 val args = Bundle().apply {
@@ -416,11 +425,16 @@ class NavListFragment : BaseFragment(), INavListClickListener {
 
         fun newInstance(navListResponse: NavListResponse, title: String, pNavegableInit: List<Navegable>): NavListFragment {
             return NavListFragment().apply {
-                // This instance gets no arguments, so onCreate skips reading them and mKeyName,
-                // mDestType and mId stay unset. loadContent shows pNavegableInit without fetching.
+                // The title, response and list are also kept in the arguments, so onCreate restores
+                // them after recreation. loadContent shows pNavegableInit without fetching.
                 mNavegableList = pNavegableInit
                 mTitle = title
                 mNavListResponse = navListResponse
+                arguments = Bundle().apply {
+                    putString(NAV_LIST_TITLE, title)
+                    putString(NAV_LIST_RESPONSE, Gson().toJson(navListResponse))
+                    putString(NAV_LIST_NAVEGABLES, Gson().toJson(pNavegableInit))
+                }
             }
         }
     }
