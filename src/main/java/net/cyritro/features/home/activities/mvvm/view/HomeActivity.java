@@ -686,21 +686,22 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
 
     /**
      * Maps a menu id to the child index inside the BottomNavigationMenuView. This relies on the
-     * menu order home, custom, actions, classes, notifications. Any other id returns -1, and the
-     * badge methods then do nothing.
+     * menu order home, custom, actions, classes, notifications, where setActionButton may have
+     * removed actions. Any other id returns -1, and the badge methods then do nothing.
      */
     private int getToolbarIndexById(int itemId) {
+        boolean hasActions = bottomNavigation.getMenu().findItem(R.id.menu_acciones) != null;
 
         if (itemId == R.id.menu_home) {
             return 0;
         } else if (itemId == R.id.menu_custom) {
             return 1;
         } else if (itemId == R.id.menu_acciones) {
-            return 2;
+            return hasActions ? 2 : -1;
         } else if (itemId == R.id.menu_clases) {
-            return 3;
+            return hasActions ? 3 : 2;
         } else if (itemId == R.id.menu_notifications) {
-            return 4;
+            return hasActions ? 4 : 3;
         }
         return -1;
     }
@@ -1142,9 +1143,10 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
         if (selectedBottomItem == R.id.menu_clases) {
             showTop(getSupportFragmentManager().findFragmentByTag("LessonsFragment"));
         } else {
-            // getRole() is dereferenced here without the null check used in createNavFragments.
+            // A null role gets lessons, as in createNavFragments.
             if (getAppUserInfo() != null
-                    && (getAppUserInfo().getRole().contains(UserInfoResponse.Roles.ESTUDIANTE.toString())
+                    && (getAppUserInfo().getRole() == null
+                    || getAppUserInfo().getRole().contains(UserInfoResponse.Roles.ESTUDIANTE.toString())
                     || getAppUserInfo().getRole().contains(UserInfoResponse.Roles.PROFESOR.toString()))) {
                 fields.putString("name", getString(net.cyritro.ucomillas.R.string.BOTTOM_BAR_ACADEMICO));
                 showLessonsFragment();
@@ -1163,10 +1165,10 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
     private boolean setupCustomBarItem(Bundle fields) {
         AppLog.d(TAG, "setupCustomBarItem");
 
-        logAnalytics(fields, "clickBottomBarItem");
         if (hasCustomNavItem) {
             showCustomDestiny(getAppUserInfo().getNavigationButtons().get(0));
             fields.putString("name", getAppUserInfo().getNavigationButtons().get(0).getName());
+            logAnalytics(fields, "clickBottomBarItem");
 
             bottomNavigation.setSelectedItemId(selectedBottomItem);
             return false;
@@ -1174,6 +1176,7 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
 
             String newsTitle = getString(net.cyritro.ucomillas.R.string.BOTTOM_BAR_NOTICIAS);
             fields.putString("name", newsTitle);
+            logAnalytics(fields, "clickBottomBarItem");
             if (tvToolbarTitle != null) {
                 tvToolbarTitle.setVisibility(View.VISIBLE);
                 tvToolbarTitle.setText(StringUtils.capitalize(newsTitle));
