@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -386,7 +387,10 @@ public class HomeFragment extends BaseFragment implements IWidgetsListener {
     {
         AppLog.d(TAG,"loadHomeWidgets");
 
-        // STEP 1: We need to clear Layout
+        // STEP 1: We need to clear Layout, and the widget fragments of an earlier build
+        FragmentTransaction clearTransaction = getTransaction();
+        for (Fragment child : getChildFragmentManager().getFragments()) clearTransaction.remove(child);
+        clearTransaction.commitAllowingStateLoss();
         lyWidgets.removeAllViews();
 
         // STEP 2: We need to inject the new widgets according to its DESTINY and LAYOUT-TYPE
@@ -726,7 +730,8 @@ public class HomeFragment extends BaseFragment implements IWidgetsListener {
         // yields a single-item list.
         partialList.add(tilesList.get(index));
 
-        if ((index + 1 < tilesList.size()) && hasWidgetPartialType(tilesList.get(index + 1)))
+        if ((index + 1 < tilesList.size()) && tilesList.get(index + 1).getLayoutType() != null
+                && hasWidgetPartialType(tilesList.get(index + 1)))
             partialList.add(tilesList.get(index + 1));
 
         return partialList;
