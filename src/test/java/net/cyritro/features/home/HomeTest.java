@@ -35,7 +35,17 @@ public class HomeTest {
 
     @Test
     public void eachKindOfItemOpensItsScreen() throws Exception {
-        HomeActivity home = StartFlow.login("staff@example.com", "secret3");
+        // the sortable widgets, with one the server sends with a null layout type right after a partial one
+        System.setProperty("standin.homeWidgets", "[{\"keyName\":\"about\",\"title\":\"Sobre la universidad\",\"destinyType\":\"simpleText\",\"id\":1,\"layoutType\":\"partial\",\"isHideable\":true},"
+                + "{\"keyName\":\"exams\",\"title\":\"Exámenes\",\"destinyType\":\"myExams\",\"id\":11,\"layoutType\":null},"
+                + "{\"keyName\":\"profile\",\"title\":\"Perfil\",\"destinyType\":\"profile\",\"id\":4,\"layoutType\":\"partial\",\"isHideable\":true}]");
+        HomeActivity home;
+        try {
+            home = StartFlow.login("staff@example.com", "secret3");
+        } finally {
+            System.clearProperty("standin.homeWidgets");
+        }
+        SignedInStart.await(home, R.id.lyWidgets, widgets -> shows(widgets, "Exámenes")); // shown as a text widget
         opened(home);
         // on the phone's window: the widgets' room, the tabs and the side menu's button, then the side menu's own buttons
         ContentScreens.onScreen(home, home.findViewById(R.id.scrollGlobal));
@@ -67,6 +77,14 @@ public class HomeTest {
         assertFalse(home.findViewById(R.id.imgButtonAction2).isShown()); // the unused slots stay hidden
         StartFlow.tap(action);
         assertOpened(home, NewsActivity.class);
+    }
+
+    private static boolean shows(View view, String words) {
+        if (view instanceof android.widget.TextView && view.isShown() && words.equals(((android.widget.TextView) view).getText().toString())) return true;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
     }
 
     private static void assertOpened(Activity home, Class<? extends Activity> screen) {
