@@ -200,13 +200,13 @@ class PasswordFingerprintDialog : BaseDialogFragment() {
     private fun togglePassVisibility() {
             // Only the exact visible-password type counts as shown, so any other starting type is
             // switched to visible on the first tap.
-            if (mBinding.txtInputEdPass.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+            if (mBinding.txtInputEdPass.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {
                 // Hide password
                 mBinding.txtInputEdPass.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 mBinding.containerPass.setEndIconDrawable(R.drawable.ic_login_eye)
             } else {
                 // Show password
-                mBinding.txtInputEdPass.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                mBinding.txtInputEdPass.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 mBinding.containerPass.setEndIconDrawable(R.drawable.ic_login_eye_slash)
             }
 
