@@ -37,7 +37,9 @@ class MarksAdapter(
     /**
      * This is the only view type, and onBindViewHolder casts every holder to it.
      */
-    class MarksAllViewHolder(val binding: MarksSubjectBinding) : ViewHolder(binding.root)
+    class MarksAllViewHolder(val binding: MarksSubjectBinding) : ViewHolder(binding.root) {
+        val defaultNoteColors = binding.markNote.textColors
+    }
 
     /**
      * Each setUp method clears the text and hides the view when the field is empty, so a recycled
@@ -91,6 +93,8 @@ class MarksAdapter(
     }
 
     private fun setUpNote(marksAllViewHolder: MarksAllViewHolder, mark: SubjectMarks) {
+        // A recycled row drops the pass/fail tint of the subject bound before.
+        marksAllViewHolder.binding.markNote.setTextColor(marksAllViewHolder.defaultNoteColors)
         // With no note, the qualification is shown uppercased in the default locale, or "-" if
         // that is empty too.
         if (mark.note.isNullOrEmpty()) {
