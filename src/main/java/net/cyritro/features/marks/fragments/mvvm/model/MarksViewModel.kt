@@ -86,7 +86,8 @@ class MarksViewModel : ViewModel() {
      * */
     fun getMarks(year: String?): LiveData<CoursesResponse?> {
         // Fresh LiveData per year; observe the returned object, not an earlier one.
-        mDegrees = MutableLiveData()
+        val degrees = MutableLiveData<CoursesResponse?>()
+        mDegrees = degrees
         mError.value = null
         mLoading.value = true
         marksRepository.getMarks(year, object : MarksRepository.MarksListener {
@@ -95,7 +96,7 @@ class MarksViewModel : ViewModel() {
 
             override fun onDegreesReceived(coursesResponse: CoursesResponse?) {
                 mLoading.value = false
-                mDegrees.value = coursesResponse
+                degrees.value = coursesResponse
             }
 
             override fun onError(error: Int?, msg: String?) {
