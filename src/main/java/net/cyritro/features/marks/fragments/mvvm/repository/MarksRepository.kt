@@ -84,8 +84,7 @@ class MarksRepository : BaseRepository() {
                 call: Call<CoursesResponse?>,
                 response: Response<CoursesResponse?>
             ) {
-                // Only 200, 401, 409 and 403 reach the listener. Other codes, such as 500, end
-                // with no callback.
+                // Every code reaches the listener: other codes, such as 500, end in onError.
                 val code = response.code()
                 if (code == 200) {
                     val coursesResponse: CoursesResponse? = response.body()
@@ -100,8 +99,8 @@ class MarksRepository : BaseRepository() {
                     call.cancel()
                     listener.onError(response.code(), UNAUTHORIZED_LOG_TEXT)
                 } else if (response.code() == 403) {
-                    // A 403 without an error body, or one whose JSON fails to parse, gives no
-                    // callback; a parse failure is only logged.
+                    // A 403 without an error body gives no callback; a parse failure is logged
+                    // and reported through onError.
                     try {
                         if (response.errorBody() != null) {
                             val gson = Gson()
@@ -112,7 +111,10 @@ class MarksRepository : BaseRepository() {
                         }
                     } catch (ex: Exception) {
                         net.bytebuddy.agent.builder.a_2.x("onResponse: ", ex.message, TAG)
+                        listener.onError(response.code(), ex.message)
                     }
+                } else {
+                    listener.onError(response.code(), response.message())
                 }
 
                 // Clear pending messages on 500 error too
@@ -164,7 +166,10 @@ class MarksRepository : BaseRepository() {
                         }
                     } catch (ex: Exception) {
                         net.bytebuddy.agent.builder.a_2.x("onResponse: ", ex.message, TAG)
+                        listener.onError(response.code(), ex.message)
                     }
+                } else {
+                    listener.onError(response.code(), response.message())
                 }
 
                 // Clear pending messages on 500 error too
