@@ -187,7 +187,8 @@ class MarksFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
     private val mRefreshListener: IRefreshListener =
         IRefreshListener {
             mBinding.rlNotFoundLayout.setVisibility(View.GONE)
-            observeViewModels()
+            // Only the courses are requested again; the other observers are still attached.
+            mMarksViewModel.getCourses().observe(viewLifecycleOwner, mCoursesObserver)
         }
 
     /** VIEWMODELS OBSERVERS  */
@@ -225,8 +226,8 @@ class MarksFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
                 mBinding.rlSpinners.setVisibility(View.GONE)
                 mBinding.rvMarks.setVisibility(View.GONE)
                 mBinding.rlNotFoundLayout.setVisibility(View.VISIBLE)
-                // Retrying from the panel runs mRefreshListener, which hides the panel and runs
-                // observeViewModels again.
+                // Retrying from the panel runs mRefreshListener, which hides the panel and
+                // requests the courses again.
                 mBinding.rlNotFoundLayout.toggleNoConnectionPanel(
                     true, mRefreshListener
                 )
