@@ -276,7 +276,9 @@ public class MyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Calendar c = Calendar.getInstance();
         for (int i = 0; i < mListCalendarEvents.size(); i++)
         {
-            c.setTimeInMillis(mListCalendarEvents.get(i).getStartsAt());
+            // Starts in seconds are scaled to milliseconds, as when the row is bound.
+            int millisMul = String.valueOf(mListCalendarEvents.get(i).getStartsAt()).length() < 13 ? 1000 : 1;
+            c.setTimeInMillis(mListCalendarEvents.get(i).getStartsAt() * millisMul);
             if (dayOfMonth == c.get(Calendar.DAY_OF_MONTH))
             {
                 return i;
