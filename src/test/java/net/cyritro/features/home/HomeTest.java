@@ -45,7 +45,7 @@ public class HomeTest {
         } finally {
             System.clearProperty("standin.homeWidgets");
         }
-        SignedInStart.await(home, R.id.lyWidgets, widgets -> shows(widgets, "Exámenes")); // shown as a text widget
+        SignedInStart.await(home, R.id.lyWidgets, widgets -> ContentScreens.words(widgets).contains("Exámenes")); // shown as a text widget
         opened(home);
         // on the phone's window: the widgets' room, the tabs and the side menu's button, then the side menu's own buttons
         ContentScreens.onScreen(home, home.findViewById(R.id.scrollGlobal));
@@ -77,14 +77,6 @@ public class HomeTest {
         assertFalse(home.findViewById(R.id.imgButtonAction2).isShown()); // the unused slots stay hidden
         StartFlow.tap(action);
         assertOpened(home, NewsActivity.class);
-    }
-
-    private static boolean shows(View view, String words) {
-        if (view instanceof android.widget.TextView && view.isShown() && words.equals(((android.widget.TextView) view).getText().toString())) return true;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) view).getChildAt(i), words)) return true;
-        }
-        return false;
     }
 
     private static void assertOpened(Activity home, Class<? extends Activity> screen) {
