@@ -126,6 +126,10 @@ public class VersionPropsInfo {
         }
 
         props = new Properties();
-        props.load(source);
+        try {
+            props.load(source);
+        } finally {
+            source.close();
+        }
     }
 }
