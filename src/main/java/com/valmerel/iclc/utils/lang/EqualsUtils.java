@@ -17,7 +17,7 @@ public final class EqualsUtils {
             result = false;
         } else if (pValue1.getClass().isArray()) {
             int length = Array.getLength(pValue1);
-            if (length != Array.getLength(pValue2)) {
+            if (!pValue2.getClass().isArray() || length != Array.getLength(pValue2)) {
                 return false;
             }
             for (int index = 0; index < length; ++index) {
@@ -54,7 +54,7 @@ public final class EqualsUtils {
             result = false;
         } else if (pValue1.getClass().isArray()) {
             int length = Array.getLength(pValue1);
-            if (length != Array.getLength(pValue2)) {
+            if (!pValue2.getClass().isArray() || length != Array.getLength(pValue2)) {
                 return false;
             }
             for (int index = 0; index < length; ++index) {
