@@ -105,7 +105,7 @@ public final class HashCodeUtils {
         if (componentClass.isPrimitive()) {
             result += calcHashCodeForPrimitiveArrayObject(pValue);
         } else if (!componentClass.isArray()) {
-            result += Arrays.hashCode((Object[])pValue);
+            result += Arrays.deepHashCode((Object[])pValue);
         } else {
             Object[] array = (Object[])pValue;
             int deepHashCode = 0;
