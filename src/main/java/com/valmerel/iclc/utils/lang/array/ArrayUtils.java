@@ -19,11 +19,11 @@ public final class ArrayUtils {
         }
 
         final int length = src.length;
-        // The component type comes from the first element's runtime class, so that element must be
-        // non-null and every other element an instance of its class. A Number[] holding only
-        // Integers comes back as an Integer[].
+        // The component type comes from the array's own runtime class, so null elements and mixed
+        // subclasses are kept as they are. A Number[] holding only Integers comes back as a
+        // Number[].
         @SuppressWarnings("unchecked")
-        final T[] res = (T[]) Array.newInstance(src[0].getClass(), length);
+        final T[] res = (T[]) Array.newInstance(src.getClass().getComponentType(), length);
         for (int i = 0; i < length; ++i) {
             res[i] = src[length - i - 1];
         }
