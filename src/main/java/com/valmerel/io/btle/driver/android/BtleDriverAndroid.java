@@ -98,7 +98,8 @@ public final class BtleDriverAndroid {
         // Scan filtering is always reported as supported. Only LE 2M PHY support is read from the
         // adapter.
         tCapabilitiesBuilder.setScanFilteringSupported(true);
-        tCapabilitiesBuilder.setPhySupported(EBtPhy.LE_2M, fBtAdapter.isLe2MPhySupported());
+        tCapabilitiesBuilder.setPhySupported(EBtPhy.LE_2M,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fBtAdapter.isLe2MPhySupported());
 
         return tCapabilitiesBuilder.build();
     }
@@ -215,7 +216,10 @@ public final class BtleDriverAndroid {
             // A null LocationManager or any runtime failure here is reported as
             // BtleDriverException.
             final LocationManager tLocManager = (LocationManager)this.appContext.getSystemService(Context.LOCATION_SERVICE);
-            return tLocManager.isLocationEnabled();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                return tLocManager.isLocationEnabled();
+            return tLocManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || tLocManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (RuntimeException e) {
             throw new BtleDriverException("FAILED to fetch location status from LocationManager", e);
         }
