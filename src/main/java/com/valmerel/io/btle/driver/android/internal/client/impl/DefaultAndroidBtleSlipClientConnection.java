@@ -175,7 +175,9 @@ public class DefaultAndroidBtleSlipClientConnection implements IBtleSlipClientCo
 			LOGGER.debug("writing characteristic value - size: {}", data.length());
 			LOGGER.trace("data block: {}", data);
 			androidOutputCh.setValue(data.toArray());
-			androidGattClient.writeCharacteristic(androidOutputCh);
+			if (!androidGattClient.writeCharacteristic(androidOutputCh)) {
+				throw new BtleSlipIoException("writeCharacteristic() could not be started");
+			}
 			LOGGER.trace("written, waiting for result");
 			Pair<BluetoothGattCharacteristic, Integer> result = null;
 			try {
@@ -605,9 +607,9 @@ public class DefaultAndroidBtleSlipClientConnection implements IBtleSlipClientCo
 			internalDoDisconnectGatt(androidGatt);
 			internalDoCloseGatt(androidGatt);
 			// tear down
-			internalDoUnregisterAdapterStateChangeHandler();
 			this.gattClientCbHandler.reset();
 		}
+		internalDoUnregisterAdapterStateChangeHandler();
 		this.localAddressRef.set(null);
 		this.remoteAddressRef.set(null);
 		// DISCONNECTED is set last. connect() accepts only this state, so a new connect cannot
