@@ -103,7 +103,7 @@ class AndroidBtleAdvHelper {
     this.androidLeAdvertiserRef.set(inAndroidLeAdvertiser);
   }
 
-  public void stopAdvertising() {
+  public synchronized void stopAdvertising() {
     // Cleared before stopping so a thread waiting on the start result sees the change.
     this.advertising.set(false);
 
