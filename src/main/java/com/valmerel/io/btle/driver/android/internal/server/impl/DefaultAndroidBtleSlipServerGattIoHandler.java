@@ -333,7 +333,16 @@ public class DefaultAndroidBtleSlipServerGattIoHandler implements IAndroidBtleSl
             // ---------------------------------------------------
             // init GATT services (if server opened successfully)..
             // ---------------------------------------------------
-            internalInitServices(androidGattServer);
+            boolean servicesReady = false;
+            try {
+                internalInitServices(androidGattServer);
+                servicesReady = true;
+            }
+            finally {
+                if (!servicesReady) {
+                    androidGattServer.close();
+                }
+            }
             // update internal ref..
             this.androidGattServerRef.set(androidGattServer);
             this.androidBtManagerRef.set(androidBtMgr);
