@@ -55,7 +55,7 @@ public class DefaultBtleAdvLeDeviceAddressCodec
         final IByteArrEncoder encoder )
     {
         final BtDeviceAddress address = value.getAddress( );
-        encoder.addByteArr( address.getData( ) );
+        encoder.addByteArr( ArrayUtils.reverse( address.getData( ).toArray( ) ) );
         // Every type other than RANDOM, including null, encodes as flags 0.
         final int flags = EBtDeviceAddressType.RANDOM.equals( value.getType( ) )
             ? BitUtils.setBit( 0, 0 )
