@@ -50,10 +50,10 @@ public class DefaultBtleAdvData implements IBtleAdvData {
     // Lazily decodes the raw advertising data; entries of the same type are concatenated.
     public final void parseEntries() {
         // Decoding is tried once: after a failure valid stays false and is never retried.
-        if (valid != null) return;
-
-        valid = false;
         synchronized(this) {
+            if (valid != null) return;
+
+            valid = false;
             // Built before decoding so that on failure, type lookups see an empty map and report
             // absent entries instead of hitting null.
             entriesByType = new HashMap<>();
@@ -147,6 +147,7 @@ public class DefaultBtleAdvData implements IBtleAdvData {
         parseEntries();
 
         // A copy is returned so callers cannot change the cached array.
+        if (entries == null) return new BtleAdvEntry[0];
         return entries.clone();
     }
 
