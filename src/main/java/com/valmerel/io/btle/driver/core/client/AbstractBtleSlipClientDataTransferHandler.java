@@ -33,6 +33,7 @@ public abstract class AbstractBtleSlipClientDataTransferHandler extends Abstract
    public final void purgeReceiveBuffer(int bytesLimit) {
    	// Empties the whole queue. bytesLimit is not consulted.
    	queue.clear();
+   	pendingBytes.clear();
    }
 
 	@Override
