@@ -33,6 +33,7 @@ public abstract class AbstractBtleSlipServerDataTransferHandler extends Abstract
 	public final void purgeReceiveBuffer(int bytesLimit) {
 		// Discards every queued chunk whatever bytesLimit says.
 		queue.clear();
+		pendingBytes.clear();
 	}
 
 	@Override
