@@ -69,6 +69,8 @@ public abstract class AbstractSimpleStackedCslClientConnection<T> implements ICs
       // Lower-layer connect failures get their own exception subtype, so callers can tell them
       // apart from handler setup failures.
       throw new CslClientLowerLayerConnectFailedException(e);
+    } catch (IllegalStateException e) {
+      throw e;
     } catch (RuntimeException e) {
       throw new CslClientConnectFailedException("internal error in llConn", e);
     }
