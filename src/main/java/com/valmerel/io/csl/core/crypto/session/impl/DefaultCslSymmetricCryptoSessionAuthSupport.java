@@ -165,7 +165,7 @@ public class DefaultCslSymmetricCryptoSessionAuthSupport implements ICslSymmetri
       // same shk and parameters as this one.
       cipher.init(Cipher.ENCRYPT_MODE, shk, algParams);
       final byte[] splk_encoded = cipher.doFinal(base_pk_encoded);
-      // Both session keys carry base_pk's algorithm name.
+      // Each session key carries the algorithm name of its own base key.
       final SecretKeySpec splk = new SecretKeySpec(splk_encoded, base_pk.getAlgorithm());
 
       if (LOGGER.isTraceEnabled()) {
@@ -183,7 +183,7 @@ public class DefaultCslSymmetricCryptoSessionAuthSupport implements ICslSymmetri
       // init ssk
       cipher.init(Cipher.ENCRYPT_MODE, shk, algParams);
       final byte[] ssk_encoded = cipher.doFinal(base_sk_encoded);
-      final SecretKeySpec ssk = new SecretKeySpec(ssk_encoded, base_pk.getAlgorithm());
+      final SecretKeySpec ssk = new SecretKeySpec(ssk_encoded, base_sk.getAlgorithm());
 
       if (LOGGER.isTraceEnabled()) {
         LOGGER.trace("session sk: {} bytes", ssk_encoded.length);
