@@ -39,6 +39,7 @@ public class SimpleStackedCsrClientConnection extends AbstractSimpleStackedCsrCl
         try { frameChannelAdapterProvider.dispose(channel, lowerConnection); }
         catch(InterruptedException iexc) {
             LOGGER.info("interrupted while disposing frame channel", iexc);
+            Thread.currentThread().interrupt();
         }
         catch(IOException ioexc) {
             // The stack trace is logged only at trace level.
