@@ -29,7 +29,7 @@ public class CsrRfRptBleInfoResponse extends AbstractSimplePojo{
 		}
 
 		public Builder setActiveConns(int activeConns) throws IllegalArgumentException{
-			ArgUtils.assertUInt8(this.maxConns);
+			ArgUtils.assertUInt8(activeConns);
 
 			this.activeConns = activeConns;
 			return this;
