@@ -116,7 +116,20 @@ public class DefaultCslGwCfgClientCmdIoChannelAdapterProvider implements IGwCfgC
 		}
 
 		
-		final ICslUnicastClientDataChannel dataChannel = dataChannelFactory.createChannel(conn, session);
+		final ICslUnicastClientDataChannel dataChannel;
+		try {
+			dataChannel = dataChannelFactory.createChannel(conn, session);
+		} catch (Exception error) {
+			try {
+				sessionHandler.invalidateSession(conn, session);
+			} catch (Exception invalidationError) {
+				if (invalidationError instanceof InterruptedException) {
+					Thread.currentThread().interrupt();
+				}
+				error.addSuppressed(invalidationError);
+			}
+			throw error;
+		}
 		ArgUtils.assertNotNull(context);
 		ArgUtils.assertNotNull(session);
 		// dispose() and getCryptoSessionInfo() later cast the lower-layer session back to
