@@ -63,7 +63,7 @@ public class GwCfgNetIp4Settings extends AbstractSimplePojo {
      * The configured DNS servers.
      */
     public GwCfgNetIp4Address[] getDnsServerAdresses() {
-        return this.dnsServerAdresses;
+        return this.dnsServerAdresses.clone();
     } // getDnsServerAdresses
 
     /**
