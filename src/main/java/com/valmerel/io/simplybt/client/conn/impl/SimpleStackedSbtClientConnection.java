@@ -89,6 +89,7 @@ public class SimpleStackedSbtClientConnection implements ISbtClientConnection {
 			this.frameChannelAdapterProvider.dispose(connChannel, this.lowerLayerConnection);
 		} catch (final InterruptedException ex) {
 			LOGGER.info("interrupted while disposing frame channel", ex);
+			Thread.currentThread().interrupt();
 		} catch (final IOException ex) {
 			final String errMsg = "disposing frame channel failed due to i/o error - " + ex.getMessage();
 			// The stack trace is logged only at trace level. At debug level only the message is
