@@ -123,15 +123,24 @@ public class DefaultCslSbtClientFrameChannelAdapterProvider implements
 			cslSession = this.sessionHandler.startSession(llConn);
 		}
 
-		// The data channel is bound to both the connection and the newly started session.
-		final ICslUnicastClientDataChannel dataChannel = this.dataChannelFactory.createChannel(llConn, cslSession);
+		try {
+			// The data channel is bound to both the connection and the newly started session.
+			final ICslUnicastClientDataChannel dataChannel = this.dataChannelFactory.createChannel(llConn, cslSession);
 
-		ArgUtils.assertNotNull(sbtClientContext);
-		ArgUtils.assertNotNull(cslSession);
-		// The CSL session becomes the SBT session's lower layer. getCryptoSessionInfo and dispose
-		// read it back from there.
-		final ISbtClientSession sbtSession = new DefaultSbtClientSession(sbtClientContext, cslSession);
-		return new DefaultCslSbtClientFrameChannelAdapter(sbtSession, dataChannel);
+			ArgUtils.assertNotNull(sbtClientContext);
+			ArgUtils.assertNotNull(cslSession);
+			// The CSL session becomes the SBT session's lower layer. getCryptoSessionInfo and dispose
+			// read it back from there.
+			final ISbtClientSession sbtSession = new DefaultSbtClientSession(sbtClientContext, cslSession);
+			return new DefaultCslSbtClientFrameChannelAdapter(sbtSession, dataChannel);
+		} catch (final Throwable ex) {
+			try {
+				this.sessionHandler.invalidateSession(llConn, cslSession);
+			} catch (final Exception suppressed) {
+				ex.addSuppressed(suppressed);
+			}
+			throw ex;
+		}
 	}
 
 	/**
