@@ -132,11 +132,13 @@ public class SbtClientFl2EraseUsersTask extends AbstractSbtClientTask<Integer> {
                 throwIfCanceled();
                 cmdHandler.eraseUsersRaw(blockTlvArr);
                 ++commandCount;
-                // When leading signaling is set, one entry per block is left out of the user
-                // count.
-                final int blockUserCount = signaling != null
-                        ? (blockTlvArr.length - 1)
-                        : blockTlvArr.length;
+                // Leading and trailer signaling entries are left out of the user count.
+                int blockUserCount = 0;
+                for (SbtTlv blockTlv : blockTlvArr) {
+                    if (blockTlv != signalingTlv && blockTlv != trailerSignalingTlv) {
+                        ++blockUserCount;
+                    }
+                }
                 progress += blockUserCount;
                 fireTaskProgress(progress, totalWork);
             }
