@@ -198,7 +198,7 @@ public class SbtFpTemplateUserData
 
         // Relies on the ordering rule: ID 1 is present when the array holds at least one entry,
         // and ID 2 when it holds two.
-        return ( this.infoArr.length > ( templateId.getValue() - 1 ) );
+        return ( templateId.getValue() >= 1 && this.infoArr.length > ( templateId.getValue() - 1 ) );
     }
 
 
