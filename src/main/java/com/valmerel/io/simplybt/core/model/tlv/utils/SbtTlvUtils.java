@@ -178,6 +178,9 @@ public class SbtTlvUtils {
             if (currDataSizeWithLastAndWithoutFirst > maxDataSize) {
                 // If alwaysLastTlv does not fit, the pending elements are closed as their own
                 // block, and alwaysLastTlv goes alone into the final block.
+                if (alwaysFirstTlv != null) {
+                    currList.add(alwaysFirstTlv);
+                }
                 resultList.add(listToArray(currList));
                 currList.clear();
             }
