@@ -9,6 +9,7 @@ import com.valmerel.soap.logger.model.SoapResponseLog;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
@@ -29,6 +30,7 @@ public class Soap {
 
     public static boolean isHttps(String url) {
         boolean result = false;
+        HttpsURLConnection connection = null;
 
         try {
 
@@ -38,7 +40,7 @@ public class Soap {
             SoapRequestLog logReq = new SoapRequestLog(TAG,"isHttps",infoMsg);
             SoapLoggerFactory.getSoapLogger().addLog(logReq);
 
-            HttpsURLConnection connection = (HttpsURLConnection) url2.openConnection();
+            connection = (HttpsURLConnection) url2.openConnection();
             connection.setRequestMethod("GET");
             connection.setRequestProperty("Content-type", "text/xml; charset=utf-8");
             connection.setConnectTimeout(5000);
@@ -58,6 +60,9 @@ public class Soap {
 
             System.out.println(e.getMessage());
             result = false;
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
         return result;
 
@@ -102,6 +107,7 @@ public class Soap {
     public String createSOAPRequest(OFLACSRequest soapRequest, int timeout) throws SoapException {
 
         String result = "";
+        HttpURLConnection connection = null;
         try {
 
             String infoMsg =
@@ -111,9 +117,9 @@ public class Soap {
             SoapLoggerFactory.getSoapLogger().addLog(logReq);
 
             URL url = new URL(urlString);
-            byte[] postData = soapRequest.getXML().getBytes();
+            byte[] postData = soapRequest.getXML().getBytes("UTF-8");
 
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-type", "text/xml; charset=utf-8");
             connection.setRequestProperty("SOAPAction", "");
@@ -121,7 +127,12 @@ public class Soap {
             connection.setDoOutput(true);
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
-            connection.getOutputStream().write(postData);
+            OutputStream os = connection.getOutputStream();
+            try {
+                os.write(postData);
+            } finally {
+                os.close();
+            }
 
             int responseCode = connection.getResponseCode();
 
@@ -172,6 +183,9 @@ public class Soap {
             System.out.println(e.getMessage());
 
             return null;
+        } finally {
+            if (connection != null)
+                connection.disconnect();
         }
 
         return result;
