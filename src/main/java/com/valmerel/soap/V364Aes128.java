@@ -53,8 +53,7 @@ public class V364Aes128 {
             cipher.init(Cipher.DECRYPT_MODE, key,spec);
             return cipher.doFinal(pByteData);
         } catch (Exception e) {
-            e.printStackTrace();
-            return new byte[0];
+            throw new IllegalStateException(e);
         }
 
     }
@@ -64,8 +63,7 @@ public class V364Aes128 {
             cipher.init(Cipher.ENCRYPT_MODE, key,spec);
             return cipher.doFinal(pByteData);
         } catch (Exception e) {
-            e.printStackTrace();
-            return new byte[0];
+            throw new IllegalStateException(e);
         }
     }
 
