@@ -134,7 +134,7 @@ public class V364WebService {
         String result;
         if(pPollingTimeout >= 0) {
             SystemPolling systemPolling = new SystemPolling(getUUID(), (short) pPollingTimeout);
-            result = getSoap().createSOAPRequest(systemPolling, pPollingTimeout);
+            result = getSoap().createSOAPRequest(systemPolling, timeout + (pPollingTimeout * 1000));
         } else {
             SystemPolling systemPolling = new SystemPolling(getUUID());
             result = getSoap().createSOAPRequest(systemPolling, 11000);
