@@ -13,7 +13,7 @@ public class KeyExtraInfo {
     private Date mValidationEnd;
 
     public KeyExtraInfo(String keyStatus, Date validityStart, Date validityEnd, Date validationEnd) {
-        this.dateFormat = new SimpleDateFormat("yyyy-mm-dd hh:mm:ss", Locale.getDefault());
+        this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         this.mKeyStatus = keyStatus;
         this.mValidityStart = validityStart;
         this.mValidityEnd = validityEnd;
