@@ -102,13 +102,13 @@ public class CredentialMobileKeyResponse extends WebResponse
 	private String			maintDSTRawData;
 	private String			maintHolidaysRawData;
 	private String			maintCardConfigRawData;
-	private boolean			maintenanceShowLogs = false;
-	private boolean			maintenanceClock = false;
-	private boolean			maintenanceBlackList = false;
-	private boolean			maintenanceUpdate = false;
-	private boolean			maintenanceInit = false;
-	private boolean			maintenanceResetToFactory = false;
-	private boolean			maintenanceFirmwareUpdate = false;
+	private boolean			maintenanceShowLogs;
+	private boolean			maintenanceClock;
+	private boolean			maintenanceBlackList;
+	private boolean			maintenanceUpdate;
+	private boolean			maintenanceInit;
+	private boolean			maintenanceResetToFactory;
+	private boolean			maintenanceFirmwareUpdate;
 
 	private List<String> packageFileInfos;
 	/**
