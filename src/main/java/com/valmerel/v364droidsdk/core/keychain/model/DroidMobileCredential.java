@@ -293,7 +293,7 @@ public class DroidMobileCredential {
     }
 
     public void setGateUidUnused(String gateUidUnused) {
-        this.gateUidUnused = gateUid;
+        this.gateUidUnused = gateUidUnused;
     }
 
 }
