@@ -92,13 +92,13 @@ public class BtleCslV364Device implements IBtleV364Device {
             ICslClientSessionHandler handler = factory.createSessionHandler();
             ICslClientDataChannelFactory dataChannelFactory = factory.createDataChannelFactory();
 
-            // A still-valid session is reused across reconnects. The data channel is rebuilt only
-            // together with a new session.
+            // A still-valid session is reused across reconnects. The data channel is rebuilt on
+            // every connect so that it uses the current connection.
             if(session == null || !session.isValid()){
                 session = handler.startSession(connection);
-                dataChannel = dataChannelFactory.createChannelExt(connection, session);
                 logger.info("CSL - Initialized session: " + session.getSessionId());
             }
+            dataChannel = dataChannelFactory.createChannelExt(connection, session);
         } catch (InterruptedException | CslClientNotConnectedException | CslClientSessionInitException |
                  CslClientSessionInvalidException e) {
             logger.log(Level.WARNING,e.getMessage());
@@ -161,7 +161,7 @@ public class BtleCslV364Device implements IBtleV364Device {
     @Override
     public byte[] receiveData() {
         AbstractBytes result = null;
-        if(connection != null) {
+        if(connection != null && dataChannel != null) {
              try {
                  // Matches the reply to the last request sent through sendData or sendAndReceive,
                  // waiting at most the timeout given to connect.
@@ -177,7 +177,7 @@ public class BtleCslV364Device implements IBtleV364Device {
     public byte[] sendAndReceive(byte[] data){
         UBytes ubytes = UBytes.createUnsafe(data);
         AbstractBytes result = null;
-        if(connection != null) {
+        if(connection != null && dataChannel != null) {
             try {
                 // After the exchange the session's next TA number has moved past this request. If
                 // it now reads 8, the request used 7.
@@ -197,7 +197,7 @@ public class BtleCslV364Device implements IBtleV364Device {
     public boolean sendData(byte[] data) {
         UBytes ubytes = UBytes.createUnsafe(data);
         boolean result = false;
-        if(connection != null) {
+        if(connection != null && dataChannel != null) {
             try {
                 // send returns the TA number it assigned; keep it so receiveData picks up the
                 // matching reply.
