@@ -39,7 +39,7 @@ public class KeyPresentationCodec implements IF9000DataCodec<KeyPresentation> {
                 }
 
                 int keyInfoParamsCount = unpacker.unpackArrayHeader();
-                if (keyInfoParamsCount >= ACTIVATION_PIN_LENGTH_INDEX) {
+                if (keyInfoParamsCount > ACTIVATION_PIN_LENGTH_INDEX) {
                     // Key info fields are read strictly in position order; inserting or dropping a
                     // read shifts every later field.
                     int keyFamily = (int) CodecUtils.unpackValue(unpacker);
