@@ -36,7 +36,7 @@ public class NotifyResultResponseCodec implements IF9000DataCodec<NotifyResultRe
             // parameters are left unread.
             int paramCount = unpacker.unpackArrayHeader();
 
-            if(paramCount < 1)
+            if(paramCount < 2)
                 throw new KeyCodecException("parameters size is wrong");
 
             //param1
