@@ -34,6 +34,9 @@ public class UpdateBlacklistRequestCodec extends HermesRequestCodec {
                 if (blackListEntries.length > MAX_BLACKLIST_ENTRIES) {
                     throw new LockCodecException("Black list entries are more then " + MAX_BLACKLIST_ENTRIES);
                 }
+                if (blackListEntries.length == 0) {
+                    throw new LockCodecException("Black list entries are empty");
+                }
 
                 // write black list entries
                 messagePacker.packArrayHeader(blackListEntries.length);
