@@ -19,6 +19,10 @@ public class ReadDeviceInfoResponseCodec extends HermesResponseCodec {
         ReadDeviceInfoResponse rdir = new ReadDeviceInfoResponse();
         rdir.setResult(tmp.getResult());
         try {
+            if (!messageUnpacker.hasNext()) {
+                messageUnpacker.close();
+                return rdir;
+            }
             // The array count is not checked; the fields below are read at fixed positions.
             messageUnpacker.unpackArrayHeader();
             rdir.setLevel(messageUnpacker.unpackInt());
