@@ -15,9 +15,11 @@ public class UpdateFirmwareResponseCodec extends HermesResponseCodec{
         response.setResult(tmp.getResult());
 
         try {
-            // The payload is read whatever the result code is; the array count is not checked.
-            messageUnpacker.unpackArrayHeader();
-            response.setPkMaxLen(messageUnpacker.unpackInt());
+            // The payload is read only when one is present; the array count is not checked.
+            if (messageUnpacker.hasNext()) {
+                messageUnpacker.unpackArrayHeader();
+                response.setPkMaxLen(messageUnpacker.unpackInt());
+            }
             messageUnpacker.close();
         } catch (IOException e) {
             throw new LockCodecException(e.getMessage());
