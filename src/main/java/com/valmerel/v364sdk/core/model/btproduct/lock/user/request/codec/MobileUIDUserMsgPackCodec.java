@@ -8,6 +8,7 @@ import com.valmerel.v364sdk.core.model.btproduct.lock.user.request.LockMobileUID
 import java.io.IOException;
 
 import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.binary.Hex;
 import org.msgpack.core.MessageBufferPacker;
 import org.msgpack.core.MessageUnpacker;
 
@@ -26,12 +27,12 @@ public class MobileUIDUserMsgPackCodec implements ILockMsgPackCodec<LockMobileUI
         LockMobileUID entry = new LockMobileUID();
 
         try {
-            // The value is cast to String and stored as is. It must already be hex, or re-encoding
-            // it fails in getIdBytes.
-            String UID = (String) CodecUtils.unpackValue(unpacker);
-            if (UID == null) return null;
+            // The value is the raw bytes written by encode; they are stored as hex so that
+            // getIdBytes can decode them again.
+            byte[] raw = (byte[]) CodecUtils.unpackValue(unpacker);
+            if (raw == null) return null;
 
-            entry.setId(UID);
+            entry.setId(Hex.encodeHexString(raw));
 
             return entry;
         } catch (IOException e)
