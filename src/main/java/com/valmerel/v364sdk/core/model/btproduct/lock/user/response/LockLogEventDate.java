@@ -104,7 +104,7 @@ public class LockLogEventDate implements ILockLogEventDate {
      * @param dateSeconds number of seconds
      */
     public void setDateSeconds(int dateSeconds) {
-        // This updates only the seconds and leaves date as it was.
-        this.dateSeconds = dateSeconds;
+        // This updates the seconds and the date together.
+        this.updateEventDate(dateSeconds);
     }
 }
