@@ -272,8 +272,8 @@ public class IseoPlatformApi implements IPlarformApi {
     public PackageInfoResponse getPackageInfoResponse() throws PlatformException {
         try {
             String soapRespData = mSoap.createSOAPRequest(new SystemGetPackageInfo(), getDefaultMsSoapTimeout());
-            SystemGetPackageInfoResponse soapResp = new SystemGetPackageInfoResponse(soapRespData);
             if (soapRespData != null) {
+                SystemGetPackageInfoResponse soapResp = new SystemGetPackageInfoResponse(soapRespData);
                 String[] files = soapResp.getPackageFileInfo();
                 // One CorePackageInfo per file string, in the order the response lists them.
                 CorePackageInfo[] packageInfo = new CorePackageInfo[files.length];
@@ -295,6 +295,9 @@ public class IseoPlatformApi implements IPlarformApi {
             // The fixed 10000 ms matches the default but does not follow changes to
             // DEFAULT_MS_SOAP_TIMEOUT.
             String soapResp = mSoap.createSOAPRequest(new LogAppendMobileAccess(encodeLogRecord(logLocks)), 10 * 1000);
+            if (soapResp == null) {
+                throw new PlatformException("Network Error");
+            }
             WebResponse resp = new WebResponse(soapResp);
             return new LogAppendMobileAccessResponse(resp.getResCode(), resp.getMessage(), resp.getApiVersion());
         } catch (SoapException e) {
@@ -307,6 +310,9 @@ public class IseoPlatformApi implements IPlarformApi {
         try {
             // Same fixed 10000 ms as logAppendMobileAccess.
             String soapResp = mSoap.createSOAPRequest(new LogAppendMobileMaintenance(encodeLogMobileMaintenance(logMobileMaintenance)), 10 * 1000);
+            if (soapResp == null) {
+                throw new PlatformException("Network Error");
+            }
             WebResponse resp = new WebResponse(soapResp);
             return new LogAppendMobileMaintenanceResponse(resp.getResCode(), resp.getMessage(), resp.getApiVersion());
         } catch (SoapException e) {
