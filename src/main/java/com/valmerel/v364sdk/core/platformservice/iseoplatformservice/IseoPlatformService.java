@@ -45,7 +45,7 @@ public class IseoPlatformService implements IPlatformService {
 
     @Override
     public void setAddress(String address) throws PlatformException {
-        if (address == null || address == "") {
+        if (address == null || address.isEmpty()) {
             throw new PlatformException("Address is null or empty");
         }
         if (Utility.isValidIPV4(address) || Utility.isValidURL(address)) {
