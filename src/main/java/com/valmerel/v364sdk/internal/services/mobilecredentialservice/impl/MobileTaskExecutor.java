@@ -58,6 +58,9 @@ public class MobileTaskExecutor {
             if (e1.getCause() instanceof V364SdkException) {
                 throw (V364SdkException) e1.getCause();
             }
+            if (e1.getCause() instanceof PlatformException) {
+                throw new V364SdkException(V364SdkErrorCode.HTTP_UNREACHABLE, e1.getCause().getMessage());
+            }
             throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e1.getMessage());
         } catch (Exception e2) {
             throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e2.getMessage());
