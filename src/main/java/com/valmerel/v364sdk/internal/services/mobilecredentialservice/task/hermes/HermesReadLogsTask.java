@@ -54,8 +54,8 @@ public class HermesReadLogsTask implements Callable<List<ILockLogRecord>> {
             // The returned list is still empty at this point, because conversion only runs after
             // the loop.
             if(rlog.getLogResponseList() == null) {
-                // Log Empty event return empty list
-                return iseoLockLogRecordList;
+                // Log Empty event ends reading, keeping records from earlier pages
+                break;
             } else {
                 logResponseList.addAll(rlog.getLogResponseList());
             }
