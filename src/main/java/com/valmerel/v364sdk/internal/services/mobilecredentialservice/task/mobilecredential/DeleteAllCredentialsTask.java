@@ -42,6 +42,7 @@ public class DeleteAllCredentialsTask implements Callable<Void> {
 				failCount++;
 			}
 		}
+		keyChainExecutor.shutdown();
 
 		// If at least one site failed to be deleted, we return an exception.
 		if (failCount > 0) {
