@@ -60,6 +60,7 @@ public class RefreshAllCredentialsTask implements Callable<Long> {
 				failCount++;
 			}
 		}
+		httpExecutor.shutdown();
 
 		// If at least one site failed to be refreshed, we return an exception.
 		if (failCount > 0) {
