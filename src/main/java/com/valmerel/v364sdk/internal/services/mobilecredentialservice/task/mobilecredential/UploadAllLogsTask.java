@@ -48,6 +48,8 @@ public class UploadAllLogsTask implements Callable<Boolean> {
 			}
 		}
 
+		keyChainExecutor.shutdown();
+
 		// If at least one site failed to be uploaded, we return an exception.
 		if (failCount > 0) {
 			// Thrown after all sites were tried. true is returned only when every site succeeded.
