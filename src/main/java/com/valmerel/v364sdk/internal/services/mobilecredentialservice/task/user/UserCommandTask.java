@@ -107,6 +107,9 @@ public class UserCommandTask implements Callable<LockResponse> {
             saveLogs(lockResponse);
             lock.disconnect();
             return lockResponse;
+        } catch (V364SdkException ex) {
+            lock.disconnect();
+            throw ex;
         } catch (Exception ex) {
             lock.disconnect();
             throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, ex.getMessage());
