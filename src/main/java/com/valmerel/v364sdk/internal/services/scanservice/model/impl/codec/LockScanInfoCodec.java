@@ -50,11 +50,16 @@ public class LockScanInfoCodec {
 				if (data.length != ADV_LEN_NOT_MANAGEABLE_LOCK) {
 					return lockScanInfoList;
 				}
-				// Bytes 7 to 9 are read as decimal digits, and parseInt throws
-				// NumberFormatException on anything else. 0x190 is 400, so "400" and above give
+				// Bytes 7 to 9 are read as decimal digits, and anything else gives an empty
+				// list. 0x190 is 400, so "400" and above give
 				// GENERIC.
 				char version[] = new char[]{(char) data[7], (char) data[8], (char) data[9]};
-				int intVersion = Integer.parseInt(new String(version));
+				int intVersion;
+				try {
+					intVersion = Integer.parseInt(new String(version));
+				} catch (NumberFormatException e) {
+					return lockScanInfoList;
+				}
 				DeviceType deviceType = DeviceType.GENERIC_NOT_INITIALIZABLE;
 				if (intVersion >= 0x190) {
 					deviceType = DeviceType.GENERIC;
