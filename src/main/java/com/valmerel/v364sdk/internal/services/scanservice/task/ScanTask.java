@@ -25,7 +25,7 @@ public class ScanTask implements Callable<Void> {
 		UBytes.createFromHexString("00 01 00 01 00 01 00 00 00 01"),
 	};
 
-	private Boolean cancelled = false;
+	private volatile Boolean cancelled = false;
 	private IBtleAdapter btleAdapter;
 	private IBtleScanListener btleScanListener;
 	private boolean lowPower;
