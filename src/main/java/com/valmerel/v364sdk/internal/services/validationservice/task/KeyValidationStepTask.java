@@ -44,7 +44,11 @@ public class KeyValidationStepTask implements Callable<ValidationResult> {
     @Override
     public ValidationResult call() throws Exception {
         logger.log(Level.INFO, "Call KeyValidationStepTask");
-        return validationStep(pendingData);
+        try {
+            return validationStep(pendingData);
+        } finally {
+            keepAliveExecutor.shutdown();
+        }
     }
 
     private static final String TAG = "KeyValidationStepTask";
@@ -86,7 +90,7 @@ public class KeyValidationStepTask implements Callable<ValidationResult> {
      */
     private NotifyResultResponse activateByPinCode(String pinCode) throws KeyCodecException {
 
-        logger.log(Level.INFO, "activateByPinCode pin: " + pinCode);
+        logger.log(Level.INFO, "activateByPinCode");
 
         if (pinCode != null && (pinCode.length() == 4 || pinCode.length() == 5 || pinCode.length() == 6)) {
             return iseoApplicationF9000ON.activateByPinCode(pinCode);
@@ -232,7 +236,7 @@ public class KeyValidationStepTask implements Callable<ValidationResult> {
 
     /**
      * Cancels the keep-alive and blocks until it returns. Does nothing when none is running or it
-     * already finished. Interruption and task failure are ignored.
+     * already finished. Interruption restores the thread's interrupt flag; task failure is ignored.
      */
     private void stopKeepAlive() {
         try {
@@ -243,6 +247,7 @@ public class KeyValidationStepTask implements Callable<ValidationResult> {
                 keepAliveFuture = null;
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
         }
     }
