@@ -68,7 +68,7 @@ public class KeyValidationTask implements Callable<ValidationResult> {
             boolean stayin = false;
             do {
                 Future<ValidationResult> future = validationStepExecutor.submit(new KeyValidationStepTask(IF9000Application, v364, userIdentity, f9000DataReceived, activationPinCodeListener));
-                if(result == null) {
+                if(result == null || result.getKeyValidationResultCode() == KeyValidationResultCode.GO_TO_BOOT) {
                     // Waits on the step with no time limit.
                     ValidationResult resultResponse = future.get();
                     // The first non-null step result is kept, and later steps never replace it.
@@ -81,7 +81,7 @@ public class KeyValidationTask implements Callable<ValidationResult> {
                         f9000DataReceived = IF9000Application.receiveRawData();
                         stayin = f9000DataReceived == null ? false : true;
                     }else{
-                        logger.log(Level.INFO, "Result code: " + result.getKeyValidationResultCode());
+                        logger.log(Level.INFO, "Result code: " + (result == null ? null : result.getKeyValidationResultCode()));
                         stayin = false;
                     }
                 } else {
@@ -99,6 +99,8 @@ public class KeyValidationTask implements Callable<ValidationResult> {
             }else {
                 throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e.getMessage());
             }
+        } finally {
+            validationStepExecutor.shutdown();
         }
     }
 }
