@@ -26,7 +26,7 @@ public class PollingTask implements Callable<Void> {
 
     private final Logger logger = Logger.getLogger(TAG);
 
-    private Boolean cancelled = false;
+    private volatile Boolean cancelled = false;
 
     private V364 v364;
     private IUserIdentity userIdentity;
@@ -85,7 +85,7 @@ public class PollingTask implements Callable<Void> {
                         default:
                             break;
                     }
-                } else {
+                } else if (eventListener != null) {
                     // Error replies are reported without stopping the loop, and polling continues.
                     if (v364Response != null && v364Response.getResCode() < 0) {
                         eventListener.onError(new V364SdkException(V364ApiErrorCodeMapper.getV364ErrorCode(v364Response.getResCode()), v364Response.getMessage()));
