@@ -59,6 +59,9 @@ public final class DnieKeyStoreImpl extends KeyStoreSpi {
                 return;
             } catch (final InvalidCanException e) {
                 // The next CAN, if any.
+            } catch (final IOException e) {
+                connection.close();
+                throw e;
             }
         }
         connection.close();
