@@ -190,6 +190,7 @@ public abstract class DnieECDSASignatureSpi extends SignatureSpi {
         try {
 			// Sacamos la huella digital
 			final byte[] digest = new CertificateParser().digest(DnieECDSASignatureSpi.this.hashId, this.dataBuffer.toByteArray());
+			this.dataBuffer.reset();
 
 			// Firmamos
 			logger.logWarn("Signing process with: " + this.key.toString());
@@ -240,7 +241,12 @@ public abstract class DnieECDSASignatureSpi extends SignatureSpi {
         // Example: a 256-bit order and a 48-byte (384-bit) digest shift right by 128 bits, keeping
         // the top 256 bits.
         if (bitlength < signLength) {
-            return bi.shiftRight(signLength - bitlength).toByteArray();
+            final byte[] raw = bi.shiftRight(signLength - bitlength).toByteArray();
+            final int outLen = (bitlength + 7) / 8;
+            final byte[] out = new byte[outLen];
+            final int n = Math.min(raw.length, outLen);
+            System.arraycopy(raw, raw.length - n, out, outLen - n, n);
+            return out;
         }
 
         // Example: a 384-bit field and a 32-byte digest give a 48-byte array whose first 16 bytes
