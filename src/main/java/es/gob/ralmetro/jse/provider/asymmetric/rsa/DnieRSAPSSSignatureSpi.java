@@ -168,6 +168,7 @@ abstract class DnieRSAPSSSignatureSpi extends SignatureSpi {
         try {
 			// Sacamos la huella digital
 			final byte[] digest = new CertificateParser().digest(DnieRSAPSSSignatureSpi.this.hashId, this.dataBuffer.toByteArray());
+			this.dataBuffer.reset();
 
 			// Firmamos
 			logger.logWarn("Signing process with: " + this.key.toString());
