@@ -89,6 +89,7 @@ public final class CertificateUI extends BaseUI {
                         dialogBuilder.setTitle(appContext.getString(R.string.lib_certificate_dialog_no_available_title));
                         dialogBuilder.setMessage(appContext.getString(R.string.lib_certificate_dialog_no_available_description));
                         dialogBuilder.setIcon(R.drawable.alert_dialog_icon);
+                        dialogBuilder.setCancelable(false);
                         dialogBuilder.setPositiveButton(R.string.lib_dialog_ok,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(final DialogInterface even, final int id) {
@@ -169,6 +170,7 @@ public final class CertificateUI extends BaseUI {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(final DialogInterface even, final int id) {
                                         synchronized (ui) {
+                                            setSelection(ui, -1);
                                             ui.notifyAll();
                                         }
                                     }
