@@ -137,9 +137,19 @@ final class PasswordDialogTask implements Runnable {
 			this.passwordUi.logger.logDebug(
 					BaseUI.appContext.getString(R.string.lib_psswd_dialog_error_auth_exception)
 							+ e.getMessage());
+			releaseWaiter();
 		} catch (final Error e) {
 			this.passwordUi.logger.logDebug(BaseUI.appContext.getString(R.string.lib_psswd_dialog_error_auth_error)
 					+ e.getMessage());
+			releaseWaiter();
+		}
+    }
+
+	/** Wakes the waiting thread with an empty result, as a cancel does. */
+	private void releaseWaiter() {
+		synchronized (this.lockUi) {
+			this.result.delete(0, this.result.length());
+			this.lockUi.notifyAll();
 		}
     }
 }
