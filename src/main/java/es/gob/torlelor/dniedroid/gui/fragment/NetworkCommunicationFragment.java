@@ -191,12 +191,14 @@ public final class NetworkCommunicationFragment extends Fragment implements Sign
 
         // Se crea el objeto para lanzar la ejecución en el objeto paralelo y monitorizar los eventos.
         // Se lanza la descarga del contenido.
-        this.networkTask = new NetworkTask(this.statusUi, this.listener);
-        // Each onStart builds a new task and captures the listener as it is at that moment, so a
-        // later setNetListener does not reach a running task. The fragment keeps only the newest
-        // task, so cancelNetworkTask can cancel only that one. onCreateView always runs before
+        // Only the first onStart builds the task, which captures the listener as it is at that
+        // moment, so a later setNetListener does not reach a running task. The fragment keeps
+        // that task, so cancelNetworkTask can cancel it. onCreateView always runs before
         // onStart, so statusUi is already built.
-        this.networkTask.execute();
+        if (this.networkTask == null) {
+            this.networkTask = new NetworkTask(this.statusUi, this.listener);
+            this.networkTask.execute();
+        }
     }
 
 
