@@ -37,8 +37,8 @@ public class ClaveAuthentication {
 	public static String CLAVE_HEADER_REFERER = "https://pasarela.clave.gob.es/ "; //$NON-NLS-1$
 
 	/**
-	 * This field is static, so it is shared by all instances. Once set it is never reset, and
-	 * later flows keep the first base URL found.
+	 * This field is static, so it is shared by all instances. It is cleared at the start of each
+	 * Proxy2 flow and then keeps the first base URL found in that flow.
 	 */
 	private static String baseUrl = null;
 
@@ -146,6 +146,7 @@ public class ClaveAuthentication {
 
 			response = null;
 			responseCode = HttpURLConnection.HTTP_OK;
+			ClaveAuthentication.baseUrl = null;
 			ToolBox.notNull(this.currentPage, this.formAttr, this.formValue, this.context);
 
 			final List<FormSelector> preparedForms = new ArrayList<FormSelector>();
@@ -359,8 +360,13 @@ public class ClaveAuthentication {
 		private ClaveBean(final int respCode, final byte[] respBody) {
 			this.responseCode = respCode;
 			// Copies the body, so later changes to the caller's array do not show here.
-			this.responseBody = new byte[respBody.length];
-			System.arraycopy(respBody, 0, this.responseBody, 0, respBody.length);
+			if (respBody == null) {
+				this.responseBody = new byte[0];
+			}
+			else {
+				this.responseBody = new byte[respBody.length];
+				System.arraycopy(respBody, 0, this.responseBody, 0, respBody.length);
+			}
 		}
 
 		public String getStringResponse() {
