@@ -133,9 +133,8 @@ public class HTTPClient extends HTTPBase {
 
         var url = new URL(this.url);
 
-        // The cast requires an https URL. For an http URL, openConnection returns a plain
-        // HttpURLConnection and the cast throws ClassCastException.
-        var conn = (HttpsURLConnection) url.openConnection();
+        // Both http and https URLs are accepted. The SSL socket factory only applies to https.
+        var conn = (HttpURLConnection) url.openConnection();
 
         // Only GET and POST are accepted, in any letter case, and the method is sent upper-cased.
         // The check runs on each request rather than in the constructor, so an invalid method only
@@ -147,8 +146,8 @@ public class HTTPClient extends HTTPBase {
             throw new IllegalArgumentException("Invalid method '" + method + "'.");
         }
 
-        if (sslSocketFactory != null) {
-            conn.setSSLSocketFactory(sslSocketFactory);
+        if (sslSocketFactory != null && conn instanceof HttpsURLConnection) {
+            ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
         }
 
         if (requestProperties != null) {
@@ -169,14 +168,17 @@ public class HTTPClient extends HTTPBase {
                 // request properties cannot change once connected. It is set after the custom
                 // headers, so it replaces any Content-Type given through setRequestProperties.
                 conn.setRequestProperty("Content-Type", ((MultipartData)body).getContentTypeProperty());
-                var dos = conn.getOutputStream();
-                dos.write(((MultipartData)body).finishData());
-                dos.flush();
-                dos.close();
+                try (var dos = conn.getOutputStream()) {
+                    dos.write(((MultipartData)body).finishData());
+                    dos.flush();
+                }
+                catch (IOException ex) {
+                    conn.disconnect();
+                    throw ex;
+                }
             }
         }
-        // A failure here is only logged. lastResponseCode and responseHeaders keep their previous
-        // values, and the body is still read.
+        // A failure here is logged and rethrown, so no previous status code is reported as current.
         try {
             lastResponseCode = conn.getResponseCode();
             responseHeaders = conn.getHeaderFields();
@@ -189,6 +191,7 @@ public class HTTPClient extends HTTPBase {
         }
         catch (IOException ex) {
             logger.logDebug("Connection response cannot be recovered." + ex.getMessage());
+            throw ex;
         }
         if (Boolean.TRUE.equals(ShowConnectionTrace)) {
             String statusMessage = "HTTP response code " + lastResponseCode + "(" + toStatusName(lastResponseCode) +
