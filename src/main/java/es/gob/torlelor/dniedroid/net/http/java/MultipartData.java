@@ -81,7 +81,8 @@ public class MultipartData {
 		buffer.write(("--" + boundary + "\r\n").getBytes(charset));
 		buffer.write(("Content-Disposition: form-data; name=\"" + fieldName + "\";filename=\""
 				+ file.getName() + "\"\r\n").getBytes(charset));
-		buffer.write(("Content-Type: " + URLConnection.guessContentTypeFromName(file.getName())
+		final String contentType = URLConnection.guessContentTypeFromName(file.getName());
+		buffer.write(("Content-Type: " + (contentType != null ? contentType : "application/octet-stream")
 				+ "\r\n").getBytes(charset));
 		buffer.write("\r\n".getBytes(charset));
 		FileInputStream input = new FileInputStream(file);
