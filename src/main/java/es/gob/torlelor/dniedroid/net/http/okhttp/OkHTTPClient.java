@@ -164,9 +164,10 @@ public class OkHTTPClient extends HTTPBase {
 					}
 				}
 				for (var fileParam : RequestConfig.getFileParams(request).entrySet()) {
+					String contentType = URLConnection.guessContentTypeFromName(fileParam.getValue().getName());
 					builder.addFormDataPart(fileParam.getKey(), fileParam.getValue().getName(),
 							RequestBody.create(fileParam.getValue(),
-									MediaType.parse(URLConnection.guessContentTypeFromName(fileParam.getValue().getName()))));
+									contentType == null ? null : MediaType.parse(contentType)));
 				}
 				body = builder.build();
 			} else {
@@ -174,7 +175,7 @@ public class OkHTTPClient extends HTTPBase {
 				if (RequestConfig.getParams(request) != null) {
 					for (var param : RequestConfig.getParams(request).entrySet()) {
 						if ( (RequestConfig.getCharset(request) != null) ) {
-							builder.add(URLEncoder.encode(param.getKey(), RequestConfig.getCharset(request).name()),
+							builder.addEncoded(URLEncoder.encode(param.getKey(), RequestConfig.getCharset(request).name()),
 									URLEncoder.encode(param.getValue(), RequestConfig.getCharset(request).name()));
 						} else {
 							builder.add(param.getKey(), param.getValue());
