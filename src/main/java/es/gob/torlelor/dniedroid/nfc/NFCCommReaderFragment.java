@@ -408,9 +408,9 @@ public class NFCCommReaderFragment extends Fragment implements NfcAdapter.Reader
                 this.fragment.finalTask.doFinalTask();
             } catch (final Exception e) {
                 getLogger().logDebug(e.getMessage());
-                // Only the message is kept. A null message means the error branch is not taken and
-                // finalTaskDone still runs.
-                this.error = e.getMessage();
+                // Only the message is kept. When the message is null, the exception's own text is
+                // kept instead, so the error branch is still taken.
+                this.error = e.getMessage() != null ? e.getMessage() : e.toString();
             }
             return null;
         }
