@@ -7,8 +7,8 @@ import java.util.Comparator;
 import java.util.Date;
 
 /**
- * Orders day cards by time of day only. An item with no usable start time sorts before the item it
- * is compared with.
+ * Orders day cards by time of day only. An item with no usable start time sorts before an item
+ * with one, and two such items compare as equal.
  */
 public class ComparatorSucesoDiarioItem implements Comparator<ISucesoDiarioItem> {
 
@@ -21,8 +21,13 @@ public class ComparatorSucesoDiarioItem implements Comparator<ISucesoDiarioItem>
         try {
             horaItem1 = getHoraInicioItem(sucesoDiario1);
         } catch (ItemSinHorarioException e) {
-            // When the first item has no time, -1 is returned without looking at the second item,
-            // so two timeless items each sort before the other.
+            // When the first item has no time, it goes before a second item with a time, and two
+            // timeless items compare as equal.
+            try {
+                getHoraInicioItem(sucesoDiario2);
+            } catch (ItemSinHorarioException e2) {
+                return 0;
+            }
             return -1;
         }
 
