@@ -101,11 +101,13 @@ public class ConsultarGrupoEventos
         {
             // Requests go one at a time, and each one re-registers the listener on the shared
             // client.
-            consultarEventoEnBackend(codigo);
-
             try
             {
-                synchronized (mLock) { mLock.wait(); }
+                synchronized (mLock)
+                {
+                    consultarEventoEnBackend(codigo);
+                    mLock.wait();
+                }
             }
             catch (InterruptedException e)
             {
