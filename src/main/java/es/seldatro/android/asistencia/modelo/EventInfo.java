@@ -67,7 +67,7 @@ public class EventInfo extends EventInfoBase {
     }
     public Date getServerTime() {
         // Returns a clone, so callers cannot shift the stored instant.
-        return (Date)serverTime.clone();
+        return serverTime == null ? null : (Date)serverTime.clone();
     }
     public TipoAsistencia getTipoAsistencia() {
         return tipoAsistencia;
