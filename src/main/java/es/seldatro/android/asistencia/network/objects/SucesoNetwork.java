@@ -38,11 +38,11 @@ public class SucesoNetwork implements Serializable {
     public SucesoNetwork() {
         super();
         // Only the hour and minute of the present moment are read. The calendar is then reset to
-        // epoch millisecond 0 and both are added back, so its date part no longer reflects today.
+        // local midnight of the epoch date and both are added back, so its date part no longer reflects today.
         final Calendar ahora = Calendar.getInstance();
         final int horaAhora = ahora.get(Calendar.HOUR_OF_DAY);
         final int minutoAhora = ahora.get(Calendar.MINUTE);
-        ahora.setTimeInMillis(0L);
+        ahora.clear();
         ahora.add(Calendar.HOUR_OF_DAY, horaAhora);
         ahora.add(Calendar.MINUTE, minutoAhora);
         // Formatter uses the default locale, so the digits follow that locale's zero digit.
