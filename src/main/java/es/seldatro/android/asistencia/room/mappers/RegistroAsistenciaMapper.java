@@ -173,7 +173,7 @@ public final class RegistroAsistenciaMapper {
         ubicacion.setFecha(db.fechaUbicacion);
         ubicacion.setLatitud(db.latitud);
         ubicacion.setLongitud(db.longitud);
-        ubicacion.setFecha((Date) db.fecha.clone());
+        ubicacion.setFecha(db.fechaUbicacion == null ? null : (Date) db.fechaUbicacion.clone());
         ubicacion.setExactitudHorizontal(db.exactitud);
         return ubicacion;
     }
