@@ -280,8 +280,10 @@ public class ConfirmarAsistenciaAsistenteFragment extends UtilidadesBaseFragment
     if (mViewModel.getRegistroAlumno().hasActiveObservers()) {
       return;
     }
-    if (getViewLifecycleOwner() == null) {
+    if (getView() == null) {
       CrashLogger.getInstance().exception(TAG, "No hay una vista correcta");
+      mAsistenciaEnMarcha.set(false);
+      return;
     }
     mViewModel.getRegistroAlumno().observe(getViewLifecycleOwner(),
             this::procesarAsistenciaAlumno);
