@@ -233,6 +233,9 @@ public class AsistenciaAutoFragment extends Fragment {
 
 	private void onBotonAsistirClicked(View v) {
 		int position = recyclerViewTopics.getChildAdapterPosition(v);
+		if (position == RecyclerView.NO_POSITION) {
+			return;
+		}
 		SucesoDiarioItem sucesoDiario = mTopicAdapter.obtenerSucesoDiario(position);
 		mViewModel.iniciarNuevoEventoAsistencia(sucesoDiario.getActividad(), sucesoDiario.getSuceso());
 		Navigation.findNavController(requireView()).navigate(R.id.action_navigation_auto_to_navigation_bienvenida_profesor);
