@@ -234,6 +234,8 @@ public class AsistenciaManualFragment extends Fragment implements EditarPropieda
         } else if (recurso.status == Status.SUCCESS) {
             ((MainActivity)requireActivity()).ocultarMensajeModal();
             mostrarListaActividades(recurso.data);
+        } else if (recurso.status == Status.ERROR) {
+            ((MainActivity)requireActivity()).mostrarMensajeError(recurso.message);
         }
     }
 
