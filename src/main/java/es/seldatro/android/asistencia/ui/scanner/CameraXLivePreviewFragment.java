@@ -74,6 +74,8 @@ public class CameraXLivePreviewFragment extends Fragment implements IBarcodesRea
      */
     private boolean showingDialog;
     private int fragmentoOrigen;
+    /** True once a read has started navigation, until the fragment resumes again. */
+    private boolean codigoLeido;
 
     private CameraSelector cameraSelector;
 
@@ -177,7 +179,7 @@ public class CameraXLivePreviewFragment extends Fragment implements IBarcodesRea
 
     private void onBindUsesEvent(Evento<Boolean> doBindUses) {
         // Binds only when the event's content is true.
-        if(doBindUses.getContenidoSiEventoNoProcesado()) {
+        if(Boolean.TRUE.equals(doBindUses.getContenidoSiEventoNoProcesado())) {
             bindAllCameraUseCases();
         }
     }
@@ -282,7 +284,7 @@ public class CameraXLivePreviewFragment extends Fragment implements IBarcodesRea
     public void onBarcodesReaded(List<Barcode> results) {
 
         // An empty result is ignored, and only the first barcode is used.
-        if (results.size() > 0){
+        if (results.size() > 0 && !codigoLeido){
             results.get(0).getRawValue();
             // The code is stored here for every origin. The auto and manual origins also pass it
             // to the attendance view model.
@@ -295,16 +297,20 @@ public class CameraXLivePreviewFragment extends Fragment implements IBarcodesRea
             if(fragmentoOrigen == FRAGMENTO_ORIGEN_AUTO) {
                 asistenciaAutoViewModel.actualizarNotasNuevoEventoAsistencia(results.get(0).getRawValue());
                 final NavController navController = Navigation.findNavController(requireView());
+                codigoLeido = true;
                 navController.navigate(R.id.action_cameraXLivePreviewFragment_to_navigation_notas_profesor);
             } else if (fragmentoOrigen == FRAGMENTO_ORIGEN_MANUAL) {
                 asistenciaAutoViewModel.actualizarNotasNuevoEventoAsistencia(results.get(0).getRawValue());
                 final NavController navController = Navigation.findNavController(requireView());
+                codigoLeido = true;
                 navController.navigate(R.id.action_cameraXLivePreviewFragment_to_navigation_manual);
             } else if (fragmentoOrigen == FRAGMENTO_ORIGEN_CODIGO_ASISTENCIA) {
                 final NavController navController = Navigation.findNavController(requireView());
+                codigoLeido = true;
                 navController.navigate(R.id.action_cameraXLivePreviewFragment_to_verificarCodigoQRFragment);
             } else if (fragmentoOrigen == FRAGMENTO_ORIGEN_CONFIRMAR_ASISTENCIA) {
                 final NavController navController = Navigation.findNavController(requireView());
+                codigoLeido = true;
                 navController.navigate(R.id.action_cameraXLivePreviewFragment_to_navigation_confirmar_asistencia_asistente);
             }
         }
@@ -384,6 +390,7 @@ public class CameraXLivePreviewFragment extends Fragment implements IBarcodesRea
         super.onResume();
         // Does nothing until the provider has arrived. After that it rebinds everything, which
         // also recreates the processor stopped in onPause.
+        codigoLeido = false;
         bindAllCameraUseCases();
     }
 
