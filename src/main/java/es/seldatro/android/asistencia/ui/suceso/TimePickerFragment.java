@@ -20,6 +20,10 @@ public class TimePickerFragment extends DialogFragment {
 
     private int mTituloVentana;
 
+    private static final String STATE_HORA = "hora";
+
+    private static final String STATE_TITULO_VENTANA = "tituloVentana";
+
     public static TimePickerFragment newInstance(SucesoTimeSetListener listener, Date hora) {
         final TimePickerFragment fragment = new TimePickerFragment();
         fragment.setListener(listener);
@@ -43,6 +47,11 @@ public class TimePickerFragment extends DialogFragment {
         // Usa la hora recibida como valor inicial del selector
         final Calendar c = Calendar.getInstance();
 
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_HORA)) {
+            mHora = new Date(savedInstanceState.getLong(STATE_HORA));
+            mTituloVentana = savedInstanceState.getInt(STATE_TITULO_VENTANA);
+        }
+
         // mHora must be set by now, because Calendar.setTime throws on a null date.
         c.setTime(mHora);
         final int hour = c.get(Calendar.HOUR_OF_DAY);
@@ -52,6 +61,15 @@ public class TimePickerFragment extends DialogFragment {
         SeldatroTimePickerDialog dialog = new SeldatroTimePickerDialog(requireActivity(), mListener, hour, minute);
         dialog.applyTitle(mTituloVentana);
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mHora != null) {
+            outState.putLong(STATE_HORA, mHora.getTime());
+        }
+        outState.putInt(STATE_TITULO_VENTANA, mTituloVentana);
     }
 
     public void setListener(TimePickerDialog.OnTimeSetListener listener) {
