@@ -28,6 +28,8 @@ public class DatePickerFragment extends DialogFragment {
     private Date mFecha;
     private int mTituloVentana;
     private DatePickerDialog.OnDateSetListener mListener;
+    private static final String KEY_FECHA = "fecha";
+    private static final String KEY_TITULO = "tituloVentana";
 
     /**
      * Estructura del DatePicker con un título que se mantiene según se cambia de fecha.
@@ -106,6 +108,12 @@ public class DatePickerFragment extends DialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            if (savedInstanceState.containsKey(KEY_FECHA)) {
+                this.mFecha = new Date(savedInstanceState.getLong(KEY_FECHA));
+            }
+            mTituloVentana = savedInstanceState.getInt(KEY_TITULO, mTituloVentana);
+        }
         Calendar calendario = Calendar.getInstance();
         // Throws if mFecha is null. The callers in TimetableFragment put in the current date when
         // the topic has none.
@@ -125,5 +133,14 @@ public class DatePickerFragment extends DialogFragment {
 
     public void setListener(DatePickerDialog.OnDateSetListener listener) {
         this.mListener = listener;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (this.mFecha != null) {
+            outState.putLong(KEY_FECHA, this.mFecha.getTime());
+        }
+        outState.putInt(KEY_TITULO, mTituloVentana);
     }
 }
