@@ -47,6 +47,7 @@ public class ExpandableTextView extends AppCompatTextView
      * compound drawable. Either way the view ends collapsed to one line.
      */
     private static void applyTextChangedLayout(ExpandableTextView instance) {
+        instance.expanded = false;
         if (instance.getLineCount() > MAX_LINES) {
             instance.expandable = true;
             instance.updateExpandableIcon();
