@@ -57,6 +57,7 @@ public class OTPEditText extends AppCompatEditText {
 
     public OTPEditText(final Context context) {
         super(context);
+        init(context, null);
     }
 
     public OTPEditText(final Context context, final AttributeSet attrs, final int defStyleAttr) {
@@ -150,7 +151,7 @@ public class OTPEditText extends AppCompatEditText {
                  * cuenta dónde estamos en X y añadir la mitad del ancho de nuestro subrayado
                  * donde estamos dibujando. */
                 canvas.drawText(text, i, i + 1, left + ancho_por_subrayado / 2
-                        - (widths[0] / 2), bottom - mHuecoConSubrayado, getPaint());
+                        - (widths[i] / 2), bottom - mHuecoConSubrayado, getPaint());
             }
 
             if (mEspacioEntreSubrayados < 0) {
