@@ -193,8 +193,8 @@ public class BLEEmisorBeaconViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        // Stops only once onStartSuccess has reported transmission.
-        if (estaTransmitiendo()) {
+        // Stops any transmitter that was started, even before onStartSuccess has reported.
+        if (mBeaconTransmitter != null) {
             finalizarEmision();
         }
     }
