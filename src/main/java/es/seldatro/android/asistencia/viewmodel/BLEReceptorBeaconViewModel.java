@@ -104,10 +104,13 @@ public class BLEReceptorBeaconViewModel extends ViewModel {
     }
 
     /**
-     * Must run on the main thread because setValue is used. Each call drops the beacons and events
-     * of the previous search.
+     * Must run on the main thread because setValue is used. Each call that starts a search drops
+     * the beacons and events of the previous search; a call while a search runs does nothing.
      */
     public void iniciarBusqueda (Application application){
+        if (beaconManager != null) {
+            return;
+        }
         mBeaconsPresentes = new ArrayList<>();
         mEventosPresentes = new ArrayList<>();
         mEventosObservables.setValue(Resource.success(mEventosPresentes));
@@ -172,15 +175,17 @@ public class BLEReceptorBeaconViewModel extends ViewModel {
     }
 
     /**
-     * Each event is paired with the first beacon that has its code. Events with no beacon are left
-     * out, and the results are appended to the current list.
+     * Each event is paired with the first beacon that has its code. Events with no beacon, or
+     * already in the current list, are left out, and the results are appended to the current list.
      */
     private void emparejarInfoEventosConBeacons (List<EventInfoBase> infoEventos){
         for (EventInfoBase eventInfo: infoEventos){
             for (BeaconUserData beacon: mBeaconsPresentes){
                 String codigoAsistencia = beacon.getCodigoAsistenciaString();
                 if (codigoAsistencia.equals(eventInfo.getCodigoAsistencia())){
-                    mEventosPresentes.add(new EventInfoDistancia (eventInfo,beacon.getDistancia()));
+                    if (!esBeaconYaPresente(beacon)) {
+                        mEventosPresentes.add(new EventInfoDistancia (eventInfo,beacon.getDistancia()));
+                    }
                     break;
                 }
             }
