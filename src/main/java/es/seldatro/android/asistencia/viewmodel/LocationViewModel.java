@@ -198,6 +198,12 @@ public class LocationViewModel extends AndroidViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        finalizarLocalizacion();
+        super.onCleared();
+    }
+
 
     /**
      * Message values passed in Resource.error, for observers to compare against.
