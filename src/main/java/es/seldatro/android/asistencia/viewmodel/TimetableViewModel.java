@@ -1,5 +1,8 @@
 package es.seldatro.android.asistencia.viewmodel;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -77,21 +80,25 @@ public class TimetableViewModel extends ViewModel {
         if (sucesoResource.status == Status.SUCCESS) {
             // mTopic is replaced by the saved suceso's parent, so the topic shown reflects the
             // repository result.
-            mTopic = sucesoResource.data.getTopicPadre();
-            mTopicObservable.postValue(mTopic);
-            mSuceso = sucesoResource.data;
-            mSucesoObservable.postValue(mSuceso);
-            EstadoAvisos estado = mTopic.getSucesos().size() == 0? EstadoAvisos.LISTA_SUCESOS_VACIA : EstadoAvisos.SIN_AVISO;
-            mAvisosUI.postValue(new Evento<>(estado));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mTopic = sucesoResource.data.getTopicPadre();
+                mTopicObservable.setValue(mTopic);
+                mSuceso = sucesoResource.data;
+                mSucesoObservable.setValue(mSuceso);
+                EstadoAvisos estado = mTopic.getSucesos().size() == 0? EstadoAvisos.LISTA_SUCESOS_VACIA : EstadoAvisos.SIN_AVISO;
+                mAvisosUI.setValue(new Evento<>(estado));
+            });
         }
     }
 
     private void cambioEnTopic(Resource<Topic> topicUpd) {
         if (topicUpd.status == Status.SUCCESS) {
-            mTopic = topicUpd.data;
-            mTopicObservable.postValue(mTopic);
-            EstadoAvisos estado = mTopic.getSucesos().size() == 0? EstadoAvisos.LISTA_SUCESOS_VACIA : EstadoAvisos.SIN_AVISO;
-            mAvisosUI.postValue(new Evento<>(estado));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                mTopic = topicUpd.data;
+                mTopicObservable.setValue(mTopic);
+                EstadoAvisos estado = mTopic.getSucesos().size() == 0? EstadoAvisos.LISTA_SUCESOS_VACIA : EstadoAvisos.SIN_AVISO;
+                mAvisosUI.setValue(new Evento<>(estado));
+            });
         }
     }
 
@@ -191,7 +198,7 @@ public class TimetableViewModel extends ViewModel {
     public void establecerSuceso(Suceso suc) {
         // Edits apply to a copy, so the Suceso passed in is untouched until guardarSuceso.
         mSuceso = new Suceso(suc);
-        mSucesoObservable.setValue(suc);
+        mSucesoObservable.setValue(mSuceso);
         mEsNuevoSuceso = false;
     }
 
