@@ -64,8 +64,9 @@ public class JsonFileHelper {
      * A missing asset surfaces as an IOException from open.
      */
     private String readStringFromAssetFile(String filename) throws IOException {
-        BufferedSource bs = Okio.buffer(Okio.source(context.getAssets().open(filename)));
-        return bs.readByteString().string(StandardCharsets.UTF_8);
+        try (BufferedSource bs = Okio.buffer(Okio.source(context.getAssets().open(filename)))) {
+            return bs.readByteString().string(StandardCharsets.UTF_8);
+        }
     }
 
     /**
@@ -74,8 +75,9 @@ public class JsonFileHelper {
      */
     private static String readStringFromFile(Context context, String filename) throws IOException {
         String filePath = context.getFilesDir().getAbsolutePath() + "/";
-        BufferedSource bs = Okio.buffer(Okio.source(new FileInputStream(filePath + filename)));
-        return bs.readByteString().string(StandardCharsets.UTF_8);
+        try (BufferedSource bs = Okio.buffer(Okio.source(new FileInputStream(filePath + filename)))) {
+            return bs.readByteString().string(StandardCharsets.UTF_8);
+        }
     }
 
     /**
