@@ -67,6 +67,8 @@ class AppSeldatroToolBar : ConstraintLayout {
 
     private var navController: NavController? = null
 
+    private var escuchaRetirada = false
+
     private val listener =
         NavController.OnDestinationChangedListener { displayController, displayDestination, _ ->
             run {
@@ -382,6 +384,31 @@ class AppSeldatroToolBar : ConstraintLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         aplicarPropiedadesGraficas()
+    }
+
+    /**
+     * Vuelve a escuchar los cambios de destino del controlador al adjuntarse a la ventana.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Only a listener removed at a detach is added back: adding it calls it at once, which
+        // would overwrite a section text set after setupWithNavController on the first attach.
+        if (escuchaRetirada) {
+            escuchaRetirada = false
+            navController?.let {
+                it.removeOnDestinationChangedListener(listener)
+                it.addOnDestinationChangedListener(listener)
+            }
+        }
+    }
+
+    /**
+     * Deja de escuchar los cambios de destino del controlador al separarse de la ventana.
+     */
+    override fun onDetachedFromWindow() {
+        navController?.removeOnDestinationChangedListener(listener)
+        escuchaRetirada = true
+        super.onDetachedFromWindow()
     }
 
     /**
