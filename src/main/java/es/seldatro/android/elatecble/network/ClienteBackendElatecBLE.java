@@ -105,11 +105,12 @@ public class ClienteBackendElatecBLE {
                 mGetConfigTaskListener
         );
 
-        // Failures here are only printed. No error is emitted, so the observable stays in loading.
+        // Failures here are printed and emitted as an error resource.
         try {
             getConfigTask.getConfig();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            configParamsObservable.setValue(Resource.error(throwable.getMessage(), null));
         }
 
     }
