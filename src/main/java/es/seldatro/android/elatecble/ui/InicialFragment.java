@@ -523,9 +523,9 @@ public class InicialFragment extends Fragment {
         imagenMovil.setColorFilter(ContextCompat.getColor(requireContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_IN);
         imagenFlecha.setVisibility(View.INVISIBLE);
         imagenMultifuncional.setColorFilter(ContextCompat.getColor(requireContext(), android.R.color.black), android.graphics.PorterDuff.Mode.SRC_IN);
-        imagenBle20ms.setVisibility(View.GONE);
-        imagenBle40ms.setVisibility(View.VISIBLE);
-        Glide.with(this).load(R.drawable.bluetooth_20ms).into(imagenBle40ms);
+        imagenBle20ms.setVisibility(View.VISIBLE);
+        imagenBle40ms.setVisibility(View.GONE);
+        Glide.with(this).load(R.drawable.bluetooth_20ms).into(imagenBle20ms);
     }
 
     /**
