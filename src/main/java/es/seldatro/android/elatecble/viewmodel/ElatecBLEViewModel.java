@@ -133,7 +133,6 @@ public class ElatecBLEViewModel extends AndroidViewModel {
                 mBluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, respuesta);
             }
 
-            mBluetoothGattServer.sendResponse(device, requestId, BluetoothGatt.GATT_SUCCESS, 0, null);
             characteristic.setValue(respuesta);
             mBluetoothGattServer.notifyCharacteristicChanged(device, characteristic, false);
         }
@@ -326,6 +325,7 @@ public class ElatecBLEViewModel extends AndroidViewModel {
     public void cancelarBusquedaDispositivoBLE(){
         estadoComunicacion.postValue(EstadoComunicacion.BUSQUEDA_CANCELADA);
         finalizarBusquedaDispositivosBLE();
+        stopServer();
     }
 
     public boolean estaListoDispositivoBLE() {
