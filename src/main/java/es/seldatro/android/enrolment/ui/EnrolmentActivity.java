@@ -624,7 +624,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         // Make the link in the message clickable
         TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
         if (messageView != null) {
-            messageView.setAutoLinkMask(Linkify.ALL);
+            Linkify.addLinks(messageView, Linkify.ALL);
             messageView.setMovementMethod(LinkMovementMethod.getInstance());
         }
     }
@@ -1046,7 +1046,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
                                 if (externalPhoto != null && !externalPhoto.isEmpty()) {
                                     // The record's image is written to a file so the picker can
                                     // offer it as the university photo. A failed write throws
-                                    // IOException, which is only logged, and no dialog follows.
+                                    // IOException, which is logged and re-enables the buttons.
                                     externalFile = new File(this.getExternalFilesDir(Environment.DIRECTORY_PICTURES), FILENAME_EXTERNAL_PHOTO);
                                     BitmapHelper.saveBase64ToFile(externalFile.getAbsolutePath(), externalPhoto);
                                     ImagePicker.setUniversityEnabled(true);
@@ -1091,6 +1091,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
             }
         } catch (IOException e) {
             Log.w(TAG, "Se ha producido una excepci\u00f3n en showPicker", e);
+            this.setEnableButtons(true);
         }
 
     }
@@ -1204,9 +1205,13 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
                     this.mBirthday = extras.getString("DIALOG_INPUT_RESULT");
                     this.sendBirthdate();
                 } else {
-                    // showDialogPhoto reads the bitmap of mCapturedImage, so this step back relies
-                    // on a photo captured earlier.
-                    this.showDialogPhoto(this.mCapturedImage);
+                    // showDialogPhoto reads the bitmap of mCapturedImage, so without a photo
+                    // captured earlier the welcome frame is shown instead.
+                    if (this.mCapturedImage != null) {
+                        this.showDialogPhoto(this.mCapturedImage);
+                    } else {
+                        this.showFrameWellcome();
+                    }
                 }
                 break;
             case REQUEST_INPUT_HORARIO:
