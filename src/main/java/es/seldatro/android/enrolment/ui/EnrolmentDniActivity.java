@@ -242,18 +242,17 @@ public class EnrolmentDniActivity extends AppCompatActivity implements NfcAdapte
      * @param bitmap Foto obtenida del DNI
      */
     private void saveFoto(Bitmap bitmap) {
-        String fichero = getTargetFileName();
-
-        try (FileOutputStream fos = new FileOutputStream(fichero)) {
+        try (FileOutputStream fos = new FileOutputStream(getTargetFileName())) {
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             Intent data = new Intent();
             data.putExtra("RESULT_ORIGIN", "RESULT_ORIGIN_DNI");
-            // RESULT_OK carries RESULT_ORIGIN=RESULT_ORIGIN_DNI. On an IOException the result is
-            // RESULT_CANCELED, and the activity finishes in both cases.
+            // RESULT_OK carries RESULT_ORIGIN=RESULT_ORIGIN_DNI. On an IOException, or when no
+            // file name is available, the result is RESULT_CANCELED, and the activity finishes in
+            // both cases.
             setResult(Activity.RESULT_OK, data);
 
-        } catch (IOException e) {
+        } catch (IOException | NullPointerException e) {
             setResult(Activity.RESULT_CANCELED);
         }
         finish();
