@@ -12,6 +12,7 @@ import it.evverel.modules.jagosdk.service.rest.dto.CredentialResponseDTO
 import it.evverel.modules.jagosdk.service.rest.dto.SmartLockResponseDTO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -27,6 +28,7 @@ class BuscarCerradurasUseCase(
     }
 
     var credentials: List<CredentialResponseDTO>? = null
+    private var trabajoStopScan: Job? = null
     /**
      * Without replay, locks emitted while nothing collects are not kept for later collectors.
      */
@@ -121,7 +123,8 @@ class BuscarCerradurasUseCase(
      * the stop on stopScanObservable.
      */
     private fun waitAndThenStopScan() {
-        coroutineScope.launch(Dispatchers.IO) {
+        trabajoStopScan?.cancel()
+        trabajoStopScan = coroutineScope.launch(Dispatchers.IO) {
             delay(TIEMPO_MAX_SCAN_MS)
             sdk.stopScan()
             stopScanObservable.emit(true)
