@@ -298,10 +298,9 @@ class IseoFragment : Fragment() {
         viewModelIseo.getAperturaObservable().observe(viewLifecycleOwner) {
             if (it is ResourceEx.Success) {
                 reiniciarEstadoLock()
-                // Relies on adapter's cerraduraElegida still being in listaLocksIseoEncontrados;
+                // Updates the card only while adapter's cerraduraElegida is in listaLocksIseoEncontrados;
                 // indexOf compares by equality and returns -1 when it is absent or null.
-                listaLocksIseoEncontrados[listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida)].lockState = LockState.OPENOK
-                adapter?.notifyItemChanged(listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida))
+                actualizarEstadoCerraduraElegida(LockState.OPENOK)
                 viewModelIseo.lockClickable = true
                 binding.srlIseoLocks.isEnabled = true
                 binding.srlIseoLocks.isClickable = true
@@ -316,8 +315,7 @@ class IseoFragment : Fragment() {
             }
             else if (it is ResourceEx.Error) {
                 reiniciarEstadoLock()
-                listaLocksIseoEncontrados[listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida)].lockState = LockState.OPENERROR
-                adapter?.notifyItemChanged(listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida))
+                actualizarEstadoCerraduraElegida(LockState.OPENERROR)
                 viewModelIseo.lockClickable = true
                 binding.srlIseoLocks.isEnabled = true
                 binding.srlIseoLocks.isClickable = true
@@ -325,9 +323,16 @@ class IseoFragment : Fragment() {
             else{
                 // Any other state resets the card to NONE without showing a result.
                 reiniciarEstadoLock()
-                listaLocksIseoEncontrados[listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida)].lockState = LockState.NONE
-                adapter?.notifyItemChanged(listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida))
+                actualizarEstadoCerraduraElegida(LockState.NONE)
             }
+        }
+    }
+
+    private fun actualizarEstadoCerraduraElegida(estado: LockState) {
+        val indice = listaLocksIseoEncontrados.indexOf(adapter?.cerraduraElegida)
+        if (indice >= 0) {
+            listaLocksIseoEncontrados[indice].lockState = estado
+            adapter?.notifyItemChanged(indice)
         }
     }
 
