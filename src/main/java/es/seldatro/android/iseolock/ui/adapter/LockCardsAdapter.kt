@@ -19,6 +19,7 @@ import es.seldatro.android.iseolock.ui.utils.GlideManager
 import java.util.ArrayList
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -44,6 +45,7 @@ class LockCardsAdapter(private val data: ArrayList<LockIseoUI>, val fragment: Is
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private var resultadoJob: Job? = null
         private fun cambiarEstadoAntiguaCerradura() {
             if(cerraduraElegidaAnterior != -1){
                 data[cerraduraElegidaAnterior].lockState = LockState.NONE
@@ -56,7 +58,7 @@ class LockCardsAdapter(private val data: ArrayList<LockIseoUI>, val fragment: Is
             gif.visibility = View.VISIBLE
             GlideManager().glideLoadResultado(fragment, gif, R.drawable.apertura_ok)
             // After a second, replace the animation with the static result image
-            coroutineScope.launch {
+            resultadoJob = coroutineScope.launch {
                 // The animated result shows for 1000 ms before the static image replaces it.
                 delay(1000L)
                 gif.setImageDrawable(AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.png_exito_fixed))
@@ -69,7 +71,7 @@ class LockCardsAdapter(private val data: ArrayList<LockIseoUI>, val fragment: Is
             GlideManager().glideLoadResultado(fragment, gif, R.drawable.apertura_error)
 
             // After a second, replace the animation with the static result image
-            coroutineScope.launch {
+            resultadoJob = coroutineScope.launch {
                 delay(1000L)
                 gif.setImageDrawable(AppCompatResources.getDrawable(fragment.requireContext(), R.drawable.png_error_fixed))
             }
@@ -80,6 +82,7 @@ class LockCardsAdapter(private val data: ArrayList<LockIseoUI>, val fragment: Is
         }
         
         fun bind(lock: LockIseoUI) {
+            resultadoJob?.cancel()
             val tvName = itemView.findViewById<TextView>(R.id.tv_name)
             tvName.text = lock.name
             itemView.findViewById<ConstraintLayout>(R.id.cl_contenido).setOnClickListener{
