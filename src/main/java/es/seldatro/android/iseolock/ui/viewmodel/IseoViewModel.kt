@@ -16,6 +16,7 @@ import es.seldatro.android.iseolock.ui.objects.LockIseoUI
 import es.seldatro.android.iseolock.ui.objects.toLockIseo
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +49,8 @@ class IseoViewModel(repository: IseoRepository, sdkIseo: ISdkIseo) : ViewModel()
     private val scanStoppedObservable = MutableLiveData<Boolean>()
 
     var lockClickable = true
+
+    private var aperturaJob: Job? = null
 
     /**
      * Any Exception from func goes to observers as a one-shot Evento instead of propagating out of
@@ -102,7 +105,8 @@ class IseoViewModel(repository: IseoRepository, sdkIseo: ISdkIseo) : ViewModel()
 
     /// Observing livedata when an cerradura has been opened
     private fun observeApertura() {
-        viewModelScope.launch {
+        if (aperturaJob?.isActive == true) return
+        aperturaJob = viewModelScope.launch {
             aperturaCerraduraObservable.collect { apertura ->
 
                 if (apertura.aperturaCorrecta) {
