@@ -101,12 +101,12 @@ public class QRActivationViewModel extends ViewModel {
 
         QRActivateServiceTask serviceTask = new QRActivateServiceTask(authAsyncTask, apiClient, this.mQRActiveServiceTaskListener, petRequest);
 
-        // Exceptions raised while starting the task are only logged, and no error is published
-        // here.
+        // Exceptions raised while starting the task are logged and published as an error.
         try {
             serviceTask.qrActivateService();
         } catch (Exception e) {
             e.printStackTrace();
+            this.qrResultObservable.setValue(Resource.error(e.getMessage(), null));
         }
 
     }
