@@ -34,6 +34,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
 import com.google.mlkit.common.MlKitException;
@@ -125,10 +127,10 @@ public class CameraXLivePreviewFragment extends Fragment implements CompoundButt
         facingSwitch.setOnCheckedChangeListener(this);
 
         locationModel = new ViewModelProvider(requireActivity()).get(LocationViewModel.class);
-        // The observer is tied to the activity's lifecycle, not the fragment view's.
+        // The observer is tied to the fragment view's lifecycle, not the activity's.
         locationModel
             .getLocationData()
-            .observe(requireActivity(), (LocationLiveData.LocationData location) -> onLocationUpdate(location));
+            .observe(getViewLifecycleOwner(), (LocationLiveData.LocationData location) -> onLocationUpdate(location));
 
         // Entry point of the startup chain: location permission, then location services enabled,
         // then camera permission, then camera provider and binding. Each step moves to the next
@@ -181,6 +183,12 @@ public class CameraXLivePreviewFragment extends Fragment implements CompoundButt
     public void onBarcodesReaded(List<Barcode> barcodes) {
         // An empty list is ignored; only the first barcode is used when several are read in one
         // frame.
+        NavController navController = Navigation.findNavController(requireView());
+        NavDestination destino = navController.getCurrentDestination();
+        if (destino == null
+            || destino.getAction(R.id.action_cameraXLivePreviewFragment_to_activationResultFragment) == null) {
+            return;
+        }
         if (barcodes.size() > 0) {
             Barcode barcode = barcodes.get(0);
             Ubicacion loc = obtenerLocalizacionActual();
@@ -193,7 +201,7 @@ public class CameraXLivePreviewFragment extends Fragment implements CompoundButt
             ).get(QRActivationViewModel.class);
 
             qrActivationViewModel.enviarCodigoQRLeido(barcode.getRawValue(), loc);
-            Navigation.findNavController(requireView())
+            navController
                 .navigate(R.id.action_cameraXLivePreviewFragment_to_activationResultFragment);
         }
     }
@@ -306,17 +314,15 @@ public class CameraXLivePreviewFragment extends Fragment implements CompoundButt
     }
 
     private void onLocationSettingsResult(ActivityResult result) {
-        // Only RESULT_OK is handled; any other result code from the settings screen leaves the
-        // flow where it was.
-        if (result.getResultCode() == Activity.RESULT_OK) {
-            if (esLocalizacionHabilitada()) {
-                locationModel.iniciarLocalizacion();
-                comprobarEstadoCamara();
-            } else {
-                // If location is still off, the whole check restarts from permissions, which leads
-                // back to the activation dialog.
-                comprobarEstadoLocalizacion();
-            }
+        // The settings screen does not report a meaningful result code, so the location state is
+        // checked whatever code it returns.
+        if (esLocalizacionHabilitada()) {
+            locationModel.iniciarLocalizacion();
+            comprobarEstadoCamara();
+        } else {
+            // If location is still off, the whole check restarts from permissions, which leads
+            // back to the activation dialog.
+            comprobarEstadoLocalizacion();
         }
     }
 
