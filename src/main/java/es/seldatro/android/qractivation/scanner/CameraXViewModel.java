@@ -1,6 +1,7 @@
 package es.seldatro.android.qractivation.scanner;
 
 import android.app.Application;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.camera.lifecycle.ProcessCameraProvider;
@@ -65,7 +66,8 @@ public final class CameraXViewModel extends AndroidViewModel {
             // and the camera stays unbound.
             cameraProviderLiveData.setValue((ProcessCameraProvider) cameraProviderFuture.get());
         } catch (ExecutionException | InterruptedException e) {
-            // Errors are ignored.
+            // Errors are logged.
+            Log.e(TAG, "Unable to get the camera provider", e);
         }
     }
 }
