@@ -64,8 +64,8 @@ public class BitmapHelper {
         // Empty decoded content writes no file and returns null.
         if ((fileByteArray != null) && (fileByteArray.length > 0)) {
 
-            // The hash is taken before writing, so it is returned even when the write below fails
-            // and the IOException is caught.
+            // The hash is taken before writing; if the write below fails the IOException is
+            // rethrown to the caller.
             hasCode = Hashing.sha512().hashBytes(fileByteArray);
 
             // Any existing file at filePath is overwritten, and try-with-resources closes the
@@ -75,6 +75,7 @@ public class BitmapHelper {
                 outStream.flush();
             } catch (IOException fnf) {
                 fnf.printStackTrace();
+                throw fnf;
             }
         }
         return hasCode;
