@@ -44,7 +44,7 @@ abstract class CerraduraSalto(
      * @return el llavero actual.
      */
     override val key: DigitalKey?
-        get() = binaryData!!
+        get() = binaryData
 
     /**
      * Actualiza el nuevo llavero en la clase.
