@@ -59,6 +59,11 @@ class AbrirCerraduraUseCase(private val repository: SaltoRepository) {
                     RuntimeException("La clave no tiene un valor válido")
                 )
             )
+            _eventoApertura.emit(
+                Result.Success(
+                    ResultadoApertura.ACCESO_FAILURE
+                )
+            )
         }
     }
 
