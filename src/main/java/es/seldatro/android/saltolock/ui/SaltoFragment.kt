@@ -610,6 +610,7 @@ class SaltoFragment : Fragment() {
                 } else {
                     if(estadosBluetooth.contains(EstadoBLE.BLUETOOTH_DESACTIVADO)) {
                         ivFondoBroadcast.background = AppCompatResources.getDrawable(requireContext(), R.drawable.button_servicio2_desactivado)
+                        ivBroadcast.background = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_broadcast_off)
                         ivFondoBroadcast.isClickable = true
                         ivBroadcast.isClickable = true
                         actualizarVistaParaCerraduraDeshabilitada()
@@ -768,13 +769,13 @@ class SaltoFragment : Fragment() {
         lyError.visibility = View.INVISIBLE
 
         timer = Timer("SettingUp", false).schedule(1000) {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 ivCirculoResultado.visibility = View.INVISIBLE
             }
         }
 
         timer = Timer("SettingUp", false).schedule(2500) {
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 ivCerradura.isClickable = true
                 ivCerradura.isEnabled = true
             }
