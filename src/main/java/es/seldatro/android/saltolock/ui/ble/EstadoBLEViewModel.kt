@@ -171,7 +171,7 @@ class EstadoBLEViewModel(application: Application) : AndroidViewModel(applicatio
         return if(esPermisosNoConcedidos(getApplication(), permisos)){
             false
         }else{
-            establecerPermisosRechazados()
+            EstadoBLESettings(getApplication()).writePermissionsRefused(false)
             true
         }
     }
