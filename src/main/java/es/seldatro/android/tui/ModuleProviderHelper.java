@@ -51,7 +51,7 @@ public abstract class ModuleProviderHelper implements IModuleProvider {
             // si sigue sin haber módulo seguira dummy provider
             if (instance == null || instance instanceof DummyProvider) {
                 try {
-                    // This needs a no-argument constructor. Any failure is swallowed and instance
+                    // This needs a no-argument constructor. Any failure is logged and instance
                     // keeps its previous value.
                     Object obj = Class.forName(providerName).newInstance();
 
@@ -62,7 +62,7 @@ public abstract class ModuleProviderHelper implements IModuleProvider {
                     }
                 }
                 catch (Exception e) {
-                    // SKIP
+                    Log.e(TAG, "No se pudo instanciar el provider " + providerName, e);
                 }
             }
         }
