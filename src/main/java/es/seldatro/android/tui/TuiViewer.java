@@ -92,14 +92,23 @@ public final class TuiViewer {
     /**
      * Consulta al servidor para tener los datos actuales de la tarjeta virtual
      */
-    static public void downloadCards(Context context) {
-        // Clearing the flag lets this download's result be stored. logout then wipes cards,
-        // actions and session in the background.
+    static public void downloadCards(final Context context) {
+        // Clearing the flag lets this download's result be stored. Cards, actions and session
+        // are wiped on a background thread (Room refuses the main thread), and the download
+        // starts from that thread once they are wiped.
         synchronized (bIgnore) {
             bIgnore = false;
-            TuiViewer.logout(context);
         }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                TuiViewer.logoutAsync(context);
+                startDownload(context);
+            }
+        }).start();
+    }
 
+    static private void startDownload(Context context) {
         //Consultar las tarjetas
         GetCardsRequest request = new GetCardsRequest(DeviceFactory.crearDevice(context)
                 , new GetCardsRequest.Params(true, false));
