@@ -70,6 +70,15 @@ public class TUIService extends HostApduService {
     }
 
     @Override
+    public void onDestroy() {
+        if (wg10 != null) {
+            wg10.destruirWG10();
+            wg10 = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public byte[] processCommandApdu(byte[] commandApdu, Bundle extras) {
         try {
             // This runs before the null check, so the activity opens even when no card is
