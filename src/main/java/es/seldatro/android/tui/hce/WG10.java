@@ -59,9 +59,12 @@ public class WG10 {
      *
      */
     public void finalizar() {
-        // Writes only when native code reports changes. The save result is ignored.
+        // Writes only when native code reports changes. A failed save is logged.
         if (datosTarjetaFueronModificados()) {
-            guardaDatosTarjeta();
+            if (!guardaDatosTarjeta()) {
+                CrashLogger.getInstance().exception(TUI_SERVICE_TAG,
+                        "Se ha producido un error al guardar los datos de la tarjeta");
+            }
         }
     }
 
