@@ -31,7 +31,6 @@ import retrofit2.http.Path;
  */
 public interface ApiSeldatro {
 
-    @FormUrlEncoded
     @POST("v6/user/ban/")
     Call<Void> doBanUser();
 
