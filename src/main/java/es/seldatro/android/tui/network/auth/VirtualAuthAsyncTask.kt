@@ -39,6 +39,10 @@ class VirtualAuthAsyncTask private constructor(private val context: Context?, pr
      * Listener para notificar error en la tarea asincrona
      */
     private var taskErrorListener: (ErrorResponse) -> Unit = {}
+    /**
+     * Indica si ya se ha repetido la tarea tras un login o refresco
+     */
+    private var reintentado = false
 
     /**
      * Builder para la tarea asincrona
@@ -173,6 +177,7 @@ class VirtualAuthAsyncTask private constructor(private val context: Context?, pr
         // Both callbacks are stored first because the login listener calls them later.
         this.loggedTask = func
         this.taskErrorListener = listener
+        this.reintentado = false
         // Only a non-empty service token is checked here; an expired token is caught later from
         // the server's response.
         if (isSessionOk()) {
@@ -207,9 +212,14 @@ class VirtualAuthAsyncTask private constructor(private val context: Context?, pr
             }
             taskErrorListener(error)
         } catch (e: JwtException) {
+            if (reintentado) {
+                taskErrorListener(ErrorResponse(e, context!!.getString(idError)))
+                return
+            }
+            reintentado = true
             try {
                 // An authentication failure forces a full login; any other JWT failure only
-                // refreshes. Either way loggedTask runs again once the login completes.
+                // refreshes. Either way loggedTask runs again, once, when the login completes.
                 if (e.isJwtAutenticationException()) {
                     doLoginAndTask()
                 } else {
