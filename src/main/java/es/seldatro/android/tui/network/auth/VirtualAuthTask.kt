@@ -10,6 +10,7 @@ import es.seldatro.android.commons.network.interfaces.exception.ErrorTokenCaduca
 import es.seldatro.android.commons.network.interfaces.exception.ErrorTokenNoValido
 import es.seldatro.android.commons.network.interfaces.exception.NetworkTaskException
 import es.seldatro.android.tui.network.ApiSeldatro
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Tarea de ejecución que realiza la autorización que reconoce el login
@@ -84,11 +85,13 @@ class VirtualAuthTask private constructor(
      * @return El resultado de la función a realizar después del login
      */
     private suspend fun <T> doLoginAndTask(func: suspend () -> T): T {
-        // Only RuntimeException is wrapped in NetworkTaskException. Other exceptions from the
+        // Only RuntimeException, other than cancellation, is wrapped in NetworkTaskException. Other exceptions from the
         // login or from func pass through unchanged.
         return try {
             crearLoginTask().doLogin()
             func()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             e.printStackTrace()
             throw NetworkTaskException(e)
