@@ -55,7 +55,9 @@ public class AppConfigTask extends LoggedTask {
             VirtualDatabase.getInstance(context).actionDao();
             try {
                 new UsoTuiRepository(context).insert(appConfig.getUsosTui());
-            } catch (Exception ignore){}
+            } catch (Exception ignore){
+                appConfig.setVersion(getSettings().getConfigVersion());
+            }
 
         }
     }
@@ -75,9 +77,11 @@ public class AppConfigTask extends LoggedTask {
                         AppConfig appConfig = response.body();
                         // Stamp the header version onto the body so updateConfig stores it as the
                         // new config version.
-                        appConfig.setVersion(version);
-                        updateConfig(appConfig);
+                        if (appConfig != null) {
+                            appConfig.setVersion(version);
+                        }
                         updateUsosTui(appConfig);
+                        updateConfig(appConfig);
                     }
                 } else {
                     response.code();
