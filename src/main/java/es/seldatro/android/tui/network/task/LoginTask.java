@@ -233,6 +233,9 @@ public class LoginTask {
     public final void handleResponseError(Response response, int defaultError) {
         try {
             ErrorResponse errorResponse = getErrorResponse(response);
+            if (errorResponse == null) {
+                errorResponse = new ErrorResponse(new IOException("Empty error body"), context.getString(defaultError));
+            }
 
             if (listener != null) {
                 listener.onLoginError(errorResponse);
