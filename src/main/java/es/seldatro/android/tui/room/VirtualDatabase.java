@@ -44,8 +44,12 @@ public abstract class VirtualDatabase extends RoomDatabase {
     }
 
     public static VirtualDatabase getInstance(Context context) {
-        if( instance == null )
-            instance = createInstance(context.getApplicationContext());
+        if( instance == null ) {
+            synchronized (VirtualDatabase.class) {
+                if( instance == null )
+                    instance = createInstance(context.getApplicationContext());
+            }
+        }
         return instance;
     }
 
