@@ -53,6 +53,7 @@ public class BitmapHelper {
         } catch (IOException e) {
 
             e.printStackTrace();
+            return null;
         }
 
         // Base64.DEFAULT inserts line breaks into the output.
@@ -110,6 +111,7 @@ public class BitmapHelper {
             throw new CardStoreHelperException("El bitmap ha sido eliminado");
         } catch (IOException e) {
             e.printStackTrace();
+            throw new CardStoreHelperException("No se ha podido leer el bitmap");
         }
         return bitmap;
     }
@@ -153,6 +155,7 @@ public class BitmapHelper {
                 bufferedinputStream.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
         }
         return hash;
