@@ -233,6 +233,8 @@ public class CardStoreHelper {
             // específicamente.
             if (cardObj == null) {
 
+                id = INVALID_CARD_ID;
+
                 // The query has no where or order by, so "first" is whatever row the database
                 // returns first.
                 PreparedQuery<Card> preparedCardQuery = getCardDao().queryBuilder().prepare();
