@@ -175,6 +175,8 @@ public class TuiCardActivity extends AppCompatActivity {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showNoHayTarjetas();
+                    return;
                 }
 
                 // Renewal is launched only when a card is actually shown. Its result is saved in
@@ -319,6 +321,10 @@ public class TuiCardActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+
+        if (mPrevious == this) {
+            mPrevious = null;
+        }
 
         super.onDestroy();
     }
