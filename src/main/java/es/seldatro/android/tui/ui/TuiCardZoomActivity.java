@@ -157,6 +157,7 @@ public class TuiCardZoomActivity extends AppCompatActivity {
                 backBitmap = CardRenderHelper.readBackBitmap(this, card.getRender());
             } catch (CardStoreHelperException e) {
                 showNoHayTarjetas();
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -263,11 +264,11 @@ public class TuiCardZoomActivity extends AppCompatActivity {
 
         // Elegir set animación
         if (isFrontShowing) {
-            flipIn.setTarget(frameLayoutFront);
-            flipOut.setTarget(frameLayoutBack);
-        } else {
             flipIn.setTarget(frameLayoutBack);
             flipOut.setTarget(frameLayoutFront);
+        } else {
+            flipIn.setTarget(frameLayoutFront);
+            flipOut.setTarget(frameLayoutBack);
         }
 
         // Toggled before start so the end listener sees the new face rather than the old one.
@@ -354,6 +355,11 @@ public class TuiCardZoomActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
+
+        mToolbar = null;
+        if (mPrevious == this) {
+            mPrevious = null;
+        }
 
         super.onDestroy();
     }
