@@ -139,6 +139,8 @@ public class TuiCodeActivity extends AppCompatActivity {
     private LoggedTask mLoggedTask;
     private MensajeModal mMensajeModal;
     private ConstraintLayout container;
+    private boolean mOtpPending;
+    private CountDownTimer mCountDownTimer;
 
     /**
      *  Clave para indicar el tipo de código de barras a mostrar
@@ -168,6 +170,23 @@ public class TuiCodeActivity extends AppCompatActivity {
         // to a screen that is no longer visible.
         cancelLoggedTask();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mOtpPending) {
+            createOtpAsync(getIntent().getExtras().getLong(CARD_ID));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private boolean isCommonsInitialized() {
@@ -405,9 +424,11 @@ public class TuiCodeActivity extends AppCompatActivity {
         mLoggedTask = new CodeTask.Builder().context(getApplicationContext())
                 .allowUntrustedServer(getAllowUntrustedServer()).idTarjeta((int) cardId)
                 .listener(newCodeTaskListener()).build();
+        mOtpPending = true;
         try {
             mLoggedTask.execute();
         } catch (Exception e) {
+            mOtpPending = false;
             // A failure thrown while starting the task is shown through the same error modal as a
             // failure reported by the listener.
             showError(new ErrorResponse(e));
@@ -424,11 +445,13 @@ public class TuiCodeActivity extends AppCompatActivity {
 
             @Override
             public void onError(ErrorResponse errorResponse) {
+                mOtpPending = false;
                 showError(errorResponse);
             }
 
             @Override
             public void onOtpCompleted(Code code) {
+                mOtpPending = false;
                 try {
                     if (getIntent().getExtras().getString(CODE_TYPE).contentEquals(BAR_CODE_OTP)) {
                         showBarCode(code.getCode());
@@ -504,7 +527,10 @@ public class TuiCodeActivity extends AppCompatActivity {
                 long countDownDuration = duration * 1000L;
                 setCountDownUI(countDownDuration);
 
-                CountDownTimer countDownTimer = new CountDownTimer(countDownDuration, 1000) {
+                if (mCountDownTimer != null) {
+                    mCountDownTimer.cancel();
+                }
+                mCountDownTimer = new CountDownTimer(countDownDuration, 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -517,7 +543,7 @@ public class TuiCodeActivity extends AppCompatActivity {
                     }
                 };
 
-                countDownTimer.start();
+                mCountDownTimer.start();
             }
         }
     }
