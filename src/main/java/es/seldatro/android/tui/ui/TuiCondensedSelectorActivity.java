@@ -1039,12 +1039,14 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
     }
 
     /**
-     * This only hides the button; it never makes it visible again.
+     * Hides the button when the card has no barcode and shows it otherwise.
      */
     private void updateBarCode(Card selectedCard) {
         try {
             if (selectedCard.getRender().getBarcode().getValue().isEmpty()) {
                 imageViewShowBarCode.setVisibility(View.GONE);
+            } else {
+                imageViewShowBarCode.setVisibility(View.VISIBLE);
             }
         } catch (Throwable t) {
             imageViewShowBarCode.setVisibility(View.GONE);
@@ -1065,6 +1067,8 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
         try {
             if (selectedCard.getRender().getQrcode().getValue().isEmpty()) {
                 imageViewShowQrCode.setVisibility(View.GONE);
+            } else {
+                imageViewShowQrCode.setVisibility(View.VISIBLE);
             }
         } catch (Throwable t) {
             imageViewShowQrCode.setVisibility(View.GONE);
@@ -1079,11 +1083,16 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
         try {
             if (selectedCard.getCodeType() == Card.CodeOutputType.BARCODE) {
                 imageViewShowBarCodeSec.setVisibility(View.VISIBLE);
+                imageViewShowQrCodeSec.setVisibility(View.GONE);
             } else if (selectedCard.getCodeType() == Card.CodeOutputType.QRCODE) {
                 imageViewShowQrCodeSec.setVisibility(View.VISIBLE);
+                imageViewShowBarCodeSec.setVisibility(View.GONE);
+            } else {
+                imageViewShowBarCodeSec.setVisibility(View.GONE);
+                imageViewShowQrCodeSec.setVisibility(View.GONE);
             }
         } catch (Throwable t) {
-            imageViewShowBarCode.setVisibility(View.GONE);
+            imageViewShowBarCodeSec.setVisibility(View.GONE);
             imageViewShowQrCodeSec.setVisibility(View.GONE);
         }
     }
