@@ -118,8 +118,8 @@ class UsoTuiDobleViewHolder extends RecyclerView.ViewHolder {
 			e.printStackTrace();
 		}
 
-		// A null value leaves the text and content description as they already were.
-		if (this.mUsoTui1 != null && this.mUsoTui1.getValue() != null) {
+		// A null value clears the text and content description.
+		if (this.mUsoTui1 != null) {
 			this.textViewTexto1.setText(this.mUsoTui1.getValue());
 			this.cardView1.setContentDescription(this.mUsoTui1.getValue());
 		}
@@ -135,7 +135,7 @@ class UsoTuiDobleViewHolder extends RecyclerView.ViewHolder {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (this.mUsoTui2 != null && this.mUsoTui2.getValue() != null) {
+			if (this.mUsoTui2 != null) {
 				this.textViewTexto2.setText(this.mUsoTui2.getValue());
 				this.cardView2.setContentDescription(this.mUsoTui2.getValue());
 			}
