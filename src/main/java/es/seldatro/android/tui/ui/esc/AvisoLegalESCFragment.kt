@@ -85,7 +85,7 @@ class AvisoLegalESCFragment : EscFragment() {
         })
 
         // Los botones se habilitan cuando el usuario llega al final del aviso legal
-        svAvisoLegal.viewTreeObserver.addOnScrollChangedListener(object : ViewTreeObserver.OnScrollChangedListener {
+        val scrollListener = object : ViewTreeObserver.OnScrollChangedListener {
             override fun onScrollChanged() {
                 // The child's bottom is in scroll view coordinates. For example, with a bottom of
                 // 2000, a height of 800 and scrollY 1200, the check gives 2000 <= 2000 and enables
@@ -97,6 +97,15 @@ class AvisoLegalESCFragment : EscFragment() {
                     // buttons again.
                     svAvisoLegal.viewTreeObserver.removeOnScrollChangedListener(this)
                 }
+            }
+        }
+        svAvisoLegal.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        // The window observer outlives this view, so the listener is removed when the view leaves
+        // the window.
+        svAvisoLegal.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
             }
         })
 
