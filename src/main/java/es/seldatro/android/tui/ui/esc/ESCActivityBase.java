@@ -116,7 +116,7 @@ public abstract class ESCActivityBase extends AppCompatActivity{
     }
 
     /**
-     * A NetworkTaskException while starting the task is only printed, and no message is shown to
+     * A NetworkTaskException while starting the task is printed and an error message is shown to
      * the user.
      */
     public final void loadCards() {
@@ -131,6 +131,7 @@ public abstract class ESCActivityBase extends AppCompatActivity{
             task.execute();
         } catch (NetworkTaskException e) {
             e.printStackTrace();
+            showErrorMessage(getString(R.string.error_guardar_tarjeta));
         }
     }
 
@@ -153,8 +154,8 @@ public abstract class ESCActivityBase extends AppCompatActivity{
 
             @Override
             public void onLoadCompleted(LoadCardsResponse response) {
-                // A null response shows the save error. An exception while storing is only logged,
-                // and the screen is not finished.
+                // A null response shows the save error. An exception while storing is logged and
+                // shows the save error, and the screen is not finished.
                 try {
                     if (response != null) {
                         try {
@@ -173,6 +174,7 @@ public abstract class ESCActivityBase extends AppCompatActivity{
                             finish();
                         } catch (Exception e) {
                             Log.w(TAG, "Error al hacer la actualizacion de las tarjetas tras dar de baja la ESC", e);
+                            showErrorMessage(getString(R.string.error_guardar_tarjeta));
                         }
                     } else {
                         showErrorMessage(getString(R.string.error_guardar_tarjeta));
