@@ -93,6 +93,8 @@ public class ESCBajaActivity extends ESCActivityBase {
             mTask.execute();
         } catch (NetworkTaskException e) {
             e.printStackTrace();
+            hideMessageFrame();
+            showErrorMessage(e.getMessage());
         }
     }
 
