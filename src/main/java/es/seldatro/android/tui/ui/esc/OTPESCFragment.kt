@@ -147,6 +147,8 @@ class OTPESCFragment : EscFragment() {
                 (imm as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
             }
         } catch (e: Exception) {
+            (requireActivity() as ESCGeneratorActivity).hideMessageFrame()
+            (requireActivity() as ESCGeneratorActivity).showErrorMessage(e.message ?: e.toString())
         }
 
     }
