@@ -195,6 +195,11 @@ public class HelpFragment extends Fragment implements View.OnClickListener
             mReasonAdapter.addAll(reasons);
 
         mReasonAdapter.notifyDataSetChanged();
+
+        HelpRequest help = mViewModel.getHelp();
+        int position = help != null ? mReasonAdapter.getPosition(help.getReason()) : -1;
+        if (position >= 0)
+            mSpinnerReason.setSelection(position);
     }
 
     /**
