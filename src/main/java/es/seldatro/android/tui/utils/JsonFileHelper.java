@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
+import okio.BufferedSource;
 import okio.Okio;
 
 /**
@@ -23,13 +24,17 @@ public class JsonFileHelper {
     }
 
     private String readStringFromAssetFile(String name) throws IOException {
-        return Okio.buffer(Okio.source(this.context.getAssets().open(name))).readByteString().string(Charset.forName("utf-8"));
+        try (BufferedSource source = Okio.buffer(Okio.source(this.context.getAssets().open(name)))) {
+            return source.readByteString().string(Charset.forName("utf-8"));
+        }
     }
 
     private static String readStringFromFile(Context context, String dir) throws IOException {
         // The name is resolved under the app's private files directory and may contain
         // subdirectories; a missing file throws FileNotFoundException.
-        return Okio.buffer(Okio.source(new FileInputStream(context.getFilesDir().getAbsolutePath() + "/" + dir))).readByteString().string(Charset.forName("utf-8"));
+        try (BufferedSource source = Okio.buffer(Okio.source(new FileInputStream(context.getFilesDir().getAbsolutePath() + "/" + dir)))) {
+            return source.readByteString().string(Charset.forName("utf-8"));
+        }
     }
 
     public <T> T readValueFromAsset(String fileName, Class<T> cls) throws IOException {
