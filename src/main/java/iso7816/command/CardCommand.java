@@ -116,6 +116,7 @@ public abstract class CardCommand {
         // The finally block logs the status even when checkStatus or the table throws.
         try {
             // Runs first. It may throw, or set statusMessage to bypass the table.
+            statusMessage = null;
             checkStatus();
 
             if (statusMessage == null) {
