@@ -171,7 +171,7 @@ public class IseoV364Service {
                     callback.onSuccess(null);
                 } catch (V364SdkException e) {
                     DeviceIoFailureCode fc = DeviceIoFailureCodeManager.createFromMobileCredentialErrorCode(e.getV364SdkErrorCode());
-                    callback.onFailure(new DeviceIOException(fc, exception.getMessage()));
+                    callback.onFailure(new DeviceIOException(fc, e.getMessage()));
                 }
             }
         });
