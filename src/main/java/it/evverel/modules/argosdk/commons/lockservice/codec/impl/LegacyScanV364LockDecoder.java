@@ -28,8 +28,10 @@ public class LegacyScanV364LockDecoder implements ISimpleDecoder<IseoLegacyScanM
         MobileCredential mobileCredential = legacyScanMobileCredential.getMobileCredential();
         ILegacyScanInfo legacyScanInfo = legacyScanMobileCredential.getLegacyScanInfo();
         byte[] serviceUuidArr = legacyScanInfo.getServiceDataUuid16Arr();
-        // Needs at least two bytes of service data. A shorter array throws
-        // ArrayIndexOutOfBoundsException before any length check.
+        // Service data too short to hold a status byte gives an empty list.
+        if (!canGetAppStatus(serviceUuidArr, 0)) {
+            return new ArrayList<>();
+        }
         byte version = serviceUuidArr[ADV_VERSION_INDEX];
 
         List<IseoLegacyScanLock> result = new ArrayList<>();
