@@ -11,7 +11,7 @@ public class JagoLockException extends JagoException {
     super(e);
 
     // Only a DeviceIOException fills code and message. For any other cause, code stays 0 and
-    // getMessage() returns null, hiding the cause's own message.
+    // getMessage() falls back to the superclass message.
     if (e instanceof DeviceIOException) {
       DeviceIOException exception = (DeviceIOException) e;
       code = exception.getFailureCode().getValue();
@@ -35,6 +35,6 @@ public class JagoLockException extends JagoException {
 
   @Override
   public String getMessage() {
-    return message;
+    return message != null ? message : super.getMessage();
   }
 }
