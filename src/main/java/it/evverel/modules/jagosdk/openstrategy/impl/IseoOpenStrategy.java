@@ -233,9 +233,12 @@ public class IseoOpenStrategy extends AbstractOpenStrategy {
             throw new JagoLockException(e);
         } finally {
             // Logs are uploaded after every attempt, whether the open succeeded or not.
-            FutureArgoCallback<Void> callback = new FutureArgoCallback<>();
-            this.v364LockService.uploadLogs(callback);
-            callback.get();
+            try {
+                FutureArgoCallback<Void> callback = new FutureArgoCallback<>();
+                this.v364LockService.uploadLogs(callback);
+                callback.get();
+            } catch (Exception ignored) {
+            }
         }
     }
 
