@@ -48,7 +48,10 @@ public class Util {
 			if (device != null && device.getConfiguration().readParam(1).getCurrentValue().getValueAsBoolean()) {
 				openType = ArgoDeviceOpenType.PASSAGE_MODE_ON;
 			}
-		} catch (ArgoDeviceIoException | InterruptedException ioex) {}
+		} catch (ArgoDeviceIoException ioex) {
+		} catch (InterruptedException iex) {
+			Thread.currentThread().interrupt();
+		}
 		return openType;
 	}
 
