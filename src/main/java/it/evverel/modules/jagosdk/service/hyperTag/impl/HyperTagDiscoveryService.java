@@ -126,7 +126,7 @@ public class HyperTagDiscoveryService implements IHyperTagDiscoveryService {
   private void handleReceivedIntent(Intent intent) {
     String action = intent.getAction();
 
-    if (action == null) {
+    if (action == null || hyperTagReadCallback == null) {
       return;
     }
 
@@ -142,8 +142,8 @@ public class HyperTagDiscoveryService implements IHyperTagDiscoveryService {
   }
 
   private void handleNfcIntent(Intent intent) {
-    // The caller clears the intent even after this early return, so a callback added later will
-    // not see this tag.
+    // The caller leaves the intent in place while no callback is set, so a callback added later
+    // still sees this tag.
     if (hyperTagReadCallback == null) {
       return;
     }
