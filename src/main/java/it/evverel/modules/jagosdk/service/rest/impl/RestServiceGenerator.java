@@ -70,6 +70,7 @@ public class RestServiceGenerator {
         if (bearerTokenInterceptor != null) {
             // removes the specified bearerTokenInterceptor from the httpClient
             httpClient.interceptors().remove(bearerTokenInterceptor);
+            bearerTokenInterceptor = null;
             replaceJagoRestService(httpClient.build());
             return true;
         }
@@ -99,11 +100,14 @@ public class RestServiceGenerator {
      * Set a bearer token interceptor for RestClient
      */
     public void setBearerTokenInterceptor(String refreshToken, String accessToken) {
+        if (bearerTokenInterceptor != null) {
+            httpClient.interceptors().remove(bearerTokenInterceptor);
+        }
         // The interceptor gets a client built before it is added, so that client never passes
         // through this interceptor.
         bearerTokenInterceptor = new BearerTokenInterceptor(refreshToken, accessToken, httpClient.build());
-        // Each call adds one more interceptor. Only the newest one is tracked, so
-        // removeBearerTokenInterceptor removes just that one.
+        // Each call replaces the previous bearer token interceptor, so only one is ever
+        // present and removeBearerTokenInterceptor removes it.
         httpClient.addInterceptor(bearerTokenInterceptor);
         replaceJagoRestService(httpClient.build());
     }
