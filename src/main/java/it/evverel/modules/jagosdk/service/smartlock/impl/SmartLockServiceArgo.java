@@ -37,6 +37,7 @@ public class SmartLockServiceArgo implements ISmartLockServiceArgo {
         ArgoDevice argoDevice = this.iseoArgoService.getConnectedDevice();
         if (argoDevice == null) {
             callback.onSuccess(null);
+            return;
         }
         this.iseoArgoService.disconnect(callback);
     }
@@ -64,8 +65,8 @@ public class SmartLockServiceArgo implements ISmartLockServiceArgo {
 
             @Override
             public void onFailure(DeviceIOException error) {
-                boolean pmNormal = argoDevice.getSystemState().getOpenModesState().isPassageModeNormal();
-                boolean pmLight = argoDevice.getSystemState().getOpenModesState().isPassageModeLight();
+                boolean pmNormal = argoDevice != null && argoDevice.getSystemState().getOpenModesState().isPassageModeNormal();
+                boolean pmLight = argoDevice != null && argoDevice.getSystemState().getOpenModesState().isPassageModeLight();
                 // A lock already held open in normal or light passage mode rejects the open with
                 // CMD_EC_ALREADY_OPEN_PASSAGE_MODE. That case counts as success because the door
                 // is already open. Any other code, or this code outside passage mode, is passed on
