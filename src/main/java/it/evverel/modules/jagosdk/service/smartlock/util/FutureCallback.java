@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 
 /**
  * Future completed by a callback. Subclasses store the result or the exception, then set done
@@ -34,9 +35,12 @@ public abstract class FutureCallback<T> implements Future<T> {
     }
 
     @Override
-    public T get(long l, @NonNull TimeUnit timeUnit) throws ExecutionException {
+    public T get(long l, @NonNull TimeUnit timeUnit) throws ExecutionException, TimeoutException {
+      long deadline = System.nanoTime() + timeUnit.toNanos(l);
       while (!this.isDone()) {
-        //do nothing
+        if (System.nanoTime() - deadline >= 0) {
+          throw new TimeoutException("Timed out waiting for callback");
+        }
       }
       return handleResponse();
 
