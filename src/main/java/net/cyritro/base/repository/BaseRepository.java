@@ -62,7 +62,9 @@ public class BaseRepository {
         // mAPICrueNetwork stays null and later content requests end in error -1.
         if (AppCrueApplication.Companion.getAppInstance() == null || AppCrueApplication.Companion.getAppInstance().getAppComponent() == null) {
             AppLog.e(TAG, "Error App instance is null? : " + (AppCrueApplication.Companion.getAppInstance() == null));
-            AppCrueApplication.Companion.getAppInstance().restartApp();
+            if (AppCrueApplication.Companion.getAppInstance() != null) {
+                AppCrueApplication.Companion.getAppInstance().restartApp();
+            }
         } else {
             AppCrueApplication.Companion.getAppInstance().getAppComponent().injectDeps(this);
             // Assigned after injection because it copies the injected secured interface.
