@@ -46,7 +46,7 @@ public class NetworkModule {
     @Provides
     @Singleton
     @Named("ApiServicesNotSecured")
-    public static AppCrueInterface retrofitAPI(OkHttpClient httpClient) {
+    public static AppCrueInterface retrofitAPI(@Named("NotSecured") OkHttpClient httpClient) {
         return build(httpClient);
     }
 
