@@ -103,7 +103,7 @@ public final class DirRepository {
 
             @Override
             public void onFailure(Call<DirContactsResponse> call, Throwable throwable) {
-                listener.onContactsError(throwable.hashCode());
+                listener.onContactsError(-1);
             }
         });
     }
