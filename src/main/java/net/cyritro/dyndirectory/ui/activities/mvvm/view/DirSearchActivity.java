@@ -16,6 +16,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -55,6 +56,7 @@ public class DirSearchActivity extends DirBaseActivity
     private DirActivityDirectoryBinding binding;
     private DirContactsAdapter contactsAdapter;
     private InfiniteScrollListener scrollListener;
+    private LiveData<DirContactsResponse> contactsData;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -248,8 +250,11 @@ public class DirSearchActivity extends DirBaseActivity
     }
 
     private void observeContacts() {
-        viewModel.getDirectoryContactsResponse(paginator, query).observe(
-                this, this::handleContactsResponse);
+        if (contactsData != null) {
+            contactsData.removeObservers(this);
+        }
+        contactsData = viewModel.getDirectoryContactsResponse(paginator, query);
+        contactsData.observe(this, this::handleContactsResponse);
     }
 
     private void handleContactsResponse(DirContactsResponse contactsResponse) {
@@ -274,7 +279,9 @@ public class DirSearchActivity extends DirBaseActivity
     }
 
     private void observeErrors() {
-        viewModel.getError().observe(this, this::handleError);
+        if (!viewModel.getError().hasObservers()) {
+            viewModel.getError().observe(this, this::handleError);
+        }
     }
 
     private void handleError(Integer error) {
@@ -308,13 +315,12 @@ public class DirSearchActivity extends DirBaseActivity
 
     @Override
     public boolean onQueryTextSubmit(String newText) {
-        // Paging restarts before the length check, so even a rejected query puts paging back on
-        // its first block.
-        resetPagination();
+        // Paging restarts only for an accepted query, so a rejected query leaves paging as it is.
         // Length is checked before trimming, so at least 3 characters are needed, spaces included.
         // If trimming leaves nothing, no load is started.
         if (!newText.isEmpty() && newText.length() >= 3) {
             unregisterAllReceivers();
+            resetPagination();
             contactsAdapter.removesAll();
             binding.rlNotFoundLayout.setVisibility(View.GONE);
             binding.rlNoData.setVisibility(View.GONE);
