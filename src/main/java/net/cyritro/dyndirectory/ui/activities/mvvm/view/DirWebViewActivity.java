@@ -52,7 +52,9 @@ public class DirWebViewActivity extends DirBaseActivity {
 
         // Runs after the extras are read because the toolbar title comes from getWebviewTitle.
         initActivity();
-        showDirWebviewFragment();
+        if (savedInstanceState == null) {
+            showDirWebviewFragment();
+        }
     }
 
     @Override
