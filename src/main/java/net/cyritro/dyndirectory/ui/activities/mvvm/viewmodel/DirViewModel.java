@@ -45,12 +45,13 @@ public final class DirViewModel extends ViewModel {
         if (!StringUtils.isEmptyOrNull(search)) {
 
             error.postValue(null);
+            final MutableLiveData<DirContactsResponse> response = contactsResponse;
             // Consult dir api REST
             dirRepository.directorySearch(paginationController, search, new DirRepository.ContactsListener() {
                 @Override
                 public void onContactsReceived(DirContactsResponse... args) {
                     // Only the first response passed in is published.
-                    contactsResponse.postValue(args[0]);
+                    response.postValue(args[0]);
                 }
 
                 @Override
