@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -118,7 +119,9 @@ public class MessageDiffusionActivity extends MsgDiffBaseActivity implements ITa
             ids.add(item.getId());
         }
         enableDisableNextButton(false);
-        viewModel.sendMessage(messageTitle, messageBody, ids).observe(this, this::onMessageSent);
+        LiveData<MsgDiffSendResponse> result = viewModel.sendMessage(messageTitle, messageBody, ids);
+        result.removeObservers(this);
+        result.observe(this, this::onMessageSent);
     }
 
     private void onMessageSent(MsgDiffSendResponse response) {
