@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import net.cyritro.databinding.SubjectsMessageSelectionItemBinding;
 import net.cyritro.dynmessagediffusion.network.responses.NotificationTargetsResponse;
@@ -20,6 +22,7 @@ public class ItemsSelectionAdapter extends RecyclerView.Adapter<ItemsSelectionAd
     private final String title;
     private final List<NotificationTargetsResponse.Item> items;
     private final ITargetSelectionClickListener listener;
+    private final Set<NotificationTargetsResponse.Item> checkedItems = new HashSet<>();
 
     public ItemsSelectionAdapter(String title, List<NotificationTargetsResponse.Item> items, ITargetSelectionClickListener listener) {
         this.title = title;
@@ -37,9 +40,17 @@ public class ItemsSelectionAdapter extends RecyclerView.Adapter<ItemsSelectionAd
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         NotificationTargetsResponse.Item item = items.get(position);
         holder.binding.cbTarget.setOnCheckedChangeListener(null);
+        holder.binding.cbTarget.setChecked(checkedItems.contains(item));
         holder.binding.cbTarget.setText(item.getName());
         holder.binding.cbTarget.setContentDescription(title + " " + item.getName());
-        holder.binding.cbTarget.setOnCheckedChangeListener((button, checked) -> listener.onSelected(item, checked));
+        holder.binding.cbTarget.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) {
+                checkedItems.add(item);
+            } else {
+                checkedItems.remove(item);
+            }
+            listener.onSelected(item, checked);
+        });
     }
 
     @Override
