@@ -100,6 +100,7 @@ public class SimpleStackedGwCfgClientConnection implements IGwCfgClientConnectio
 		} catch (InterruptedException ie) {
 			// continue
 			LOGGER.info("interrupted while disposing channel", ie);
+			Thread.currentThread().interrupt();
 		} catch (IOException ioError) {
 			// continue
 			final String errorMsg = "disposing channel failed due to i/o error - " + ioError.getMessage();
