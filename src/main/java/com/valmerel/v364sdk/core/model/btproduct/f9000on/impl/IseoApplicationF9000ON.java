@@ -194,7 +194,7 @@ public class IseoApplicationF9000ON extends BTCsrProduct implements IF9000Applic
     }
 
     public boolean sendV364Data(String hexMsg) {
-        logger.log(Level.INFO, "sendV364Data: "+hexMsg);
+        logger.log(Level.INFO, "sendV364Data");
 
         // Cleared before the connection check, so the reply to this message starts from an empty
         // buffer.
