@@ -234,7 +234,7 @@ class EstadoBLEViewModel(application: Application) : AndroidViewModel(applicatio
         if (esPermisosNoConcedidos(getApplication(), permisos)) {
             return false
         } else {
-            establecerPermisosRechazados()
+            EstadoBLESettings(getApplication()).writePermissionsRefused(false)
             return true
         }
 
@@ -317,7 +317,8 @@ class EstadoBLEViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     /**
-     * False until a refusal or a grant has been recorded through establecerPermisosRechazados.
+     * False until a refusal has been recorded through establecerPermisosRechazados, and again once
+     * all permissions are found granted.
      */
     fun sonPermisosRechazados(): Boolean {
         return EstadoBLESettings(getApplication()).readPermissionsRefused()
