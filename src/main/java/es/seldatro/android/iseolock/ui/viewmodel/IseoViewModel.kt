@@ -52,6 +52,8 @@ class IseoViewModel(repository: IseoRepository, sdkIseo: ISdkIseo) : ViewModel()
 
     private var aperturaJob: Job? = null
 
+    private var busquedaObservada = false
+
     /**
      * Any Exception from func goes to observers as a one-shot Evento instead of propagating out of
      * the coroutine.
@@ -151,10 +153,13 @@ class IseoViewModel(repository: IseoRepository, sdkIseo: ISdkIseo) : ViewModel()
     }
 
     fun createJagoSdk() {
-        observeCerraduras()
-        observarError()
-        observarStopScanBusqueda()
-        observarStopScanApertura()
+        if (!busquedaObservada) {
+            busquedaObservada = true
+            observeCerraduras()
+            observarError()
+            observarStopScanBusqueda()
+            observarStopScanApertura()
+        }
         // The flag is reset before each new search, so a stop left over from an earlier scan is
         // not read as the end of this one.
         scanStoppedObservable.value = false
