@@ -103,4 +103,35 @@ public class DnieSignatureTest {
         assertTrue(verifier.verify(signature.get(1, TimeUnit.SECONDS)));
         worker.shutdown();
     }
+
+    /** SHA-384 on the card's P-256 key: the digest is cut to the curve order's 32 bytes before the card signs it (this document's digest starts with 0x99). */
+    @Test
+    public void signsASha384DigestCutToTheCurveOrder() throws Exception {
+        DnieCardStandIn card = new DnieCardStandIn("123456", "secreto1", 60, 80);
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        KeyStore store = Loader.init("123456", card.tag()).getKeyStore();
+        new CertificateUI(activity);
+
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        Future<byte[]> signature = worker.submit((Callable<byte[]>) () -> {
+            Signature signer = Signature.getInstance("SHA384withECDSA");
+            signer.initSign((PrivateKey) store.getKey("CertFirmaDigital", null));
+            signer.update(DOCUMENT);
+            return signer.sign();
+        });
+        AlertDialog pin = awaitDialog(null, signature);
+        ((EditText) pin.findViewById(R.id.password_edit)).setText("secreto1");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        long end = System.currentTimeMillis() + 10000;
+        while (!signature.isDone() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Signature verifier = Signature.getInstance("SHA384withECDSA", "SunEC");
+        verifier.initVerify(card.certificate("CertFirmaDigital").getPublicKey());
+        verifier.update(DOCUMENT);
+        assertTrue(verifier.verify(signature.get(1, TimeUnit.SECONDS)));
+        worker.shutdown();
+    }
 }
