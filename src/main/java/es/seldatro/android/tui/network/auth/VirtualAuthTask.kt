@@ -118,6 +118,8 @@ class VirtualAuthTask private constructor(
             return func()
         } catch (valido: ErrorAutenticacionException) {
             // Se continua, hay que hacer el login ... a continuación
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             throw NetworkTaskException(e)
