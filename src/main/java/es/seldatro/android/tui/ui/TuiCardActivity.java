@@ -122,11 +122,11 @@ public class TuiCardActivity extends AppCompatActivity {
             frameLayoutFront.setVisibility(View.VISIBLE);
             frameLayoutBack.setVisibility(View.VISIBLE);
             if (isFrontShowing) {
-                flipIn.setTarget(frameLayoutFront);
-                flipOut.setTarget(frameLayoutBack);
-            } else {
                 flipIn.setTarget(frameLayoutBack);
                 flipOut.setTarget(frameLayoutFront);
+            } else {
+                flipIn.setTarget(frameLayoutFront);
+                flipOut.setTarget(frameLayoutBack);
             }
             // Toggled before starting, so by onAnimationEnd isFrontShowing already names the face
             // now in view.
