@@ -38,6 +38,8 @@ abstract class EscFragment : Fragment() {
             try {
                 escAcceptTermsTask.execute()
             } catch (e: Exception) {
+                (requireActivity() as ESCGeneratorActivity).hideMessageFrame()
+                (requireActivity() as ESCGeneratorActivity).showErrorMessage(e.message ?: e.toString())
             }
         }
         mMensajeModal = MensajeModal.Builder(frameCardViewMessage)
