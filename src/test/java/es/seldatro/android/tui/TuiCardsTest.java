@@ -97,6 +97,12 @@ public class TuiCardsTest {
                 && shadowOf(selector).peekNextStartedActivity() != null);
         TuiCardZoomActivity zoom = (TuiCardZoomActivity) StartFlow.follow(selector, TuiCardZoomActivity.class);
         assertNotNull(((ImageView) zoom.findViewById(R.id.imageViewFront)).getDrawable());
+        // a tap turns it over: the back comes into view and the front goes
+        zoom.findViewById(R.id.frameLayoutFront).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, zoom.findViewById(R.id.frameLayoutFront).getVisibility());
+        assertTrue(zoom.findViewById(R.id.frameLayoutBack).isShown());
+        assertEquals(1f, zoom.findViewById(R.id.frameLayoutBack).getAlpha(), 0f);
 
         // a session token the card server no longer knows: it answers JwtExpirationException, the task renews the
         // session with the refresh token and asks again; with the refresh token unknown as well, the refresh is refused
