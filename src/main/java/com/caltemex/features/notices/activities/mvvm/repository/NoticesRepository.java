@@ -93,8 +93,7 @@ public final class NoticesRepository extends BaseRepository {
 
             @Override
             public void onFailure(Call<TokensResponse> call, Throwable t) {
-                // The code passed is the throwable's hash code, not an HTTP status.
-                listener.onNoticeError(t.hashCode());
+                listener.onNoticeError(-1);
             }
         });
     }

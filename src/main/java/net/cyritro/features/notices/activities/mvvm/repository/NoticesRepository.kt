@@ -62,9 +62,7 @@ class NoticesRepository : BaseRepository() {
         mInstance?.mCall = getAPICrueNetwork().sendNotice(noticesSendRequest)
         mInstance?.mCall?.enqueue(object : Callback<TokensResponse> {
             override fun onFailure(call: Call<TokensResponse>, t: Throwable) {
-                // This passes the throwable's hash code, not an HTTP status, so it may collide
-                // with a status code.
-                listener.onNoticeError(t.hashCode())
+                listener.onNoticeError(-1)
             }
 
             override fun onResponse(call: Call<TokensResponse>, response: Response<TokensResponse>) {
