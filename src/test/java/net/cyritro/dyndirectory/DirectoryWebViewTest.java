@@ -1,6 +1,7 @@
 package net.cyritro.dyndirectory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The directory module's web view screen, opened by name with its three extras after the app's start and login, as a
@@ -33,10 +35,17 @@ public class DirectoryWebViewTest {
         String page = StartFlow.server().baseUrl() + "/api/v7/init_login/done"; // an HTML page the stand-in serves
         Intent open = new Intent(login, DirWebViewActivity.class)
                 .putExtra("urlKey", page).putExtra("destKey", "directory").putExtra("nameKey", "Directorio web");
-        DirWebViewActivity screen = Robolectric.buildActivity(DirWebViewActivity.class, open).setup().get();
+        ActivityController<DirWebViewActivity> opened = Robolectric.buildActivity(DirWebViewActivity.class, open).setup();
+        DirWebViewActivity screen = opened.get();
         StartFlow.settle();
 
         assertEquals("Directorio web", ((Toolbar) screen.findViewById(R.id.tb_directory_webview)).getTitle().toString());
         assertEquals(page, shadowOf((WebView) screen.findViewById(R.id.dirWebView)).getLastLoadedUrl());
+
+        // the phone turned: the page is still shown once, so one back closes the screen
+        DirWebViewActivity turned = opened.recreate().get();
+        StartFlow.settle();
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
     }
 }
