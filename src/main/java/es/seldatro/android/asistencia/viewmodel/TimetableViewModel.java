@@ -67,8 +67,8 @@ public class TimetableViewModel extends ViewModel {
 
     private void actualizarValorTopicYEstadoOK() {
         mTopicObservable.setValue(mTopic);
-        // Uses setValue, so callers must be on the main thread. The cambioEn* variants below use
-        // postValue because they run on worker threads.
+        // Uses setValue, so callers must be on the main thread. The cambioEn* variants below run on
+        // worker threads and hand their updates to the main thread.
         EstadoAvisos estado = mTopic.getSucesos().size() == 0? EstadoAvisos.LISTA_SUCESOS_VACIA : EstadoAvisos.SIN_AVISO;
         mAvisosUI.setValue(new Evento<>(estado));
     }
