@@ -51,8 +51,6 @@ public class HermesReadLogsTask implements Callable<List<ILockLogRecord>> {
             if(rlog.getResult() < 0) {
                 throw new V364SdkException(V364SdkErrorCode.BT_CMD_FAILED, "Cmd Hermes failed, result: " + rlog.getResult());
             }
-            // The returned list is still empty at this point, because conversion only runs after
-            // the loop.
             if(rlog.getLogResponseList() == null) {
                 // Log Empty event ends reading, keeping records from earlier pages
                 break;
