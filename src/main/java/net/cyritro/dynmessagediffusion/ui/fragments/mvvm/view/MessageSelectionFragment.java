@@ -94,9 +94,10 @@ public class MessageSelectionFragment extends MsgDiffBaseFragment implements Ada
         // A null or empty list shows the empty state and never builds the spinner.
         if (targets != null && targets.size() > 0) {
             setupSpinner();
-            // The first entry of the unfiltered list is shown at once. If it has no items,
+            // The first entry that has items is shown at once. If no entry has items,
             // showTargets switches to the empty state.
-            showTargets(targets.get(0));
+            List<NotificationTargetsResponse.Target> withItems = filterTargetsWithItems(targets);
+            showTargets(withItems.isEmpty() ? targets.get(0) : withItems.get(0));
         } else {
             setNoTargetsVisible(true);
         }
