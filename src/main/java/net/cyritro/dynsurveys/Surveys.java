@@ -106,12 +106,16 @@ public class Surveys {
         if (exception || instance.component == null) {
             throw new SurveysInitException(errMessage);
         } else {
-            Intent i = new Intent(instance.contextRef.get(),
+            Context context = instance.contextRef.get();
+            if (context == null) {
+                throw new SurveysInitException("Context is null");
+            }
+            Intent i = new Intent(context,
                     SurveyCreationActivity.class);
             // Required because the stored context may not be an Activity. Once that context is
             // collected, get() returns null.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            instance.contextRef.get().startActivity(i);
+            context.startActivity(i);
         }
     }
 
