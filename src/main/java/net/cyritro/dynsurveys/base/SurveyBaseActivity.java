@@ -96,8 +96,8 @@ public class SurveyBaseActivity extends BaseActivity {
     private void configureSurveys(BaseItem baseItem) {
         Surveys mSurveys = Surveys.getInstance(this);
         // If Surveys is already configured, this baseItem is ignored and the earlier configuration
-        // stays in place.
-        if (!mSurveys.isConfigured()) {
+        // stays in place. A null baseItem does not configure Surveys.
+        if (!mSurveys.isConfigured() && baseItem != null) {
             mSurveys.getComponentIfz().configure(new SurveysInterface() {
                 @Override
                 public OkHttpClient getOkHttp() {
