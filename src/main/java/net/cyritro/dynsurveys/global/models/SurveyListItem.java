@@ -11,7 +11,7 @@ public class SurveyListItem implements Parcelable {
     private Integer itemBackgroundRes;
     private String itemTitle;
     /**
-     * The Parcel constructor leaves this at CREATE, because only the public constructor sets it.
+     * Set by the public constructor and restored from the Parcel by the Parcel constructor.
      */
     private SurveyCreationType type = SurveyCreationType.CREATE;
 
@@ -23,11 +23,12 @@ public class SurveyListItem implements Parcelable {
 
     /**
      * The read order must match writeToParcel: background as a nullable Integer via readValue,
-     * then title.
+     * then title, then type via readValue.
      */
     protected SurveyListItem(Parcel in) {
         itemBackgroundRes = (Integer) in.readValue(Integer.class.getClassLoader());
         itemTitle = in.readString();
+        type = (SurveyCreationType) in.readValue(SurveyCreationType.class.getClassLoader());
     }
 
     public static final Creator<SurveyListItem> CREATOR = new Creator<SurveyListItem>() {
@@ -80,14 +81,16 @@ public class SurveyListItem implements Parcelable {
         // writeValue keeps a null background distinct from 0.
         dest.writeValue(itemBackgroundRes);
         dest.writeString(itemTitle);
+        dest.writeValue(type);
     }
 
     /**
-     * Same layout as the Parcel constructor, applied to an existing item. type stays as it was.
+     * Same layout as the Parcel constructor, applied to an existing item.
      */
     public void readFromParcel(Parcel in) {
         itemBackgroundRes = (Integer) in.readValue(Integer.class.getClassLoader());
         itemTitle = in.readString();
+        type = (SurveyCreationType) in.readValue(SurveyCreationType.class.getClassLoader());
     }
 
     public enum SurveyCreationType {
