@@ -12,7 +12,7 @@ import net.cyritro.dynsurveys.network.responses.SurveyResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
-import retrofit2.http.DELETE;
+import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -27,7 +27,7 @@ public interface SurveysAPI {
     @POST("/api/v8/survey_search")
     Call<String> searchSurvey(@Body PollSearchRequest body);
 
-    @DELETE("/api/v8/survey_search/{survey_code}")
+    @HTTP(method = "DELETE", path = "/api/v8/survey_search/{survey_code}", hasBody = true)
     Call<String> deleteSurveyByCode(@Path("survey_code")int surveyCode, @Body PollsBaseRequest body);
 
     /**
