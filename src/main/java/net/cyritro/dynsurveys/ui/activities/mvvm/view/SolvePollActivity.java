@@ -202,7 +202,7 @@ public class SolvePollActivity extends SurveyBaseActivity
                 }
                 else
                 {
-                    nextWrapper = getFragment(FragmentSteps.ADD_QUESTIONS);
+                    nextWrapper = getFragment(FragmentSteps.POLL_DETAIL);
                     transaction.setCustomAnimations(net.cyritro.ucomillas.R.anim.slide_from_left, net.cyritro.ucomillas.R.anim.slide_to_right);
                 }
                 break;
