@@ -233,7 +233,7 @@ public class SurveyQuestionActivity extends SurveyBaseActivity {
                 setToolbarButtonsVisible(true);
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(binding.edtAnswer.getWindowToken(), 0);
             }
         });
 
