@@ -53,15 +53,15 @@ public class SurveysViewModel extends ViewModel {
     public MutableLiveData<SurveyResponse> sendSurvey(Survey survey) {
         // Each send gets fresh result and error LiveData, so observers of a previous request never
         // receive this one's outcome.
-        sendSurveyResult = new MutableLiveData<>();
-        errorSended = new MutableLiveData<>();
+        final MutableLiveData<SurveyResponse> sendResult = sendSurveyResult = new MutableLiveData<>();
+        final MutableLiveData<Integer> sendError = errorSended = new MutableLiveData<>();
         // setValue requires the main thread, so this and the callbacks below must run on it.
         loading.setValue(true);
         repository.createOrActivateSurvey(survey, new SurveysRepository.SurveysInterface() {
             @Override
             public void onSurveyDataReceived(SurveyResponse surveyResponse) {
                 loading.setValue(false);
-                sendSurveyResult.setValue(surveyResponse);
+                sendResult.setValue(surveyResponse);
             }
 
             // HTTP errors go to the shared error LiveData; other failures go to the per-request
@@ -75,7 +75,7 @@ public class SurveysViewModel extends ViewModel {
             @Override
             public void onError(Integer error) {
                 loading.setValue(false);
-                errorSended.setValue(error);
+                sendError.setValue(error);
             }
 
             @Override
@@ -89,14 +89,14 @@ public class SurveysViewModel extends ViewModel {
     public MutableLiveData<SurveyListResponse> getSurveys() {
         // Each call replaces surveyList and errorSended, so get errors through getErrorSended()
         // after this call.
-        surveyList = new MutableLiveData<>();
-        errorSended = new MutableLiveData<>();
+        final MutableLiveData<SurveyListResponse> listResult = surveyList = new MutableLiveData<>();
+        final MutableLiveData<Integer> listError = errorSended = new MutableLiveData<>();
         loading.setValue(true);
         repository.getSurveyList(new SurveysRepository.SurveysInterface() {
             @Override
             public void onSurveyListReceived(SurveyListResponse surveyResponse) {
                 loading.setValue(false);
-                surveyList.setValue(surveyResponse);
+                listResult.setValue(surveyResponse);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class SurveysViewModel extends ViewModel {
             @Override
             public void onError(Integer error) {
                 loading.setValue(false);
-                errorSended.setValue(error);
+                listError.setValue(error);
             }
 
             @Override
