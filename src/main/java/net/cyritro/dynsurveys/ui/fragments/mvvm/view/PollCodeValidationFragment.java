@@ -43,7 +43,13 @@ public class PollCodeValidationFragment extends SurveyBaseFragment {
             @Override
             public void onSafeClick(View v) {
                 String code = binding.etPollCode.getText().toString().trim();
-                if (code.matches("\\d+")) searchPoll(Integer.parseInt(code));
+                if (code.matches("\\d+")) {
+                    try {
+                        searchPoll(Integer.parseInt(code));
+                    } catch (NumberFormatException e) {
+                        SurveysNavigationManager.getInstance().showCustomToast(getActivity(), "Código no válido", Toast.LENGTH_LONG);
+                    }
+                }
             }
         });
         return binding.getRoot();
