@@ -13,6 +13,8 @@ import net.cyritro.dynsymposium.base.SymBaseRepository;
 import net.cyritro.dynsymposium.network.requests.SymLoginRequest;
 import net.cyritro.dynsymposium.network.responses.SymLoginResponse;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -79,8 +81,13 @@ public class SymEventsRepository extends SymBaseRepository {
             }
 
             private void handleLoginError(Response<SymLoginResponse> response) {
-                if (response.errorBody() != null)
-                    AppLog.e(TAG, String.format("Error login symposium: %s", response.errorBody()));
+                if (response.errorBody() != null) {
+                    try {
+                        AppLog.e(TAG, String.format("Error login symposium: %s", response.errorBody().string()));
+                    } catch (IOException e) {
+                        AppLog.e(TAG, String.format("Error login symposium: %s", e.getMessage()));
+                    }
+                }
 
                 // 401 and 409 are both treated as an expired session. Other error codes are only
                 // passed on to the listener.
