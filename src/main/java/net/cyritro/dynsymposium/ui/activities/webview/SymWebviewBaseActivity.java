@@ -106,10 +106,12 @@ public class SymWebviewBaseActivity extends SymBaseActivity {
 					Uri[] result = { Uri.parse(data.getDataString())};
 					filePathCallback.onReceiveValue(result);
 					// The callback takes only one value, and clearing it keeps a later result from
-					// being delivered twice. A cancelled or empty pick leaves it pending until the
-					// next chooser request answers it with null.
+					// being delivered twice. A cancelled or empty pick answers it with null.
 					filePathCallback = null;
 				}
+			} else if(filePathCallback != null) {
+				filePathCallback.onReceiveValue(null);
+				filePathCallback = null;
 			}
 		}
 	}
