@@ -1,6 +1,7 @@
 package net.cyritro.dynsymposium.ui.fragments.attendances.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -102,6 +104,7 @@ public class SymAttendancesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             SymAttendanceListItemLayoutBinding binding = ((AttendanceViewHolder) holder).getBinding();
 
             if(StringUtils.isEmptyOrNull(attendance.getEventImage())) {
+                Glide.with(context).clear(binding.itemAttendanceBg);
                 binding.itemAttendanceBg.setBackgroundResource(R.drawable.symposium_pattern);
             } else {
                 // The URL is switched to https, and the pattern serves as both placeholder and
@@ -132,7 +135,9 @@ public class SymAttendancesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The click hands back the attendance captured at bind time.
             binding.itemAttendanceContent.setOnClickListener(view -> onItemClicked(attendance, view));
             // The list uses "confirm", not the "confirmed" used on the registration screen. Text
-            // and color are set only for the three values matched.
+            // is set only for the three values matched; color falls back to the layout default.
+            binding.tvAttendanceStatus.setText(null);
+            binding.tvAttendanceStatus.setTextColor(((AttendanceViewHolder) holder).defaultStatusColors);
             switch(attendance.getConfirm()) {
                 case "confirm":
                     binding.tvAttendanceStatus.setText(context.getString(net.cyritro.ucomillas.R.string.SYMP2_ATTEND_CONFIRMED));
@@ -188,10 +193,12 @@ public class SymAttendancesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     static class AttendanceViewHolder extends RecyclerView.ViewHolder {
         private final SymAttendanceListItemLayoutBinding binding;
+        private final ColorStateList defaultStatusColors;
 
         AttendanceViewHolder(SymAttendanceListItemLayoutBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
+            this.defaultStatusColors = binding.tvAttendanceStatus.getTextColors();
         }
 
         public SymAttendanceListItemLayoutBinding getBinding() {
