@@ -210,7 +210,6 @@ public class SymAttendancesListFragment extends SymBaseFragment implements SymAt
 
     private void retryLoad() {
         // Shows the list with the loader. The current page is then requested again after 500 ms.
-        viewModel.getAttendances(paginationController);
         showListState();
         showLoader(true);
         new Handler().postDelayed(this::loadNextPage, 500L);
