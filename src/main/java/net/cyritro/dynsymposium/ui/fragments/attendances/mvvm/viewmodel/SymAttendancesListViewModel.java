@@ -76,8 +76,9 @@ public class SymAttendancesListViewModel extends ViewModel {
 
     public MutableLiveData<SymAttendanceDetailsResponse> getAttendanceDetails(String attendanceIdentifier) {
         // A new instance on each call, so callers must observe the returned value. The callbacks
-        // read this field when they fire, not when the request starts.
+        // post into the instance created by this call.
         attendanceDetailsData = new MutableLiveData<>();
+        final MutableLiveData<SymAttendanceDetailsResponse> detailsTarget = attendanceDetailsData;
         // With a null or empty identifier nothing is requested, and the returned LiveData never
         // gets a value.
         if (!StringUtils.isEmptyOrNull(attendanceIdentifier)) {
@@ -87,7 +88,7 @@ public class SymAttendancesListViewModel extends ViewModel {
                 @Override
                 public void onAttendanceDetailsReceived(SymAttendanceDetailsResponse data) {
                     if (data != null) {
-                        attendanceDetailsData.postValue(data);
+                        detailsTarget.postValue(data);
                     }
                     loadingState.postValue(false);
                 }
