@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -111,6 +112,7 @@ public class SymEventsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (StringUtils.isEmptyOrNull(eventItem.getImage())) {
                 currentEventBinding.itemEventBg.setBackgroundResource(R.drawable.symposium_pattern);
                 // Clears any image left from the event this recycled view showed before.
+                Glide.with(context).clear(currentEventBinding.itemEventBg);
                 currentEventBinding.itemEventBg.setImageResource(0);
             } else {
                 // Loads the image over https. Returning false from the listener lets Glide still
