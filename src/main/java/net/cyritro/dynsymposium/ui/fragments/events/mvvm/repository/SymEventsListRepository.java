@@ -144,7 +144,8 @@ public class SymEventsListRepository extends SymBaseRepository {
                     Symposium.getInstance(getContext()).setSymposiumAuthToken(null);
                 else if (response.code() == HttpURLConnection.HTTP_CONFLICT)
                     Symposium.getInstance(getContext()).setSymposiumAuthToken(null);
-
+                if (response.code() != HttpURLConnection.HTTP_OK)
+                    eventDetailsListener.onEventError(response.code());
             }
 
             @Override
