@@ -68,6 +68,7 @@ public class SymEventsListFragment extends SymBaseFragment
     private List<SymEventType> eventTypes;
     private final List<String> selectedTypeIds = new ArrayList<>();
     private SymEventsListViewModel viewModel;
+    private final Handler reloadHandler = new Handler();
 
     /**
      * The component can be null here. Injection is then skipped and viewModelFactory stays null.
@@ -271,7 +272,7 @@ public class SymEventsListFragment extends SymBaseFragment
         showLoader(true);
         // The request runs 500 ms after the loader is shown. The same loadNextPage path serves
         // retry, search and filter changes.
-        new Handler().postDelayed(this::loadNextPage, 500);
+        reloadHandler.postDelayed(this::loadNextPage, 500);
     }
 
     private void showEmptyState() {
@@ -397,6 +398,7 @@ public class SymEventsListFragment extends SymBaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        reloadHandler.removeCallbacksAndMessages(null);
         releaseResources();
     }
 }
