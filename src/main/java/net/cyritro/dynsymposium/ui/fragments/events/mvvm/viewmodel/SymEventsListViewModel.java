@@ -83,8 +83,9 @@ public class SymEventsListViewModel extends ViewModel {
 
     public MutableLiveData<SymEventDetailsResponse> getEventDetails(String eventId) {
         // A fresh LiveData on each call, so callers must observe the returned instance. The
-        // callbacks post to whatever this field holds when the response arrives.
-        eventDetails = new MutableLiveData<>();
+        // callbacks post to the instance created for this call.
+        final MutableLiveData<SymEventDetailsResponse> details = new MutableLiveData<>();
+        eventDetails = details;
 
         // With a null or empty id no request is made, and the returned LiveData never receives a
         // value.
@@ -96,7 +97,7 @@ public class SymEventsListViewModel extends ViewModel {
                 @Override
                 public void onEventReceived(SymEventDetailsResponse response) {
                     if (response != null) {
-                        eventDetails.postValue(response);
+                        details.postValue(response);
                     }
                     loading.postValue(false);
                 }
