@@ -61,6 +61,8 @@ public class SymSponsorsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             picUrl = SymUrlUtils.changeUrlProtocol(picUrl, "https");
 
             BitmapsUtils.GlideLoadImage(activity, picUrl, R.drawable.symposium_pattern, binding.ivSponsor, null, null, true, false, null);
+        } else {
+            binding.ivSponsor.setImageDrawable(null);
         }
         // The listener is set on every bind. Taps on sponsors without a link are dropped in
         // onSponsorClick.
