@@ -97,7 +97,7 @@ public class SymIntroductionFragment extends SymBaseFragment implements OnMapRea
         binding.itemEventDuration.setText(String.format("%s - %s", dateIni, dateEnd));
         binding.itemEventLocation.setText(event.getPlace());
 
-        HtmlParser.TextViewParams params = new HtmlParser.TextViewParams("symposium", event.getId(), event.getTitle(), event.getRegistrationUrl());
+        HtmlParser.TextViewParams params = new HtmlParser.TextViewParams("symposium", event.getId(), event.getTitle(), event.getUrl());
         binding.tvWebLink.setText(HtmlParser.setTextViewHTML(params, getCompatActivity(), true));
         // Linkify runs after setText, so bare web URLs in the parsed text become tappable spans.
         Linkify.addLinks(binding.tvWebLink, Linkify.WEB_URLS);
@@ -114,7 +114,7 @@ public class SymIntroductionFragment extends SymBaseFragment implements OnMapRea
         if (!StringUtils.isEmptyOrNull(event.getRegistrationUrl())) {
             SymDrawableResources drawableRes = Symposium.getInstance(getCompatActivity()).getDrawableRes();
             binding.btnSignUp.setBackground(ResourcesCompat.getDrawable(getResources(), drawableRes.getBgFlBtn(), getCompatActivity().getTheme()));
-            binding.vSignUpShape.setColorFilter(android.R.color.holo_red_dark);
+            binding.vSignUpShape.setColorFilter(ResourcesCompat.getColor(getResources(), android.R.color.holo_red_dark, getCompatActivity().getTheme()));
 
             binding.btnSignUp.setBackground(ResourcesCompat.getDrawable(getResources(), drawableRes.getBtnSelector(), getCompatActivity().getTheme()));
             binding.btnSignUp.setOnClickListener(this::openRegistration);
