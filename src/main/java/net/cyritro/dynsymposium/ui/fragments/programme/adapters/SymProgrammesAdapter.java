@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.cyritro.utils.texts.HtmlParser;
 
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -32,11 +31,6 @@ public class SymProgrammesAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final Activity activity;
     private final List<SymEvent.Programme> programmes;
     private final String timezone;
-    /**
-     * Date strings that already have a header. The set lives as long as the adapter, so each
-     * formatted date is labelled only on the first row bound with it.
-     */
-    private final HashSet<String> seenDates = new HashSet<>();
     private final SymIProgrammeClickListener clickListener;
     //endregion
 
@@ -93,8 +87,8 @@ public class SymProgrammesAdapter extends RecyclerView.Adapter<RecyclerView.View
         long lEventStartDate = itemProgramme.getOpeningDate() * 1000L;
         long lEventEndDate = itemProgramme.getClosingDate() * 1000L;
 
-        // The header text comes from SYMP2_DATE_FORMAT. The same string is the key in seenDates,
-        // so two items share a header only when their formatted dates are equal.
+        // The header text comes from SYMP2_DATE_FORMAT. The previous row's date is formatted the
+        // same way, so two items share a header only when their formatted dates are equal.
         String eventCustomDate =
                 SymDateUtils.getLocaleDateString(
                         lEventStartDate,
@@ -125,7 +119,9 @@ public class SymProgrammesAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         // Add date to visual List of dates
-        if (!seenDates.contains(eventCustomDate)) {
+        final int bindingPosition = holder.getBindingAdapterPosition();
+        if (bindingPosition == 0 || !eventCustomDate.equals(
+                getCustomDate(programmes.get(bindingPosition - 1)))) {
 
             // Only the first row of each date makes the header visible, so rows of the same date
             // show no repeated header.
@@ -133,8 +129,8 @@ public class SymProgrammesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             itemBinding.tvProgrammeDate.setVisibility(View.VISIBLE);
 
-            seenDates.add(eventCustomDate);
-
+        } else {
+            itemBinding.tvProgrammeDate.setVisibility(View.GONE);
         }
 
         // Rendered as "start - end", e.g. "09:00 - 10:30".
@@ -204,6 +200,14 @@ public class SymProgrammesAdapter extends RecyclerView.Adapter<RecyclerView.View
     public boolean hasProgrammes() {
         // True only for a non-null list with at least one element.
         return (this.programmes != null && this.programmes.size() > 0);
+    }
+
+    private String getCustomDate(SymEvent.Programme programme) {
+        return SymDateUtils.getLocaleDateString(
+                programme.getOpeningDate() * 1000L,
+                activity.getString(R.string.SYMP2_DATE_FORMAT),
+                Locale.getDefault().getLanguage(),
+                this.timezone);
     }
 
     //endregion
