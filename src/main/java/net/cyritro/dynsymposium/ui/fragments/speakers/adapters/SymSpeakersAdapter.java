@@ -85,6 +85,8 @@ public class SymSpeakersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     null, null,
                     true, true, null, true);
 
+        } else {
+            itemBinding.ivSpeaker.setImageDrawable(null);
         }
 
         itemBinding.tvSpeakerName.setText(itemSpeaker.getName());
