@@ -34,6 +34,10 @@ public class SymDateUtils {
     }
 
     private static TimeZone zone(String timezone) {
-        return timezone == null || timezone.isEmpty() ? TimeZone.getDefault() : TimeZone.getTimeZone(timezone);
+        if (timezone == null || timezone.isEmpty()) {
+            return TimeZone.getDefault();
+        }
+        TimeZone zone = TimeZone.getTimeZone(timezone);
+        return "GMT".equals(zone.getID()) && !"GMT".equals(timezone) ? TimeZone.getDefault() : zone;
     }
 }
