@@ -186,7 +186,7 @@ class ActionsFragment : BaseFragment(), IActionsClickListener {
         val itemCount = buttonsData?.size ?: 0
         // With no data, or while buttons are still flying out, the overlay is popped at once
         // without the reverse animation.
-        if (buttonsData != null && !mIsAnimating) {
+        if (buttonsData != null && !mIsAnimating && mIds[itemCount] != null) {
             val buttonsToShow = mIds[itemCount]
 
             buttonsToShow?.let { inButtons ->
