@@ -597,6 +597,7 @@ public class CoreActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         AppLog.i(TAG, "onPause: unRegisterAppCrueBus");
+        AppCrueBus.INSTANCE.unRegisterAppCrueBus(CoreActivity.this);
     }
 
     @Override
@@ -754,6 +755,7 @@ public class CoreActivity extends AppCompatActivity {
                     }
                 });
 
+        userDataViewModel.getDisclaimerError().removeObservers(this);
         userDataViewModel.getDisclaimerError().observe(this, errorCode -> handleUpdateDisclaimerError(CoreActivity.this, errorCode));
     }
 
