@@ -84,6 +84,9 @@ class CancelPushActivity : BaseActivity() {
     private fun setCancelPushClick() {
         mBinding.btnCancelPush.setOnCustomClickListener(object : OnSafeClickListener() {
             override fun onSafeClick(v: View) {
+                if (mBinding.rdCancel4.isChecked) {
+                    cancelReason = mBinding.edtInputRdCancel4.text.toString()
+                }
                 showCancelConfirmAlert()
             }
         })
@@ -230,7 +233,7 @@ class CancelPushActivity : BaseActivity() {
         val radioButton: AppCompatRadioButton = view as AppCompatRadioButton
         if (radioButton.isChecked) {
             // The radio label becomes the reason sent with the update and logged to analytics; for
-            // the fourth option this line stores its label too.
+            // the fourth option the typed text replaces it when the cancel button is pressed.
             cancelReason = radioButton.text.toString()
             toggleCancelPushButton(true)
         } else {
