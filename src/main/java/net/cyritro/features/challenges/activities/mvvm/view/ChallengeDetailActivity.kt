@@ -89,7 +89,9 @@ class ChallengeDetailActivity : BaseActivity(), FragmentManager.OnBackStackChang
         // first transaction are also seen.
         supportFragmentManager.addOnBackStackChangedListener(this)
         getArguments()
-        showChallenge()
+        if (savedInstanceState == null) {
+            showChallenge()
+        }
     }
 
     fun shareChallenge(challenge: Challenge?, imgChallenge: ImageView) {
