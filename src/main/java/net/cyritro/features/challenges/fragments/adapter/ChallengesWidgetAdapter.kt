@@ -143,7 +143,7 @@ class ChallengesWidgetAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val list = mutableListOf<Challenge?>()
 
         val finalList = if (listChallenges.isEmpty()) {
-            listChallenges.subList(0, 9)
+            listChallenges
 
         } else {
             if (listChallenges.size < 9) {
