@@ -133,7 +133,7 @@ class ChallengesRepository : BaseRepository() {
         try {
             val currentToken: String? =
                 AppCrueCryptedPrefs.getInstance().getLastStoredToken()
-            // With no stored token, no request is made and the callback is not called at all.
+            // With no stored token, no request is made and the callback receives -1.
             if (!currentToken.isNullOrEmpty()) {
                 getAPICrueNetwork().getChallengeById(idChallenge, currentToken)
                     .enqueue(object : Callback<Challenge> {
@@ -153,6 +153,8 @@ class ChallengesRepository : BaseRepository() {
                             }
                         }
                     })
+            } else {
+                callback.onChallengeError(-1)
             }
 
         } catch (e: Exception) {
