@@ -93,7 +93,7 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         mBinding = DataBindingUtil
             .inflate(
                 inflater,
@@ -262,11 +262,17 @@ class ChallengeActiveDetailFragment : BaseFragment(), IChallengePrizeClickListen
                         mSelectedChallenge?.title,
                         conditions[i].trimIndent()
                     )
-                    mBinding.tvChallengeConditions.text = HtmlParser.setTextViewHTML(
+                    val parsedCondition = HtmlParser.setTextViewHTML(
                         textViewHTMLparams,
                         getContentActivity(),
                         true
                     )
+                    if (i == 0) {
+                        mBinding.tvChallengeConditions.text = parsedCondition
+                    } else {
+                        mBinding.tvChallengeConditions.append("\n")
+                        mBinding.tvChallengeConditions.append(parsedCondition)
+                    }
                     mBinding.vSeparatorConditions.visibility = View.VISIBLE
                 }
             }
