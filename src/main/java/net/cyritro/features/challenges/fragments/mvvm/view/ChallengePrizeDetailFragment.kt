@@ -122,7 +122,7 @@ class ChallengePrizeDetailFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        super.onCreate(savedInstanceState)
+        super.onCreateView(inflater, container, savedInstanceState)
         mBinding = DataBindingUtil.inflate<ChallengesPrizeDetailFragmentBinding>(
             inflater, R.layout.challenges_prize_detail_fragment, container, false
         )
