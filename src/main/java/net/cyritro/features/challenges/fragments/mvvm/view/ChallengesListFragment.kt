@@ -46,6 +46,8 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
     private val mPagControl: PaginationController = PaginationController(1, 9)
     private val mListChallenges: MutableList<Challenge?> = mutableListOf()
     private lateinit var mChallengesResponse: ChallengesResponse
+    private val mLoadHandler = Handler(Looper.getMainLooper())
+    private val mLoadRunnable = Runnable { getChallenges() }
 
     private fun getChallenges() {
         if (mPagControl.isFullFilled) return
@@ -228,6 +230,8 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
      */
     private val mRefreshListener: IRefreshListener = object : IRefreshListener {
         override fun onRefreshView(vararg bs: Boolean?) {
+            mBinding.rlNotFoundLayout.visibility = View.GONE
+            mBinding.rvChallengesActiveList.visibility = View.VISIBLE
             getChallenges()
         }
     }
@@ -282,6 +286,7 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
         super.onDetach()
         // Cancels the pending request so its callbacks do not cast and use an activity that is
         // gone.
+        mLoadHandler.removeCallbacks(mLoadRunnable)
         mChallengesRepo.cancelChallenges()
     }
 
@@ -292,7 +297,7 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
         if (mChallengesAdapter.itemCount != 0) toggleListLoader(true)
         mBinding.rvChallengesActiveList.scrollToPosition(mChallengesAdapter.itemCount - 1)
         // Request the next page after a short delay so the list loader is shown first
-        Handler(Looper.getMainLooper()).postDelayed({ getChallenges() }, 1000)
+        mLoadHandler.postDelayed(mLoadRunnable, 1000)
     }
 
     /**
@@ -303,7 +308,7 @@ class ChallengesListFragment : BaseFragment(), IChallengesClickListener,
     fun onParticipateEvent(event: ChallengeParticipateEvent) {
         // Looks up the challenge in the most recently received page only. If nothing matches, null
         // is passed to the adapter as is.
-        val challenge = mChallengesResponse.mChallengesList.firstOrNull {
+        val challenge = if (!this::mChallengesResponse.isInitialized) null else mChallengesResponse.mChallengesList.firstOrNull {
             it?.id != null && it.id == event.mChallengeId }
         val adapter = mBinding.rvChallengesActiveList.adapter as ChallengesListAdapter
         adapter.updateChallengeParticipated(challenge)
