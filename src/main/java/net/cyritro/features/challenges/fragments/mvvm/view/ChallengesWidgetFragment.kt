@@ -272,10 +272,11 @@ class ChallengesWidgetFragment: BaseFragment(), IChallengesClickListener {
         // Sticky subscription: the last ChallengeParticipateEvent also arrives at registration, so
         // mChallengesData and the adapter are read then too. find yields null when no id matches,
         // and that null is still passed to the adapter.
+        if (!this::mChallengesData.isInitialized) return
         this.mChallengesData.mChallengesList.find {
             it?.id == event.mChallengeId
         }.also {
-            ((mBinding.rvChallenges.adapter) as ChallengesWidgetAdapter).updateChallengeParticipated(it)
+            ((mBinding.rvChallenges.adapter) as? ChallengesWidgetAdapter)?.updateChallengeParticipated(it)
         }
     }
 
