@@ -108,7 +108,7 @@ class ContactFragment : BaseFragment(), IContactFragmentView,
     // owner, so they follow the activity's lifecycle, not this fragment's view.
     Handler(Looper.getMainLooper()).postDelayed(
       {
-        observeViewModels()
+        if (isAdded) observeViewModels()
       }, 300
     )
 
@@ -375,6 +375,7 @@ class ContactFragment : BaseFragment(), IContactFragmentView,
 
     // Clear previous markers
     mGoogleMap?.clear()
+    mMarkers.clear()
 
     // Tags are 1-based and follow list position even for locations without coordinates. So the
     // third item is labelled "3" even if the second has no marker.
@@ -560,9 +561,8 @@ class ContactFragment : BaseFragment(), IContactFragmentView,
       mLastMarker = marker
       moveCameraLatLong(marker.position.latitude, marker.position.longitude)
     }
-    // Returning false keeps the map's default marker-click behaviour, alongside the camera move
-    // below.
-    return false
+    // Returning true consumes the click, so only the camera move above runs.
+    return true
   }
 
   companion object {
