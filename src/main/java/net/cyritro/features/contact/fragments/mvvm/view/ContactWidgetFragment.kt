@@ -142,8 +142,8 @@ class ContactWidgetFragment
      * Observador del estado de vista del map
      */
     private fun observeContentInfoViewModel() {
-        // A non-null response means data already loaded. Later calls, including refresh requests,
-        // return here without observing again.
+        // A non-null response means data already loaded. Later calls return here without observing
+        // again; refresh requests clear it first.
         if (mContactDataResponse != null) {
             AppLog.d(
                 TAG,
@@ -159,11 +159,13 @@ class ContactWidgetFragment
             return
         }
 
-        // Each call registers a new observer on the returned LiveData. The id is converted to Int
-        // before the request.
-        mViewModel.getContentInfo(mBaseItem!!.keyName, "contact", mBaseItem!!.id!!.toInt())
+        // Each call replaces this view's observers on the returned LiveData. The id is converted to
+        // Int before the request.
+        val contentInfo = mViewModel.getContentInfo(mBaseItem!!.keyName, "contact", mBaseItem!!.id!!.toInt())
+        contentInfo.removeObservers(viewLifecycleOwner)
+        contentInfo
             .observe(
-                this,
+                viewLifecycleOwner,
                 { jsonObject: String? ->
                     /**
                      * Si el envoltorio json contiene los datos
@@ -180,6 +182,7 @@ class ContactWidgetFragment
                         /**
                          * First, let's make sure we have an object with valid locations
                          */if (mContactDataResponse != null && mContactDataResponse!!.hasValidLocations()) {
+                            mBinding.cvMapContact.visibility = View.VISIBLE
                             mBinding.itemWidgetMapContact.visibility = View.VISIBLE
                             mBinding.rlNotFoundWidgetLayout.visibility = View.GONE
                         } else {
@@ -207,7 +210,7 @@ class ContactWidgetFragment
      */
     private fun observeViewModel() {
         // An error shows the retry panel; the loader is not hidden on this path.
-        mViewModel.getError().observe(this) { error: Int? ->
+        mViewModel.getError().observe(viewLifecycleOwner) { error: Int? ->
             if (error != null) {
                 mBinding.cvMapContact.visibility = View.INVISIBLE
                 mBinding.rlNotFoundWidgetLayout.toggleErrorPanel(true, mRefreshListener)
@@ -331,6 +334,7 @@ class ContactWidgetFragment
             /**
              * Solicitamos datos de nuevo
              */
+            mContactDataResponse = null
             observeContentInfoViewModel()
         }
     }
