@@ -271,8 +271,8 @@ class WidgetUtils {
         rParams.setMargins(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, left.toFloat(), context.getResources().getDisplayMetrics()).toInt(),
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, top.toFloat(), context.getResources().getDisplayMetrics()).toInt(),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottom.toFloat(), context.getResources().getDisplayMetrics()).toInt(),
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right.toFloat(), context.getResources().getDisplayMetrics()).toInt()
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, right.toFloat(), context.getResources().getDisplayMetrics()).toInt(),
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, bottom.toFloat(), context.getResources().getDisplayMetrics()).toInt()
         )
         return rParams
     }
