@@ -47,18 +47,19 @@ class DigitekRepository: BaseRepository(){
                     listener.onQrCodeReceived(digitekResponse)
                 }else{
                     call.cancel()
-                    // If the error body is missing or cannot be parsed into ApiError, only a log
-                    // is written and the listener is not notified.
+                    // If the error body is missing or cannot be parsed into ApiError, a log is
+                    // written and the listener gets null API error fields.
+                    var apiError: ApiError? = null
                     if (response.errorBody() != null) {
                         try {
                             val gson = Gson()
                             // string() consumes the body, so it can only be read once.
-                            val apiError = gson.fromJson(response.errorBody()?.string(), ApiError::class.java)
-                            listener.onQrCodeError(response.code(), response.message(), apiError.error, apiError.message)
+                            apiError = gson.fromJson(response.errorBody()?.string(), ApiError::class.java)
                         }catch (e: Exception){
                             AppLog.e(TAG, "onResponse: ${e.message}")
                         }
                     }
+                    listener.onQrCodeError(response.code(), response.message(), apiError?.error, apiError?.message)
                 }
             }
         })
