@@ -64,7 +64,7 @@ public class DisclaimersRepository extends BaseRepository {
                     if (response.code() == 200) {
                         disclaimerInfo = response.body();
 
-                        // A 200 response with a null body calls neither listener method.
+                        // A 200 response with a null body is reported through onDisclaimerError.
                         if (disclaimerInfo != null) {
                             // The backend token is saved before the list is checked, so it is
                             // stored even when no disclaimers arrive.
@@ -78,6 +78,8 @@ public class DisclaimersRepository extends BaseRepository {
                                 // -1 marks errors that have no HTTP status.
                                 listener.onDisclaimerError(-1, "onResponse: Disclaimers ARE NULL or EMPTY");
                             }
+                        } else {
+                            listener.onDisclaimerError(-1, "onResponse: Body IS NULL");
                         }
                     } else {
                         call.cancel();
