@@ -105,6 +105,7 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
                     mBinding.rlEventsWidget.visibility = VISIBLE
                     mBinding.rvEvents.visibility = VISIBLE
                     mBinding.frameEventsLoader.rlNotFoundWidgetLayout.visibility = INVISIBLE
+                    mBinding.txtWidgetSeeAllEvents.visibility = VISIBLE
                     // setupViews reads mEventsData, so it must be assigned first.
                     mEventsData = eventsResponse
                     setupViews()
@@ -189,6 +190,9 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
             container,
             false
         )
+        if (!::mWidget.isInitialized) {
+            savedInstanceState?.getParcelable<BaseItem>("mWidget")?.let { mWidget = it }
+        }
         // Assigned here so it exists before onViewCreated requests events.
         mEventsRepository = RepositoryFactoryEvolution.getInstance().getRepository(
             EventsRepository::class.java
@@ -213,6 +217,13 @@ class EventsWidgetFragment : BaseFragment(), EventClickListener {
     }
 
     override fun onEventWidgetClick() {}
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mWidget.isInitialized) {
+            outState.putParcelable("mWidget", mWidget)
+        }
+    }
 
     fun setWidget(widget: BaseItem) {
         mWidget = widget
