@@ -68,7 +68,11 @@ class ExamsFragment : BaseFragment() {
      * when the view is destroyed.
      */
     private fun observeViewModel() {
-        mExamsViewModel.getExams().observe(viewLifecycleOwner, { examsResponse ->
+        val exams = mExamsViewModel.getExams()
+        exams.removeObservers(viewLifecycleOwner)
+        mExamsViewModel.error.removeObservers(viewLifecycleOwner)
+        mExamsViewModel.loading.removeObservers(viewLifecycleOwner)
+        exams.observe(viewLifecycleOwner, { examsResponse ->
             examsResponse?.let {
                 mExamsResponse = it
                 setupViews()
