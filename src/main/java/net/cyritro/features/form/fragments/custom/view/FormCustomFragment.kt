@@ -150,6 +150,7 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
             }
 
             formField.setFieldType(it.type)
+            formField.notifier = this
             mBinding.lyFields.addView(formField)
         }
         // Runs after the fields exist, because the checkbox listener it installs scans lyFields.
@@ -244,7 +245,7 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
 
         for(i in 0 until mBinding.lyFields.childCount){
             val field = mBinding.lyFields.getChildAt(i) as BaseField
-            // Fields get this fragment as notifier only here, during a checkbox change. The scan
+            // Fields get this fragment as notifier when created and again here. The scan
             // stops at the first field that is unpopulated or invalid.
             field.notifier = this
 
@@ -262,8 +263,8 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
         for(i in 0 until mBinding.lyFields.childCount){
             val field = mBinding.lyFields.getChildAt(i) as BaseField
 
-            // Only validity is checked here, not required content.
-            if(!field.isValid){
+            // Required content and validity are both checked here.
+            if(!field.isRequiredPopulated || !field.isValid){
                 allFilled = false
                 break
             }
