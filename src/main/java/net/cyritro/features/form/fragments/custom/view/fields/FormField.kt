@@ -78,7 +78,7 @@ class FormField : BaseField {
                 isValid = false
             }
         } else if (field?.required == true) {
-            isValid = true
+            isValid = false
         }
 
         if (notifier != null) {
