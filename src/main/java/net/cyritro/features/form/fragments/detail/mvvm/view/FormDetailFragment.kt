@@ -41,7 +41,7 @@ import net.cyritro.utils.texts.HtmlParser
  * Form screen for one content item: the user fills in name, email and message, accepts the
  * conditions and sends them for that item's id.
  */
-class FormDetailFragment(val mContentItem: Content?): FormBaseFragment() {
+class FormDetailFragment(val mContentItem: Content? = null): FormBaseFragment() {
     private val mClickListener = object : OnSafeClickListener() {
 
         override fun onSafeClick(view: View) {
