@@ -17,7 +17,7 @@ public class CustomBehavior extends AppBarLayout.Behavior {
 		// Runs after the default handling; scrolling content up hides the bar only once it cannot
 		// scroll up, any downward scroll shows it again.
 		if (dy > 0) {
-			if (!child.canScrollVertically(-1)) {
+			if (!target.canScrollVertically(-1)) {
 				child.setVisibility(View.GONE);
 			}
 		} else if (dy < 0) {
