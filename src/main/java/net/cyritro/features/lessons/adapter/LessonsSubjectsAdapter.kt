@@ -49,6 +49,9 @@ class LessonsSubjectsAdapter(
                     iSubjectClickListener.onClickSubject(subject)
                 }
             })
+        } else {
+            holder.binding.itemSubjectMoreIcon.visibility = View.GONE
+            holder.binding.subjectContainer.setOnClickListener(null)
         }
     }
 
