@@ -131,6 +131,13 @@ class LessonsWidgetsAdapter(private val widgetList: List<BaseItem>,
 
     override fun getItemId(position: Int): Long { return 0 }
 
+    override fun getViewTypeCount(): Int = 2
+
+    override fun getItemViewType(position: Int): Int {
+        val layoutType = widgetList[position].layoutType
+        return if (layoutType != null && layoutType == LayoutTypes.PARTIAL_IMAGE.value) 0 else 1
+    }
+
     /**
      * Both inflate helpers pass the parent with attachToRoot set to false.
      */
@@ -156,6 +163,7 @@ class LessonsWidgetsAdapter(private val widgetList: List<BaseItem>,
             if (WidgetUtils.instance?.mustHideAppWidget(widgetList[position]) == true) {
                 partialImageViewHolder.itemViewPartialImg.visibility = View.GONE
             } else {
+                partialImageViewHolder.itemViewPartialImg.visibility = View.VISIBLE
                 setUpPartialImgTitle(partialImageViewHolder, widgetList[position])
                 setUpPartialImgIcon(partialImageViewHolder, widgetList[position])
                 setUpPartialImgClick(partialImageViewHolder, widgetList[position])
@@ -177,6 +185,7 @@ class LessonsWidgetsAdapter(private val widgetList: List<BaseItem>,
             if (WidgetUtils.instance?.mustHideAppWidget(widgetList[position]) == true) {
                 partialViewHolder.itemViewPartial.visibility = View.GONE
             } else {
+                partialViewHolder.itemViewPartial.visibility = View.VISIBLE
                 setUpPartialTitle(partialViewHolder, widgetList[position])
                 setUpPartialIcon(partialViewHolder, widgetList[position])
                 // The icon size is applied on every bind, not only when the row is inflated.
