@@ -56,6 +56,7 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
     private var mTitle: String = ""
     private lateinit var mLessonsViewModel: LessonsViewModel
     private var isCarouselDisabled = false
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -96,6 +97,7 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
         hideErrorPanel()
         mLessonsViewModel.lessonsInfo.observe(viewLifecycleOwner, Observer {
             if (it != null) {
+                mBinding.mySubjectsGlobal.visibility = View.VISIBLE
                 setupWidgetsSectionVisibility(it)
                 setupWatermarkVisibility(it)
                 setUpSubjects(it)
@@ -387,7 +389,8 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
                     requireActivity(),
                     widgetsFragments
                 )
-            mBinding.widgetsViewpager.registerOnPageChangeCallback(object :
+            pageChangeCallback?.let { mBinding.widgetsViewpager.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
@@ -423,7 +426,8 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
                     dots[position].drawable?.setTint(requireActivity().getColor(R.color.appCrueColorTertiary))
                 }
 
-            })
+            }
+            mBinding.widgetsViewpager.registerOnPageChangeCallback(pageChangeCallback!!)
             setViewPagerIndicators()
         }
         showAlphaLayoutAnimated()
