@@ -57,6 +57,9 @@ class LessonsWidgetsFragment : BaseFragment  {
 
         val widgetsGrid = mBinding.widgetsGrid
 
+        // After the system recreates the fragment no listener is set, so the grid stays empty.
+        if (!::mListener.isInitialized) return
+
         val lessonsWidgetsAdapter = LessonsWidgetsAdapter(mGridItems, mListener, context)
 
         widgetsGrid.setAdapter(lessonsWidgetsAdapter)
