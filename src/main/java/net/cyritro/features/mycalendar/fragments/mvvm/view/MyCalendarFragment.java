@@ -99,7 +99,7 @@ public class MyCalendarFragment extends BaseFragment
      * outlives this fragment instance, which is why clearCalendar empties it when each view is
      * created.
      */
-    private static List<CalendarEvent> mListaEventos = new ArrayList<>();
+    private static List<CalendarEvent> mListaEventos = Collections.synchronizedList(new ArrayList<>());
     private EventsViewModel mEventsViewModel;
     private boolean expanded = false;
     /**
@@ -398,7 +398,6 @@ public class MyCalendarFragment extends BaseFragment
                     // in-app detail screen. The marking happens before expansion.
                     if (!apiList.isEmpty() ) {
                         setEventsToServiceType(apiList);
-                        saveExportedEvents(exportEvents, apiList);
                         List<CalendarEvent> expandedList = CalendarUtils.expandEvents(apiList);
                         mListaEventos.clear();
                         mListaEventos.addAll(expandedList);
@@ -810,15 +809,19 @@ public class MyCalendarFragment extends BaseFragment
 
             try {
 
-                if (getEventsList() != null) {
-                    for (int i = 0; i < getEventsList().size(); i++) {
+                List events = getEventsList();
+                if (events != null) {
+                    synchronized (events) {
+                        events = new ArrayList<>(events);
+                    }
+                    for (int i = 0; i < events.size(); i++) {
                         // Start times with fewer than 13 digits are in seconds
-                        if (String.valueOf(((CalendarEvent) getEventsList().get(i)).getStartsAt()).length() < 13) {
+                        if (String.valueOf(((CalendarEvent) events.get(i)).getStartsAt()).length() < 13) {
                             // A 10-digit value such as 1700000000 is scaled by 1000 to
                             // 1700000000000 milliseconds. A 13-digit value is used as is.
-                            calendarEvent.setTime(new Date(((CalendarEvent) getEventsList().get(i)).getStartsAt() * 1000L));
+                            calendarEvent.setTime(new Date(((CalendarEvent) events.get(i)).getStartsAt() * 1000L));
                         } else {
-                            calendarEvent.setTime(new Date(((CalendarEvent) getEventsList().get(i)).getStartsAt()));
+                            calendarEvent.setTime(new Date(((CalendarEvent) events.get(i)).getStartsAt()));
                         }
                         // Calendar.MONTH and CalendarDay months are both zero-based.
                         CalendarDay day = CalendarDay.from(calendarEvent.get(Calendar.YEAR), calendarEvent.get(Calendar.MONTH), calendarEvent.get(Calendar.DAY_OF_MONTH));
