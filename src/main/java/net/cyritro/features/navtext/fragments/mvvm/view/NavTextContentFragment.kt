@@ -28,6 +28,8 @@ class NavTextContentFragment : Fragment() {
 
         // setTitle and setContent must both have been called before the view is created, because
         // reading either lateinit field while unset throws.
+        if (!this::mContentText.isInitialized) arguments?.getString(ARG_CONTENT)?.let { mContentText = it }
+        if (!this::mTitle.isInitialized) arguments?.getString(ARG_TITLE)?.let { mTitle = it }
         val textViewParams = HtmlParser.TextViewParams("Navigation Text", -1, mTitle, mContentText)
 
         mBinding.textContentFragment.text = HtmlParser.setTextViewHTML(textViewParams, activity, true)
@@ -39,13 +41,20 @@ class NavTextContentFragment : Fragment() {
 
     fun setContent(content: String){
         this.mContentText = content
+        argsBundle().putString(ARG_CONTENT, content)
     }
 
     fun setTitle(title: String){
         this.mTitle = title
+        argsBundle().putString(ARG_TITLE, title)
     }
 
+    private fun argsBundle(): Bundle = arguments ?: Bundle().also { arguments = it }
+
     companion object {
+        private const val ARG_CONTENT = "nav_text_content"
+        private const val ARG_TITLE = "nav_text_title"
+
         /**
          * Only the content is set here, so callers must still call setTitle before the fragment's
          * view is created.
