@@ -33,7 +33,7 @@ class NewsRepository : BaseRepository() {
 
         data?.let { arg ->
 
-            arg.hasNews()
+            if (!arg.hasNews()) return false
             // Use the cache if it is forced or has not expired yet
             if (AppCrueApplication.getAppInstance().dbManager.isForceCache ||
                 arg.cacheTimestamp + AppCrueApplication.getAppInstance().appDatabaseCacheTimeout > System.currentTimeMillis()) {
@@ -161,6 +161,10 @@ class NewsRepository : BaseRepository() {
      */
     @Suppress("UNCHECKED_CAST")
     fun getNews(listener: NewsListener, vararg pagination: PaginationController) {
+        if (getAPICrueNetwork() == null) {
+            listener.onNewsError(-1)
+            return
+        }
         //Create a new service call
         mInstance?.mCall = getRequestCall(*pagination)
 
@@ -170,8 +174,7 @@ class NewsRepository : BaseRepository() {
         //Try to retrieve news from cache
 
         if (!retrieveDataFromCache(listener, dbKey)) {
-            // Reached only on a cache miss, so cached news is still returned when no network API
-            // is available.
+            // Reached only on a cache miss.
             if (getAPICrueNetwork() == null) {
                 listener.onNewsError(-1)
                 return
