@@ -43,6 +43,7 @@ class NewsListFragment : BaseFragment(), INewsClickListener, InfiniteScrollListe
     // Vars
     //*******
     private val mPagControl = PaginationController(1, MAX_PAGE_ITEMS)
+    private val mHandler = Handler(Looper.getMainLooper())
     private lateinit var mNewsItemResponse: NewsItemResponse
     private var mId = 0
     private lateinit var mKeyName: String
@@ -104,6 +105,7 @@ class NewsListFragment : BaseFragment(), INewsClickListener, InfiniteScrollListe
 
     override fun onDetach() {
         super.onDetach()
+        mHandler.removeCallbacksAndMessages(null)
         if (compatActivity != null) {
             // Cancels the pending news request when the fragment detaches.
             mNewsRepository.cancelNewsCall()
@@ -142,6 +144,8 @@ class NewsListFragment : BaseFragment(), INewsClickListener, InfiniteScrollListe
             mPagControl.withRestart(true)
             mNewsListAdapter.clearData()
             mNewsListAdapter.notifyDataSetChanged()
+            mBinding.rlNotFoundLayout.visibility = View.GONE
+            mBinding.rvNewsItems.visibility = View.VISIBLE
         }
 
         // Si ya hay todas las paginas, no cargar mas
@@ -407,8 +411,7 @@ class NewsListFragment : BaseFragment(), INewsClickListener, InfiniteScrollListe
         // Scrolls to the last row so the loading placeholder just added is visible. The fetch
         // itself is posted on the main thread one second (1000 ms) later.
         mBinding.rvNewsItems.scrollToPosition(mNewsListAdapter.itemCount - 1)
-        val handler = Handler(Looper.getMainLooper())
-        handler.postDelayed({ getNews() }, 1000)
+        mHandler.postDelayed({ getNews() }, 1000)
     }
 
     override fun onAllItemsLoaded() {}
