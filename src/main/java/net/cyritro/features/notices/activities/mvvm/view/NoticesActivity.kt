@@ -228,6 +228,7 @@ class NoticesActivity: BaseActivity(), AdapterView.OnItemSelectedListener, BaseF
             errorCode ->
             checkResponseError(errorCode)
             setUpViews(null)
+            setClicks()
         }
     }
 
