@@ -32,7 +32,7 @@ class NotificationDetailRepository : BaseRepository() {
     }
 
     /**
-     * When no token is stored, nothing is requested and the callback never fires.
+     * When no token is stored, nothing is requested and the callback reports an error of -1.
      */
     fun getCommercialNotifById(idCommNotif: Int, callback: CommNotificationDetailListener) {
         val mToken = AppCrueCryptedPrefs.getInstance().lastStoredToken
@@ -63,6 +63,8 @@ class NotificationDetailRepository : BaseRepository() {
                     callback.onCommNotificationError(-1)
                 }
             })
+        } else {
+            callback.onCommNotificationError(-1)
         }
     }
 
@@ -84,6 +86,8 @@ class NotificationDetailRepository : BaseRepository() {
                     callback.onNotificationError(-1)
                 }
             })
+        } else {
+            callback.onNotificationError(-1)
         }
     }
 
