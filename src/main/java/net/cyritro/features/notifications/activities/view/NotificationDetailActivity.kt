@@ -112,11 +112,11 @@ class NotificationDetailActivity : BaseActivity() {
         }
     }
     /**
-     * Pending repository calls are cancelled whenever the screen stops, so no result arrives while
-     * it is hidden.
+     * Pending repository calls are cancelled once the screen is destroyed; a result that arrives
+     * while it is hidden is shown when it comes back.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
 
         //Paramos cualquier proceso que este en marcha
         mNotifDetailViewModel.notifRepository.cancelNotifCalls()
