@@ -54,8 +54,8 @@ public class NotificationsAdapter extends NotificationsBaseAdapter {
 
         // Footer rows (type 3) match no branch here, so they bind nothing.
         if (holder.getBinding() instanceof NotificationsItemBinding binding) {
-            // Reads the holder's current adapter position instead of the position argument.
-            Notification notification = notifications.get(viewHolder.getBindingAdapterPosition());
+            // Reads the entry at the position argument.
+            Notification notification = notifications.get(position);
 
             binding.notificationsContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
 
