@@ -52,7 +52,7 @@ class TwinPushNotificationsAdapter(
         // never more than one trailing loading row.
         if (mInboxNotificationsList.isEmpty()) {
             mInboxNotificationsList.add(null)
-            notifyItemInserted(mInboxNotificationsList.size)
+            notifyItemInserted(mInboxNotificationsList.size - 1)
         } else if (mInboxNotificationsList[mInboxNotificationsList.size - 1] != null
         ) {
             mInboxNotificationsList.add(null)
@@ -150,7 +150,7 @@ class TwinPushNotificationsAdapter(
             // notification stays.
             if (getItemViewType(mInboxNotificationsList.size - 1) == 3) {
                 mInboxNotificationsList.removeAt(mInboxNotificationsList.size - 1)
-                notifyItemRemoved(mInboxNotificationsList.size - 1)
+                notifyItemRemoved(mInboxNotificationsList.size)
             }
         }
     }
