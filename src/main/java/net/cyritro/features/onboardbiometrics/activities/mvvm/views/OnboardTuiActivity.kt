@@ -53,9 +53,8 @@ class OnboardTuiActivity : CoreActivity() {
 
         setContentView(R.layout.onboardtui_activity)
         mLoader = Loader(this)
-        // This runs on every create, including recreation, so any restored fragment is replaced
-        // with a fresh init step.
-        navToFragment(FragmentOBName.INIT)
+        // The init step is shown only on a first create; on recreation the restored fragment stays.
+        if (savedInstanceState == null) navToFragment(FragmentOBName.INIT)
 
     }
 
