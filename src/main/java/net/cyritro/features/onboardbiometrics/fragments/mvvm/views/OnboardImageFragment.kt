@@ -13,7 +13,7 @@ import net.cyritro.databinding.OnboardingImageFragmentBinding
 import net.cyritro.network.responses.FilesResultResponse
 import net.cyritro.utils.logs.AppLog
 
-class OnboardImageFragment(val imageDataBase64: FilesResultResponse?) : Fragment() {
+class OnboardImageFragment(val imageDataBase64: FilesResultResponse? = null) : Fragment() {
     private lateinit var mBinding: OnboardingImageFragmentBinding
     var identifier = 0
 
