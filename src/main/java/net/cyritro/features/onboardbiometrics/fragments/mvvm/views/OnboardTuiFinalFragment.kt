@@ -138,8 +138,10 @@ class OnboardTuiFinalFragment : BaseFragment() {
         // picture before this is called.
         var bitmap = bitmap
         val orientation = getImageOrientation(mPhotoFile?.path)
-        // Only 180 and 270 rotate here. Any other value leaves the bitmap as decoded.
-        if (orientation == 180) {
+        // Only 90, 180 and 270 rotate here. Any other value leaves the bitmap as decoded.
+        if (orientation == 90) {
+            bitmap = rotateBitmap(bitmap, 90f)
+        } else if (orientation == 180) {
             bitmap = rotateBitmap(bitmap, 180f)
         } else if (orientation == 270) {
             bitmap = rotateBitmap(bitmap, -90f)
@@ -191,7 +193,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         // ratio, and the method then returns null.
         val bitmapRatio = width?.toFloat()?.div(height?.toFloat() ?: 1f)
         if (bitmapRatio != null) {
-            if (bitmapRatio > 0) {
+            if (bitmapRatio > 1) {
                 width = maxSize
                 height = (width / bitmapRatio).toInt()
             } else {
@@ -231,6 +233,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         }
 
         val obs = mViewModelGather.getOnboardGather(request)
+        obs.removeObservers(viewLifecycleOwner)
         obs.observe(viewLifecycleOwner) {
             // A BIOMETRY_EXCEPTION status shows an alert as "status = message" and logs it to
             // analytics, instead of showing pictures.
@@ -262,6 +265,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
             }
         }
 
+        mViewModelGather.mLoading.removeObservers(viewLifecycleOwner)
         mViewModelGather.mLoading.observe(viewLifecycleOwner, Observer { isLoading ->
             isLoading?.let {
                 (activity as OnboardTuiActivity).showLoader(it)
@@ -270,6 +274,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
 
         // The panel is shown for any emission. The toast and finish() run only for a non-null
         // error.
+        mViewModelGather.mError.removeObservers(viewLifecycleOwner)
         mViewModelGather.mError.observe(viewLifecycleOwner) { error ->
             mBinding.lyNotFound.visibility = View.VISIBLE
             // retry loads the data again
@@ -298,6 +303,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
 
         // isRunning is set back to false after each response or error.
         if (isRunning) return
+        isRunning = true
 
         // Sends whichever page is on screen: a gathered picture or the one the user added.
         val currentImageBase64 =
@@ -314,6 +320,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         }
 
         val obs = mViewModelPhoto.postOnboardPhoto(request)
+        obs.removeObservers(viewLifecycleOwner)
         obs.observe(viewLifecycleOwner) { resultResponse: OnboardPhotoResponse? ->
             // store in the activity's static data
             OnboardTuiActivity.onboardPhotoData = resultResponse
@@ -336,12 +343,14 @@ class OnboardTuiFinalFragment : BaseFragment() {
 
         }
 
+        mViewModelPhoto.mLoading.removeObservers(viewLifecycleOwner)
         mViewModelPhoto.mLoading.observe(viewLifecycleOwner) { isLoading: Boolean? ->
             isLoading?.let {
                 (activity as OnboardTuiActivity).showLoader(it)
             }
         }
 
+        mViewModelPhoto.mError.removeObservers(viewLifecycleOwner)
         mViewModelPhoto.mError.observe(viewLifecycleOwner) { error: String? ->
 
             error?.let {
@@ -388,9 +397,9 @@ class OnboardTuiFinalFragment : BaseFragment() {
      * Opens Gallery or produces a permission request if needed
      */
     private fun openOrRequestGallery() {
-        // Up to Q, reading the gallery needs READ_EXTERNAL_STORAGE. Later versions use
+        // Before API 33, reading the gallery needs READ_EXTERNAL_STORAGE. Later versions use
         // READ_MEDIA_IMAGES.
-        val permission: String = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+        val permission: String = if (Build.VERSION.SDK_INT < 33) {
             Manifest.permission.READ_EXTERNAL_STORAGE
         } else {
             "android.permission.READ_MEDIA_IMAGES"
@@ -650,7 +659,10 @@ class OnboardTuiFinalFragment : BaseFragment() {
      * Takes a photo in front
      */
     private fun takePhoto() {
-        val imageCapture = imageCapture ?: return
+        val imageCapture = imageCapture ?: run {
+            mBinding.rlCameraOnboard.btnTake.isEnabled = true
+            return
+        }
 
         // Millisecond precision keeps quick successive captures from sharing a display name.
         val name = SimpleDateFormat(
@@ -677,6 +689,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
             outputOptions, ContextCompat.getMainExecutor(requireContext()), object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
                     AppLog.e(TAG, "Photo capture failed: ${exc.message}", exc)
+                    mBinding.rlCameraOnboard.btnTake.isEnabled = true
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
