@@ -338,7 +338,7 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
                         -1,
                         "Disclaimer",
                         mDesc?.discDescription ?: "NO DATA"), onboardActivity, true)
-                mDisclaimerViewModel.disclaimer.removeObservers(this)
+                mDisclaimerViewModel.disclaimer.removeObservers(viewLifecycleOwner)
             }
         }
     }
@@ -377,7 +377,9 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
 
 
     private fun observeUpdateDisclaimer(isEnabled: Boolean) {
-        mLoginViewModel.updateDisclaimerPromo(isEnabled).observe(this, {
+        val updated = mLoginViewModel.updateDisclaimerPromo(isEnabled)
+        updated.removeObservers(this)
+        updated.observe(this, {
 
             // A null result keeps the terms overlay open and shows the no-connection toast. Only a
             // non-null result stores acceptance and moves on.
@@ -391,12 +393,14 @@ class OnboardTuiInitFragment : BaseFragment(), ViewTreeObserver.OnScrollChangedL
             }
         })
 
+        mLoginViewModel.loading.removeObservers(this)
         mLoginViewModel.loading.observe(this, { state ->
             state?.let {
                 onboardActivity?.showLoader(state)
             }
         })
 
+        mLoginViewModel.disclaimerError.removeObservers(this)
         mLoginViewModel.disclaimerError.observe(this, {
             AppCrueFirebaseCrashlyticsLogger.getInstance()
                 .addCustomKey("SERVICE_RESPONSE_CODE", it).addCustomKey("APP_BEHAVIOR", "launchLogoutEvent()")
