@@ -267,9 +267,9 @@ class OnboardTuiResultFragment : BaseFragment() {
                     // A 401 logs the user out and a 409 restarts the flow. Any other status only
                     // hides the loader.
                     if (statusCode == 401) {
-                        (getOnboardActivity() as OnboardTuiActivity).launchLogoutEvent(true)
+                        getOnboardActivity()?.launchLogoutEvent(true)
                     } else if (statusCode == 409) {
-                        (getOnboardActivity() as OnboardTuiActivity).launchRestartEvent()
+                        getOnboardActivity()?.launchRestartEvent()
                     }
                 }
             })
