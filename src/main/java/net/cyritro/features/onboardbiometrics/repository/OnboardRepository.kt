@@ -50,7 +50,7 @@ class OnboardRepository: BaseRepository() {
                 return Gson().fromJson(it.string(), ApiError::class.java)
 
             } catch(e: Exception) {
-                errorBody.string()
+                AppLog.e(TAG, e.message)
             }
 
         }
