@@ -127,11 +127,17 @@ class ProfileActivity : BaseActivity() {
     }
 
     /**
-     * Always logs the event "openScreen" and overwrites screen_name in the caller's bundle.
+     * Logs the given events, or "openScreen" when none are given, and overwrites screen_name in
+     * the caller's bundle.
      */
     override fun logAnalytics(parameters: Bundle, vararg events: String?) {
         parameters.putString("screen_name", "profile")
-        BaseAnalytics.getInstance(this)?.logEvent("openScreen", parameters)
+        val names = if (events.isEmpty()) arrayOf<String?>("openScreen") else events
+        for (event in names) {
+            if (event != null) {
+                BaseAnalytics.getInstance(this)?.logEvent(event, parameters)
+            }
+        }
     }
 
     companion object {
