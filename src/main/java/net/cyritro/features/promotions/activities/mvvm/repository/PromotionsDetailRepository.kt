@@ -120,6 +120,8 @@ class PromotionsDetailRepository : BaseRepository() {
                         callback.onPromoError(-1)
                     }
                 })
+            } else {
+                callback.onPromoError(-1)
             }
         }
         else {
@@ -152,6 +154,8 @@ class PromotionsDetailRepository : BaseRepository() {
                     }
 
                 })
+            } else {
+                callback.onPromosButtonUrlError(-1)
             }
         }
         else {
