@@ -75,6 +75,7 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
     // ViewModels
     private lateinit var mNotifViewModel: NotificationsViewModel
     private lateinit var mCashbackViewModel: CashbackViewModel
+    private var mCashbackErrorObserved = false
     lateinit var promotionsRepository: PromotionsRepository
 
     // Response handlers
@@ -448,6 +449,10 @@ class PromotionsActivity: BaseActivity(), CarrouselViewFragment.CarrouselFragmen
                 openCashBack(it, CashbackDestinationMode.WEBVIEW)
             }
         })
+        // getCashbackStart returns a new LiveData on each call, but the error LiveData is shared,
+        // so its observer is added once.
+        if (mCashbackErrorObserved) return
+        mCashbackErrorObserved = true
         mCashbackViewModel.error.observe(this, Observer {
             showLoader(false)
             it?.let {
