@@ -350,6 +350,7 @@ class PromotionsListFragment : BaseFragment(), PromotionClickListener,
         // adapter and binding. On this first call the adapter is empty, so no loader placeholder
         // is added.
         setupRecyclerView()
+        restartFlags()
         onLoadMore()
         AppCrueBus.registerAppCrueBus(this)
         return mBinding.root
