@@ -117,8 +117,7 @@ class PromotionsWidgetFragment : BaseFragment() , PromotionClickListener {
     private fun filterRelatedPromos(): MutableList<Promotion> {
         val promosRelFiltered: MutableList<Promotion> = ArrayList()
         // Collects widget promotions that share at least one category id with mPromotionSelected.
-        // A promotion is added once for every matching pair of ids, so categories [1, 2] against
-        // selected [1, 2] add it twice.
+        // A promotion is added at most once, even when several of its ids match.
         val widgetIndices = mPromotionsData?.widgetList?.indices
         if (widgetIndices != null) {
             for (i in widgetIndices) {
@@ -138,7 +137,9 @@ class PromotionsWidgetFragment : BaseFragment() , PromotionClickListener {
                                 mPromotionSelected?.promotionsCategoriesIds?.get(k)
 
                             if (selectedPromoId != null && widgetPromoId == selectedPromoId) {
-                                mPromotionsData?.widgetList?.get(i)?.let { promosRelFiltered.add(it) }
+                                mPromotionsData?.widgetList?.get(i)?.let { promo ->
+                                    if (promosRelFiltered.none { it === promo }) promosRelFiltered.add(promo)
+                                }
                             }
                         }
                     }
@@ -273,14 +274,14 @@ class PromotionsWidgetFragment : BaseFragment() , PromotionClickListener {
                             TAG,
                             "onChallengesError: SENDING EVENT LOGOUT! "
                         )
-                        (compatActivity as BaseActivity).launchLogoutEvent(true)
+                        (compatActivity as? BaseActivity)?.launchLogoutEvent(true)
                     }
                     409 -> {
                         AppLog.w(
                             TAG,
                             "onChallengesError: SENDING EVENT LOGOUT! "
                         )
-                        (compatActivity as BaseActivity).launchRestartEvent()
+                        (compatActivity as? BaseActivity)?.launchRestartEvent()
                     }
                     else -> {
                         // The error panel is shown only when nothing has been loaded yet.
