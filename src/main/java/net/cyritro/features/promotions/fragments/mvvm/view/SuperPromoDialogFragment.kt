@@ -24,8 +24,8 @@ class SuperPromoDialogFragment : BaseDialogFragment() {
     //  PROPERTIES
     private lateinit var mBinding: PromosSuperpromoItemBinding
     /**
-     * setPromotion must run before onCreateView, and setItemClickListener before the first click.
-     * Otherwise the lateinit access throws.
+     * setPromotion must run before onCreateView, or the dialog dismisses itself, and
+     * setItemClickListener before the first click, or the lateinit access throws.
      */
     private lateinit var mSuperPromo: Promotion
     private lateinit var mPromoClickListener: PromotionClickListener
@@ -113,6 +113,10 @@ class SuperPromoDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = PromosSuperpromoItemBinding.inflate(inflater, container, false)
+        if (!::mSuperPromo.isInitialized) {
+            dismissAllowingStateLoss()
+            return mBinding.root
+        }
 
         // Back and outside taps do not close it. Only the close button or a DETAIL click do.
         isCancelable = false
@@ -142,6 +146,12 @@ class SuperPromoDialogFragment : BaseDialogFragment() {
         setupScreenViewAnalytics()
 
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        mBinding.pvSuperPromo.player?.release()
+        mBinding.pvSuperPromo.player = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
