@@ -561,11 +561,10 @@ class PublicInfoFragment : BaseFragment(), IWidgetsListener {
         // While a login alert is configured, tapping the button only shows the alert and
         // checkLogin() is not reached. Login starts only when there is no login alert.
         if (isValidLoginAlert) {
-            // alertTypeDesc must name an AlertType constant after uppercasing. Enum valueOf throws
-            // IllegalArgumentException for any other text, including the "" used when the
-            // description is null.
-            val type: AlertManager.AlertType = AlertManager.AlertType.valueOf(AppInfoDataModel.getInstance().appConfig.alert
-                .alertTypeDesc?.uppercase(Locale.getDefault()) ?: "")
+            // alertTypeDesc names an AlertType constant after uppercasing. Any other text that
+            // isLoginAlert accepts (it starts with "LOGIN") is shown as a LOGIN alert.
+            val type: AlertManager.AlertType = AlertManager.AlertType.values().firstOrNull { it.name == AppInfoDataModel.getInstance().appConfig.alert
+                .alertTypeDesc?.uppercase(Locale.getDefault()) } ?: AlertManager.AlertType.LOGIN
             val appCrueAlert: AlertManager.AlertProperties? = AlertManager.getInstance(publicInfoActivity)
                 ?.getCustomAlert(type, object : AppCrueAlert.AppCrueAlertListener {
                     override fun onAccept() {
