@@ -54,8 +54,8 @@ class QRCodeRepository : BaseRepository() {
     private fun checkQRPublicPart(userinfoDM: UserInfoDataModel, ctx: Context, qrData: String, listener: QRCodeListener) {
         // Si los datos son nulos y el usuario está en la parte pública
         if ("" == qrData || userinfoDM.getUserInfo() == null) {
-            // This only reports the 422 error and returns nothing, so sendQRCode still builds and
-            // sends the request afterwards.
+            // This only reports the 422 error and returns nothing; sendQRCode stops on the same
+            // condition before building the request.
             AppLog.e(TAG,"sendQRCode:  Trying to scan QR with no user data present... ¿Are you in public part?")
             NavigationManager.showCustomToast(ctx,ctx.getString(R.string.QR_NO_DATA), Toast.LENGTH_LONG)
             listener.onError("no data", 422)
@@ -104,10 +104,11 @@ class QRCodeRepository : BaseRepository() {
 
         val userinfoDM: UserInfoDataModel = UserInfoDataModel.getInstance()
         checkQRPublicPart(userinfoDM, context, qrData, listener)
+        if ("" == qrData || userinfoDM.getUserInfo() == null) return
 
         // Procesa la peticion
         qrCodeRequest = RequestManager.getInstance().getQRCodeRequest()
-        // User info may be null here when the check above reported an error.
+        // User info was present when the check above ran.
         qrCodeRequest.FullFillRequest(userinfoDM.getUserInfo(), qrData, widgetId)
 
         // generate network call.
