@@ -54,6 +54,7 @@ class QReaderActivity : CaptureCompatActivity() {
     internal var qrTextRead: String? = null
     private lateinit var mBinding: QreaderLayoutBinding
     private var mBaseItem: BaseItem? = null
+    private var mToneGen: ToneGenerator? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -313,6 +314,8 @@ class QReaderActivity : CaptureCompatActivity() {
         // The dialog may still be showing while the activity is destroyed, so it is dismissed here
         // without requiring saved state.
         if (mDisclaimerView != null) mDisclaimerView!!.dismissAllowingStateLoss()
+        mToneGen?.release()
+        mToneGen = null
     }
 
     override fun onStop() {
@@ -360,7 +363,7 @@ class QReaderActivity : CaptureCompatActivity() {
             // Beeping is done here because the integrator's own beep is switched off in
             // launchReader. The volume of 100 is the top of ToneGenerator's 0–100 range, and the
             // tone lasts 150 ms.
-            val toneGen = ToneGenerator(AudioManager.STREAM_MUSIC, 100)
+            val toneGen = mToneGen ?: ToneGenerator(AudioManager.STREAM_MUSIC, 100).also { mToneGen = it }
             toneGen.startTone(44, 150)
             AppLog.d(TAG, "Scanned")
             mBinding.tvQResult.text = getString(net.cyritro.ucomillas.R.string.QR_SCANNED_RESUME)
