@@ -134,10 +134,11 @@ class EditDarkModeActivity : BaseActivity() {
         // turning one off leaves the other as it is.
         if(value) {
             AppCrueCryptedPrefs.getInstance().manualDarkMode = false
+            mBinding.switchManualDark.isChecked = false
         }
 
-        // isAlertShown is never reset, so the alert opens once per activity instance. Later
-        // toggles are saved without asking again.
+        // isAlertShown is reset when the alert is cancelled, so only one alert is open at a time.
+        // Toggles made while it is open are saved without asking again.
         if (!isAlertShown) {
             showChangeDARKAlert()
         }
@@ -150,6 +151,7 @@ class EditDarkModeActivity : BaseActivity() {
         // Same exclusivity rule as the auto switch, mirrored.
         if(value) {
             AppCrueCryptedPrefs.getInstance().autoDarkMode = false
+            mBinding.switchAutoDark.isChecked = false
         }
 
         if (!isAlertShown) {
@@ -181,6 +183,7 @@ class EditDarkModeActivity : BaseActivity() {
                 }
 
                 override fun onCancel() {
+                    isAlertShown = false
                     showLoader(false)
                 }
 
