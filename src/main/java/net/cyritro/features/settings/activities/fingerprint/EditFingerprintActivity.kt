@@ -51,10 +51,10 @@ class EditFingerprintActivity : BaseActivity() {
 
             if (isSwitchOn){
                 if (!context.showGetPassDialog()) {
-                    context.mBinding.txtSwitchFingerprint.text= context.resources.getString(R.string.FINGERPRINT_NOT_ENROLLED)
                     // Unchecking here fires the listener again with false, so the false branch
                     // also runs: it saves the flag as false and sets the deactivated label.
                     context.mBinding.switchFingerprint.isChecked = false
+                    context.mBinding.txtSwitchFingerprint.text= context.resources.getString(R.string.FINGERPRINT_NOT_ENROLLED)
                     AppCrueCryptedPrefs.getInstance().saveFingerprintEnrolled(false)
                 }
                 else {
@@ -276,6 +276,7 @@ class EditFingerprintActivity : BaseActivity() {
                 // When authentication is not possible, the validate dialog is never shown.
                 NavigationManager.showCustomToast(this,"Fingerprints changed, retry",Toast.LENGTH_LONG)
                 fpManager.stopAuthentication()
+                mBinding.switchFingerprint.isChecked = false
             }
 
 
