@@ -185,9 +185,9 @@ class PrivacySettingsActivity : BaseActivity() {
             mBinding.rlPromoPrivContent.visibility = View.VISIBLE
             setUpPrivacySwitch()
             setUpCommercialSwitch()
-            setUpQrSwitch()
             checkVentajasDisk()
         }
+        setUpQrSwitch()
         checkQrSwitch()
     }
 
@@ -287,6 +287,7 @@ class PrivacySettingsActivity : BaseActivity() {
         showLoader(true)
         UserInfoDataModel.getInstance().updateDisclaimerByUser(object : UserInfoDataModel.UpdateDisclaimerListener {
             override fun onDisclaimerError(error: Int, type: DisclaimerType) {
+                mBinding.switchQR.isChecked = !accept
                 manageDisclaimerError(error, type)
             }
 
