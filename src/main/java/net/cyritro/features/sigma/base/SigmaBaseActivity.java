@@ -79,8 +79,9 @@ public class SigmaBaseActivity extends BaseActivity {
 
     public void showModule(String moduleCode) {
         ThirdPartyServices thirdPartyServices = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices();
-        // Without a Sigma service or a university token, the module opens at once with the stored
-        // token. Otherwise the activity waits for the token to arrive.
+        // Without a Sigma service or a university token, openSigmaModule runs at once with the
+        // stored token (and opens nothing without the service). Otherwise the activity waits for
+        // the token to arrive.
         if (thirdPartyServices.getSigmaService() == null || !thirdPartyServices.getSigmaService().hasSigmaUnivToken()) {
             // An empty token array leaves the last stored token in use.
             openSigmaModule(this, moduleCode, new String[0]);
@@ -139,8 +140,15 @@ public class SigmaBaseActivity extends BaseActivity {
             AppLog.e(tag, "openSigmaModule: UserInfoDataModel IS NULL AND HAS NOT BEEN INJECTED!");
             return;
         }
-        this.mSigmaApiKey = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSigmaService().getSigmaApiKey();
-        this.mSigmaUrl = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSigmaService().getSigmaUrl();
+        ThirdPartyServices thirdPartyServices = AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices();
+        // Without a Sigma service there is no URL or key to configure a module with, so nothing is
+        // launched, as above.
+        if (thirdPartyServices.getSigmaService() == null) {
+            AppLog.e(TAG, "openSigmaModule: NO SIGMA SERVICE IN APP CONFIG!");
+            return;
+        }
+        this.mSigmaApiKey = thirdPartyServices.getSigmaService().getSigmaApiKey();
+        this.mSigmaUrl = thirdPartyServices.getSigmaService().getSigmaUrl();
         this.mUserId = UserInfoDataModel.getInstance().getUserInfo().getId();
         // Default and current language are read from the same source, so both always get the same
         // value.
