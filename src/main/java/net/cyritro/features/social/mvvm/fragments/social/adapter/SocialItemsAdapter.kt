@@ -89,6 +89,8 @@ class SocialItemsAdapter(private val mSocialItem: SocialItemResponse,
         if(socialNetwork != null) {
             setSocialId(socialItemHolder, socialNetwork)
         }
+        socialItemHolder.holderBinding.itemSocialContainer.contentDescription = null
+        socialItemHolder.holderBinding.imgSocialType.background = null
         if(socialNetwork != null) {
             setIconType(socialItemHolder, socialNetwork)
         }
