@@ -80,6 +80,7 @@ public class SplashFragment extends BaseFragment {
     private SplashRepository mSplashRepository;
     private LibConnectDisclaimersInfoResponse mDisclaimersInfo;
     private AlertDisclaimerFragment mDisclaimerView = null;
+    private boolean mPendingGoHome = false;
 
     public SplashFragment() {
     }
@@ -196,6 +197,10 @@ public class SplashFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (mPendingGoHome) {
+            mPendingGoHome = false;
+            new Handler(Looper.getMainLooper()).post(this::goHome);
+        }
     }
 
     /**
@@ -894,9 +899,11 @@ public class SplashFragment extends BaseFragment {
      */
     public void goHome() {
         // Navigation happens only while the app is resumed and the fragment is attached. Otherwise
-        // nothing happens and the splash stays on screen.
+        // it is kept pending and retried when the fragment resumes.
         if (AppCrueApplication.Companion.getAppInstance().isAppResumed() && isFragmentAttached(mActivity)) {
             getSplashActivity().navigateToHome();
+        } else {
+            mPendingGoHome = true;
         }
     }
 
