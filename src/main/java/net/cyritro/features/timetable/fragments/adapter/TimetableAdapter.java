@@ -55,7 +55,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Only the day of month and the month name are compared, so the year plays no part in
         // marking the current day.
-        if (currentDay == Integer.parseInt(chosenDay) && Objects.equals(currentMonth, title)) {
+        if (currentDay == Integer.parseInt(chosenDay) && Objects.equals(currentMonth, chosenMonth)) {
             returnableTitle = context.getResources().getString(R.string.LABEL_CURRENT_TIMETABLE_DAY) + returnableTitle;
         }
 
