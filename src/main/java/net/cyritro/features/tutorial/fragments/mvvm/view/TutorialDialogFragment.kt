@@ -67,8 +67,8 @@ class TutorialDialogFragment : BaseDialogFragment() {
 
         val itemCount = mBinding.vpTutorial.adapter?.itemCount
 
-        // With only one tutorial entry no indicators are shown.
-        if (itemCount == 1) return
+        // With no adapter, or fewer than two tutorial entries, no indicators are shown.
+        if (itemCount == null || itemCount <= 1) return
 
         // The array is sized to the page count, so updateDotsIndicators can index it by page
         // position.
