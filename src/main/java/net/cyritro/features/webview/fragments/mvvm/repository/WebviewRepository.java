@@ -35,14 +35,14 @@ public class WebviewRepository extends BaseRepository {
         getAPICrueNetwork().refreshToken(RequestManager.getInstance().getRefreshTokenRequest()).enqueue(new Callback<RefreshUserTokenResponse>() {
             @Override
             public void onResponse(@NonNull Call<RefreshUserTokenResponse> call, @NonNull Response<RefreshUserTokenResponse> response) {
-                // Only 401, 409 and 422 are forwarded as errors, with the status code as a string.
+                // Any status other than 200 is forwarded as an error, with the status code as a string.
                 if (response.code() == 200) {
                     webViewListener.onRefreshTokenReceived(response.body());
                 } else if (response.code() == 401) {
                     webViewListener.onRefreshTokenError(String.valueOf(response.code()));
                 } else if (response.code() == 409) {
                     webViewListener.onRefreshTokenError(String.valueOf(response.code()));
-                } else if (response.code() == 422) {
+                } else {
                     webViewListener.onRefreshTokenError(String.valueOf(response.code()));
                 }
             }
