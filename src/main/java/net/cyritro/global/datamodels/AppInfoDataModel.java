@@ -134,6 +134,7 @@ public class AppInfoDataModel extends BaseDataModel {
                     public void onFailed(String errMsg) {
                         String errorString = activity.getResources().getString(R.string.LOGOUT_FAILED) + ": " + errMsg;
                         NavigationManager.showCustomToast(activity, errorString, Toast.LENGTH_LONG);
+                        initResources(activity);
                         clearUserData();
                         goToLogin(activity, true);
                     }
@@ -154,8 +155,7 @@ public class AppInfoDataModel extends BaseDataModel {
                                 AppLog.e(TAG, "onSuccess: " + " Error " + responseCode + " Http");
                                 goToLogin(activity,true);
                         }
-                        // Runs for every response code, after navigation to login has started; the
-                        // onFailed path clears user data but skips this.
+                        // Runs for every response code, after navigation to login has started.
                         initResources(activity);
                         clearUserData();
                     }
@@ -197,9 +197,9 @@ public class AppInfoDataModel extends BaseDataModel {
     public void goToLogin(Activity currentActivity, boolean withTransition){
         Intent intent = new Intent(currentActivity,PublicInfoActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        // The transition is set before startActivity, and only when withTransition is true.
-        if(withTransition) currentActivity.overridePendingTransition(net.cyritro.R.anim.fade_in, net.cyritro.R.anim.fade_out);
         currentActivity.startActivity(intent);
+        // The transition is set right after startActivity, and only when withTransition is true.
+        if(withTransition) currentActivity.overridePendingTransition(net.cyritro.R.anim.fade_in, net.cyritro.R.anim.fade_out);
         currentActivity.finishAffinity();
         currentActivity.finish();
 
