@@ -56,7 +56,7 @@ public class UserInfoDataModel extends BaseDataModel {
             // The expiration time is logged multiplied by 1000, e.g. 3600 becomes 3600000. It is
             // unboxed here, so call hasExpirationTime first.
             AppLog.i(TAG, "expiredTime: " + mInstance.mUserInfo.getExpirationTokenTime() * 1000);
-            AppLog.i(TAG, "universityToken: " + mInstance.mUserInfo.getUniversityToken());
+            AppLog.i(TAG, "universityToken present: " + (mInstance.mUserInfo.getUniversityToken() != null));
             AppCrueCryptedPrefs.getInstance().saveUniversityToken(mInstance.mUserInfo.getUniversityToken());
         }
     }
@@ -70,7 +70,7 @@ public class UserInfoDataModel extends BaseDataModel {
 
     public void getUniversityToken(final UserInfoRepository.UserUnivTokenListener listener) {
         try {
-            // With no user info loaded, neither listener callback fires.
+            // With no user info loaded, the error callback fires.
             if(mUserInfo != null){
                 mRepository.getUserUniversityToken(String.valueOf(mUserInfo.id), new UserInfoRepository.UserUnivTokenListener() {
                     @Override
@@ -87,6 +87,8 @@ public class UserInfoDataModel extends BaseDataModel {
                         }
                     }
                 });
+            } else if (listener != null) {
+                listener.onUnivTokenError(-1, "Cant get University Token, user info not loaded");
             }
         } catch (Exception e){
             AppLog.w(TAG, "getUniversityToken: " + e);
