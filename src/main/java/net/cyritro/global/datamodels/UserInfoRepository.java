@@ -162,6 +162,8 @@ public class UserInfoRepository extends BaseRepository {
                     } else {
                         listener.onDisclaimerError(response.code(), type);
                     }
+                } else {
+                    listener.onDisclaimerError(response.code(), type);
                 }
             }
 
