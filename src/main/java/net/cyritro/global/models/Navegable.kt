@@ -31,7 +31,8 @@ class Navegable : Parcelable {
         name = parcel.readString()
         description = parcel.readString()
         url = parcel.readString()
-        id = parcel.readInt()
+        destinyType = parcel.readString()
+        id = parcel.readValue(Int::class.java.classLoader) as Int?
         // Reuses this class's own CREATOR, so nested children rebuild recursively.
         navegables = parcel.createTypedArrayList(CREATOR)
     }
@@ -47,7 +48,8 @@ class Navegable : Parcelable {
         parcel.writeString(name)
         parcel.writeString(description)
         parcel.writeString(url)
-        id?.let { parcel.writeInt(it) }
+        parcel.writeString(destinyType)
+        parcel.writeValue(id)
         parcel.writeTypedList(navegables)
     }
 
