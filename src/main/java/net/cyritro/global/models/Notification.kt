@@ -39,7 +39,7 @@ class Notification : Parcelable {
 
     // Dates shorter than 13 digits are in seconds and get converted to milliseconds
     val dateMillis: Long?
-        get() = if (date.toString().length < 13) date!!.times(1000) else date
+        get() = date?.let { if (it.toString().length < 13) it.times(1000) else it }
 
     /**
      * Empty constructor for callers that fill fields afterwards. Every field keeps its declared
@@ -48,8 +48,8 @@ class Notification : Parcelable {
     constructor()
 
     constructor(`in`: Parcel) : this() {
-        this.id = `in`.readInt()
-        this.date = `in`.readLong()
+        this.id = `in`.readValue(Int::class.java.classLoader) as Int?
+        this.date = `in`.readValue(Long::class.java.classLoader) as Long?
         // pending and mAllowDelete are read as plain booleans, so they are never null after
         // unparcelling.
         this.pending = `in`.readBoolean()
@@ -67,8 +67,8 @@ class Notification : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        id?.let { dest.writeInt(it) }
-        date?.let { dest.writeLong(it) }
+        dest.writeValue(id)
+        dest.writeValue(date)
         pending?.let { dest.writeBoolean(it) }
         dest.writeString(title)
         dest.writeString(body)
