@@ -35,8 +35,8 @@ class PromoCategory : Parcelable {
         this.name = `in`.readString()
         this.textColor = `in`.readString()
         this.textBackgroundColor = `in`.readString()
-        // readInt always returns a number, so id is never null after unparcelling.
-        this.id = `in`.readInt()
+        // readValue returns null when a null id was written, so id keeps its null state.
+        this.id = `in`.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun describeContents(): Int {
@@ -47,7 +47,7 @@ class PromoCategory : Parcelable {
         dest.writeString(name)
         dest.writeString(textColor)
         dest.writeString(textBackgroundColor)
-        id?.let { dest.writeInt(it) }
+        dest.writeValue(id)
     }
 
     companion object CREATOR : Parcelable.Creator<PromoCategory> {
