@@ -83,7 +83,7 @@ class Promotion() : Parcelable {
         mImageAuthor = parcel.readString()
         mStartsAt = parcel.readString()
         promotionsCategoriesIds = parcel.createIntArray()
-        id = parcel.readInt()
+        id = parcel.readValue(Int::class.java.classLoader) as Int?
         title = parcel.readString()
         mConfirmDestroy = parcel.readByte() != 0.toByte()
         widgetImage = parcel.readString()
@@ -135,7 +135,7 @@ class Promotion() : Parcelable {
         dest.writeString(mImageAuthor)
         dest.writeString(mStartsAt)
         dest.writeIntArray(promotionsCategoriesIds)
-        id?.let { dest.writeInt(it) }
+        dest.writeValue(id)
         dest.writeString(title)
         dest.writeByte((if (mConfirmDestroy == true) 1 else 0).toByte())
         dest.writeString(widgetImage)
