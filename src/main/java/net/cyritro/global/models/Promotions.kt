@@ -23,7 +23,7 @@ class Promotions() : Parcelable {
      * The timestamp comes first, then the lists in the same order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this() {
-        cacheTimeStamp = parcel.readLong()
+        cacheTimeStamp = parcel.readValue(Long::class.java.classLoader) as Long?
         promotionList = parcel.createTypedArrayList(Promotion.CREATOR)
         highlighted = parcel.createTypedArrayList(Promotion.CREATOR)
         superPromoList = parcel.createTypedArrayList(Promotion.CREATOR)
@@ -49,7 +49,7 @@ class Promotions() : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        cacheTimeStamp?.let { dest.writeLong(it) }
+        dest.writeValue(cacheTimeStamp)
         dest.writeTypedList(promotionList)
         dest.writeTypedList(highlighted)
         dest.writeTypedList(superPromoList)
