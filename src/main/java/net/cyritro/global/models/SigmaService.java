@@ -63,7 +63,7 @@ public class SigmaService implements Parcelable {
      */
     public boolean hasSigmaUnivToken() {
         if(AppInfoDataModel.getInstance() != null && AppInfoDataModel.getInstance().getAppConfig() != null) {
-            return getSigmaUniversityTokenPresent();
+            return Boolean.TRUE.equals(getSigmaUniversityTokenPresent());
         } else {
             return false;
         }
