@@ -55,6 +55,8 @@ class SubjectMarks private constructor(`in`: Parcel) : Parcelable {
         // still needed.
         if (info != null) {
             parcel.writeBoolean(info!!)
+        } else {
+            parcel.writeBoolean(false)
         }
     }
 
