@@ -30,11 +30,9 @@ class SubscriptionCategory private constructor(`in`: Parcel) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this@SubscriptionCategory.key)
         parcel.writeString(this@SubscriptionCategory.title)
-        // acceptation is a mutable var, so the null check does not smart-cast it and !! is
-        // required.
-        if (acceptation != null) {
-            parcel.writeBoolean(acceptation!!)
-        }
+        // acceptation is always written so the read order stays aligned; null is written as
+        // false.
+        parcel.writeBoolean(acceptation ?: false)
     }
 
     companion object CREATOR : Parcelable.Creator<SubscriptionCategory> {
