@@ -36,6 +36,7 @@ class TesaService private constructor(`in`: Parcel) : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<TesaService> = object : Parcelable.Creator<TesaService> {
             override fun createFromParcel(`in`: Parcel): TesaService {
                 return TesaService(`in`)
