@@ -14,7 +14,7 @@ class Tutorial private constructor(`in`: Parcel) : Parcelable {
     var id: Int?
 
     init {
-        this.id = `in`.readInt()
+        this.id = `in`.readValue(Int::class.java.classLoader) as Int?
         // Each entry is rebuilt with TutorialEntry's CREATOR and follows that class's own field
         // order. If a null list was written, this yields null.
         tutorialEntries = `in`.createTypedArrayList(TutorialEntry.Companion.CREATOR)
@@ -25,10 +25,8 @@ class Tutorial private constructor(`in`: Parcel) : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // id is a mutable var, so the null check does not smart-cast it and !! is needed.
-        if (this@Tutorial.id != null) {
-            dest.writeInt(this@Tutorial.id!!)
-        }
+        // id may be null, so it is written as a value that also records a null.
+        dest.writeValue(this@Tutorial.id)
         dest.writeTypedList(tutorialEntries)
     }
 
@@ -42,6 +40,7 @@ class Tutorial private constructor(`in`: Parcel) : Parcelable {
     companion object {
         const val TAG: String = "Tutorial"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<Tutorial> = object : Parcelable.Creator<Tutorial> {
             override fun createFromParcel(source: Parcel): Tutorial {
                 return Tutorial(source)
