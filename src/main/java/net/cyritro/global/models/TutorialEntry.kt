@@ -26,7 +26,7 @@ class TutorialEntry private constructor(`in`: Parcel) : Parcelable {
     val button: String?
 
     init {
-        id = `in`.readInt()
+        id = if (`in`.readInt() != 0) `in`.readInt() else null
         imgUrl = `in`.readString()
         url = `in`.readString()
         description = `in`.readString()
@@ -40,7 +40,10 @@ class TutorialEntry private constructor(`in`: Parcel) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // id is a val, so the null check smart-casts it and no !! is needed.
         if (this@TutorialEntry.id != null) {
+            dest.writeInt(1)
             dest.writeInt(this@TutorialEntry.id)
+        } else {
+            dest.writeInt(0)
         }
         dest.writeString(this@TutorialEntry.imgUrl)
         dest.writeString(this@TutorialEntry.url)
