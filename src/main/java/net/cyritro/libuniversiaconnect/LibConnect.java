@@ -170,11 +170,11 @@ public class LibConnect {
             }
         }
 
-        // Set before dependency injection so the component is built for a ready connection.
-        connectionReady = true;
-
         //Variable initialization helpers
         instance.initDependencyInjection();
+        // Set once dependency injection has completed, and before onReady, so the component is
+        // built for a ready connection. A missing locale still reports onReady, then the error.
+        connectionReady = true;
 
         // onReady runs before the missing-locale exception below, so a caller can see both for one
         // call.
@@ -382,10 +382,11 @@ public class LibConnect {
                 browserIntent.setData(Uri.parse(urlCat.toString()));
                 currentActivity.startActivity(browserIntent);
                 // Reached only after the browser intent starts. On any exception the activity
-                // stays open and SUCCESS is still returned.
+                // stays open and FAILED is returned.
                 currentActivity.finish();
             } catch (Exception e) {
                 e.printStackTrace();
+                return LoginOperationResult.FAILED;
             }
 
             return LoginOperationResult.SUCCESS;
