@@ -42,8 +42,8 @@ public final class LoginComponentImpl implements LoginComponent {
     }
 
     public void injectLoginRepository(LibConnectBaseRepository repository) {
-        LoginRepositoryMembersInjector.injectSecuredApi(repository, apiNotSecuredProvider.get());
-        LoginRepositoryMembersInjector.injectNotSecuredApi(repository, apiProvider.get());
+        LoginRepositoryMembersInjector.injectSecuredApi(repository, apiProvider.get());
+        LoginRepositoryMembersInjector.injectNotSecuredApi(repository, apiNotSecuredProvider.get());
         repository.context = (Context) contextProvider.get();
 
     }
