@@ -81,6 +81,7 @@ public class UserInfoResponse implements Parcelable {
         nia = in.readString();
         dni = in.readString();
         avatar = in.readString();
+        status = (Integer) in.readValue(Integer.class.getClassLoader());
         accessToken = in.readString();
         universityToken = in.readString();
         expirationTokenTime = (Long) in.readValue(Long.class.getClassLoader());
@@ -249,6 +250,7 @@ public class UserInfoResponse implements Parcelable {
         dest.writeString(nia);
         dest.writeString(dni);
         dest.writeString(avatar);
+        dest.writeValue(status);
         dest.writeString(accessToken);
         dest.writeString(universityToken);
         dest.writeValue(expirationTokenTime);
