@@ -96,6 +96,40 @@ public class AppCrueAlert extends BaseDialogFragment {
 
     public AppCrueAlert() {}
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mColorBtnRes = (Integer) savedInstanceState.getSerializable("colorBtnRes");
+            mColorTextsRes = (Integer) savedInstanceState.getSerializable("colorTextsRes");
+            mStyleTitleRes = (Integer) savedInstanceState.getSerializable("styleTitleRes");
+            mStyleDescRes = (Integer) savedInstanceState.getSerializable("styleDescRes");
+            mStyleBtnRes = (Integer) savedInstanceState.getSerializable("styleBtnRes");
+            mIconRes = (Integer) savedInstanceState.getSerializable("iconRes");
+            mTextTitle = savedInstanceState.getString("textTitle");
+            mTextDesc = savedInstanceState.getString("textDesc");
+            mBtnTextOk = savedInstanceState.getString("btnTextOk");
+            mBtnTextCancel = savedInstanceState.getString("btnTextCancel");
+            mBtnTextCustom = savedInstanceState.getString("btnTextCustom");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("colorBtnRes", mColorBtnRes);
+        outState.putSerializable("colorTextsRes", mColorTextsRes);
+        outState.putSerializable("styleTitleRes", mStyleTitleRes);
+        outState.putSerializable("styleDescRes", mStyleDescRes);
+        outState.putSerializable("styleBtnRes", mStyleBtnRes);
+        outState.putSerializable("iconRes", mIconRes);
+        outState.putString("textTitle", mTextTitle);
+        outState.putString("textDesc", mTextDesc);
+        outState.putString("btnTextOk", mBtnTextOk);
+        outState.putString("btnTextCancel", mBtnTextCancel);
+        outState.putString("btnTextCustom", mBtnTextCustom);
+    }
+
     /**
      * Reads the fields only when the view is created, so setters called after the dialog is shown
      * have no visible effect.
