@@ -2,6 +2,7 @@ package net.cyritro.libuniversiacore;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -111,7 +112,7 @@ public class ChipView extends RelativeLayout {
         // Throws ClassCastException unless the resource is a layer-list whose
         // promoFillShapeDisabled layer is a shape.
         LayerDrawable layerDrawable =
-                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_disabled);
+                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_disabled).mutate();
         mBackgroundDrawableDisabled = layerDrawable;
 
         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable
@@ -134,7 +135,7 @@ public class ChipView extends RelativeLayout {
      */
     public void setChipBackgroundColorDisabled(String color) {
         LayerDrawable layerDrawable =
-                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_disabled);
+                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_disabled).mutate();
         mBackgroundDrawableDisabled = layerDrawable;
 
         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable
@@ -157,7 +158,7 @@ public class ChipView extends RelativeLayout {
      */
     public void setChipBackgroundColorEnabled(Integer color) {
         LayerDrawable layerDrawable =
-                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_enabled);
+                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_enabled).mutate();
         mBackgroundDrawableEnabled = layerDrawable;
 
         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable
@@ -179,7 +180,7 @@ public class ChipView extends RelativeLayout {
      */
     public void setChipBackgroundColorEnabled(String color) {
         LayerDrawable layerDrawable =
-                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_enabled);
+                (LayerDrawable) this.getContext().getDrawable(R.drawable.chip_background_enabled).mutate();
         mBackgroundDrawableEnabled = layerDrawable;
 
         GradientDrawable gradientDrawable = (GradientDrawable) layerDrawable
@@ -242,13 +243,15 @@ public class ChipView extends RelativeLayout {
      * NORMAL just before calling this.
      */
     public void changeTypeFace() {
+        mChipTextView.setPaintFlags(mChipTextView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         if (mChipTextEnabledType == ChipTextType.BOLD)
             mChipTextView.setTypeface(null, Typeface.BOLD);
         else if (mChipTextEnabledType == ChipTextType.ITALY)
             mChipTextView.setTypeface(null, Typeface.ITALIC);
-        else if (mChipTextEnabledType == ChipTextType.UNDERLINE)
-            mChipTextView.setTypeface(null, Typeface.BOLD_ITALIC);
-        else
+        else if (mChipTextEnabledType == ChipTextType.UNDERLINE) {
+            mChipTextView.setTypeface(null, Typeface.NORMAL);
+            mChipTextView.setPaintFlags(mChipTextView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else
             mChipTextView.setTypeface(null, Typeface.NORMAL);
     }
 
