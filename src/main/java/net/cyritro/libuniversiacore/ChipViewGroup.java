@@ -32,6 +32,7 @@ public class ChipViewGroup extends LinearLayout implements ChipView.OnClickListe
     public ChipViewGroup(Context context) {
         super(context);
         mChipViewList = new ArrayList<>();
+        setAttributes(context, null);
         init(context);
     }
 
@@ -52,6 +53,7 @@ public class ChipViewGroup extends LinearLayout implements ChipView.OnClickListe
     public ChipViewGroup(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         mChipViewList = new ArrayList<>();
+        setAttributes(context, attrs);
         init(context);
     }
 
