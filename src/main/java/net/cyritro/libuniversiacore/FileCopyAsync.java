@@ -52,6 +52,7 @@ public class FileCopyAsync extends BackgroundTask {
                         mResult = true;
                 } catch (IOException e) {
                         e.printStackTrace();
+                        mTempImageFile.delete();
                         mErrorMessage = e.getMessage();
                         mResult = false;
                 }
