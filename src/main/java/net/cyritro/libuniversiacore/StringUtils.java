@@ -124,12 +124,13 @@ public class StringUtils {
 
         try {
             int size = inputStream.available();
-            byte[] buffer = new byte[size];
-
-            inputStream.read(buffer);
+            byte[] buffer = new byte[Math.max(size, 1)];
 
             byteArrayOutputStream = new ByteArrayOutputStream();
-            byteArrayOutputStream.write(buffer);
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, read);
+            }
 
             byteArrayOutputStream.close();
             inputStream.close();
