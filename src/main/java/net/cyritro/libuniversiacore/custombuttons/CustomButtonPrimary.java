@@ -78,6 +78,7 @@ public class CustomButtonPrimary extends ButtonBase {
         if(background == null) {
            return;
         }
+        background = (StateListDrawable) background.mutate();
 
         // Setting a state and then reading getCurrent returns the child drawable the
         // StateListDrawable uses for that state, so each child can be recoloured on its own.
