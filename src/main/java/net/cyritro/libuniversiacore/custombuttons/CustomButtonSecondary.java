@@ -76,6 +76,7 @@ public class CustomButtonSecondary extends ButtonBase {
             return;
         }
 
+        background = (StateListDrawable) background.mutate();
         background.setState(new int[]{android.R.attr.state_active});
         Drawable activeDrawable = background.getCurrent();
         if (activeDrawable instanceof GradientDrawable) {
