@@ -73,7 +73,6 @@ class Et {
     }
 
     private var mContext: WeakReference<Context>? = null
-    private var mEtInterface: EtInterface? = null
     private var mComponent: EtComponent? = null
     var isConfigured = false
 
@@ -86,7 +85,10 @@ class Et {
     var mEnvironment: String? = ""
     var mFileProviderAuthority: String? = ""
     var mEtOpeningParams: EtOpeningParams? = null
-    var mEtOriginActivityContext: AppCompatActivity? = null
+    private var mEtOriginActivityRef: WeakReference<AppCompatActivity>? = null
+    var mEtOriginActivityContext: AppCompatActivity?
+        get() = mEtOriginActivityRef?.get()
+        set(value) { mEtOriginActivityRef = value?.let { WeakReference(it) } }
 
     private val mComponentInterface = object: AppCrueCompInterface {
         // An argument that is not an EtInterface is ignored: nothing is copied and isConfigured
@@ -98,16 +100,15 @@ class Et {
              * @param baseCompInterfaz Interfaz de configuración
              */
             if(baseCompInterfaz is EtInterface) {
-                mEtInterface = baseCompInterfaz
                 // The values are copied once here. Later changes in the interface are not seen
                 // until configure runs again.
-                okHttpRes = mEtInterface?.getOkHttp()
-                baseUrl = mEtInterface?.getBaseUrl()
-                mScope = mEtInterface?.getScope()
-                mEnvironment = mEtInterface?.getEnvironment()
-                mFileProviderAuthority = mEtInterface?.getFileProviderAuthority()
-                mEtOpeningParams = mEtInterface?.getEtOpeningParams()
-                mEtOriginActivityContext = mEtInterface?.getOriginActivityContext()
+                okHttpRes = baseCompInterfaz.getOkHttp()
+                baseUrl = baseCompInterfaz.getBaseUrl()
+                mScope = baseCompInterfaz.getScope()
+                mEnvironment = baseCompInterfaz.getEnvironment()
+                mFileProviderAuthority = baseCompInterfaz.getFileProviderAuthority()
+                mEtOpeningParams = baseCompInterfaz.getEtOpeningParams()
+                mEtOriginActivityContext = baseCompInterfaz.getOriginActivityContext()
                 isConfigured = true
             }
             return this
