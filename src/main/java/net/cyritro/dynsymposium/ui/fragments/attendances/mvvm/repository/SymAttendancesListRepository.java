@@ -12,6 +12,8 @@ import net.cyritro.dynsymposium.network.responses.SymAttendanceDetailsResponse;
 import net.cyritro.dynsymposium.network.responses.SymAttendancesResponse;
 import net.cyritro.libuniversiacore.LocaleHelper;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -91,7 +93,11 @@ public class SymAttendancesListRepository extends SymBaseRepository {
 
             private void handleErrorResponse(Response<SymAttendancesResponse> response) {
                 if (response.errorBody() != null) {
-                    AppLog.e(TAG, String.format("Error login symposium: %s", response.errorBody()));
+                    try {
+                        AppLog.e(TAG, String.format("Error login symposium: %s", response.errorBody().string()));
+                    } catch (IOException e) {
+                        AppLog.e(TAG, String.format("Error login symposium: %s", e.getMessage()));
+                    }
                 }
                 // 401 and 409 both end the session: a toast is shown and the stored token is
                 // cleared, so later requests go out without it.
