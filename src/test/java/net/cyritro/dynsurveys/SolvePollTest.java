@@ -35,7 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-/** From the module's start screen, "Responder sondeo": a student enters a code no survey has and is told so, then, in dark mode, the code of a teacher's active survey, and the poll is fetched and shown to answer. */
+/** From the module's start screen, "Responder sondeo": a student enters a code no survey has and is told so, as for a code too long to be a number, then, in dark mode, the code of a teacher's active survey, and the poll is fetched and shown to answer. */
 @RunWith(RobolectricTestRunner.class)
 public class SolvePollTest {
 
@@ -57,6 +57,13 @@ public class SolvePollTest {
         BarContrast.reads(solve.findViewById(R.id.tbToolbar));
         // a code no survey has: the server finds none and the module says so
         codeField.setText("999");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        solve.findViewById(R.id.btnValidateCode).performClick();
+        StartFlow.await(() -> ShadowToast.getLatestToast() != null
+                && "Código no válido".contentEquals(((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastDesc)).getText()));
+        // a code of more digits than a number holds: told the same, the screen stays
+        ShadowToast.reset();
+        codeField.setText("99999999999");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         solve.findViewById(R.id.btnValidateCode).performClick();
         StartFlow.await(() -> ShadowToast.getLatestToast() != null
