@@ -37,14 +37,17 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 /**
  * A signed-in user opens the symposium destination (service URL and key from app_info): the events, a search no event
- * matches, and the user's attendance, whose registration opens. The user has dark mode on: the texts read on what lies
+ * matches, and the user's attendance, whose registration opens; a search made just before leaving the events does
+ * not outlive them. The user has dark mode on: the texts read on what lies
  * behind them at night.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +160,13 @@ public class SymposiumEventsTest {
         TextView refusal = (TextView) SignedInStart.await(refused, R.id.tvRegistrationStatus, v -> ((TextView) v).length() > 0);
         assertEquals(refused.getString(R.string.SYMP2_ATTEND_REJECTING), refusal.getText().toString());
         read(refusal.getRootView(), R.id.tvRegistrationStatus);
+
+        // the events again, a search, and the screen left at once: the reload it set up goes with the screen
+        ActivityController<SymEventsActivity> again = Robolectric.buildActivity(SymEventsActivity.class, events.getIntent()).setup();
+        SignedInStart.firstRow(again.get(), R.id.rvNextEventsItems);
+        ((SearchView) again.get().findViewById(R.id.svEvents)).setQuery("zzz", true);
+        again.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        StartFlow.settle();
     }
 }
