@@ -8,13 +8,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
+import net.cyritro.dynmessagediffusion.network.responses.NotificationTargetsResponse;
 import net.cyritro.dynmessagediffusion.ui.activities.mvvm.view.MessageDiffusionActivity;
+import net.cyritro.dynmessagediffusion.ui.activities.mvvm.viewmodel.MessageDiffusionViewModel;
 import net.cyritro.libuniversiacore.BaseItem;
 import net.cyritro.ucomillas.R;
 import net.cyritro.utils.navigation.NavigationManager;
@@ -29,7 +33,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * A signed-in teacher opens the messages destination: a message to a subject with no students is refused; then to a
- * subject among the server's targets, written and sent to its students.
+ * subject among the server's targets, written and sent to its students. Targets whose first kind has no items still
+ * list the next kind's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageDiffusionTest {
@@ -72,5 +77,15 @@ public class MessageDiffusionTest {
         assertEquals("3", recipients.getText().toString());
         String sent = new String(new URL(StartFlow.server().baseUrl() + "/api/v8/notification_targets/sent").openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(sent, sent.contains("Examen parcial") && sent.contains("MAT1"));
+
+        // targets whose first kind has no items: the next kind's items are listed to choose from
+        MutableLiveData<NotificationTargetsResponse> targets = new ViewModelProvider(screen).get(MessageDiffusionViewModel.class).getTargets();
+        NotificationTargetsResponse fromServer = targets.getValue();
+        StartFlow.await(() -> targets.getValue() != fromServer);
+        targets.setValue(new Gson().fromJson("{\"targets\":[{\"title\":\"Asignaturas\",\"targets\":[]},"
+                + "{\"title\":\"Grupos\",\"targets\":[{\"id\":\"G11\",\"name\":\"Grupo 1.1\",\"students\":[\"luis.martin\"]}]}]}", NotificationTargetsResponse.class));
+        StartFlow.settle();
+        assertTrue(target(screen, 0).isShown());
+        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_targets_list)).getAdapter().getItemCount());
     }
 }
