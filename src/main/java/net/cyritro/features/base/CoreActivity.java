@@ -23,6 +23,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.request.target.CustomTarget;
@@ -718,7 +719,9 @@ public class CoreActivity extends AppCompatActivity {
         UserDataViewModel userDataViewModel =
                 AppCrueApplication.Companion.getAppInstance().getAppViewModelFactory().getUserDataViewModel();
 
-        userDataViewModel.updateDisclaimerPromo(option)
+        MutableLiveData<String> disclaimerUpdate = userDataViewModel.updateDisclaimerPromo(option);
+        disclaimerUpdate.removeObservers(this);
+        disclaimerUpdate
                 .observe(this, new Observer<String>() {
                     @Override
                     public void onChanged(@Nullable String response) {
