@@ -298,9 +298,11 @@ open class BaseActivity : CoreActivity(), AnalyticsInterface,
             AppCrueCryptedPrefs.getInstance().saveUniversityToken(refreshUserTokenResponse.universityToken)
             val changedUrl: String? = mWidget.url
             val token = refreshUserTokenResponse.universityToken
-            // Throws NullPointerException when the widget has no URL.
-            var widgetUrl: String? = changedUrl!!.replace(TOKEN_PATTERN_VALUE, token)
-            if (widgetUrl!!.contains(TOKEN_PATTERN_VALUE)) {
+            // A widget without a URL keeps a null URL.
+            var widgetUrl: String? = changedUrl?.replace(TOKEN_PATTERN_VALUE, token)
+            if (widgetUrl == null) {
+                AppLog.e(TAG, "renewSessionToken: widget url is null")
+            } else if (widgetUrl.contains(TOKEN_PATTERN_VALUE)) {
                 widgetUrl = widgetUrl.replace(TOKEN_PATTERN_VALUE, token)
             } else if (widgetUrl.contains(URL_TOKEN_PATTERN_VALUE)) {
                 try {
