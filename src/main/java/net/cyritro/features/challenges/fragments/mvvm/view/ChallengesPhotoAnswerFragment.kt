@@ -89,8 +89,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
                 requireContext().contentResolver, uri
             )
         )
-        // Path lookup can fail. On null, mPhotoFile is cleared but mChallengeImagePath keeps
-        // whatever an earlier preview set.
+        // Path lookup can fail. On null, both mPhotoFile and mChallengeImagePath are cleared.
         val absolutePath = BitmapsUtils.getPathFromUri(
             uri, requireContext().contentResolver
         )
@@ -98,6 +97,7 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
             mChallengeImagePath = absolutePath
             mPhotoFile = File(absolutePath)
         } else {
+            mChallengeImagePath = null
             mPhotoFile = null
         }
         togglePreview(true)
@@ -108,8 +108,8 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
         val responseAttributes = ChallengeResponseAttributes()
         val challengeResponse = ChallengePhoto()
         challengeResponse.contentType = net.cyritro.utils.image.ImageUtils.CONTENT_TYPE_JPEG
-        // Sends the path most recently resolved by previewImage, not the image bytes; it is null
-        // if no path was ever resolved.
+        // Sends the path resolved by the latest previewImage, not the image bytes; it is null
+        // if that path was not resolved.
         challengeResponse.mFileData = mChallengeImagePath
         responseAttributes.photo = challengeResponse
         // Posted to the UI thread because the repository callbacks below update the binding.
@@ -355,8 +355,8 @@ class ChallengesPhotoAnswerFragment : ChallengesBaseAnswerFragment() {
     }
 
     fun openOrRequestGallery() {
-        // API 29 and below use READ_EXTERNAL_STORAGE; newer versions use READ_MEDIA_IMAGES.
-        val permission = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
+        // API 32 and below use READ_EXTERNAL_STORAGE; newer versions use READ_MEDIA_IMAGES.
+        val permission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_EXTERNAL_STORAGE
         } else {
             Manifest.permission.READ_MEDIA_IMAGES
