@@ -34,9 +34,15 @@ open class ContactsBaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Reassigned on every onCreateViewHolder call. The set* helpers write into this binding.
+     * Reassigned on every onCreateViewHolder and bind call. The set* helpers write into this binding.
      */
     lateinit var mBinding: ContactsItemBinding
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>)
+    {
+        ((holder as? ContactBaseViewHolder)?.binding as? ContactsItemBinding)?.let { mBinding = it }
+        super.onBindViewHolder(holder, position, payloads)
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {
