@@ -136,9 +136,9 @@ class CustomDashboardActivity: BaseActivity(),
             }
         }
 
-        // Runs on every call, even when nothing was written. Because onStop calls this, leaving
-        // the screen triggers it.
-        navigateToHome()
+        // Runs only when the screen is finishing, even when nothing was written. Because onStop
+        // calls this, leaving the screen triggers it.
+        if (isFinishing) navigateToHome()
     }
 
     private fun getActives(widgetList: List<BaseItem>) {
