@@ -144,7 +144,7 @@ class EventsListFragment : BaseFragment(),
         // again because it is also called directly by the retry listener.
         Handler(Looper.getMainLooper())
             .postDelayed(
-                { getEvents() },
+                { if (isAdded) getEvents() },
                 500L,
             )
     }
