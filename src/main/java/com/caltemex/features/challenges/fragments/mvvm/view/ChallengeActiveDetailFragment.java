@@ -96,7 +96,7 @@ public class ChallengeActiveDetailFragment extends BaseFragment implements IChal
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
 
         // Inflate the layout for this fragment
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_challenge_active_detail, container, false);
