@@ -86,6 +86,17 @@ public class CancelPushTest {
         com.google.gson.JsonObject user = ContentScreens.ask("/api/v7_8/user_info", "{}");
         assertEquals(false, user.get("acceptCommercialMessage").getAsBoolean());
         assertEquals(((TextView) cancel.findViewById(R.id.rdCancel1)).getText().toString(), user.get("rejectCommercialMessageReason").getAsString());
+        // the fourth option's own reason: the words typed in are the reason the backend holds, not the option's label
+        CancelPushActivity own = unsubscribe(app);
+        own.findViewById(R.id.rdCancel4).performClick();
+        ((TextView) own.findViewById(R.id.edtInputRdCancel4)).setText("Prefiero recibirlas por correo");
+        StartFlow.tap(own.findViewById(R.id.btnCancelPush));
+        StartFlow.await(() -> own.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG) instanceof DialogFragment
+                && ((DialogFragment) own.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).getView() != null);
+        StartFlow.tap(((DialogFragment) own.getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG)).requireView().findViewById(R.id.btnOk));
+        StartFlow.await(() -> !ContentScreens.ask("/api/v7_8/user_info", "{}").get("rejectCommercialMessageReason").getAsString()
+                .equals(((TextView) cancel.findViewById(R.id.rdCancel1)).getText().toString()));
+        assertEquals("Prefiero recibirlas por correo", ContentScreens.ask("/api/v7_8/user_info", "{}").get("rejectCommercialMessageReason").getAsString());
     }
 
     /**
