@@ -42,6 +42,15 @@ public class CustomDashboardTest {
         assertEquals("Personalizar", ContentScreens.words(home.findViewById(R.id.btnCustomDashboard)));
         StartFlow.tap(home.findViewById(R.id.btnCustomDashboard)); // a custom button answers touches alone
         CustomDashboardActivity dashboard = (CustomDashboardActivity) StartFlow.follow(home, CustomDashboardActivity.class);
+        // the screen sent to the background (stopped, not finished) stays where it is: no Home is opened over it
+        org.robolectric.android.controller.ActivityController<CustomDashboardActivity> away =
+                org.robolectric.Robolectric.buildActivity(CustomDashboardActivity.class, dashboard.getIntent()).setup();
+        away.pause().stop();
+        for (android.content.Intent next; (next = org.robolectric.Shadows.shadowOf(away.get()).getNextStartedActivity()) != null; ) {
+            assertFalse("stopping the screen opened " + next.getComponent(), next.getComponent() != null
+                    && HomeActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+        away.destroy();
         RecyclerView active = dashboard.findViewById(R.id.rvWidgetsAct);
         ContentScreens.layout(active);
         assertEquals(2, active.getAdapter().getItemCount());
