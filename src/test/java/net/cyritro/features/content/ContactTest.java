@@ -60,5 +60,9 @@ public class ContactTest {
         // the sheet's open/close arrow and the row's tag image show their pictures
         android.widget.ImageView arrow = contact.findViewById(R.id.icSelectableContact), tag = contacts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgContacItemList);
         assertTrue(arrow.getDrawable() != null && arrow.getWidth() > 0 && tag.getDrawable() != null && tag.getWidth() > 0);
+        // the first row bound again, as the list does for a recycled or changed row: each row keeps its own contact
+        contacts.getAdapter().bindViewHolder(contacts.findViewHolderForAdapterPosition(0), 0);
+        assertEquals("Rectorado", text(contacts, 0, R.id.tvContactName));
+        assertEquals("Secretaría", text(contacts, 1, R.id.tvContactName));
     }
 }
