@@ -215,7 +215,8 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
      */
     private void addHighLightedItems() {
 
-        toolbarActionButtonsData = UserInfoDataModel.getInstance().getUserInfo().getActionButtons();
+        UserInfoResponse userInfo = UserInfoDataModel.getInstance().getUserInfo();
+        toolbarActionButtonsData = userInfo != null ? userInfo.getActionButtons() : null;
 
         if (toolbarActionButtonsData != null && toolbarActionButtonsData.size() > 0) {
 
@@ -575,15 +576,20 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
 
     /**
      * Order matters. News and lessons/calendar are added hidden to R.id.container, and home goes
-     * into flContainerHome and becomes mActiveFragment. The list is cleared but the
-     * FragmentManager is not; its tag checks keep a fragment from being added twice under the same
-     * tag.
+     * into flContainerHome and becomes mActiveFragment. The list is rebuilt from the fragments the
+     * FragmentManager already holds; its tag checks keep a fragment from being added twice under
+     * the same tag.
      */
     private void createNavFragments() {
         AppLog.d(TAG, "createNavFragments: ");
 
         mListFragments.clear();
         final FragmentManager fragmentManager = getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof BaseFragment) {
+                setFragment((BaseFragment) fragment, true);
+            }
+        }
         createNewsFragment(fragmentManager);
         mActiveFragment = createHomeFragment(fragmentManager);
         // A missing user or role falls back to lessons. Only a role containing neither ESTUDIANTE
@@ -1143,11 +1149,10 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
         if (selectedBottomItem == R.id.menu_clases) {
             showTop(getSupportFragmentManager().findFragmentByTag("LessonsFragment"));
         } else {
-            // A null role gets lessons, as in createNavFragments.
-            if (getAppUserInfo() != null
-                    && (getAppUserInfo().getRole() == null
+            // A missing user or a null role gets lessons, as in createNavFragments.
+            if (getAppUserInfo() == null || getAppUserInfo().getRole() == null
                     || getAppUserInfo().getRole().contains(UserInfoResponse.Roles.ESTUDIANTE.toString())
-                    || getAppUserInfo().getRole().contains(UserInfoResponse.Roles.PROFESOR.toString()))) {
+                    || getAppUserInfo().getRole().contains(UserInfoResponse.Roles.PROFESOR.toString())) {
                 fields.putString("name", getString(net.cyritro.ucomillas.R.string.BOTTOM_BAR_ACADEMICO));
                 showLessonsFragment();
             } else {
