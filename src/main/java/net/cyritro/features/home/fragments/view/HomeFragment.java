@@ -749,14 +749,14 @@ public class HomeFragment extends BaseFragment implements IWidgetsListener {
         String layoutType = contactItem.getLayoutType();
         // A contact tile uses the full-image or full-text widget when its layout asks for one, and
         // the dedicated contact widget for any other layout type.
-        if (layoutType.equals(LayoutTypes.FULL_IMAGE.getValue()))
+        if (layoutType != null && layoutType.equals(LayoutTypes.FULL_IMAGE.getValue()))
         {
             getChildFragmentManager().beginTransaction().add(lyWidgets.getId(),
                     FullImageWidgetFragment.Companion.newInstance(contactItem,this),
                     "FullImageWidgetFragment").
                     commitAllowingStateLoss();
         }
-        else if (layoutType.equals(LayoutTypes.FULL_TEXT.getValue()))
+        else if (layoutType != null && layoutType.equals(LayoutTypes.FULL_TEXT.getValue()))
         {
             getChildFragmentManager().beginTransaction().add(lyWidgets.getId(),
                     FullTextWidgetFragment.Companion.newInstance(contactItem,this),
