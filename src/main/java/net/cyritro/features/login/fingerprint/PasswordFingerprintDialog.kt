@@ -136,9 +136,8 @@ class PasswordFingerprintDialog : BaseDialogFragment() {
             ), object : ServicesCallbacks.Login {
                 override fun onSuccess(jwtToken: String) {
                     showLoader(false)
-                    // The value reported is the field's current text as typed, not the trimmed
-                    // copy held in mPassword.
-                    mListener.onPasswordResultOk(mBinding.txtInputEdPass.text.toString())
+                    // The value reported is the trimmed copy held in mPassword, as used for login.
+                    mListener.onPasswordResultOk(mPassword)
                 }
 
                 override fun onFailed(msg: String, errorCode: Int) {
