@@ -201,7 +201,7 @@ public class MyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     {
         try
         {
-            Drawable backgroundDrawable = AppCompatResources.getDrawable(mContext, R.drawable.event_separator);
+            Drawable backgroundDrawable = AppCompatResources.getDrawable(mContext, R.drawable.event_separator).mutate();
             // The type label appears only when the colour is non-null and the name is non-empty.
             // Otherwise the separator is tinted gray and the label is hidden.
             if (calEvent.getType() != null && calEvent.getType().getColour() != null && !StringUtils.isEmptyOrNull(calEvent.getType().getName()))
@@ -222,7 +222,14 @@ public class MyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         catch (Exception mE)
         {
             // Color.parseColor throws IllegalArgumentException for a colour string it cannot
-            // parse. That case lands here and hides the label.
+            // parse. That case lands here, shows a gray separator and hides the label.
+            Drawable fallbackDrawable = AppCompatResources.getDrawable(mContext, R.drawable.event_separator);
+            if (fallbackDrawable != null)
+            {
+                fallbackDrawable = fallbackDrawable.mutate();
+                DrawableCompat.setTint(DrawableCompat.wrap(fallbackDrawable), Color.parseColor("#888888"));
+            }
+            binding.vSeparator.setBackground(fallbackDrawable);
             binding.tvTypeEvent.setVisibility(View.GONE);
         }
     }
