@@ -173,7 +173,9 @@ class LessonsFragment : BaseFragment(), ISubjectClickListener, IWidgetsListener 
     }
 
     private fun observeLessonsError() {
-        // A null error value is ignored apart from making the content visible.
+        // A null error value is ignored apart from making the content visible. A retry comes back
+        // here, so the observer of the previous attempt is removed first.
+        mLessonsViewModel.getLessonsInfoError().removeObservers(viewLifecycleOwner)
         mLessonsViewModel.getLessonsInfoError().observe(viewLifecycleOwner, Observer {
             mBinding.nestedScroolViewLessons.alpha = 1.0f
             if (it != null) {
