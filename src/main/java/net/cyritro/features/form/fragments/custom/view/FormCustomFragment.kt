@@ -31,7 +31,7 @@ import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
  * Builds one field view per entry in the content's fields. The send button is enabled only while
  * the checkbox is ticked and the fields pass their checks.
  */
-class FormCustomFragment (private val mContentItem: Content): FormBaseFragment(), BaseField.OnFieldChanged {
+class FormCustomFragment (private val mContentItem: Content? = null): FormBaseFragment(), BaseField.OnFieldChanged {
     private lateinit var mBinding: FormsCustomFragmentBinding
     lateinit var mFormDetailFragmentViewModel: FormDetailFragmentViewModel
 
@@ -52,7 +52,7 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
         private fun observePostFormViewModel() {
             val request = postFormCustomRequest
             // With no id on the content item, nothing is posted.
-            mContentItem.id?.let { id ->
+            mContentItem?.id?.let { id ->
                 mFormDetailFragmentViewModel.postFormItem(id.toInt(), request).observe(
                     this@FormCustomFragment
                 ) { onChanged() }
@@ -128,7 +128,7 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
 
     private fun setupViews() {
         val toolbar = mBinding.tbToolbar
-        initFormToolbar(toolbar, mContentItem.title)
+        initFormToolbar(toolbar, mContentItem?.title)
         initViews()
         configTextInputLayouts()
     }
@@ -137,7 +137,7 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
         // Starts disabled; only the checkbox listener or onFieldStateNotified can enable it.
         mBinding.rlBtnSendForm.isEnabled = false
 
-        mContentItem.fields?.forEach {
+        mContentItem?.fields?.forEach {
             val formField: BaseField = when {
                 // A type contained in AREA's value gets a multiline field; any other type falls
                 // back to FormField.
@@ -158,10 +158,10 @@ class FormCustomFragment (private val mContentItem: Content): FormBaseFragment()
     }
 
     private fun initViews() {
-        mContentItem.description?.let {
+        mContentItem?.description?.let {
             if(it.isNotEmpty()){
                 mBinding.txtFormCustom.visibility = View.VISIBLE
-                mBinding.txtFormCustom.text = mContentItem.description
+                mBinding.txtFormCustom.text = it
             }
         }
         initViewActions()
