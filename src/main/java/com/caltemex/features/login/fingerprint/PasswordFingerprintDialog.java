@@ -166,10 +166,9 @@ public class PasswordFingerprintDialog extends BaseDialogFragment {
 
                         if (listener == null) return;
 
-                        // The listener receives the current text of txtInpuEdtPass as typed, not
-                        // the trimmed value that was sent.
+                        // The listener receives the trimmed value that was sent.
                         if (userId != null)
-                            listener.onPasswordResultOk(binding.txtInpuEdtPass.getText().toString());
+                            listener.onPasswordResultOk(password);
                         else
                             listener.onPasswordResultFailed(-1);
                     }
