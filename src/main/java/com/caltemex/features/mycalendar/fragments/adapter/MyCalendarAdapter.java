@@ -175,20 +175,20 @@ public class MyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.llTitleTextIcon.setVisibility(View.GONE);
         }
 
-        // Color.parseColor throws on a malformed colour. The catch then only hides the type label,
-        // and the separator keeps whatever background the recycled view already had.
+        // Color.parseColor throws on a malformed colour. The catch then hides the type label and
+        // gives the separator the grey of an event with no type.
         try {
             if (event.getType() != null
                     && event.getType().getColour() != null
                     && !StringUtils.isEmptyOrNull(event.getType().getName())) {
                 binding.tvTypeEvent.setVisibility(View.VISIBLE);
                 binding.tvTypeEvent.setText(event.getType().getName());
-                Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.event_separator);
+                Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.event_separator).mutate();
                 Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
                 DrawableCompat.setTint(wrappedDrawable, Color.parseColor(event.getType().getColour()));
                 binding.vSeparator.setBackground(unwrappedDrawable);
             } else {
-                Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.event_separator);
+                Drawable unwrappedDrawable = AppCompatResources.getDrawable(context, R.drawable.event_separator).mutate();
                 Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
                 // Events with no type, colour or type name get a grey separator.
                 DrawableCompat.setTint(wrappedDrawable, Color.parseColor("#888888")); // Grey by default
@@ -196,6 +196,9 @@ public class MyCalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 binding.tvTypeEvent.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+            Drawable greyDrawable = AppCompatResources.getDrawable(context, R.drawable.event_separator).mutate();
+            DrawableCompat.setTint(DrawableCompat.wrap(greyDrawable), Color.parseColor("#888888"));
+            binding.vSeparator.setBackground(greyDrawable);
             binding.tvTypeEvent.setVisibility(View.GONE);
         }
 
