@@ -61,13 +61,22 @@ public class FormCustomTest {
         // a focused field's floating label and cursor read on its dark box
         ContentScreens.focusedReads(fields.getChildAt(0).findViewById(net.cyritro.R.id.txtItemCustomInputName));
 
+        // the checkbox ticked first, with the fields still empty: nothing can be sent yet, and every field filled in
+        // afterwards counts, the later ones too
+        ((CheckBox) form.findViewById(R.id.checkBoxForm)).setChecked(true);
+        assertFalse(send.isEnabled());
         ((EditText) fields.getChildAt(0).findViewById(net.cyritro.R.id.txtItemCustomInputEdtName)).setText("Aula 2.14");
         ((EditText) fields.getChildAt(1).findViewById(net.cyritro.R.id.txtItemCustomInputEdtName)).setText("laura@university.example");
         ((EditText) fields.getChildAt(2).findViewById(net.cyritro.R.id.txtItemCustomAreaInputEdtName)).setText("El proyector no enciende");
+        assertTrue(send.isEnabled());
         ((CheckBox) form.findViewById(R.id.checkBoxForm)).setChecked(true);
         StartFlow.tap(send);
         StartFlow.await(() -> form.findViewById(R.id.imgCheck).getVisibility() == View.VISIBLE);
         assertEquals(forms.getString(R.string.BTN_SENDED), ((TextView) form.findViewById(R.id.txtSendForm)).getText().toString());
         assertFalse(send.isEnabled());
+
+        // the phone turned with the form shown: the screen is rebuilt without a crash
+        forms.recreate();
+        StartFlow.settle();
     }
 }
