@@ -64,5 +64,9 @@ public class FormsTest {
         StartFlow.tap(form.findViewById(R.id.rlBtnSendForm));
         StartFlow.await(() -> form.findViewById(R.id.imgCheck).getVisibility() == View.VISIBLE);
         assertEquals(forms.getString(R.string.BTN_SENDED), word.getText().toString());
+
+        // the phone turned with the form shown: the screen is rebuilt without a crash
+        forms.recreate();
+        StartFlow.settle();
     }
 }
