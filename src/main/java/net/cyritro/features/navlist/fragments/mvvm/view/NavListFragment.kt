@@ -125,9 +125,9 @@ class NavListFragment : BaseFragment(), INavListClickListener {
                         // The observer can deliver the same payload more than once, so an
                         // identical string is not parsed and drawn again.
                         if (data != mContentInfoSerialized) {
-                            mContentInfoSerialized = data
                             mNavListResponse = Gson().fromJson(
-                                mContentInfoSerialized, NavListResponse::class.java)
+                                data, NavListResponse::class.java)
+                            mContentInfoSerialized = data
                             prepareScreenData(mNavListResponse.navegable)
                         }
                     } catch (ex: Exception) {
