@@ -236,8 +236,8 @@ public class NavListFragment extends BaseFragment implements INavListClickListen
         try {
             // Null, or the same JSON emitted again, is skipped so the list is not rebuilt.
             if (json != null && !json.equals(contentJson)) {
+                navListResponse = new Gson().fromJson(json, NavListResponse.class);
                 contentJson = json;
-                navListResponse = new Gson().fromJson(contentJson, NavListResponse.class);
                 headerImage = navListResponse.getHeaderImage();
                 showNavegables(navListResponse.getNavegable());
             }
