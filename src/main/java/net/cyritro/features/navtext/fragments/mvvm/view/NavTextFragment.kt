@@ -136,8 +136,9 @@ class NavTextFragment : BaseFragment() {
     }
 
     fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        // The tab label is read from the content list by the same position the pager uses.
-        tab.text = mNavTextItem?.content?.get(position)?.title
+        // The tab label is read from the titled sections of the content list by the same position
+        // the pager uses.
+        tab.text = mNavTextItem?.content?.filter { it?.title != null }?.get(position)?.title
     }
 
     private fun setNavTextHeader() {
@@ -165,7 +166,7 @@ class NavTextFragment : BaseFragment() {
         mNavTextItem?.content?.let {
             for (i in it.indices) {
                 val fr = NavTextContentFragment()
-                mNavTextItem?.content?.get(i)?.text?.let { text -> fr.setContent(text) }
+                fr.setContent(mNavTextItem?.content?.get(i)?.text ?: "")
                 mNavTextItem?.title?.let { title -> fr.setTitle(title) }
                 mNavTextItem?.content?.get(i)?.title?.let { tabTitle -> adapter.addFragment(fr, tabTitle.uppercase(Locale.getDefault())) }
             }
