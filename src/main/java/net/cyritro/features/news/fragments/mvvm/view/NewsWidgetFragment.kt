@@ -74,10 +74,21 @@ class NewsWidgetFragment :
             mExcludedNew = requireArguments().getParcelable<News>(CURRENT_NEW)
         }
 
+        if (!::mWidget.isInitialized) {
+            savedInstanceState?.getParcelable<BaseItem>(WIDGET_ITEM)?.let { mWidget = it }
+        }
+
         observeViewModel()
         setUpHeader()
 
         return mBinding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mWidget.isInitialized) {
+            outState.putParcelable(WIDGET_ITEM, mWidget)
+        }
     }
 
     fun observeViewModel() {
@@ -245,8 +256,9 @@ class NewsWidgetFragment :
             }
 
             else -> {
-                // mWidget is only set by the widget constructor. A no-arg instance reaching this
-                // branch throws UninitializedPropertyAccessException.
+                // mWidget is set by the widget constructor or restored from the saved state. A
+                // no-arg instance without either reaching this branch throws
+                // UninitializedPropertyAccessException.
                 mBinding.txtWidgetTitleNews.text = mWidget.name
                 mBinding.lyTopNewsPannel.visibility = View.VISIBLE
                 mBinding.txtWidgetSeeAllNews.contentDescription =
@@ -305,6 +317,7 @@ class NewsWidgetFragment :
     companion object {
         const val TAG = "NewsWidget"
         const val CURRENT_NEW = "currentNew"
+        const val WIDGET_ITEM = "widgetItem"
         const val NEWS_VISIBLE = 9
         const val MAX_NEWS_IN_WIDGET = 9
     }
