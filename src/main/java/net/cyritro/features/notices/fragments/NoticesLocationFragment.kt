@@ -132,7 +132,7 @@ class NoticesLocationFragment : BaseFragment(), OnMapReadyCallback, LocationList
         mBinding.btnNoticeLocCenter.setImageResource(R.drawable.ic_location_enabled)
         val mLocationManager = getNoticesActivity()?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // A minimum time of 0 and a minimum distance of 0 deliver every GPS fix. Each fix replaces
-        // the marker, including one the user tapped.
+        // the marker until the user taps a point on the map, which stops the updates.
         mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0f, this)
         val lastLocation = getLastKnownLocation(mLocationManager)
 
