@@ -145,10 +145,10 @@ public class NotificationDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onStop() {
-        super.onStop();
+    protected void onDestroy() {
+        super.onDestroy();
 
-        // Cancels pending detail fetches once the screen stops being visible.
+        // Cancels pending detail fetches once the screen is destroyed.
         viewModel4.getNotifRepository().cancelNotifCalls();
     }
     //</editor-fold>
