@@ -90,9 +90,8 @@ class TwinPushNotificationsAdapter(
         }
         val notificationsBaseViewHolder = holder as NotificationsBaseAdapter.NotificationsBaseViewHolder
         if (notificationsBaseViewHolder.binding is NotificationsItemBinding) {
-            // Looks up by the current adapter position so the bound notification matches the list
-            // after structural changes.
-            val inboxNotification = mInboxNotificationsList[holder.getBindingAdapterPosition()]
+            // Reads the entry at the position argument.
+            val inboxNotification = mInboxNotificationsList[position]
             val notificationsItemBinding = (notificationsBaseViewHolder.binding as NotificationsItemBinding)
             notificationsItemBinding.notificationsContainer
                 .sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
