@@ -88,9 +88,8 @@ class NotificationsCommercialAdapter(
         }
         val notificationsBaseViewHolder = holder as NotificationsBaseAdapter.NotificationsBaseViewHolder
         if (notificationsBaseViewHolder.binding is NotificationsCommItemBinding) {
-            // Reads the current adapter position rather than the bound one, so the row matches the
-            // list after later inserts or removals.
-            val notification = mNotificationsList[holder.getBindingAdapterPosition()]
+            // Reads the entry at the position argument.
+            val notification = mNotificationsList[position]
             val notificationsCommItemBinding = (notificationsBaseViewHolder.binding as NotificationsCommItemBinding)
             notificationsCommItemBinding.notificationsCommContainer.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             // SETTING TEXTVIEW VALUES:
