@@ -53,6 +53,7 @@ import net.cyritro.di.factories.RepositoryFactoryEvolution
  */
 class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotificationsClickListener,
     InfiniteScrollListener.OnLoadMoreListener {
+    constructor() : this(Bundle())
     companion object {
         const val TAG = "TabNotificationsFragment"
         const val KEY_NTF = "notifications"
@@ -93,9 +94,10 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Copies the constructor bundle into the fragment arguments so that requireArguments() in
-        // initNotifsList and initTwinPushNotifsList does not throw. This runs before onCreateView.
-        arguments = args
+        // Copies the constructor bundle into the fragment arguments, unless arguments were already
+        // restored, so that requireArguments() in initNotifsList and initTwinPushNotifsList does
+        // not throw. This runs before onCreateView.
+        if (arguments == null) arguments = args
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -270,10 +272,12 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
             // Removes the items already shown so the restarted first page is not appended after
             // them.
             mTwinpushNotifAdapter?.removeInboxNotifications(mAllTwinpushNotifications)
+            mAllTwinpushNotifications.clear()
         }
 
         mNotificationsRepository.getUserInbox(mTwinpushUtils, mPageControlTwinpush, null, noTags, object : NotificationsRepository.UserInboxListener {
             override fun onUserInboxListenerError(ex: Exception?) {
+                inboxCallInCourse = false
                 TwinPushUtils.getInstance(requireContext()).checkError(ex, object : TwinPushErrorListener {
                     // An unauthorized inbox error is only logged here.
                     override fun onUnhauthorized() {
@@ -444,6 +448,7 @@ class TabNotificationsFragment(val args: Bundle) : BaseFragment(), INotification
         mPageControl.withRestart(true)
         mPageControl.setFullFilled(false)
         mNotifAdapter?.removeNotifications(mAllNotifications)
+        mAllNotifications.clear()
     }
 
     private fun showInboxNotificationDetail(inboxNotification: InboxNotification?) {
