@@ -3,6 +3,7 @@ package net.cyritro.features.notifications;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,5 +54,17 @@ public class NotificationsTest {
         Spanned left = (Spanned) tabs.getTabAt(0).getText();
         TextAppearanceSpan[] styles = left.getSpans(0, left.length(), TextAppearanceSpan.class);
         ContentScreens.readsOn(styles[styles.length - 1].getTextColor().getDefaultColor(), tabs);
+
+        // a notification opened by its id, left before its fetch answers and come back to: it is shown
+        Intent byId = new Intent(inbox, NotificationDetailActivity.class).putExtra(NotificationDetailActivity.NOTIFICATION_ID_KEY, "402");
+        ActivityController<NotificationDetailActivity> opened = Robolectric.buildActivity(NotificationDetailActivity.class, byId).create().start().resume();
+        opened.pause().stop();
+        StartFlow.settle();
+        opened.restart().resume();
+        StartFlow.settle();
+        assertFalse(opened.get().isFinishing());
+        ContentScreens.await(() -> opened.get().findViewById(R.id.tvNotificationTitle) != null
+                && ((TextView) opened.get().findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
+        assertEquals("Cambio de aula", ((TextView) opened.get().findViewById(R.id.tvNotificationTitle)).getText().toString());
     }
 }
