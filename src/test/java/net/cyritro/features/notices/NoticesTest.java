@@ -13,6 +13,7 @@ import android.widget.TextView;
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
+import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.notices.activities.mvvm.view.NoticesActivity;
 import net.cyritro.features.settings.SettingsScreens;
 import net.cyritro.ucomillas.R;
@@ -43,7 +44,8 @@ public class NoticesTest {
 
     @Test
     public void sendsAComplaint() throws Exception {
-        NoticesActivity notices = ContentScreens.open(SettingsScreens.darkHome(), "complaintSystem", 1, "complaints", "complaintSystem", NoticesActivity.class);
+        HomeActivity home = SettingsScreens.darkHome();
+        NoticesActivity notices = ContentScreens.open(home, "complaintSystem", 1, "complaints", "complaintSystem", NoticesActivity.class);
         ContentScreens.await(() -> notices.mBinding.noticesSpinner.getAdapter() != null);
         assertEquals("Instalaciones", notices.mBinding.noticesSpinner.getSelectedItem().toString());
         // at night the photo picker's page stays white: its "Galería" reads on it
@@ -67,5 +69,14 @@ public class NoticesTest {
         ContentScreens.await(() -> notices.findViewById(R.id.imgCheckNotice).getVisibility() == View.VISIBLE);
         assertEquals(notices.getString(R.string.BTN_SENDED), word.getText().toString());
         assertFalse(send.isEnabled());
+
+        // a complaints box whose categories the server does not hold: the fixed categories, and a complaint still sent
+        NoticesActivity fixed = ContentScreens.open(home, "complaintSystem", 1, "noCategories", "complaintSystem", NoticesActivity.class);
+        ContentScreens.await(() -> fixed.mBinding.noticesSpinner.getAdapter() != null);
+        assertEquals(5, fixed.mBinding.noticesSpinner.getAdapter().getCount());
+        editText(fixed.findViewById(R.id.flNoticeMsgField)).setText("La puerta del aula 3 no cierra");
+        StartFlow.settle();
+        StartFlow.tap(fixed.findViewById(R.id.rlBtnSendNotice));
+        ContentScreens.await(() -> fixed.findViewById(R.id.imgCheckNotice).getVisibility() == View.VISIBLE);
     }
 }
