@@ -90,7 +90,7 @@ public class NotificationDetailRepository extends BaseRepository {
     }
 
     /**
-     * Without a stored token no request is made and the listener is never called.
+     * Without a stored token no request is made and the listener reports an error of -1.
      */
     public void getCommercialNotifById(int commercialNotificationId, CommNotificationDetailListener listener) {
         final String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
@@ -117,11 +117,13 @@ public class NotificationDetailRepository extends BaseRepository {
                     listener.onCommNotificationError(-1);
                 }
             });
+        } else {
+            listener.onCommNotificationError(-1);
         }
     }
 
     /**
-     * Without a stored token no request is made and the listener is never called.
+     * Without a stored token no request is made and the listener reports an error of -1.
      */
     public void getNotifById(int notificationId, NotificationDetailListener listener) {
         final String token = AppCrueCryptedPrefs.getInstance().getLastStoredToken();
@@ -145,6 +147,8 @@ public class NotificationDetailRepository extends BaseRepository {
                     listener.onNotificationError(-1);
                 }
             });
+        } else {
+            listener.onNotificationError(-1);
         }
     }
     //</editor-fold>
