@@ -129,7 +129,7 @@ public class NewsRepository extends BaseRepository {
     private boolean tryLoadFromCache(final ContentInfoListener listener, final String primaryKey) {
         final DatabaseManager.NewsDataObject newsObj = AppCrueApplication.getAppInstance().getDBManager().getNews(primaryKey);
         if (newsObj != null && newsObj.getNews() != null && newsObj.getNews().getNews() != null) {
-            newsObj.getNews().getNews().size();
+            if (newsObj.getNews().getNews().isEmpty()) return false;
 
             final boolean isForceCacheActive = AppCrueApplication.getAppInstance().getDBManager().isForceCache();
             final boolean validTimeCache = newsObj.getCacheTimestamp() + AppCrueApplication.getAppInstance().getAppDatabaseCacheTimeout() > System.currentTimeMillis();
