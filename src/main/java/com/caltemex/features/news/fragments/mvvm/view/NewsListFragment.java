@@ -67,6 +67,7 @@ public class NewsListFragment extends BaseFragment implements INewsClickListener
   private InfiniteScrollListener scrollListener;
   private int itemId;
   private final PaginationController paginationController = new PaginationController(1, 9);
+  private final Handler handler = new Handler();
   private NewsRepository newsRepository;
   private Context context;
 
@@ -151,7 +152,7 @@ public class NewsListFragment extends BaseFragment implements INewsClickListener
     binding.rvNewsItems.scrollToPosition(newsAdapter.getItemCount() - 1);
     // The fetch runs 1000 ms later on the thread's looper. Callbacks that arrive after the
     // activity is gone are dropped in fetchNews.
-    new Handler().postDelayed(() -> fetchNextPage(NewsListFragment.this), 1000);
+    handler.postDelayed(() -> fetchNextPage(NewsListFragment.this), 1000);
   }
 
   private static void fetchNextPage(NewsListFragment newsListFragment) {
@@ -233,6 +234,8 @@ public class NewsListFragment extends BaseFragment implements INewsClickListener
       paginationController.withRestart(true);
       newsAdapter.clearData();
       newsAdapter.notifyDataSetChanged();
+      binding.rlNotFoundLayout.setVisibility(View.GONE);
+      binding.rvNewsItems.setVisibility(View.VISIBLE);
     }
     if (paginationController.isFullFilled()) {
       return;
@@ -318,6 +321,7 @@ public class NewsListFragment extends BaseFragment implements INewsClickListener
   @Override
   public void onDetach() {
     super.onDetach();
+    handler.removeCallbacksAndMessages(null);
     // The pending news call is cancelled only while the host activity is still reachable.
     if (getCompatActivity() != null) {
       newsRepository.cancelNewsCall();
