@@ -41,6 +41,7 @@ import net.cyritro.di.factories.RepositoryFactoryEvolution
 
 class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
     INotificationsCommercialClickListener, InfiniteScrollListener.OnLoadMoreListener {
+    constructor() : this(Bundle())
 
     private lateinit var mInfiniteScrollListener: InfiniteScrollListener
     private lateinit var mNotifCommercialAdapter: NotificationsCommercialAdapter
@@ -69,7 +70,7 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments = args
+        if (arguments == null) arguments = args
         mAppStyle = AppCrueApplication.getAppInstance().appStyle
     }
 
