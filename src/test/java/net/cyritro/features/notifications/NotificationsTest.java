@@ -66,5 +66,14 @@ public class NotificationsTest {
         ContentScreens.await(() -> opened.get().findViewById(R.id.tvNotificationTitle) != null
                 && ((TextView) opened.get().findViewById(R.id.tvNotificationTitle)).getText().length() > 0);
         assertEquals("Cambio de aula", ((TextView) opened.get().findViewById(R.id.tvNotificationTitle)).getText().toString());
+
+        // the inbox recreated by the system (as on a rotation): its notifications tab comes back with its rows
+        ActivityController<NotificationsActivity> turned = Robolectric.buildActivity(NotificationsActivity.class, inbox.getIntent()).setup();
+        ContentScreens.await(() -> ((RecyclerView) turned.get().findViewById(R.id.rvNotificationList)).getAdapter() != null
+                && ((RecyclerView) turned.get().findViewById(R.id.rvNotificationList)).getAdapter().getItemCount() > 2);
+        turned.recreate();
+        ContentScreens.await(() -> turned.get().findViewById(R.id.rvNotificationList) != null
+                && ((RecyclerView) turned.get().findViewById(R.id.rvNotificationList)).getAdapter() != null
+                && ((RecyclerView) turned.get().findViewById(R.id.rvNotificationList)).getAdapter().getItemCount() > 2);
     }
 }
