@@ -69,10 +69,11 @@ class PublicInfoAdapter(private val fragmentManager: FragmentManager?) :
         // bindingAdapterPosition is used here rather than the position parameter.
         val publicInfoItem = publicInfoItems?.get(holder.bindingAdapterPosition)
         if (publicInfoItem != null && isNewsWidgetAndAppStyle2(publicInfoItem)) {
-            // The news widget is a fragment added into the item view's id. commitAllowingStateLoss
-            // avoids an IllegalStateException if binding happens after the state has been saved.
+            // The news widget is a fragment put into the item view's id, replacing the one an
+            // earlier bind put there. commitAllowingStateLoss avoids an IllegalStateException if
+            // binding happens after the state has been saved.
             fragmentManager?.beginTransaction()
-                ?.add(holder.itemView.id, NewsWidgetFragment(publicInfoItem), "NewsWidget")
+                ?.replace(holder.itemView.id, NewsWidgetFragment(publicInfoItem), "NewsWidget")
                 ?.commitAllowingStateLoss()
         } else {
             when (holder.itemViewType) {
