@@ -203,12 +203,11 @@ class SimpleTextFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments.apply {
             if (arguments != null) {
-                // The template always yields a non-null String, so these lateinit fields are set
-                // whenever arguments exist; a missing value becomes the text "null", not an empty
-                // string.
-                mTitle = "${requireArguments().getString(SIMPLE_TEXT_TITLE)}"
-                mKeyName = "${requireArguments().getString(SIMPLE_TEXT_KEYNAME)}"
-                mDestType = "${requireArguments().getString(SIMPLE_TEXT_DESTINY_TYPE)}"
+                // orEmpty always yields a non-null String, so these lateinit fields are set
+                // whenever arguments exist; a missing value becomes an empty string.
+                mTitle = requireArguments().getString(SIMPLE_TEXT_TITLE).orEmpty()
+                mKeyName = requireArguments().getString(SIMPLE_TEXT_KEYNAME).orEmpty()
+                mDestType = requireArguments().getString(SIMPLE_TEXT_DESTINY_TYPE).orEmpty()
                 // getInt returns 0 when newInstance stored no id.
                 mId = requireArguments().getInt(SIMPLE_TEXT_ID)
             }
