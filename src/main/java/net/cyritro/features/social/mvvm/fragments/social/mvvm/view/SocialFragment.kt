@@ -184,12 +184,12 @@ class SocialFragment : BaseFragment(), ISocialItemClickListener {
         mSocialViewModel = AppCrueApplication.getAppInstance().appViewModelFactory.socialViewModel
 
         if (arguments != null) {
-            // A missing string argument becomes the text "null" through the template, so a null
-            // BaseItem name shows "null" as the toolbar title. If arguments is null, the lateinit
-            // fields stay unset and the toolbar setup throws.
-            mTitle = "${requireArguments().getString(SOCIAL_TITLE)}"
-            mKeyName = "${requireArguments().getString(SOCIAL_KEYNAME)}"
-            mDestType = "${requireArguments().getString(SOCIAL_DESTINY_TYPE)}"
+            // A missing string argument becomes an empty string, so a null BaseItem name leaves
+            // the toolbar title empty. If arguments is null, the lateinit fields stay unset and
+            // the toolbar setup throws.
+            mTitle = requireArguments().getString(SOCIAL_TITLE).orEmpty()
+            mKeyName = requireArguments().getString(SOCIAL_KEYNAME).orEmpty()
+            mDestType = requireArguments().getString(SOCIAL_DESTINY_TYPE).orEmpty()
             // Bundle.getInt returns 0 when newInstance stored no id.
             mId = requireArguments().getInt(SOCIAL_ID)
         }
