@@ -40,6 +40,11 @@ public class SplashActivity extends CoreActivity {
     public LoginSplashActivityBinding binding;
 
     /**
+     * Whether the isolated service is currently bound by this activity.
+     */
+    private boolean mIsolatedServiceBound = false;
+
+    /**
      * Initializes the SplashActivity.
      * - Setup the binding
      * - Setups the Shortcut action.
@@ -71,6 +76,26 @@ public class SplashActivity extends CoreActivity {
     }
 
     /**
+     * OnPause override method. A bind still waiting for its connection is released here; the next
+     * onResume binds again.
+     */
+    @Override
+    public void onPause() {
+        unbindIsolatedService();
+        super.onPause();
+    }
+
+    /**
+     * Unbinds the isolated service if it is bound.
+     */
+    private void unbindIsolatedService() {
+        if (mIsolatedServiceBound) {
+            mIsolatedServiceBound = false;
+            unbindService(mIsolatedServiceConnection);
+        }
+    }
+
+    /**
      * Checks if Magisk is present.
      * Launches the isolated process and uses an AIDL for use in the isolated process.
      */
@@ -82,6 +107,7 @@ public class SplashActivity extends CoreActivity {
         // BIND_AUTO_CREATE starts the service if it is not running. The check result arrives
         // later, through onServiceConnected.
         bindService(mIsolatedService, mIsolatedServiceConnection, Context.BIND_AUTO_CREATE);
+        mIsolatedServiceBound = true;
     }
 
     /**
@@ -130,10 +156,10 @@ public class SplashActivity extends CoreActivity {
                 }
                 // Unbinding after the answer lets the system stop the service. The next onResume
                 // binds it again.
-                unbindService(mIsolatedServiceConnection);
+                unbindIsolatedService();
             } catch (RemoteException e) {
                 // In case of error on the Isolated Process, show the next fragment.
-                unbindService(mIsolatedServiceConnection);
+                unbindIsolatedService();
                 showSplashFragment();
                 e.printStackTrace();
             }
@@ -228,6 +254,11 @@ public class SplashActivity extends CoreActivity {
         // Without a manager no alert is shown, and the splash fragment is not added either. The
         // screen stays on the bare layout.
         if(manager == null) {
+            return;
+        }
+
+        // A resume repeats the check, so the alert is shown only if it is not showing already.
+        if(getSupportFragmentManager().findFragmentByTag(AppCrueAlert.TAG) != null) {
             return;
         }
 
