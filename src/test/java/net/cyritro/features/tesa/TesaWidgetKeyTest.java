@@ -96,6 +96,8 @@ public class TesaWidgetKeyTest {
         TextView error = detail.findViewById(R.id.tvSiteCardOpenErrorMsg);
         StartFlow.await(error::isShown);
         net.cyritro.features.ContentScreens.readsOn(error.getCurrentTextColor(), error);
+        // the toast tells why: no door near, not a lost connection
+        assertEquals(detail.getString(net.cyritro.ucomillas.R.string.TESA_ERROR_NO_DOORS_IN_RANGE), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         lock.advertise(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the first tap's guard
         detail.findViewById(R.id.ivUnlockDoor).performClick();
