@@ -55,6 +55,14 @@ public class SigmaMarksTest {
         samov.recreate();
         StartFlow.settle();
         assertEquals(callbacks, network.getNetworkCallbacks().size());
+
+        // A university whose app_info names no Sigma service: the grades destination opens nothing, and the app stays up.
+        java.lang.reflect.Field sigma = net.cyritro.global.models.ThirdPartyServices.class.getDeclaredField("mSigmaService");
+        sigma.setAccessible(true);
+        sigma.set(net.cyritro.global.datamodels.AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices(), null);
+        net.cyritro.utils.navigation.NavigationManager.navigateToDestiny(SigmaRoute.home, new net.cyritro.libuniversiacore.BaseItem("sigma", "Sigma", "sigmaMarks"));
+        android.app.Activity marks = StartFlow.follow(SigmaRoute.home, net.cyritro.features.sigma.marks.activities.SigmaMarksActivity.class);
+        StartFlow.await(marks::isFinishing);
     }
 
     private static int count(SamovActivity samov) {

@@ -13,8 +13,11 @@ final class SigmaRoute {
     private SigmaRoute() {
     }
 
+    /** The Home the last open started from. */
+    static HomeActivity home;
+
     static <T extends Activity> T open(String destinyType, Class<T> module) throws Exception {
-        HomeActivity home = StartFlow.login();
+        home = StartFlow.login();
         NavigationManager.navigateToDestiny(home, new BaseItem("sigma", "Sigma", destinyType));
         return module.cast(StartFlow.follow(home, module));
     }
