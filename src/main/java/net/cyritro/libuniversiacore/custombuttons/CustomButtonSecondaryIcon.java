@@ -86,6 +86,7 @@ public class CustomButtonSecondaryIcon extends ButtonBase {
         if(background == null) {
             return;
         }
+        background = (StateListDrawable) background.mutate();
 
         // Each setState plus getCurrent selects the child drawable for that state so it can be
         // recoloured on its own.
