@@ -111,13 +111,13 @@ public class EtBaseActivity extends AppCompatActivity {
                 mEtEtLoader = new EtLoader(this);
             }
             if (show) {
-                // Showing or cancelling is skipped once the activity is finishing or destroyed,
-                // since its window may already be gone.
+                // Showing is skipped once the activity is finishing or destroyed, and cancelling
+                // once it is destroyed, since its window may already be gone.
                 if (!mEtEtLoader.isShowing() && !isFinishing() && !isDestroyed()) {
                     mEtEtLoader.show();
                 }
             } else {
-                if (mEtEtLoader.isShowing() && !isFinishing() && !isDestroyed()) {
+                if (mEtEtLoader.isShowing() && !isDestroyed()) {
                     mEtEtLoader.cancel();
                 }
             }
