@@ -34,8 +34,8 @@ import net.cyritro.libuniversiaet.ui.activities.mvvm.viewmodel.EtSendBookingView
 import net.cyritro.libuniversiaet.ui.activities.mvvm.viewmodel.EtSendBookingViewModel_MembersInjector;
 
 /**
- * Component generated from EtComponent. Every binding goes through a DoubleCheck provider, so each
- * is created at most once per component instance.
+ * Component generated from EtComponent. Every binding except the view models goes through a
+ * DoubleCheck provider, so each such binding is created at most once per component instance.
  */
 @DaggerGenerated
 @SuppressWarnings({
@@ -118,10 +118,10 @@ public final class DaggerEtComponent {
     private void initialize(final EtNetworkModule etNetworkModuleParam,
         final EtViewModelModule etViewModelModuleParam,
         final EtRepositoryModule etRepositoryModuleParam) {
-      // Because each factory is wrapped in DoubleCheck, every request for the same view model
-      // class returns the same object for the life of this component.
-      this.provideEtResidencesViewModelProvider = DoubleCheck.provider(EtViewModelModule_ProvideEtResidencesViewModelFactory.create(etViewModelModuleParam));
-      this.provideEtSendBookingViewModelProvider = DoubleCheck.provider(EtViewModelModule_ProvideEtSendBookingViewModelFactory.create(etViewModelModuleParam));
+      // View model factories are not wrapped in DoubleCheck, so every request for a view model
+      // class returns a new object.
+      this.provideEtResidencesViewModelProvider = EtViewModelModule_ProvideEtResidencesViewModelFactory.create(etViewModelModuleParam);
+      this.provideEtSendBookingViewModelProvider = EtViewModelModule_ProvideEtSendBookingViewModelFactory.create(etViewModelModuleParam);
       this.provideEtResidencesRepoProvider = DoubleCheck.provider(EtRepositoryModule_ProvideEtResidencesRepoFactory.create(etRepositoryModuleParam));
       this.provideEtSendBookingRepoProvider = DoubleCheck.provider(EtRepositoryModule_ProvideEtSendBookingRepoFactory.create(etRepositoryModuleParam));
       this.providesRepositoryFactoryProvider = DoubleCheck.provider(EtRepositoryModule_ProvidesRepositoryFactoryFactory.create(etRepositoryModuleParam));
@@ -186,8 +186,8 @@ public final class DaggerEtComponent {
     }
 
     /**
-     * A new map is built for each injection, but its values are the shared cached providers. Two
-     * factories therefore still hand out the same view model instances.
+     * A new map is built for each injection; its values are the shared unscoped providers, so
+     * each request creates a new view model instance.
      */
     private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
         ) {
