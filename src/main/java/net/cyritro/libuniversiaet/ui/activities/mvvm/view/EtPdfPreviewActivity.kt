@@ -42,6 +42,7 @@ class EtPdfPreviewActivity : EtBaseActivity() {
 
     private val mTempFileName = "temp_pdf_ET_booking"
     private lateinit var mTempFile: File
+    @Volatile private var mTempFileComplete = false
 
     companion object {
         const val TAG = "EtPdfPreviewActivity"
@@ -139,8 +140,10 @@ class EtPdfPreviewActivity : EtBaseActivity() {
             url.openConnection() as HttpURLConnection
         // Insertar la descarga en segundo plano
         connection.connect()
-        if (connection.responseCode != HttpURLConnection.HTTP_OK)
+        if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+            connection.disconnect()
             return null
+        }
 
 
         val inputStream = connection.inputStream
@@ -151,35 +154,43 @@ class EtPdfPreviewActivity : EtBaseActivity() {
             inputStream.copyTo(outputStream)
         }
         inputStream.close()
+        mTempFileComplete = true
 
         connection.disconnect()
         return mTempFile
     }
 
+    private fun showFallbackPage() {
+        if (isActivityVisible()) {
+            mBinding.wvEtPdfPreview.loadUrl("https://www.fallback.example/")
+        }
+    }
+
     private fun renderPdfPages(file: File) {
+        var fileDescriptor: ParcelFileDescriptor? = null
+        var pdfRenderer: PdfRenderer? = null
         try {
             // Open the PDF file
-            val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+            fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
 
-            val pdfRenderer = PdfRenderer(fileDescriptor)
+            pdfRenderer = PdfRenderer(fileDescriptor)
             val pageCount = pdfRenderer.pageCount
             val pdfPages = mutableListOf<Bitmap>()
 
             // Iterate through all pages and render them to Bitmaps
             for (i in 0 until pageCount) {
                 val page = pdfRenderer.openPage(i)
-                // Each page is rendered at its own size with 4 bytes per pixel. For example, a
-                // 595x842 page needs about 2 MB, and every page is held in memory until the HTML
-                // is built.
-                val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                pdfPages.add(bitmap)
-                page.close()
+                try {
+                    // Each page is rendered at its own size with 4 bytes per pixel. For example, a
+                    // 595x842 page needs about 2 MB, and every page is held in memory until the HTML
+                    // is built.
+                    val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                    pdfPages.add(bitmap)
+                } finally {
+                    page.close()
+                }
             }
-
-            // Close the renderer and the file descriptor
-            pdfRenderer.close()
-            fileDescriptor.close()
 
             // Show the rendered pages in the WebView
             showPdfPagesInWebView(pdfPages)
@@ -189,9 +200,11 @@ class EtPdfPreviewActivity : EtBaseActivity() {
             // if the activity is still visible.
             e.printStackTrace()
             e.message
-            if (isActivityVisible() ) {
-                mBinding.wvEtPdfPreview.loadUrl("https://www.fallback.example/")
-            }
+            runOnUiThread { showFallbackPage() }
+        } finally {
+            // Close the renderer and the file descriptor
+            pdfRenderer?.close()
+            fileDescriptor?.close()
         }
     }
 
@@ -250,20 +263,29 @@ class EtPdfPreviewActivity : EtBaseActivity() {
     """
 
         // Load the generated HTML into the WebView
-        mBinding.wvEtPdfPreview.loadDataWithBaseURL(null, carouselHtml, "text/html", "UTF-8", null)
+        runOnUiThread {
+            mBinding.wvEtPdfPreview.loadDataWithBaseURL(null, carouselHtml, "text/html", "UTF-8", null)
+        }
     }
 
     private fun previewPdf() {
-        // Download in the background, then render on the UI thread
+        // Download and render in the background; WebView and loader updates run on the UI thread
         Thread {
-            // If the download returns null, nothing is posted to the UI thread and the loader
-            // stays visible.
-            val file = downloadPdfToCache(mPdfUrl, cacheDir)
-            file?.let {
-                runOnUiThread {
-                    renderPdfPages(it)
-                    mBinding.imgLoaderPdfPreviewEt.visibility = View.GONE
-                }
+            // If the download fails or returns null, the fallback page is shown and the loader
+            // is hidden.
+            val file = try {
+                downloadPdfToCache(mPdfUrl, cacheDir)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            if (file != null) {
+                renderPdfPages(file)
+            } else {
+                runOnUiThread { showFallbackPage() }
+            }
+            runOnUiThread {
+                mBinding.imgLoaderPdfPreviewEt.visibility = View.GONE
             }
         }.start()
     }
@@ -336,7 +358,7 @@ class EtPdfPreviewActivity : EtBaseActivity() {
         val fileName = "info_${System.currentTimeMillis()}.pdf"
         val targetFile = File(downloadsFolder, fileName)
         // Nothing to copy until the download has finished
-        if (!::mTempFile.isInitialized) {
+        if (!mTempFileComplete) {
             showInfoSnackbar(false)
             return null
         }
