@@ -327,9 +327,11 @@ class EtResidenceDetailActivity : EtBaseActivity() {
 		if (dotsCount != null) {
 			for (i in 0 until dotsCount) {
 				mResidencePhotosDots[i].setImageDrawable(ResourcesCompat.getDrawable( resources, R.drawable.et_indicator_unselected, theme))
+				mResidencePhotosDots[i].drawable?.setTint(Color.parseColor("#D8D8D8"))
 			}
 		}
 		// position must be below the item count. Every other dot was reset to unselected above.
 		mResidencePhotosDots[position].setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.et_indicator_selected, theme))
+		mResidencePhotosDots[position].drawable?.setTint(getColor(R.color.EtColorTertiary))
 	}
 }
