@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import java.io.IOException
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +61,11 @@ class EtResidenceDetailSafeClickListener(private val activity: EtResidenceDetail
 	private fun getCoordinatesFromAddress(address: String): Pair<Double, Double> {
 		val geocoder = Geocoder(activity.applicationContext, Locale.getDefault())
 		// At most one match is requested, and a null result is treated as no match.
-		val addresses:List<Address> = geocoder.getFromLocationName(address, 1) ?: emptyList()
+		val addresses:List<Address> = try {
+			geocoder.getFromLocationName(address, 1) ?: emptyList()
+		} catch (e: IOException) {
+			emptyList()
+		}
 
 		return if (addresses.isNotEmpty()) {
 			val location = addresses[0]
@@ -79,16 +84,20 @@ class EtResidenceDetailSafeClickListener(private val activity: EtResidenceDetail
 		val gmmIntentUri = Uri.parse( "geo:0,0?q=${encodedAddress}" )
 		val googleMapsIntent = Intent( Intent.ACTION_VIEW, gmmIntentUri )
 
-		val (latitude, longitude) = getCoordinatesFromAddress(encodedAddress)
-		val wazeUri = Uri.parse("waze://?ll=$latitude,$longitude&navigate=yes")
-		val wazeIntent = Intent(Intent.ACTION_VIEW, wazeUri)
+		activity.lifecycleScope.launch {
+			val (latitude, longitude) = withContext(Dispatchers.IO) {
+				getCoordinatesFromAddress(encodedAddress)
+			}
+			val wazeUri = Uri.parse("waze://?ll=$latitude,$longitude&navigate=yes")
+			val wazeIntent = Intent(Intent.ACTION_VIEW, wazeUri)
 
-		val intentList = arrayListOf<Intent>(googleMapsIntent, wazeIntent)
-		// The first intent becomes the chooser target and the rest are offered as extra entries,
-		// so both map apps are listed.
-		val chooser = Intent.createChooser(intentList.removeAt(0), "Abrir con")
-		chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toTypedArray())
-		activity.startActivity(chooser)
+			val intentList = arrayListOf<Intent>(googleMapsIntent, wazeIntent)
+			// The first intent becomes the chooser target and the rest are offered as extra entries,
+			// so both map apps are listed.
+			val chooser = Intent.createChooser(intentList.removeAt(0), "Abrir con")
+			chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toTypedArray())
+			activity.startActivity(chooser)
+		}
 	}
 
 	internal fun showIncompleteUserDataAlertFragment(params: Bundle) {
@@ -145,7 +154,7 @@ class EtResidenceDetailSafeClickListener(private val activity: EtResidenceDetail
 
 	fun openPhoneScreen(){
 		val intent = Intent(Intent.ACTION_DIAL)
-		intent.data = Uri.parse("tel:" + activity.mEtResidence?.phone)
+		intent.data = Uri.parse("tel:" + activity.mEtResidence?.phone.orEmpty())
 		intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 		activity.startActivity(intent)
 	}
