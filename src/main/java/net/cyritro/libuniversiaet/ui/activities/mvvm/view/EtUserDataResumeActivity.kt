@@ -133,6 +133,7 @@ class EtUserDataResumeActivity : EtBaseActivity() {
             when (v.id) {
                 R.id.btnEditData -> navigateToUserForm()
                 R.id.btnStartBooking -> {
+                    if (!this@EtUserDataResumeActivity::etUserData.isInitialized) return
                     // EtBookingActivity receives only the residence in its bundle, so the user
                     // data travels through the shared Et.mEtBooking object.
                     Et.mEtBooking.userData = etUserData
@@ -143,7 +144,7 @@ class EtUserDataResumeActivity : EtBaseActivity() {
         private fun navigateToUserForm() {
             val mBundle = Bundle()
             mBundle.putParcelable("RESIDENCE_DETAIL_KEY", mEtResidence)
-            mBundle.putParcelable("USER_DATA", etUserData)
+            if (this@EtUserDataResumeActivity::etUserData.isInitialized) mBundle.putParcelable("USER_DATA", etUserData)
             EtNavigationManager.navigateToActivity(this@EtUserDataResumeActivity, EtFormActivity::class.java, null, mBundle)
         }
         private fun navigateToBookingForm() {
