@@ -59,24 +59,26 @@ class EtSendBookingViewModel : ViewModel() {
         // try catch to handle exceptions
         try {
             // Setting up live data
-            mResponse = MutableLiveData()
+            val callResponse: MutableLiveData<String> = MutableLiveData()
+            mResponse = callResponse
             // Response and error get new instances on every call, so callers must observe the
             // returned live data and read mError again afterwards. mLoading stays the same shared
             // object across calls.
-            mError = MutableLiveData()
+            val callError: MutableLiveData<Int> = MutableLiveData()
+            mError = callError
             mLoading.value = true
             // Call to repository to send booking
             etSendBookingRepository.sendBooking(etReservationRequest, residenceId,
                 object : EtSendBookingRepository.SendBookingListener {
                 override fun onBookingSuccess(response: String?) {
                     mLoading.value = false
-                    // The callbacks write to whichever instance mResponse or mError holds when
-                    // they run, not the one returned at call time.
-                    mResponse.value = response
+                    // The callbacks write to the instances created for this call, the ones
+                    // returned at call time.
+                    callResponse.value = response
                 }
                 override fun onBookingError(errorCode: Int) {
                     // Handle error
-                    mError.value = errorCode
+                    callError.value = errorCode
                     mLoading.value = false
                 }
             })
