@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import com.google.android.material.textfield.TextInputLayout
 import net.cyritro.libuniversiaet.base.EtBaseFragment
@@ -26,6 +27,8 @@ class EtBookingFourthStepFragment : EtBaseFragment() {
     private lateinit var mEtFormInputItemModel: EtFormInputItem
     private lateinit var mEtFormInputItemColour: EtFormInputItem
     private lateinit var mRlCarInfo: RelativeLayout
+    private var mActivityRootView: View? = null
+    private var mGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         /** Creates a new instance of the [EtBookingFourthStepFragment] fragment. */
@@ -145,7 +148,9 @@ class EtBookingFourthStepFragment : EtBaseFragment() {
         }
 
         // When the keyboard is shown, shift the steps pager up so the focused field stays visible
-        activityRootView?.viewTreeObserver?.addOnGlobalLayoutListener {
+        removeShowFieldsObserver()
+        mActivityRootView = activityRootView
+        activityRootView?.viewTreeObserver?.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
             val r = Rect()
             activityRootView.getWindowVisibleDisplayFrame(r)
             val screenHeight: Int = activityRootView.rootView.height
@@ -175,7 +180,13 @@ class EtBookingFourthStepFragment : EtBaseFragment() {
                 // Once the keyboard is gone, the pager goes back to its resting position.
                 getEtBookingActivity()?.mEtVpBookingSteps?.translationY = 0f
             }
-        }
+        }.also { mGlobalLayoutListener = it })
+    }
+
+    private fun removeShowFieldsObserver() {
+        mGlobalLayoutListener?.let { mActivityRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mGlobalLayoutListener = null
+        mActivityRootView = null
     }
 
     private fun showCarInfoItems() {
@@ -235,6 +246,11 @@ class EtBookingFourthStepFragment : EtBaseFragment() {
         initViews()
         setUpViews()
         return mBinding.root
+    }
+
+    override fun onDestroyView() {
+        removeShowFieldsObserver()
+        super.onDestroyView()
     }
 
 }
