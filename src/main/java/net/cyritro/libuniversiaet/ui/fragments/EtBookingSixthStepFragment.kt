@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -27,6 +28,8 @@ import net.cyritro.libuniversiaet.ui.activities.adapter.EtPartnersResumeAdapter
  */
 class EtBookingSixthStepFragment : EtBaseFragment() {
     private lateinit var mBinding: EtBookingSixthStepFragmentBinding
+    private var mObservationsRootView: View? = null
+    private var mObservationsLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     companion object {
         fun newInstance() = EtBookingSixthStepFragment()
@@ -420,7 +423,8 @@ class EtBookingSixthStepFragment : EtBaseFragment() {
             }
         }
         if (activityRootView != null) {
-            activityRootView.viewTreeObserver?.addOnGlobalLayoutListener {
+            removeObservationsLayoutListener()
+            val listener = ViewTreeObserver.OnGlobalLayoutListener {
                 val rect = Rect()
                 activityRootView.getWindowVisibleDisplayFrame(rect)
                 val screenHeight = activityRootView.rootView.height
@@ -446,6 +450,20 @@ class EtBookingSixthStepFragment : EtBaseFragment() {
                     getEtBookingActivity()?.mEtVpBookingSteps?.translationY = 0f
                 }
             }
+            activityRootView.viewTreeObserver?.addOnGlobalLayoutListener(listener)
+            mObservationsRootView = activityRootView
+            mObservationsLayoutListener = listener
         }
+    }
+
+    private fun removeObservationsLayoutListener() {
+        mObservationsLayoutListener?.let { mObservationsRootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+        mObservationsLayoutListener = null
+        mObservationsRootView = null
+    }
+
+    override fun onDestroyView() {
+        removeObservationsLayoutListener()
+        super.onDestroyView()
     }
 }
