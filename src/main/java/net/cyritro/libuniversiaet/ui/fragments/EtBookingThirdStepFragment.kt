@@ -122,6 +122,7 @@ class EtBookingThirdStepFragment : EtBaseFragment() {
      */
     private fun setUpCheckboxItems() {
         // Add checkbox items to list
+        mCheckboxItems.clear()
         mCheckboxItems.add(mEtCheckboxSingle)
         mCheckboxItems.add(mEtCheckboxDouble)
         mCheckboxItems.add(mEtCheckboxDoubleSingleUse)
