@@ -34,8 +34,8 @@ internal class EtFormCheckBoxItem @JvmOverloads constructor(
         attrs?.let{
             val typedArray = context.obtainStyledAttributes(it, R.styleable.EtFormCheckboxItemStyleable)
             try {
-                // A missing title attribute gives null, and toString() shows it as "null".
-                val title = typedArray.getString(R.styleable.EtFormCheckboxItemStyleable_customEtCheckboxItemTitle).toString()
+                // A missing title attribute gives null, which is shown as an empty label.
+                val title = typedArray.getString(R.styleable.EtFormCheckboxItemStyleable_customEtCheckboxItemTitle) ?: ""
                 view.findViewById<TextView>(R.id.tvFormCheckboxItem).text = title
 
                 mCbFormCheckboxItem = view.findViewById(R.id.cbFormCheckboxItem)
