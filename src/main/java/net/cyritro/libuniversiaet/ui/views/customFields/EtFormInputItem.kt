@@ -39,8 +39,8 @@ class EtFormInputItem
             val customView = context.obtainStyledAttributes(attrs, R.styleable.EtFormInputItemStyleable)
 
             try {
-                val title = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemTitle).toString()
-                val hint = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemHint).toString()
+                val title = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemTitle).orEmpty()
+                val hint = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemHint).orEmpty()
                 val inputType = customView.getInt(R.styleable.EtFormInputItemStyleable_customEtFormItemInputType, InputType.TYPE_CLASS_TEXT)
                 val error = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemError).toString()
 
