@@ -37,7 +37,7 @@ class EtFormInputItemBig
             val customView = context.obtainStyledAttributes(attrs, R.styleable.EtFormInputItemStyleable)
 
             try {
-                val title = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemTitle).toString()
+                val title = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemTitle) ?: ""
                 val hint = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemHint).toString()
                 val inputType = customView.getInt(R.styleable.EtFormInputItemStyleable_customEtFormItemInputType, InputType.TYPE_CLASS_TEXT)
                 val error = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemError).toString()
