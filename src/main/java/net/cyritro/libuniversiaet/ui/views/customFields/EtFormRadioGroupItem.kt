@@ -29,9 +29,9 @@ class EtFormRadioGroupItem : LinearLayout {
 
             typedArray.apply {
                 try {
-                    val etRadioGroupTitle = getString(R.styleable.EtFormRadioGroupItemStyleable_customEtRadioGroupTitle).toString()
-                    val etRadioGroupOptionOne = getString(R.styleable.EtFormRadioGroupItemStyleable_customEtRadioGroupOptionOne).toString()
-                    val etRadioGroupOptionTwo = getString(R.styleable.EtFormRadioGroupItemStyleable_customEtRadioGroupOptionTwo).toString()
+                    val etRadioGroupTitle = getString(R.styleable.EtFormRadioGroupItemStyleable_customEtRadioGroupTitle).orEmpty()
+                    val etRadioGroupOptionOne = getString(R.styleable.EtFormRadioGroupItemStyleable_customEtRadioGroupOptionOne).orEmpty()
+                    val etRadioGroupOptionTwo = getString(R.styleable.EtFormRadioGroupItemStyleable_customEtRadioGroupOptionTwo).orEmpty()
 
                     mLlFormRadioGroupItem = findViewById(R.id.llFormRadioGroupItem)
 
