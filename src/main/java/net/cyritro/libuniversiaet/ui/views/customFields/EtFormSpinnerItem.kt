@@ -34,7 +34,7 @@ class EtFormSpinnerItem : LinearLayout {
 
             typedArray.apply {
                 try {
-                    val etSpinnerTitle = getString(R.styleable.EtFormSpinnerItemStyleable_customEtSpinnerTitle).toString()
+                    val etSpinnerTitle = getString(R.styleable.EtFormSpinnerItemStyleable_customEtSpinnerTitle).orEmpty()
                     // Defaults to 0 when customEtSpinnerItems is missing, and getStringArray then
                     // throws, so that attribute is required whenever attributes are given.
                     val etSpinnerItemsArray = getResourceId(R.styleable.EtFormSpinnerItemStyleable_customEtSpinnerItems, 0)
