@@ -40,7 +40,7 @@ class EtFormInputEmailsTextWatcher(
             etFormInputValidateEmailItem?.showEtInputItemError(etFormInputValidateEmailItem)
         } else if (PatternUtils.match(Patterns.EMAIL_ADDRESS, editableText) &&
             (validateEmailEditable?.length ?: 0) > 0 &&
-            etFormInputEmailItem?.mTxtInputFormInputItem?.editableText != validateEmailEditable) {
+            etFormInputEmailItem?.mTxtInputFormInputItem?.editableText?.toString() != validateEmailEditable.toString()) {
             // A valid email that differs from a non-empty confirmation clears its own error and
             // flags the confirmation.
             etFormInputEmailItem?.hideEtInputItemError(etFormInputEmailItem)
