@@ -74,6 +74,7 @@ class ChallengeAnswerRequest(mAccessToken: String?) : BaseRequest(mAccessToken) 
                 /**
                  * Parcel rebuilds ChallengePhoto instances through this creator.
                  */
+                @JvmField
                 val CREATOR: Parcelable.Creator<ChallengePhoto> = object : Parcelable.Creator<ChallengePhoto> {
                     override fun createFromParcel(parcel: Parcel): ChallengePhoto {
                         return ChallengePhoto(parcel)
@@ -91,6 +92,7 @@ class ChallengeAnswerRequest(mAccessToken: String?) : BaseRequest(mAccessToken) 
              * Parcel rebuilds ChallengeResponseAttributes through this creator, which delegates to
              * the private parcel constructor.
              */
+            @JvmField
             val CREATOR: Parcelable.Creator<ChallengeResponseAttributes> =
                 object : Parcelable.Creator<ChallengeResponseAttributes> {
                     override fun createFromParcel(parcel: Parcel): ChallengeResponseAttributes {
