@@ -136,6 +136,7 @@ class NoticeSendRequest(accessToken: String?) : BaseRequest(accessToken) {
         }
 
         companion object {
+            @JvmField
             val CREATOR: Parcelable.Creator<NoticeMessage> = object : Parcelable.Creator<NoticeMessage> {
                 override fun createFromParcel(parcel: Parcel): NoticeMessage {
                     return NoticeMessage(parcel)
