@@ -50,6 +50,7 @@ open class UserUpdateRequest : BaseRequest, Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<UserUpdateRequest> = object : Parcelable.Creator<UserUpdateRequest> {
             override fun createFromParcel(source: Parcel): UserUpdateRequest {
                 return UserUpdateRequest(source)
@@ -61,7 +62,7 @@ open class UserUpdateRequest : BaseRequest, Parcelable {
         }
     }
 
-    open inner class Flags() : Parcelable {
+    open class Flags() : Parcelable {
         @SerializedName("acceptDisclLogin") var acceptDisclLogin: Boolean? = null
         @SerializedName("acceptDisclMarket") var acceptDisclMarket: Boolean? = null
         @SerializedName("acceptDisclTucuentas") var acceptDisclTucuentas: Boolean? = null
@@ -103,6 +104,19 @@ open class UserUpdateRequest : BaseRequest, Parcelable {
 
             override fun newArray(size: Int): Array<Flags?> {
                 return arrayOfNulls(size)
+            }
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<Flags> = object : Parcelable.Creator<Flags> {
+                override fun createFromParcel(source: Parcel): Flags {
+                    return Flags(source)
+                }
+
+                override fun newArray(size: Int): Array<Flags?> {
+                    return arrayOfNulls(size)
+                }
             }
         }
     }
