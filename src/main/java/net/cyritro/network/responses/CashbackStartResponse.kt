@@ -35,6 +35,7 @@ class CashbackStartResponse private constructor(parcel: Parcel) : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<CashbackStartResponse> = object : Parcelable.Creator<CashbackStartResponse> {
             override fun createFromParcel(parcel: Parcel): CashbackStartResponse {
                 return CashbackStartResponse(parcel)
