@@ -60,6 +60,7 @@ class ChallengesResponse : Parcelable {
 
         const val TAG = "ChallengesResponse"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<ChallengesResponse> = object : Parcelable.Creator<ChallengesResponse> {
             override fun createFromParcel(source: Parcel): ChallengesResponse {
                 return ChallengesResponse(source)
