@@ -31,6 +31,7 @@ class DigitekResponse : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<DigitekResponse> = object : Parcelable.Creator<DigitekResponse> {
             override fun createFromParcel(parcel: Parcel): DigitekResponse {
                 return DigitekResponse(parcel)
