@@ -61,6 +61,7 @@ class EventsResponse private constructor(parcel: Parcel) : Parcelable {
     companion object {
         const val TAG = "EventsResponseData"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<EventsResponse> = object : Parcelable.Creator<EventsResponse> {
             override fun createFromParcel(source: Parcel): EventsResponse {
                 return EventsResponse(source)
