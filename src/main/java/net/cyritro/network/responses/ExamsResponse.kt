@@ -35,6 +35,7 @@ class ExamsResponse : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<ExamsResponse> = object : Parcelable.Creator<ExamsResponse> {
             override fun createFromParcel(inc: Parcel): ExamsResponse {
                 return ExamsResponse(inc)
