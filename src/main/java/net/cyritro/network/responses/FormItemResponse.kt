@@ -21,6 +21,7 @@ class FormItemResponse : ContentInfoResponse {
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeTypedList(content)
     }
 
