@@ -43,6 +43,7 @@ class NavListResponse private constructor(`in`: Parcel) : ContentInfoResponse(`i
     }
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
+        super.writeToParcel(parcel, i)
         parcel.writeString(name)
         parcel.writeString(description)
         parcel.writeString(destinyType)
