@@ -22,6 +22,7 @@ class NavTextItemResponse private constructor(`in`: Parcel) : ContentInfoRespons
     }
 
     override fun writeToParcel(parcel: Parcel, i: Int) {
+        super.writeToParcel(parcel, i)
         parcel.writeTypedList(content)
     }
 
