@@ -40,6 +40,7 @@ class NewsItemResponse : Parcelable {
     companion object {
 
         @Suppress("UNUSED")
+        @JvmField
         val CREATOR: Parcelable.Creator<NewsItemResponse> = object : Parcelable.Creator<NewsItemResponse> {
             override fun createFromParcel(source: Parcel): NewsItemResponse {
                 return NewsItemResponse(source)
