@@ -32,6 +32,7 @@ class NoticeCategoriesResponse : ContentInfoResponse {
 
     companion object {
 
+        @JvmField
         val CREATOR: Parcelable.Creator<NoticeCategoriesResponse> = object : Parcelable.Creator<NoticeCategoriesResponse> {
             override fun createFromParcel(`in`: Parcel): NoticeCategoriesResponse {
                 return NoticeCategoriesResponse(`in`)
