@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-class OnboardFinishResponse() {
+class OnboardFinishResponse() : Parcelable {
 
     @SerializedName("result")
     var result: ResultFinishResponse? = null
@@ -122,9 +122,9 @@ class OnboardFinishResponse() {
         }
     }
 
-    fun describeContents() = 0
+    override fun describeContents() = 0
 
-    fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, i: Int) {
         parcel.writeString(accessToken)
         parcel.writeParcelable(result, i)
     }
