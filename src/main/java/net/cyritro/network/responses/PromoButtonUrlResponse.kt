@@ -46,6 +46,7 @@ class PromoButtonUrlResponse private constructor(source: Parcel) : Parcelable {
 
     companion object {
         const val TAG = "TutorialsResponse"
+        @JvmField
         val CREATOR = object : Parcelable.Creator<PromoButtonUrlResponse> {
             override fun createFromParcel(source: Parcel): PromoButtonUrlResponse {
                 return PromoButtonUrlResponse(source)
