@@ -69,6 +69,7 @@ class PromotionsResponse private constructor(`in`: Parcel) : Parcelable {
 
         const val TAG = "PromotionsResponseData"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<PromotionsResponse> = object : Parcelable.Creator<PromotionsResponse> {
             override fun createFromParcel(`in`: Parcel): PromotionsResponse {
                 return PromotionsResponse(`in`)
