@@ -22,6 +22,7 @@ class SimpleTextItemResponse private constructor(`in`: Parcel) : ContentInfoResp
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeString(text)
     }
 
