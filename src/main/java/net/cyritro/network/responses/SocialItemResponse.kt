@@ -24,6 +24,7 @@ class SocialItemResponse private constructor(`in`: Parcel) : ContentInfoResponse
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
+        super.writeToParcel(dest, flags)
         dest.writeTypedList(socialNetworks)
     }
 
