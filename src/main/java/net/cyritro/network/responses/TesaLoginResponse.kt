@@ -34,6 +34,7 @@ class TesaLoginResponse private constructor(parcel: Parcel) : Parcelable {
     }
 
     companion object {
+        @JvmField
         val CREATOR: Parcelable.Creator<TesaLoginResponse> = object : Parcelable.Creator<TesaLoginResponse> {
             override fun createFromParcel(parcel: Parcel): TesaLoginResponse {
                 return TesaLoginResponse(parcel)
