@@ -48,6 +48,7 @@ class TutorialsResponse private constructor(`in`: Parcel) : Parcelable {
 
         const val TAG = "TutorialsResponse"
 
+        @JvmField
         val CREATOR: Parcelable.Creator<TutorialsResponse> = object : Parcelable.Creator<TutorialsResponse> {
             override fun createFromParcel(source: Parcel): TutorialsResponse {
                 return TutorialsResponse(source)
