@@ -35,6 +35,8 @@ class UxxiResponse : ContentInfoResponse {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
+        parcel.writeString(extraArguments.toString())
         parcel.writeString(jweToken)
     }
 
