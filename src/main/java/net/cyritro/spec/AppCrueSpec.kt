@@ -160,12 +160,14 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
                             if(mBleDevice == null)
                             {
                                 mBleDevice = result.device
-                                mBleDevice?.connectGatt(
+                                mGattSND = mBleDevice?.connectGatt(
                                     mContext,
                                     true,
                                     mMyCallBack)
                             }
+                            else isProcessing = false
                         }
+                        else isProcessing = false
 
                     }
                     else{
@@ -279,7 +281,7 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
                     buffCmD[18] = (mCheckSum!! and 0xff).toByte()
 
                     commandChar.setValue(buffCmD)
-                    mGattSND!!.writeCharacteristic(commandChar)
+                    mGattSND?.writeCharacteristic(commandChar)
                     isProcessing = false
                     isDiscovered = false
                 }
@@ -342,6 +344,7 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
         val builder: ScanSettings.Builder = ScanSettings.Builder()
         builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
         val stngs: ScanSettings = builder.build()
+        mBluetoothLeScanner = mBluetoothAdapter!!.bluetoothLeScanner
         // The scan is started off the main thread
         AsyncTask.execute {
             mBluetoothLeScanner!!.startScan(null, stngs, mLeScanCallback)
@@ -359,10 +362,11 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
     @SuppressLint("MissingPermission")
     fun stopScanning()
     {
-        if(!checkBluetoothMessage()) return
-
-        if (mGattSND != null) { mGattSND!!.disconnect() }
+        if (mGattSND != null) { mGattSND!!.disconnect(); mGattSND!!.close() }
+        mGattSND = null
         mBleDevice = null
+        isProcessing = false
+        if(!isBluetoothAvailable()) return
         if(mBluetoothLeScanner != null)
         {
             mBluetoothLeScanner!!.stopScan(mLeScanCallback)
