@@ -52,13 +52,19 @@ public class CalendarQueryHandler extends AsyncQueryHandler {
      */
     @Override
     public void onQueryComplete(int token, Object cookie, Cursor cursor) {
-        cursor.moveToFirst();
+        if (cursor == null || !cursor.moveToFirst()) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            return;
+        }
         long idCalendar = cursor.getLong(0);
+        cursor.close();
         ContentValues cv = (ContentValues) cookie;
 
         cv.put(CalendarContract.Events.CALENDAR_ID, idCalendar);
         AppLog.d(TAG,"Calendar query complete -> calendar id"+idCalendar);
-        cv.put(CalendarContract.Events.EVENT_TIMEZONE, Calendar.getInstance().getTimeZone().getDisplayName());
+        cv.put(CalendarContract.Events.EVENT_TIMEZONE, Calendar.getInstance().getTimeZone().getID());
         printContentValues(cv);
         // Token 1 marks the event insert; onInsertComplete only logs the new row id.
         startInsert(1,null, CalendarContract.Events.CONTENT_URI, cv);
@@ -131,8 +137,10 @@ public class CalendarQueryHandler extends AsyncQueryHandler {
         // Searches instances in the range with the title as search text. Any result counts as
         // already present.
         Cursor cursor = CalendarContract.Instances.query(mResolver, projection, fromTime, toTime, event.getTitle());
+        int count = cursor.getCount();
+        cursor.close();
 
-        if(cursor.getCount() > 0){
+        if(count > 0){
             AppLog.d(TAG,"addEventsToPersonalCalendar: Event not exported, already exits in calendar");
             return true;
         }
