@@ -71,6 +71,7 @@ public class CalendarUtils {
             public void doInBackground(){
                 // A null or empty cursor leaves the list empty, and the callback still receives
                 // it.
+                try {
                 if(eventCursor != null && eventCursor.moveToFirst()){
                     do{
                         CalendarEvent event = new CalendarEvent();
@@ -83,7 +84,11 @@ public class CalendarUtils {
                         event.setEventType(CalendarEvent.EventType.GOOGLE_CAL_EVENT);
                         events.add(event);
                     }while (eventCursor.moveToNext());
-                    eventCursor.close();
+                }
+                } finally {
+                    if (eventCursor != null) {
+                        eventCursor.close();
+                    }
                 }
             }
 
@@ -139,6 +144,7 @@ public class CalendarUtils {
      * entries.
      */
     private static void addEvents(List<CalendarEvent> events, CalendarEvent event, long diffDays){
+        long ratio = (String.valueOf(event.getStartsAt()).length() < 13)? MILLIS :  1;
         for (long i = 1; i <= diffDays ; i++) {
             if(i == 1){
                 // primer dia
@@ -153,7 +159,7 @@ public class CalendarUtils {
                 c.add(Calendar.DAY_OF_YEAR, 1);
                 c.add(Calendar.SECOND, -1);
                 //Here the time is 23:59:59
-                eventline.setEndsAt(c.getTimeInMillis());
+                eventline.setEndsAt(c.getTimeInMillis() / ratio);
                 events.add(eventline);
             }else if (i == diffDays) {
                 // ultimo dia
@@ -165,7 +171,7 @@ public class CalendarUtils {
                 setCalendarTimeFormat(c, eventline, false);
                 CalendarUtils.resetHourToDayStart(c);
                 eventline.setIsAllDay(false);
-                eventline.setStartsAt(c.getTimeInMillis());
+                eventline.setStartsAt(c.getTimeInMillis() / ratio);
                 events.add(eventline);
             }else{
                 // dias intermedios
@@ -267,7 +273,16 @@ public class CalendarUtils {
                     }
 
                     // agregar eventos a la lista de eventos que mis amigos ven
-                    long diffDays = CalendarUtils.diffDates(start, end) + 1;
+                    Calendar startDay = Calendar.getInstance();
+                    startDay.setTime(start);
+                    CalendarUtils.resetHourToDayStart(startDay);
+                    Calendar endDay = Calendar.getInstance();
+                    // The day of the event's last instant, so an end at midnight stays on the day before.
+                    endDay.setTimeInMillis(end.getTime() - 1);
+                    CalendarUtils.resetHourToDayStart(endDay);
+                    // All-day events keep the 24-hour count, which leaves a one-day one whole.
+                    long diffDays = event.isIsAllDay() ? CalendarUtils.diffDates(start, end) + 1
+                            : Math.round((endDay.getTimeInMillis() - startDay.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1)) + 1;
                     // Events ending at or before their start are kept unchanged.
                     if(end.getTime() > start.getTime() && diffDays > 1){
                         CalendarUtils.addEvents(aux, event, diffDays);
