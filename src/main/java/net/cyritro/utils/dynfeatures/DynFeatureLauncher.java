@@ -87,8 +87,8 @@ public class DynFeatureLauncher {
     }
 
     /**
-     * This runs on completion whether the task succeeded or failed. The result is not checked, so
-     * a failed install also starts the checker and can end in a timeout.
+     * This runs on completion whether the task succeeded or failed. The checker only starts when
+     * the install request succeeded.
      */
     private void onInstallComplete(
             SplitInstallManager splitInstallManager,
@@ -96,7 +96,9 @@ public class DynFeatureLauncher {
             final String activity,
             final BaseItem item, Task<Integer> task) {
 
-        openDynView(splitInstallManager, module, activity, item);
+        if (task.isSuccessful()) {
+            openDynView(splitInstallManager, module, activity, item);
+        }
     }
 
     private void launchComp(final String module, final String activity, final BaseItem item) {
