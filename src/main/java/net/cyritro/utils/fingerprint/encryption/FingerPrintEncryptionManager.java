@@ -111,8 +111,8 @@ public class FingerPrintEncryptionManager {
 
     /**
      * Returns false when remote config disables local authentication, there is no secure lock
-     * screen, or USE_FINGERPRINT is not granted. Enrollment is checked only when the manager
-     * exists and reports hardware; otherwise the method returns true.
+     * screen, or USE_FINGERPRINT is not granted. It also returns false when the manager is
+     * missing, reports no hardware, or has no enrolled fingerprints.
      */
     public boolean checkFingerPrintAvailable(Context context, AppInfoResponse appInfo){
         if(appInfo == null || !appInfo.getRemoteConfig().isHasLocalAuthentication()){
@@ -131,8 +131,9 @@ public class FingerPrintEncryptionManager {
             return false;
         }
 
-        if(this.mFingerprintManager != null && this.mFingerprintManager.isHardwareDetected())
-            if (!this.mFingerprintManager.hasEnrolledFingerprints()) {
+        if(this.mFingerprintManager == null || !this.mFingerprintManager.isHardwareDetected())
+            return false;
+        if (!this.mFingerprintManager.hasEnrolledFingerprints()) {
                 AppLog.w(TAG, "hasEnrolledFingerprints: Not enrolled fingerprints");
                 return false;
             }
