@@ -15,8 +15,8 @@ class FingerPrintReadListener(private val context: Context) : FingerprintManager
 
     private var notifier: FingerPrintEncryptionManager.AuthenticationResultListener? = null
     /**
-     * A single signal is shared by every startAuth call; once stopAuth cancels it, it stays
-     * cancelled.
+     * A single signal is shared by startAuth calls; once stopAuth cancels it, the next startAuth
+     * replaces it with a fresh one.
      */
     private var cancellationSignal = CancellationSignal()
 
@@ -32,6 +32,7 @@ class FingerPrintReadListener(private val context: Context) : FingerprintManager
             != PackageManager.PERMISSION_GRANTED) {
             return
         }
+        if (cancellationSignal.isCanceled) cancellationSignal = CancellationSignal()
         fingerprintManager.authenticate(cryptoObject, cancellationSignal, 0, this, null)
     }
 
