@@ -22,7 +22,7 @@ public class DynamicFeatureInstallChecker extends Thread {
 
     /**
      * The time value is used as a count of one-second polls. For example, 5 gives up to five
-     * checks and about 5 s of sleep, and 0 or less calls onTimeout at once.
+     * checks plus a final one and about 5 s of sleep, and 0 or less calls onTimeout at once.
      */
     public DynamicFeatureInstallChecker(SplitInstallManager manager, String featureToCheck, int timeToCheckMiliseconds, Callback listener)
     {
@@ -54,6 +54,11 @@ public class DynamicFeatureInstallChecker extends Thread {
                     if(this.mListener != null) this.mListener.onInstalled();
                     break;
                 }
+            }
+            if(!moduleIsReady && this.mTimeToCheck > 0 && this.mManager.getInstalledModules().contains(this.mFeatureToCheck))
+            {
+                moduleIsReady = true;
+                if(this.mListener != null) this.mListener.onInstalled();
             }
             if(this.mListener != null && !moduleIsReady) this.mListener.onTimeout();
 
