@@ -74,6 +74,9 @@ public class ImageUtils {
 
         if (!StringUtils.isEmptyOrNull(filePath)) {
             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+            if (bitmap == null) {
+                return stringBase64;
+            }
             bitmap = getResizedBitmap(bitmap,350);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Quality 100 is the highest; PNG ignores the quality value.
