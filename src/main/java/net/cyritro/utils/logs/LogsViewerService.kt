@@ -76,6 +76,9 @@ class LogsViewerService : Service() {
      * touch them.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (mServiceIsRunning) {
+            return super.onStartCommand(intent, flags, startId)
+        }
         mServiceIsRunning = true
         AppLog.d(TAG, "onStartCommand: ")
         // Events are delivered on the main thread, and items are re-posted to it. So nothing
@@ -256,7 +259,9 @@ class LogsViewerService : Service() {
     private fun hideViewAndStopService() {
         AppLog.d(TAG, "hideViewAndStopService: ")
         val wm = getSystemService(WINDOW_SERVICE) as WindowManager
-        wm.removeView(mRoot)
+        if (mRoot.isAttachedToWindow) {
+            wm.removeView(mRoot)
+        }
         mServiceIsRunning = false
         AppCrueBus.unRegisterAppCrueBus(this)
     }
@@ -369,29 +374,29 @@ class LogsViewerService : Service() {
             // earlier file of the same name.
             if (mLogsNetworkAdapter.count != 0) {
                 val logsFile = File(logDocumentsDirectory, fileName)
-                val logsFileWriter = FileWriter(logsFile)
-                //ESCRIBIR EN EL FICHERO
-                logsFileWriter.append(mLogsNetworkAdapter.getAllLogs())
-                logsFileWriter.flush()
-                logsFileWriter.close()
+                FileWriter(logsFile).use { logsFileWriter ->
+                    //ESCRIBIR EN EL FICHERO
+                    logsFileWriter.append(mLogsNetworkAdapter.getAllLogs())
+                    logsFileWriter.flush()
+                }
             }
 
             if (mLogsAnalyticsAdapter.count != 0) {
                 val analyticsLogsFile = File(logDocumentsDirectory, analyticsFileName)
-                val analyticsFileWriter = FileWriter(analyticsLogsFile)
-                //ESCRIBIR EN EL FICHERO
-                analyticsFileWriter.append(mLogsAnalyticsAdapter.getAllAnalyticsLogs())
-                analyticsFileWriter.flush()
-                analyticsFileWriter.close()
+                FileWriter(analyticsLogsFile).use { analyticsFileWriter ->
+                    //ESCRIBIR EN EL FICHERO
+                    analyticsFileWriter.append(mLogsAnalyticsAdapter.getAllAnalyticsLogs())
+                    analyticsFileWriter.flush()
+                }
             }
 
             if (mLogsParamsAdapter.count != 0) {
                 val paramsLogsFile = File(logDocumentsDirectory, paramsFileName)
-                val paramsFileWriter = FileWriter(paramsLogsFile)
-                //ESCRIBIR EN EL FICHERO
-                paramsFileWriter.append(mLogsParamsAdapter.getAllParamsLogs())
-                paramsFileWriter.flush()
-                paramsFileWriter.close()
+                FileWriter(paramsLogsFile).use { paramsFileWriter ->
+                    //ESCRIBIR EN EL FICHERO
+                    paramsFileWriter.append(mLogsParamsAdapter.getAllParamsLogs())
+                    paramsFileWriter.flush()
+                }
             }
 
             Toast.makeText(applicationContext, "Fichero/s de generados", Toast.LENGTH_SHORT).show()
