@@ -1,5 +1,6 @@
 package net.cyritro.utils.network;
 
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import net.cyritro.AppCrueApplication;
@@ -23,7 +24,8 @@ public class InternetCheck extends BackgroundTask {
 
     @Override
     public void doInBackground() {
-        try (Socket socket = new Socket(AppCrueApplication.Companion.getAppInstance().getBaseUrl().replace("https://",""), 80)) {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(AppCrueApplication.Companion.getAppInstance().getBaseUrl().replace("https://",""), 80), 1500);
             socket.setSoTimeout(1500);
             socket.getOutputStream();
             mResult = true;
