@@ -562,7 +562,7 @@ public class NotificationUtils {
                 AppLog.d(TAG, "contentIdentifier Twinpush -> " + contentIdentifier);
             }
 
-            paramsAnalytics.putString("identifier", contentIdentifier);
+            paramsAnalytics.putString("content_identifier", contentIdentifier);
 
             // Only a null screenName logs watchPushNotification. A non-null one logs event_open
             // when it is promotional and otherwise logs nothing.
