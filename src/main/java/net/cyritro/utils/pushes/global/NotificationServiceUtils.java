@@ -66,10 +66,9 @@ public class NotificationServiceUtils {
 
         AppLog.i(getClass().getSimpleName(), "Creating NotificationChannel");
         NotificationChannel notificationChannel = buildNotificationChannel(context, remoteMessage);
-        // The channel is registered only when the target type is non-empty, since it is used as
-        // the channel name. A three-argument FirebaseNotification has no target type, so no
-        // channel is created for it here, and the notification is still posted under the derived
-        // id.
+        // The channel is registered only when its name is non-empty. The target type is used as
+        // the channel name, falling back to the app name when absent, so a three-argument
+        // FirebaseNotification still gets a channel under the derived id.
         if (notificationChannel != null && notificationChannel.getName() != null && notificationChannel.getName().length() > 0)
             mNotificationManager.createNotificationChannel(notificationChannel);
         // The UI event is posted before the notification is displayed.
@@ -132,6 +131,15 @@ public class NotificationServiceUtils {
         return intent;
     }
 
+    private static int parseMessageId(String messageId) {
+        try {
+            return Integer.parseInt(messageId);
+        } catch (NumberFormatException e) {
+            AppLog.w(TAG, "parseMessageId: " + e.getMessage());
+            return -1;
+        }
+    }
+
     public NotificationChannel buildNotificationChannel(Context context, FirebaseNotification remoteMessage) {
         boolean isCommercial = false;
 
@@ -163,12 +171,12 @@ public class NotificationServiceUtils {
         if (resultId != -1)
             name = String.valueOf(resultId);
         else if (remoteMessage.getMessageId() != null) {
-            name = String.valueOf(Integer.parseInt(remoteMessage.getMessageId()));
+            name = String.valueOf(parseMessageId(remoteMessage.getMessageId()));
         } else {
             name = String.valueOf(resultId);
         }
 
-        String id = null;
+        String id = context.getString(net.cyritro.R.string.appcrue_name);
         if (remoteMessage.getTargetType() != null) {
             id = remoteMessage.getTargetType();
         }
@@ -198,7 +206,7 @@ public class NotificationServiceUtils {
 
         int messageId = -1;
         if (remoteMessage.getMessageId() != null) {
-            messageId = Integer.parseInt(remoteMessage.getMessageId());
+            messageId = parseMessageId(remoteMessage.getMessageId());
         }
 
         HtmlParser.TextViewParams tittle_params = new HtmlParser.TextViewParams(null, null, null, remoteMessage.getTitle());
@@ -301,10 +309,10 @@ public class NotificationServiceUtils {
         }
 
         String action = remoteMessage.getTargetType() != null ? remoteMessage.getTargetType() : "";
-        // The request code depends only on the target type, so pushes sharing a target type share
-        // a request code.
-        int uniqueCode = action.hashCode();
-        return PendingIntent.getActivity(context, uniqueCode, intent, PendingIntent.FLAG_IMMUTABLE);
+        // The request code comes from the target type and the push's ids, so each push keeps its
+        // own PendingIntent and its own extras.
+        int uniqueCode = (action + remoteMessage.getTargetId() + remoteMessage.getMessageId()).hashCode();
+        return PendingIntent.getActivity(context, uniqueCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public PendingIntent getTwinpushContentIntent(Context context, PushNotification pushNotification) {
