@@ -27,7 +27,7 @@ public class SetPropertiesThread extends Thread {
 
     public static final String TAG = SetPropertiesThread.class.getSimpleName();
 
-    private boolean isPropertySet = false;
+    private volatile boolean isPropertySet = false;
     private PropertiesListener listener;
     private final JsonObject customProperties;
     @Inject
