@@ -96,9 +96,10 @@ public class TwinPushUtils {
         @Override
         public void onError(Exception e) {
             AppLog.w(TAG, "setLoginProperty " + mInstance.mLoginPropValue + ". Error callback: Remaining attemps: " + mInstance.mSetLoginPropertyAttemps + " " + e.getMessage());
-            // This branch reads the language retry counter, not the login one.
-            if (mInstance.mSetLanguagePropertyAttemps != 0) {
-                setLanguageProperty(mInstance.mSetLanguagePropertyAttemps);
+            // Retries the Login property while login retries remain.
+            if (mInstance.mSetLoginPropertyAttemps != 0) {
+                mInstance.mSetLoginPropertyAttemps--;
+                mInstance.getTwinPushSDK().setProperty(LOGIN_PROPERTY_KEY, mInstance.mLoginPropValue, PropertyType.BOOLEAN, setLoginPropertyListener);
             } else {
                 logTwinpushException(e, TwinpushConstants.TwinpushErrors.SET_LOGIN_PROPERTY_ERROR, new TwinpushCustomLogKey(TwinpushConstants.TwinpushKeys.LOGIN_PROPERTY, String.valueOf(mInstance.mLoginPropValue)));
             }
@@ -223,7 +224,7 @@ public class TwinPushUtils {
             opt.twinPushApiKey = mApiTok;
             //We set default subdomain
             opt.subdomain = TWP_SUBDOMAIN;
-            // Setup must succeed before register is called. On failure only a warning is logged.
+            // Setup must succeed before register is called. On failure a warning is logged and the init listener gets the error.
             opt.pushAckEnabled = true;
             AppLog.i(TAG, "initTwinpushRegister() OPTIONS to be set to SDK -> twinPushAppId: " + mAppId + ", subdomain: " + opt.subdomain);
             //We trigger the setup
@@ -232,6 +233,8 @@ public class TwinPushUtils {
             // we call to registerUserInTwinpush
             if (!setupSuccess) {
                 AppLog.w(TAG, "initTwinpushRegister(): Setup Twinpush options was FAILED!!");
+                if (mInstance.mTwinpushProcessListener != null)
+                    mInstance.mTwinpushProcessListener.onError(new Exception("Twinpush setup failed"));
             } else {
                 AppLog.i(TAG, "initTwinpushRegister(): Setup Twinpush options was SUCCESS!!");
                 registerUserInTwinpush(TwinpushConstants.TwinpushAttempts.REGISTER_ATTEMPTS);
