@@ -565,7 +565,7 @@ public class AppCrueCryptedPrefs {
     public void savePermissionDialogShown(Permissions permission) {
 
         String mapString = getPreference(CryptedStorageInterface.PrefsType.USER,PrefSharedKey.PERMISSIONS.getValue(),String.class);
-        Map<Permissions, Boolean> dialogsDone = deserializeMap(mapString);
+        Map<Permissions, Boolean> dialogsDone = StringUtils.isEmptyOrNull(mapString) ? new HashMap<Permissions, Boolean>() : deserializeMap(mapString);
         if(dialogsDone!=null){
             dialogsDone.put(permission, true);
             setPreference(CryptedStorageInterface.PrefsType.USER,PrefSharedKey.PERMISSIONS.getValue(),String.class,serializedMap(dialogsDone));
