@@ -20,6 +20,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import net.cyritro.libuniversiacore.BitmapsUtils;
 
@@ -138,7 +140,7 @@ public class ShareUtils {
             Boolean[] csv,
             String popupTitle,
             ShareReadyListener shareReadyListener) {
-        shareImageView.buildDrawingCache(true);
+        new Handler(Looper.getMainLooper()).post(() -> shareImageView.buildDrawingCache(true));
         // define proper name to append to image
         String sharedImageName = shareItem.getItemTitle() + ".png";
         Uri sharedImageUri =
@@ -169,13 +171,22 @@ public class ShareUtils {
     private Uri getLocalImageUri(
             Context context, String filename, ImageView imageView, String file_provider_url) {
         Uri localImageUri = null;
-        Bitmap bitmap = BitmapsUtils.createBitmapFromView(imageView, 0.0F, 0.0F);
+        FutureTask<Bitmap> drawTask =
+                new FutureTask<>(() -> BitmapsUtils.createBitmapFromView(imageView, 0.0F, 0.0F));
+        new Handler(Looper.getMainLooper()).post(drawTask);
+        Bitmap bitmap;
+        try {
+            bitmap = drawTask.get();
+        } catch (InterruptedException | ExecutionException e) {
+            AppLog.e(TAG, "getLocalImageUri: " + e.getMessage());
+            return null;
+        }
         // Stored in the app-specific external pictures directory, which needs no storage
         // permission and is covered by the FileProvider paths.
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename);
         try {
-            // an already existing file with the same name is reused
-            if (!file.exists()) {
+            // an already existing file with the same name is replaced
+            if (!file.exists() || file.delete()) {
                 FileOutputStream os = new FileOutputStream(file);
                 // PNG is lossless, so the quality value 75 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 75, os);
