@@ -62,8 +62,9 @@ class UniversitasUtils {
         if (extraArguments == null) return
         if (extraArguments.size() > 0) {
             for ((key, value) in extraArguments.entrySet()) {
-                // Every value is stored as a string via asString, so a nested JSON object cannot
-                // be passed through.
+                // Each primitive value is stored as a string via asString; a nested JSON object,
+                // an array or a JSON null cannot be passed through and is skipped.
+                if (!value.isJsonPrimitive) continue
                 bundle.putString(key, value.asString.toString())
             }
         }
