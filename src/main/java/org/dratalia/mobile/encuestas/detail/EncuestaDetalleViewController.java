@@ -41,6 +41,7 @@ class EncuestaDetalleViewController extends BaseViewController<ResponderEncuesta
 
 	private NotifyListener notifyListener;
 	private boolean doneWithSuccess;
+	private ServerEvents.EncuestaSendErrorEvent pendingError;
 	/**
 	 * 0 means idle. Any other value means a send is in progress, and new sends are ignored.
 	 */
@@ -66,12 +67,16 @@ class EncuestaDetalleViewController extends BaseViewController<ResponderEncuesta
 
 	@Override
 	protected void onViewAvailable() {
-		// On reattach, this restores the spinner or the success result that arrived while no view
-		// was attached.
+		// On reattach, this restores the spinner or the success or error result that arrived while
+		// no view was attached.
 		if (statusSend != 0)
 			view.setBusy(true);
 		else if (doneWithSuccess)
 			view.doneWithSuccess();
+		else if (pendingError != null) {
+			onSendError(pendingError);
+			pendingError = null;
+		}
 	}
 
 	int getPageCount() {
@@ -144,9 +149,9 @@ class EncuestaDetalleViewController extends BaseViewController<ResponderEncuesta
           } else {
             if (conditionList.contains(position)) {
               conditionList.removeAll(Arrays.asList(position));
+              // With a null question, the follow-up recorded at position+1 is dropped.
+              preguntas.remove(position+1);
             }
-            // With a null question, whatever sits at position+1 is dropped.
-            preguntas.remove(position+1);
           }
 
           // The owner is notified after every branch so the pager recounts its pages.
@@ -201,6 +206,7 @@ class EncuestaDetalleViewController extends BaseViewController<ResponderEncuesta
 			// check.
 			if (fin && !comprobarPreguntas()) { // Al finalizar se comprueba que las preguntas obligatorias estén contestadas.
 				/* Caso en el que alguna pregunta obligatoria no ha sido contestada */
+				statusSend = 0;
 				view.preguntasSinContestar();
 			} else {
 				/* Shows a spinner while we are saving */
@@ -251,8 +257,12 @@ class EncuestaDetalleViewController extends BaseViewController<ResponderEncuesta
 	public void onSendError(ServerEvents.EncuestaSendErrorEvent event) {
 		// Resetting to 0 lets the user retry.
 		statusSend = 0;
-		view.setBusy(false);
-		view.showErrorWithRetry(event.getErrorMessage());
+		if (view != null) {
+			view.setBusy(false);
+			view.showErrorWithRetry(event.getErrorMessage());
+		} else {
+			pendingError = event;
+		}
 		Log.d(TAG, "onSendError: " + event.getErrorMessage());
 	}
 
