@@ -74,13 +74,14 @@ public class PreguntaCondicionalFragment extends PreguntaFragment<PreguntaCondic
             @Override
             public void listenerLibre(Boolean isChecked, PreguntaLibre libre, RespuestaTestAdapter adapter) {
                 // Calls with a null PreguntaLibre stop here. listenerTest below forwards every
-                // call, even with a null test.
-                if (libre != null)
+                // call, even with a null test. Neither forwards while fragmentListener is unset.
+                if (libre != null && fragmentListener != null)
                     fragmentListener.listenerLibre(isChecked, libre, PreguntaCondicionalFragment.this.adapter);
             }
             @Override
             public void listenerTest(Boolean isChecked, PreguntaTest test, RespuestaTestAdapter adapter) {
-                fragmentListener.listenerTest(isChecked, test, PreguntaCondicionalFragment.this.adapter);
+                if (fragmentListener != null)
+                    fragmentListener.listenerTest(isChecked, test, PreguntaCondicionalFragment.this.adapter);
             }
         };
         adapter = new RespuestaTestAdapter(getContext(), listener);
