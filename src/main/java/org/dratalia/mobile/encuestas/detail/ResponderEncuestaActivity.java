@@ -461,6 +461,7 @@ public class ResponderEncuestaActivity extends UtilLocale.ContextLocaleActivity 
         } else { // el loading alert ya existe
             if (!bouy) {
                 loadingAlert.dismiss();
+                loadingAlert = null;
             }
         }
     }
