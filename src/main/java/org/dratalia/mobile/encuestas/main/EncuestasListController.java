@@ -203,8 +203,13 @@ public class EncuestasListController
     } else {
       final EncuestasListView mView = view;
       if(mView != null) {
-        mView.setBusy(false);
-        mView.showError(getContext().getString(R.string.encuestas_detail_error));
+        mView.runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            mView.setBusy(false);
+            mView.showError(getContext().getString(R.string.encuestas_detail_error));
+          }
+        });
       }
       EncuestaId id = currentDetail;
       currentDetail = null;
