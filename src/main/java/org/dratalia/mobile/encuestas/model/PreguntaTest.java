@@ -41,7 +41,7 @@ public class PreguntaTest extends Pregunta implements Serializable {
         return "{" +
                 "\"respuestas\":\"" + respuestas +"\""+
                 ", " + "\"permiteMultiselect\":\"" + permiteMultiselect + "\"" +
-                "}, " + super.toStringJson();
+                ", " + super.toStringJson();
     }
 
     /**
