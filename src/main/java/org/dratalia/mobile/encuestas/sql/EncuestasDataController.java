@@ -246,7 +246,7 @@ public class EncuestasDataController {
             complete = actualizarTest(ec, cabecera);
         }
 
-        if(ec.getPreguntasCondicionales() != null) {
+        if(complete && ec.getPreguntasCondicionales() != null) {
             complete = actualizarCondicionales(ec, cabecera);
         }
 
