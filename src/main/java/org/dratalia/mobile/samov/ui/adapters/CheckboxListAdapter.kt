@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.recyclerview.widget.DiffUtil
 import com.altevel.core.ui.adapters.DataBoundListAdapter
 import com.altevel.core.util.AppExecutors
@@ -46,19 +47,12 @@ class CheckboxListAdapter(
 
     override fun bind(binding: FilterItemBinding, item: CheckboxItem) {
         binding.cbYear.text = item.value
+        // A recycled row first drops the previous item's listener; its colours follow the new state.
+        binding.cbYear.setOnCheckedChangeListener { checkbox, isChecked -> paint(checkbox, isChecked) }
         binding.cbYear.isChecked = item.isChecked
         binding.cbYear.setOnCheckedChangeListener { checkbox, isChecked ->
             run {
-                if (isChecked) {
-                    checkbox.buttonTintList = csl
-                    checkbox.setTextColor(intColor)
-                } else {
-                    // An unchecked box uses the samovValue colour for tint and text. If the
-                    // resources cannot be reached, it uses intColor instead.
-                    val color = context?.resources?.getColor(R.color.samovValue) ?: intColor
-                    checkbox.buttonTintList = ColorStateList.valueOf(color)
-                    checkbox.setTextColor(color)
-                }
+                paint(checkbox, isChecked)
                 // The flag is set before the callback runs, so the callback sees the new state.
                 item.isChecked = isChecked
                 checkboxClickCallback?.invoke(item)
@@ -71,12 +65,25 @@ class CheckboxListAdapter(
                             // Dispatchers.Main is not immediate, so each refresh runs after this
                             // listener returns.
                             CoroutineScope(Dispatchers.Main).launch {
-                                notifyItemChanged(i.id)
+                                notifyItemChanged(currentList.indexOf(i))
                             }
                         }
                     }
                 }
             }
+        }
+    }
+
+    private fun paint(checkbox: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            checkbox.buttonTintList = csl
+            checkbox.setTextColor(intColor)
+        } else {
+            // An unchecked box uses the samovValue colour for tint and text. If the
+            // resources cannot be reached, it uses intColor instead.
+            val color = context?.resources?.getColor(R.color.samovValue) ?: intColor
+            checkbox.buttonTintList = ColorStateList.valueOf(color)
+            checkbox.setTextColor(color)
         }
     }
 
