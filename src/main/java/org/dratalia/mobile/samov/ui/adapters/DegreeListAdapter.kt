@@ -101,7 +101,7 @@ class DegreeListAdapter(
             child.revisionDate
         )
         // The flag set in bindParent decides whether this row drops its divider.
-        if (child.isLast) binding.dividerQualifications.visibility = View.GONE
+        binding.dividerQualifications.visibility = if (child.isLast) View.GONE else View.VISIBLE
     }
 
     override fun getAnimatedView(binding: DegreeItemBinding): View? {
