@@ -121,7 +121,8 @@ class HomeSamovViewModel @Inject constructor(
             // stays unchanged when data is null or empty.
             this.isFiltered.value = this.filterCondition.value != FilterConditionEnum.NONE
                     || this.filterStatus.value != FilterStatusEnum.NONE
-                    || this.filterYear.value != null || this.orderType.value == OrderTypeEnum.ALPHABETICALLY
+                    || (this.filterYear.value != null && this.filterYear.value?.id != 0)
+                    || this.orderType.value == OrderTypeEnum.ALPHABETICALLY
                     || this.orderDirection.value == OrderDirectionEnum.UPWARD
         }
         dataFiltered.value = newData
