@@ -122,8 +122,7 @@ public class UtilRest {
     }
 
     public static OkHttpClient.Builder installTrustManager(Context context, OkHttpClient.Builder builder, String storeName, String storePassword) {
-        try {
-            final InputStream storeStream = context.getAssets().open(storeName);
+        try (final InputStream storeStream = context.getAssets().open(storeName)) {
             final TrustManager[] trustManagers = loadTrustManagers(storeStream, storePassword);
             final X509TrustManager manager = (X509TrustManager) trustManagers[0];
             final SSLSocketFactory factory = createSslSocketFactory(trustManagers);
