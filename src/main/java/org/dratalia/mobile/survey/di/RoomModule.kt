@@ -10,14 +10,19 @@ import org.dratalia.mobile.survey.data.db.SurveyDetailDao
 
 @Module
 class RoomModule {
+    private var surveyDb: SurveyDB? = null
+
     @Provides
+    @Synchronized
     fun provideDb(app: Application): SurveyDB {
+        surveyDb?.let { return it }
         // Passing the Application ties the database to the app context rather than to an activity.
         return Room.databaseBuilder(app, SurveyDB::class.java,
                 "survey.db"
         )
                 .fallbackToDestructiveMigration()
                 .build()
+                .also { surveyDb = it }
     }
 
     @Provides
