@@ -50,8 +50,8 @@ class Injectors {
         }
 
         fun inject(activity: SurveyActivity){
-            // The activity is passed as the context, so it becomes the bound Context if it is the
-            // first caller.
+            // The activity is passed as the context, but only its application context is bound if
+            // it is the first caller.
             commonInject(activity, activity.application)
                     .inject(activity)
         }
@@ -62,7 +62,7 @@ class Injectors {
             if (commonComponent == null) {
                 val newCommonComponent = DaggerSurveyComponent.builder()
                         .coreComponent(DaggerCoreComponent.create())
-                        .withContext(context)
+                        .withContext(context.applicationContext)
                         .application(application)
                         .build()
 
