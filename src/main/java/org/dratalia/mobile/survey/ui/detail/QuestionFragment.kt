@@ -35,16 +35,16 @@ class QuestionFragment : ToolbarBaseFragment<ResponsesAdapter, FragmentQuestionB
     )
 
     /**
-     * Clears the follow-up question linked to a response (preguntaTest before preguntaLibre), then
-     * rebuilds the list without any entry that has its questionId and re-sorts it.
+     * Clears the follow-up question linked to a response (preguntaLibre before preguntaTest, as on
+     * selection), then rebuilds the list without any entry that has its questionId and re-sorts it.
      */
     private fun deselectQuestion(response: Response) {
         val linkedQuestion: Responses? = when {
-            response.preguntaTest != null -> {
-                response.preguntaTest
-            }
             response.preguntaLibre != null -> {
                 response.preguntaLibre
+            }
+            response.preguntaTest != null -> {
+                response.preguntaTest
             }
             else -> null
         }
