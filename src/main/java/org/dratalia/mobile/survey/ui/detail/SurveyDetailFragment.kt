@@ -94,9 +94,9 @@ class SurveyDetailFragment :
                     setCurrentItem(surveyViewModel.currentItem, false)
                 }
                 lv.forEachIndexed { index, it ->
-                    it.showed = positionFirstNotRespondedItem == index
+                    it.showed = currentItem == index
                 }
-                selectQuestionBold(positionFirstNotRespondedItem)
+                selectQuestionBold(currentItem)
             }
         }
         // The flag is cleared even when no questions are loaded, so only the next configuration
@@ -465,7 +465,8 @@ class SurveyDetailFragment :
                             intColor,
                             surveyViewModel.preferences as SigmaModulePreferences<ModuleConfiguration>,
                         )
-                        // Returning here skips the reset below and leaves isSending set.
+                        // The flag is cleared before returning, so a replayed result is ignored.
+                        surveyViewModel.isSending = false
                         return@observe
                     }
                     it.status === Status.SUCCESS -> {
