@@ -2,11 +2,15 @@ package net.cyritro.libuniversiaet;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -68,5 +73,18 @@ public class EtPdfPreviewTest {
         try (InputStream served = EtPdfPreviewTest.class.getResourceAsStream("/data/et_files/residence_rules.pdf")) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(cached[0].toPath()));
         }
+    }
+
+    /** A document the server does not hold (404): the loader goes and the screen shows its fallback page. */
+    @Test
+    @Config(application = Application.class)
+    public void showsTheFallbackPageForADocumentTheServerLacks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EtPdfPreviewActivity.class)
+                .putExtra(EtPdfPreviewActivity.WEBVIEW_URL, StartFlow.server().baseUrl() + "/api/external/et/files/missing.pdf")
+                .putExtra(EtPdfPreviewActivity.TOOLBAR_TITLE, "Normas de la residencia");
+        Activity preview = Robolectric.buildActivity(EtPdfPreviewActivity.class, intent).setup().get();
+
+        StartFlow.await(() -> !preview.findViewById(R.id.imgLoaderPdfPreviewEt).isShown());
+        assertEquals("https://www.fallback.example/", shadowOf((WebView) preview.findViewById(R.id.wvEtPdfPreview)).getLastLoadedUrl());
     }
 }
