@@ -2,16 +2,23 @@ package net.cyritro.libuniversiaet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.cardview.widget.CardView;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
@@ -47,6 +54,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -273,5 +282,28 @@ public class EtBookingTest {
             BarContrast.reads("\"" + words.getText() + "\"", words.getCurrentTextColor(), words);
         }
         readsAtNight(BarContrast.atNight(EtForeignersResidenceDetailActivity.class, new Intent(types, EtForeignersResidenceDetailActivity.class)), R.id.tvForeignersResidenceExplainDesc);
+    }
+
+    /** The data's summary tapped to start the booking while its stored data are still loading: the tap waits for them, the screen stays. */
+    @Test
+    @Config(application = Application.class)
+    public void startsNoBookingBeforeTheUserDataHaveLoaded() {
+        // a slow disk: the database's reads wait until the end of the test
+        java.util.List<Runnable> reads = new java.util.ArrayList<>();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override public void executeOnDiskIO(Runnable runnable) { synchronized (reads) { reads.add(runnable); } }
+            @Override public void postToMainThread(Runnable runnable) { new Handler(Looper.getMainLooper()).post(runnable); }
+            @Override public boolean isMainThread() { return Looper.getMainLooper().isCurrentThread(); }
+        });
+        try {
+            Activity resume = Robolectric.buildActivity(EtUserDataResumeActivity.class, new Intent(RuntimeEnvironment.getApplication(), EtUserDataResumeActivity.class)).setup().get();
+            StartFlow.tap(resume.findViewById(R.id.btnStartBooking));
+            StartFlow.settle();
+            assertFalse(resume.isFinishing());
+            assertNull(shadowOf(resume).getNextStartedActivity());
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null);
+            synchronized (reads) { reads.forEach(ArchTaskExecutor.getInstance()::executeOnDiskIO); }
+        }
     }
 }
