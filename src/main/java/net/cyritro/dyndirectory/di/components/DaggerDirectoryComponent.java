@@ -37,9 +37,9 @@ import net.cyritro.dyndirectory.ui.activities.mvvm.viewmodel.DirViewModel;
 import net.cyritro.dyndirectory.ui.activities.mvvm.viewmodel.DirViewModel_MembersInjector;
 
 /**
- * Component for the directory feature. Every binding is wrapped in DoubleCheck, so each instance
- * of this component hands out one shared view model, repository, factory, API and context for its
- * whole lifetime.
+ * Component for the directory feature. Every binding but the view model is wrapped in DoubleCheck,
+ * so each instance of this component hands out one shared repository, factory, API and context
+ * for its whole lifetime, and a new view model on each request.
  */
 public final class DaggerDirectoryComponent implements DirectoryComponent {
   private Provider<Context> contextProvider;
@@ -69,8 +69,8 @@ public final class DaggerDirectoryComponent implements DirectoryComponent {
   }
 
   /**
-   * Builds a new map on each call, but its only entry points to the scoped provider, so every
-   * lookup of DirViewModel.class yields the same instance. No other ViewModel class has an entry.
+   * Builds a new map on each call; its only entry points to the unscoped provider, so every
+   * lookup of DirViewModel.class yields a new instance. No other ViewModel class has an entry.
    */
   @SuppressWarnings("unchecked")
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelMap() {
@@ -96,7 +96,7 @@ public final class DaggerDirectoryComponent implements DirectoryComponent {
       final DirRepositoryModule dirRepositoryModuleParam,
       final DirContextAppModule dirContextAppModuleParam) {
 
-    this.viewModelProvider = DoubleCheck.provider(DirViewModelModule_ProvideDirectoryViewModelFactory.create(dirViewModelModuleParam));
+    this.viewModelProvider = DirViewModelModule_ProvideDirectoryViewModelFactory.create(dirViewModelModuleParam);
     this.repositoryProvider = DoubleCheck.provider(DirRepositoryModule_ProvideDirectoryRepoFactory.create(dirRepositoryModuleParam));
     this.viewModelFactoryProvider = DoubleCheck.provider(DirViewModelModule_ProvidesFactoryVMFactory.create(dirViewModelModuleParam));
     this.repositoryFactoryProvider = DoubleCheck.provider(DirRepositoryModule_ProvidesRepositoryFactoryFactory.create(dirRepositoryModuleParam));

@@ -13,7 +13,6 @@ import net.cyritro.dyndirectory.ui.activities.mvvm.viewmodel.DirViewModel;
 public class DirViewModelModule {
 
     @Provides
-    @Singleton
     ViewModel provideDirectoryViewModel() {
         return new DirViewModel();
     }
