@@ -70,8 +70,8 @@ public final class DaggerMessageDiffusionComponent implements MessageDiffusionCo
 
   /**
    * Only MessageDiffusionViewModel is keyed. The raw Provider cast lets the provider fit the map's
-   * value type. A new map is built on every injection, but its providers are the shared scoped
-   * ones.
+   * value type. A new map is built on every injection; its view model provider is unscoped, so
+   * each lookup creates a new view model.
    */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> 
       viewModelProviders() {
@@ -91,10 +91,10 @@ public final class DaggerMessageDiffusionComponent implements MessageDiffusionCo
        final ContextAppModule contextAppModuleParam,
        final MsgDiffViewModelModule msgDiffViewModelModuleParam,
        final MsgDiffRepositoryModule msgDiffRepositoryModuleParam) {
-    // Every binding is wrapped in DoubleCheck, so each module method runs at most once per
-    // component. All later get() calls return that same instance, including the ViewModel and the
-    // repository.
-    this.viewModelProvider = DoubleCheck.provider(MsgDiffViewModelModule_ProvideMessageDiffusionViewModelFactory.create(msgDiffViewModelModuleParam));
+    // Every binding but the ViewModel is wrapped in DoubleCheck, so each of those module methods
+    // runs at most once per component and later get() calls return that same instance, including
+    // the repository. Each ViewModel request creates a new one.
+    this.viewModelProvider = MsgDiffViewModelModule_ProvideMessageDiffusionViewModelFactory.create(msgDiffViewModelModuleParam);
     this.messageRepositoryProvider = DoubleCheck.provider(MsgDiffRepositoryModule_ProvideEventsRepoFactory.create(msgDiffRepositoryModuleParam));
     this.viewModelFactoryProvider = DoubleCheck.provider(MsgDiffViewModelModule_ProvidesFactoryVMFactory.create(msgDiffViewModelModuleParam));
     this.repositoryFactoryProvider = DoubleCheck.provider(MsgDiffRepositoryModule_ProvidesRepositoryFactoryFactory.create(msgDiffRepositoryModuleParam));

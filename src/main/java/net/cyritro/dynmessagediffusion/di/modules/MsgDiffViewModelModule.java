@@ -12,7 +12,6 @@ import net.cyritro.dynmessagediffusion.ui.activities.mvvm.viewmodel.MessageDiffu
 @Module
 public class MsgDiffViewModelModule {
     @Provides
-    @Singleton
     ViewModel provideMessageDiffusionViewModel() {
         return new MessageDiffusionViewModel();
     }
