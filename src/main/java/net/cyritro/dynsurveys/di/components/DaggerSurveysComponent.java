@@ -43,8 +43,8 @@ import net.cyritro.dynsurveys.ui.activities.mvvm.viewmodel.SurveysViewModel;
 import net.cyritro.dynsurveys.ui.activities.mvvm.viewmodel.SurveysViewModel_MembersInjector;
 
 /**
- * Every provider here is wrapped in DoubleCheck, so each binding yields one instance per
- * component. A second component gets its own instances.
+ * Every provider here but the view models' is wrapped in DoubleCheck, so each such binding yields
+ * one instance per component. A second component gets its own instances.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DaggerSurveysComponent implements SurveysComponent {
@@ -77,8 +77,8 @@ public final class DaggerSurveysComponent implements SurveysComponent {
     return new Builder();
   }
 
-  // A fresh map is built on every call. Its providers are shared, so each key always returns the
-  // same ViewModel instance.
+  // A fresh map is built on every call. Its providers are unscoped, so each lookup creates a new
+  // ViewModel instance.
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> getMapOfClassOfAndProviderOfViewModel(
       ) {
     return ImmutableMap.<Class<? extends ViewModel>, Provider<ViewModel>>builderWithExpectedSize(2).put(SurveysViewModel.class, provideSurveysViewModelProvider).put(DisclaimersViewModel.class, provideDisclaimersViewModelProvider).build();
@@ -96,8 +96,8 @@ public final class DaggerSurveysComponent implements SurveysComponent {
       final ContextAppModule contextAppModuleParam,
       final SurveysViewModelModule surveysViewModelModuleParam,
       final SurveysRepositoryModule surveysRepositoryModuleParam) {
-    this.provideSurveysViewModelProvider = DoubleCheck.provider(SurveysViewModelModule_ProvideSurveysViewModelFactory.create(surveysViewModelModuleParam));
-    this.provideDisclaimersViewModelProvider = DoubleCheck.provider(SurveysViewModelModule_ProvideDisclaimersViewModelFactory.create(surveysViewModelModuleParam));
+    this.provideSurveysViewModelProvider = SurveysViewModelModule_ProvideSurveysViewModelFactory.create(surveysViewModelModuleParam);
+    this.provideDisclaimersViewModelProvider = SurveysViewModelModule_ProvideDisclaimersViewModelFactory.create(surveysViewModelModuleParam);
     this.provideSurveysRepoProvider = DoubleCheck.provider(SurveysRepositoryModule_ProvideSurveysRepoFactory.create(surveysRepositoryModuleParam));
     this.providesFactoryVMProvider = DoubleCheck.provider(SurveysViewModelModule_ProvidesFactoryVMFactory.create(surveysViewModelModuleParam));
     this.providesRepositoryFactoryProvider = DoubleCheck.provider(SurveysRepositoryModule_ProvidesRepositoryFactoryFactory.create(surveysRepositoryModuleParam));

@@ -22,12 +22,8 @@ import net.cyritro.dynsurveys.ui.activities.mvvm.viewmodel.SurveysViewModel;
 public class SurveysViewModelModule {
 
 
-    /**
-     * Singleton, so one instance per component answers every lookup of this key.
-     */
     @Provides
     @IntoMap
-    @Singleton
     @SurveysViewModelKey(SurveysViewModel.class)
     ViewModel provideSurveysViewModel() {
 
@@ -36,7 +32,6 @@ public class SurveysViewModelModule {
 
     @Provides
     @IntoMap
-    @Singleton
     @SurveysViewModelKey(DisclaimersViewModel.class)
     ViewModel provideDisclaimersViewModel() {
 
