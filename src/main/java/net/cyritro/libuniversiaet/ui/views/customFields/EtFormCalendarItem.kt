@@ -38,9 +38,8 @@ class EtFormCalendarItem @JvmOverloads constructor(
         attrs?.let{
             val typedArray = context.obtainStyledAttributes(it, R.styleable.EtFormCalendarItemStyleable)
             try {
-                // A missing title attribute gives null, and toString() turns that into the text
-                // "null".
-                val title = typedArray.getString(R.styleable.EtFormCalendarItemStyleable_customEtCalendarItemTitle).toString()
+                // A missing title attribute gives null, which is shown as an empty label.
+                val title = typedArray.getString(R.styleable.EtFormCalendarItemStyleable_customEtCalendarItemTitle).orEmpty()
                 view.findViewById<TextView>(R.id.tvCalendarItemTitle).text = title
 
                 mEtCalendarPicker = view.findViewById(R.id.etCalendarPicker)
