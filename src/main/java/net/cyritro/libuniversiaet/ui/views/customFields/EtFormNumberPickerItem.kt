@@ -34,7 +34,7 @@ class EtFormNumberPickerItem @JvmOverloads constructor(
             try {
                 val title = customView.getString(
                     R.styleable.EtFormNumberPickerItemStyleable_customEtNumberPickerItemTitle
-                ).toString()
+                ).orEmpty()
 
                 mTvQuantity = findViewById(R.id.tvQuantity)
                 findViewById<TextView>(R.id.tvNumberPickerItemTitle).text = title
