@@ -38,7 +38,7 @@ class EtFormInputItemBig
 
             try {
                 val title = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemTitle) ?: ""
-                val hint = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemHint).toString()
+                val hint = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemHint).orEmpty()
                 val inputType = customView.getInt(R.styleable.EtFormInputItemStyleable_customEtFormItemInputType, InputType.TYPE_CLASS_TEXT)
                 val error = customView.getString(R.styleable.EtFormInputItemStyleable_customEtFormItemError).toString()
 
