@@ -117,4 +117,13 @@ public class EtEditDataTest {
         assertEquals("12345678Z", text(again, R.id.etFormInputItemNif));
         assertEquals("laura@university.example", text(again, R.id.etFormInputItemEmail));
     }
+
+    @Test
+    public void anEmailTypedAfterItsEqualConfirmationShowsNoError() throws Exception {
+        EtFormActivity form = openForm(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        type(form, R.id.etFormInputItemRepeatEmail, "laura@university.example");
+        type(form, R.id.etFormInputItemEmail, "laura@university.example");
+        StartFlow.settle();
+        assertFalse(((EtFormInputItem) form.findViewById(R.id.etFormInputItemRepeatEmail)).mTvFormInputItemError.isShown());
+    }
 }
