@@ -31,6 +31,23 @@ public class CalendarUtilsTest {
     }
 
     @Test
+    public void anEventIntoTheNextEveningIsListedOnBothItsDays() {
+        long friday18 = new GregorianCalendar(2026, Calendar.MARCH, 6, 18, 0).getTimeInMillis() / 1000; // the backend's seconds
+        long saturday20 = new GregorianCalendar(2026, Calendar.MARCH, 7, 20, 0).getTimeInMillis() / 1000;
+        List<CalendarEvent> days = CalendarUtils.expandEvents(List.of(event("Hackathon", friday18, saturday20)));
+        assertEquals(2, days.size());
+        for (int i = 0; i < days.size(); i++) {
+            Calendar starts = Calendar.getInstance();
+            Calendar ends = Calendar.getInstance();
+            CalendarUtils.setCalendarTimeFormat(starts, days.get(i), true); // as the day's list reads them
+            CalendarUtils.setCalendarTimeFormat(ends, days.get(i), false);
+            assertEquals(6 + i, starts.get(Calendar.DAY_OF_MONTH));
+            assertEquals(6 + i, ends.get(Calendar.DAY_OF_MONTH));
+            assertEquals(2026, ends.get(Calendar.YEAR));
+        }
+    }
+
+    @Test
     public void eventsAlreadyListedAreLeftOutByTitle() {
         List<CalendarEvent> listed = List.of(event("Examen de Álgebra", 1, 2), event("Tutoría", 3, 4));
         List<CalendarEvent> more = new ArrayList<>(List.of(event("Examen de Álgebra", 1, 2), event("Tutoría", 3, 4), event("Entrega de prácticas", 5, 6)));
