@@ -1,6 +1,7 @@
 package net.cyritro.utils.pushes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -74,5 +75,47 @@ public class FirebasePushTest {
         Intent splash = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertEquals("news", splash.<FirebaseNotification>getParcelableExtra("firebase_notification").getTargetType());
+    }
+
+    @Test
+    public void twoPushesOfOneTargetEachOpenTheirOwnItem() {
+        Application app = appWithoutTwinPush();
+        receive(app, "8", "news", "42");
+        receive(app, "9", "news", "43");
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        for (String item : new String[] {"42", "43"}) {
+            Intent open = shadowOf(shadowOf(notifications).getNotification(Integer.parseInt(item)).contentIntent).getSavedIntent();
+            assertEquals(item, open.<FirebaseNotification>getParcelableExtra("firebase_notification").getTargetId());
+        }
+    }
+
+    @Test
+    public void aPushWithoutTargetIsPostedOnAChannelTheSystemKnows() {
+        Application app = appWithoutTwinPush();
+        receive(app, "10", null, null);
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(10);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(shown.getChannelId()));
+    }
+
+    private static Application appWithoutTwinPush() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppCrueCryptedPrefs.getInstance().init(app);
+        AppInfoDataModel.getInstance().setAppInfo(new Gson().fromJson(
+                "{\"thirdPartyServices\":{\"twinpushService\":{\"appId\":\"\",\"token\":\"\"}}}", AppInfoResponse.class));
+        return app;
+    }
+
+    /** FCM hands the app's FCM service a push of the app's own. */
+    private static void receive(Application app, String messageId, String target, String targetId) {
+        Bundle extras = new Bundle();
+        extras.putString("from", "1234567890");
+        extras.putString("google.message_id", "0:17660000000000" + messageId);
+        extras.putString("message_id", messageId);
+        if (target != null) extras.putString("target", target);
+        if (targetId != null) extras.putString("target_id", targetId);
+        extras.putString("title", "Campus news");
+        extras.putString("alert", "Open it");
+        Robolectric.setupService(TesaMessagingService.class).onMessageReceived(new RemoteMessage(extras));
     }
 }
