@@ -13,6 +13,10 @@ import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.spec.mvvm.views.activities.SpecActivity;
+import net.cyritro.spec.AppCrueSpec;
+import net.cyritro.spec.AppCrueSpecConfigIfz;
+import net.cyritro.spec.AppCrueSpecIfz;
+import net.cyritro.spec.AppCrueSpecUserData;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
@@ -35,5 +39,38 @@ public class SpecTest {
         StartFlow.tap(start);
         assertEquals(spec.getString(net.cyritro.libuniversiacore.R.string.SPEC_MESSAGE_USER_FOUND), ((TextView) ContentScreens.onScreen(spec, spec.findViewById(R.id.tvAuthUserField))).getText().toString());
         assertEquals(View.GONE, start.getVisibility());
+    }
+
+    @Test
+    public void aReaderScanStopsOnceBluetoothIsTurnedOff() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        BluetoothManager bluetooth = app.getSystemService(BluetoothManager.class);
+        shadowOf(bluetooth.getAdapter()).setEnabled(true);
+        AppCrueSpecIfz reader = AppCrueSpec.Companion.getInstance(app).getSpecInterface();
+        reader.configure(new AppCrueSpecConfigIfz() { // as the SPEC screen sets it up for a user with a reader key
+            @Override
+            public BluetoothManager getBluetoothManager() {
+                return bluetooth;
+            }
+
+            @Override
+            public AppCrueSpecUserData getUserData() {
+                AppCrueSpecUserData userData = new AppCrueSpecUserData();
+                userData.setCode("000000000000000T");
+                return userData;
+            }
+        });
+        reader.getOperationResult(new AppCrueSpecIfz.InitCallback() { // the screen's toasts
+            @Override
+            public void onFailed(String err) {
+            }
+
+            @Override
+            public void onReady() {
+            }
+        });
+        reader.startScan();
+        shadowOf(bluetooth.getAdapter()).setEnabled(false);
+        reader.stopScan(); // the screen stops: it returns, the reader let go
     }
 }
