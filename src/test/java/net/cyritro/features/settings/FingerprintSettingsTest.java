@@ -1,6 +1,7 @@
 package net.cyritro.features.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,8 @@ import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.settings.activities.fingerprint.EditFingerprintActivity;
 import net.cyritro.ucomillas.R;
+import net.cyritro.utils.fingerprint.encryption.FingerPrintEncryptionManager;
+import net.cyritro.utils.fingerprint.encryption.FingerPrintReadListener;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
 
 import org.junit.Test;
@@ -56,5 +59,37 @@ public class FingerprintSettingsTest {
         });
         StartFlow.await(() -> AppCrueCryptedPrefs.getInstance().getFingerprintEnrolled());
         assertEquals("Activado", ((TextView) fingerprint.findViewById(R.id.txtSwitchFingerprint)).getText().toString());
+    }
+
+    @Test
+    public void theFingerIsReadAgainWhenTheScreenComesBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FingerprintManager fingerprints = app.getSystemService(FingerprintManager.class);
+        ShadowFingerprintManager sensor = Shadow.extract(fingerprints);
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        boolean[] read = {false};
+        FingerPrintReadListener finger = new FingerPrintReadListener(app);
+        finger.setAuthenticationCallback(new FingerPrintEncryptionManager.AuthenticationResultListener() {
+            @Override
+            public void onSucceded(FingerprintManager.AuthenticationResult result) {
+                read[0] = true;
+            }
+
+            @Override
+            public void onError(int errcode, String... err) {
+            }
+
+            @Override
+            public void onFailed(int helpcode, String helpstr) {
+            }
+        });
+        FingerprintManager.CryptoObject crypto = new FingerprintManager.CryptoObject(javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding"));
+        finger.startAuth(fingerprints, crypto);
+        finger.stopAuth(); // the screen pauses
+        finger.startAuth(fingerprints, crypto); // and comes back
+        sensor.authenticationSucceeds();
+        assertTrue(read[0]);
     }
 }
