@@ -253,8 +253,9 @@ public class NavigationManager {
         if (params != null && params.length > 0 && params[0] != null) {
             paramsApplied = params[0];
         }
-        mBaseInfoItem.setUrl(finalUrl);
-        paramsApplied.putParcelable(BASE_INFO_ITEM, mBaseInfoItem);
+        // The tab gets its own item with the final URL, so the item keeps its URL for the next launch.
+        paramsApplied.putParcelable(BASE_INFO_ITEM, new BaseItem(mBaseInfoItem.getKeyName(),
+                mBaseInfoItem.getName(), mBaseInfoItem.getDestinyType(), finalUrl));
         CustomTabLauncher.getInstance(originActivity).openCustomTab(paramsApplied);
     }
 
@@ -281,6 +282,9 @@ public class NavigationManager {
      * @param originActivity    Operation caller
      */
     private static void launchSeldatroIseo(AppCompatActivity originActivity) {
+        if (AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices().getSeldatroService() == null) {
+            return;
+        }
         TuiAuthInitialization.initAuthCommons(originActivity.getApplicationContext());
         HashMap<String, String> params = new HashMap<>();
         params.put("serviceUrl",
