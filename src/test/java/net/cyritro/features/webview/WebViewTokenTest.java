@@ -38,5 +38,20 @@ public class WebViewTokenTest {
         StartFlow.await(() -> page.equals(view.getLastLoadedUrl()));
         String token = ContentScreens.ask("/api/v7_8/user_info", "{}").get("universityToken").getAsString();
         assertEquals("Bearer " + token, view.getLastAdditionalHttpHeaders().get("Authorization"));
+
+        // A custom tab item that asks for the app's token, opened twice: each tab opens its page with the token once.
+        BaseItem tab = new Gson().fromJson("{\"destinyType\":\"customTab\",\"keyName\":\"campus\",\"title\":\"Campus\",\"url\":\"" + page
+                + "\",\"params\":[{\"name\":\"hasAccessToken\",\"value\":\"true\"}]}", BaseItem.class);
+        for (int open = 0; open < 2; open++) {
+            NavigationManager.navigateToDestiny(home, tab);
+            android.content.Intent[] opened = new android.content.Intent[1];
+            StartFlow.await(() -> {
+                for (android.content.Intent next = Shadows.shadowOf(home).getNextStartedActivity(); next != null && opened[0] == null; next = Shadows.shadowOf(home).getNextStartedActivity()) {
+                    opened[0] = android.content.Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
+                }
+                return opened[0] != null;
+            });
+            assertEquals(page + "?appcrue_token=" + AppCrueCryptedPrefs.getInstance().getLastStoredToken(), opened[0].getDataString());
+        }
     }
 }
