@@ -80,7 +80,8 @@ public class ElatecBadgeTest {
         BluetoothManager bluetooth = (BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE);
         shadowOf(bluetooth.getAdapter()).setEnabled(true);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        ElatecBLEMainActivity badge = SeldatroHost.open(SeldatroHost.home("student@example.com", "secret1"), "elatec", ElatecBLEMainActivity.class);
+        net.cyritro.features.home.activities.mvvm.view.HomeActivity home = SeldatroHost.home("student@example.com", "secret1");
+        ElatecBLEMainActivity badge = SeldatroHost.open(home, "elatec", ElatecBLEMainActivity.class);
 
         // the service's settings read, Bluetooth on, the screen asks Play services whether location is on: its answer
         // (settings satisfied) stands in for the Play services this machine lacks
@@ -130,5 +131,14 @@ public class ElatecBadgeTest {
         TextView sent = badge.findViewById(es.seldatro.android.elatecble.R.id.textView_titulo_fin_transmision);
         assertTrue(sent.isShown());
         assertEquals(text(badge, "elatec_fin_transmision"), sent.getText().toString());
+
+        // A university whose app_info names no Seldatro service: the ISEO locks destination opens nothing, and the app stays up.
+        java.lang.reflect.Field seldatro = net.cyritro.global.models.ThirdPartyServices.class.getDeclaredField("mSeldatroService");
+        seldatro.setAccessible(true);
+        seldatro.set(net.cyritro.global.datamodels.AppInfoDataModel.getInstance().getAppConfig().getThirdPartyServices(), null);
+        while (shadowOf(home).getNextStartedActivity() != null) { }
+        net.cyritro.utils.navigation.NavigationManager.navigateToDestiny(home, new net.cyritro.libuniversiacore.BaseItem("iseo"));
+        StartFlow.settle();
+        org.junit.Assert.assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
