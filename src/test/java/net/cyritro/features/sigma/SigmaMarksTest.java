@@ -34,6 +34,16 @@ public class SigmaMarksTest {
                 android.database.sqlite.SQLiteDatabase.OPEN_READONLY).rawQuery("SELECT COUNT(*) FROM QualificationResponse", null)) {
             assertTrue(cached.moveToFirst() && cached.getInt(0) == 1);
         }
+        // "All years" in the filter's year list filters nothing: the toolbar shows no active filter.
+        View frame = samov.getWindow().getDecorView();
+        frame.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
+        frame.layout(0, 0, 1080, 2200);
+        RecyclerView years = samov.findViewById(R.id.checkbox_list);
+        StartFlow.await(() -> years.findViewHolderForAdapterPosition(0) != null);
+        years.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_year).performClick();
+        StartFlow.settle();
+        assertTrue(((CheckBox) years.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_year)).isChecked());
+        assertTrue(samov.findViewById(R.id.iv_filter_on).getVisibility() != View.VISIBLE);
         // Only the provisional grades.
         ((CheckBox) samov.findViewById(R.id.cb_provisional)).setChecked(true);
         StartFlow.await(() -> count(samov) == 2);
