@@ -13,7 +13,7 @@ public final class ActionRouter implements TaskCallback{
      * another type throws ClassCastException. Codes above 3 all enter the connecting state.
      */
     @Override
-    public final void perform(Task2 task) throws TaskException {
+    public final void perform(Task task) throws TaskException {
         switch (code) {
             case 0:
                 BleConnectionFlow.invokeIdleEntered((ActiveContext) task);

@@ -6,7 +6,7 @@ import com.oblevex.justinmobile.sdk.exceptions.JustinException;
  * The context of a BLE connection flow: its current connection state, the protocol parameters the
  * lock announced and the error that ends the flow. Events go to the state machine it is bound to.
  */
-public class ActiveContext extends Task2 {
+public class ActiveContext extends Task {
     private JustinException error;
     private BleParameters parameters;
 

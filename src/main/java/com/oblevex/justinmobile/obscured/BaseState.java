@@ -4,7 +4,7 @@ package com.oblevex.justinmobile.obscured;
  * The context of a key exchange: its current state (stateFrom) and the payload of the step in
  * progress. Events go to the state machine it is bound to.
  */
-public abstract class BaseState extends Task2 {
+public abstract class BaseState extends Task {
     private Object payload;
 
     public Object getPayload() {

@@ -261,6 +261,6 @@ internal class BleConnectionHandler(
                         .to((ProtocolStates.ConnectionState.IDLE))
                 )
             )
-        ).build(SerialExecutor2())
+        ).build(InlineSerialExecutor())
     }
 }

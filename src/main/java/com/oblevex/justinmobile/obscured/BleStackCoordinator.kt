@@ -90,7 +90,7 @@ internal class BleStackCoordinator : BaseBleCoordinator, KeyProcessor, StackCall
             setErrorCode(412)
             reset()
         }
-        catch (e: InvalidKeyException2) {
+        catch (e: InvalidKeyException) {
             logger.error("Invalid key: ${e.localizedMessage!!}")
             setErrorCode(402)
             reset()

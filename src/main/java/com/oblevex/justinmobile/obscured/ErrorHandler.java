@@ -3,7 +3,7 @@ package com.oblevex.justinmobile.obscured;
 /**
  * Receives the failure together with the machine context, typed as C.
  */
-public interface ErrorHandler<C extends Task2> extends Callback2 {
+public interface ErrorHandler<C extends Task> extends Callback {
 	/** Handle a {@link TransitionException}.
 	 * 
 	 * @param e The error that has occurred.

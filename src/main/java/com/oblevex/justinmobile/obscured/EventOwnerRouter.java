@@ -15,7 +15,7 @@ public final class EventOwnerRouter implements TaskCallback{
      * need a SessionState.
      */
     @Override
-    public final void perform(Task2 task) {
+    public final void perform(Task task) {
         switch (code) {
             case 0:
                 KeyExchangeProcess.sendRandomSigned(owner, (SessionState) task);

@@ -627,7 +627,7 @@ internal open class Iso7816Layer @VisibleForTesting constructor(
                                 .chainTo()
                         )
                 )
-                .build(SerialExecutor2())
+                .build(InlineSerialExecutor())
                 .attachTo(stateMachine)
     }
 
@@ -671,6 +671,6 @@ internal open class Iso7816Layer @VisibleForTesting constructor(
     /**
      * FSM for the ISO-7816 layer.
      */
-    inner class Iso7816Fsm : Task2()
+    inner class Iso7816Fsm : Task()
     // endregion
 }

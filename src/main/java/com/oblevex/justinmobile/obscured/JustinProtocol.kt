@@ -155,7 +155,7 @@ open class JustinProtocol(
                             .chainTo()
                     )
             )
-            .build(SerialExecutor2())
+            .build(InlineSerialExecutor())
         listener = ProtocolListener()
         stateMachine!!.start(listener!!)
         // A coordinator other than HceStackCoordinator never sends OPEN. It starts in CONNECTED,
@@ -590,5 +590,5 @@ open class JustinProtocol(
         const val WRITE_TAG_TAG: Byte = 0x03
     }
 
-    inner class ProtocolListener : Task2()
+    inner class ProtocolListener : Task()
 }

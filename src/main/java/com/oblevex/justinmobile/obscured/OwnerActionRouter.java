@@ -15,7 +15,7 @@ public final class OwnerActionRouter implements TaskCallback{
      * needs an ActiveContext.
      */
     @Override
-    public final void perform(Task2 task) throws TaskException {
+    public final void perform(Task task) throws TaskException {
         switch (code) {
             case 0:
                 BleConnectionFlow.invokeFlowError(owner, task);

@@ -366,7 +366,7 @@ internal class SspLayer(var justinManager: JustinProtocol) {
                             .setStateFrom(ProtocolState.IN_SESSION)
                     )
             )
-            .build(SerialExecutor2())
+            .build(InlineSerialExecutor())
         protocolContext = ProtocolContext()
         stateMachine!!.start(protocolContext!!)
     }
@@ -489,7 +489,7 @@ internal class SspLayer(var justinManager: JustinProtocol) {
             get() = toString()
     }
 
-    inner class ProtocolContext : Task2()
+    inner class ProtocolContext : Task()
 
     enum class SessionOpenEvent : EventLabel {
         OpenSessStep1,

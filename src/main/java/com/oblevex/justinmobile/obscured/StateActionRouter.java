@@ -11,7 +11,7 @@ public final class StateActionRouter implements TaskCallback{
     }
 
     @Override
-    public final void perform(Task2 task) throws TaskException {
+    public final void perform(Task task) throws TaskException {
         // Every code casts the task to ActiveContext and passes the owner first. Codes above 3 all
         // handle the protocol version.
         switch (code) {

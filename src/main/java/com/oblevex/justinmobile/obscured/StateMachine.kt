@@ -8,15 +8,15 @@ import java.util.concurrent.Executor
 /**
  * The state machine the SDK's flows run on. It holds the transitions (event and starting state to
  * target state) gathered when it is built, and the callbacks to run when a state is entered or
- * left and when an event is taken. Each run has a context task (Task2) holding its current state:
+ * left and when an event is taken. Each run has a context task (Task) holding its current state:
  * firing an event moves the context at once, and the callbacks then run on the machine's executor.
  */
-class StateMachine<in C : Task2>(val initialState: StateLabel) {
-    private val transitions = CopyOnWriteArrayList<Transition2>()
+class StateMachine<in C : Task>(val initialState: StateLabel) {
+    private val transitions = CopyOnWriteArrayList<Transition>()
     private val enterCallbacks = ConcurrentHashMap<StateLabel, MutableList<TaskCallback<*>>>()
     private val leaveCallbacks = ConcurrentHashMap<StateLabel, MutableList<TaskCallback<*>>>()
     private val eventCallbacks = ConcurrentHashMap<EventLabel, MutableList<TaskCallback<*>>>()
-    private var executor: Executor = SerialExecutor2()
+    private var executor: Executor = InlineSerialExecutor()
     private var flag = false
 
     fun setFlag(flag: Boolean) {
@@ -24,19 +24,19 @@ class StateMachine<in C : Task2>(val initialState: StateLabel) {
     }
 
     /** Adds transitions whose starting state is set; the lazy flag is kept as the machine's flag. */
-    fun load(transitions: Collection<Transition2>?, lazy: Boolean) {
+    fun load(transitions: Collection<Transition>?, lazy: Boolean) {
         transitions?.filter { it.stateFrom != null }?.let { this.transitions.addAll(it) }
         flag = flag || lazy
     }
 
     /** Takes the transitions built on this thread since the last build, and the executor. */
     fun build(executor: Executor): StateMachine<C> {
-        load(Transition2.takePending(), false)
+        load(Transition.takePending(), false)
         this.executor = executor
         return this
     }
 
-    fun transitionsFrom(state: StateLabel?): List<Transition2> = transitions.filter { it.stateFrom == state }
+    fun transitionsFrom(state: StateLabel?): List<Transition> = transitions.filter { it.stateFrom == state }
 
     /** Binds a context to this machine and puts it in the initial state. */
     fun start(context: C) {
@@ -59,18 +59,18 @@ class StateMachine<in C : Task2>(val initialState: StateLabel) {
 
     /** Takes the event's transition from the context's state, or throws when there is none. */
     @Throws(TaskException::class)
-    fun fire(event: EventLabel, context: Task2) {
+    fun fire(event: EventLabel, context: Task) {
         if (!tryFire(event, context)) {
             throw TaskException("No transition for $event from ${context.context}")
         }
     }
 
-    fun dispatch(event: EventLabel, context: Task2): Boolean = tryFire(event, context)
+    fun dispatch(event: EventLabel, context: Task): Boolean = tryFire(event, context)
 
     /** Takes the event's transition from the context's state; false when there is none. */
-    fun tryFire(event: EventLabel, context: Task2): Boolean {
+    fun tryFire(event: EventLabel, context: Task): Boolean {
         val from: StateLabel?
-        val transition: Transition2
+        val transition: Transition
         synchronized(context) {
             from = context.context
             transition = transitions.firstOrNull { it.event == event && it.stateFrom == from } ?: return false
@@ -107,10 +107,10 @@ class StateMachine<in C : Task2>(val initialState: StateLabel) {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun runCallbacks(callbacks: List<TaskCallback<*>>?, context: Task2) {
+    private fun runCallbacks(callbacks: List<TaskCallback<*>>?, context: Task) {
         callbacks?.forEach {
             try {
-                (it as TaskCallback<Task2>).call(context)
+                (it as TaskCallback<Task>).call(context)
             } catch (e: Exception) {
                 logger.error("State machine callback failed: ${e.localizedMessage}")
             }

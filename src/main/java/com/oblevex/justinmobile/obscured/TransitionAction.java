@@ -5,7 +5,7 @@ package com.oblevex.justinmobile.obscured;
  * onTransition.
  */
 @SuppressWarnings("unused")
-public interface TransitionAction<C extends Task2> extends Callback2 {
+public interface TransitionAction<C extends Task> extends Callback {
 	/**
 	 * Execute as action when an {@code Event} has been fired and the given {@code Transition} is taken.
 	 * 

@@ -3,10 +3,10 @@ package com.oblevex.justinmobile.obscured;
 import java.util.Collection;
 
 @SuppressWarnings("unused")
-public class TransitionBuilder<C extends Task2> {
+public class TransitionBuilder<C extends Task> {
 
 	/**
-	 * A factory for {@link Transition2}s given an event. Once instantiated,
+	 * A factory for {@link Transition}s given an event. Once instantiated,
 	 * it can generate transitions sequentially.
 	 *
 	 */
@@ -27,10 +27,10 @@ public class TransitionBuilder<C extends Task2> {
 		 * @return External transition with given event and target state. The
 		 * starting state is undefined.
 		 */
-		public Transition2 externalTransition(StateLabel state_to) {
-			// The Transition2 constructor used here registers the transition on the current
-			// thread, so Transition2.takePending can collect it later.
-			return new Transition2(event, state_to, true);
+		public Transition externalTransition(StateLabel state_to) {
+			// The Transition constructor used here registers the transition on the current
+			// thread, so Transition.takePending can collect it later.
+			return new Transition(event, state_to, true);
 		}
 
 		/**
@@ -39,38 +39,38 @@ public class TransitionBuilder<C extends Task2> {
 		 * @return Internal transition with given event and target state. The
 		 * starting state is undefined.
 		 */
-		public Transition2 internalTransition(StateLabel state_to) {
-			return new Transition2(event, state_to, false);
+		public Transition internalTransition(StateLabel state_to) {
+			return new Transition(event, state_to, false);
 		}
 
 		/** The flows' names for an internal transition to the given target state. */
-		public Transition2 to(StateLabel state_to) {
+		public Transition to(StateLabel state_to) {
 			return internalTransition(state_to);
 		}
 
-		public Transition2 transitionTo(StateLabel state_to) {
+		public Transition transitionTo(StateLabel state_to) {
 			return internalTransition(state_to);
 		}
 
-		public Transition2 chainTo(StateLabel state_to) {
+		public Transition chainTo(StateLabel state_to) {
 			return internalTransition(state_to);
 		}
 
-		public Transition2 setStateFrom(StateLabel state_to) {
+		public Transition setStateFrom(StateLabel state_to) {
 			return internalTransition(state_to);
 		}
 	}
 
-	public static TransitionBuilder<Task2> create(StateLabel init_state) {
-		return new TransitionBuilder<Task2>(init_state);
+	public static TransitionBuilder<Task> create(StateLabel init_state) {
+		return new TransitionBuilder<Task>(init_state);
 	}
 
-	public static EventTransitionFactory forEvent(EventLabel c) {
-		return new EventTransitionFactory(c);
+	public static EventTransitionFactory forEvent(EventLabel event) {
+		return new EventTransitionFactory(event);
 	}
 	
-	public static <C extends Task2> StateMachine<C> createWithTransitions(StateLabel init_state,
-			Collection<Transition2> transitions, boolean lazy) {
+	public static <C extends Task> StateMachine<C> createWithTransitions(StateLabel init_state,
+			Collection<Transition> transitions, boolean lazy) {
 		// init_state becomes the initial state, and the lazy flag is passed unchanged to load.
 		StateMachine<C> table = new StateMachine<C>(init_state);
 		table.load(transitions, lazy);
@@ -83,16 +83,16 @@ public class TransitionBuilder<C extends Task2> {
 		table = new StateMachine<C>(init_state);
 	}
 
-	public StateMachine<C> addTransitions(Transition2... transitions) {
+	public StateMachine<C> addTransitions(Transition... transitions) {
 		// Defaults rightLocked to false.
 		return addTransitions(false, transitions);
 	}
 
 	@SuppressWarnings("unchecked")
-	public StateMachine<C> addTransitions(boolean rightLocked, Transition2... transitions) {
+	public StateMachine<C> addTransitions(boolean rightLocked, Transition... transitions) {
 		// Replaces any earlier starting state of every given transition with the initial state. Of
 		// the arguments, the table itself receives only rightLocked.
-		for (Transition2 t : transitions) {
+		for (Transition t : transitions) {
 			t.setStateFrom(table.getInitialState());
 		}
 		table.setFlag(rightLocked);

@@ -6,7 +6,7 @@ public class TransitionException extends Exception {
 	
 	private StateLabel state;
 	private EventLabel event;
-	private Task2 context;
+	private Task context;
 	
 	public StateLabel getState() {
 		return state;
@@ -21,14 +21,14 @@ public class TransitionException extends Exception {
 	 * caller's use.
 	 */
 	@SuppressWarnings("unchecked")
-	public <C extends Task2> C getContext() {
+	public <C extends Task> C getContext() {
 		return (C) context;
 	}
 	
 	/**
 	 * The message and cause go to Exception.
 	 */
-	public TransitionException(StateLabel state, EventLabel event, Exception cause, String message, Task2 context) {
+	public TransitionException(StateLabel state, EventLabel event, Exception cause, String message, Task context) {
 		super(message, cause);
 		this.state = state;
 		this.event = event;

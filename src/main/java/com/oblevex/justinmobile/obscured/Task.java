@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A unit of work driven by its owner state machine. Equality and hash code come only from the tag.
  */
-public class Task2 implements Serializable {
+public class Task implements Serializable {
     private static final long serialVersionUID = 2324535129909715649L;
     private static volatile long nextTagNumber = 1;
 
@@ -17,18 +17,18 @@ public class Task2 implements Serializable {
     private final CountDownLatch doneLatch = new CountDownLatch(1);
     private final String tag;
 
-    private StateMachine<? extends Task2> owner;
+    private StateMachine<? extends Task> owner;
     private StateLabel context;
     private EventLabel outcome;
 
-    public Task2() {
-        // The tag is a process-wide sequence number plus the simple class name, e.g. "1:Task2" for
+    public Task() {
+        // The tag is a process-wide sequence number plus the simple class name, e.g. "1:Task" for
         // the first task.
         tag = generateTag() + ":" + getClass().getSimpleName();
     }
 
-    public Task2(String parentTag) {
-        // The parent tag is used as a prefix, e.g. "1:Task2" becomes "1:Task2:Sub" for a subclass
+    public Task(String parentTag) {
+        // The parent tag is used as a prefix, e.g. "1:Task" becomes "1:Task:Sub" for a subclass
         // Sub.
         tag = parentTag + ":" + getClass().getSimpleName();
     }
@@ -60,7 +60,7 @@ public class Task2 implements Serializable {
     }
 
     public String generateTag() {
-        synchronized (Task2.class) {
+        synchronized (Task.class) {
             return Long.toString( nextTagNumber++ );
         }
     }
@@ -91,7 +91,7 @@ public class Task2 implements Serializable {
         doneLatch.countDown();
     }
 
-    public void setOwner(StateMachine<? extends Task2> owner) {
+    public void setOwner(StateMachine<? extends Task> owner) {
         this.owner = owner;
     }
 
@@ -108,7 +108,7 @@ public class Task2 implements Serializable {
         outcome = evt;
     }
 
-    public List<Transition2> getItems() {
+    public List<Transition> getItems() {
         // Without a context, null is passed to the owner.
         return owner.transitionsFrom(context);
     }
@@ -136,7 +136,7 @@ public class Task2 implements Serializable {
         if (getClass() != obj.getClass())
             return false;
 
-        Task2 other = (Task2) obj;
+        Task other = (Task) obj;
 
         return tag.equals(other.tag);
     }

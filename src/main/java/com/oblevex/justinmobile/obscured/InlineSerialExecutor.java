@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
  * Runs tasks inline on the calling thread; tasks submitted while one is running
  * are queued and run afterwards, most recent first.
  */
-public class SerialExecutor2 implements Executor {
+public class InlineSerialExecutor implements Executor {
     private ArrayList<Runnable> queue = new ArrayList<>();
     private boolean running = false;
     @Override

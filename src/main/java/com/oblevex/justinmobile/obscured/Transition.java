@@ -4,16 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unused")
-public final class Transition2 {
+public final class Transition {
 	// Transitions built without a starting state on the current thread
-	private static ThreadLocal<List<Transition2>> pendingTransitions = new ThreadLocal<>();
+	private static ThreadLocal<List<Transition>> pendingTransitions = new ThreadLocal<>();
 
 	private EventLabel event;
 	private StateLabel stateFrom;
 	private StateLabel stateTo;
 	private boolean external;
 	
-	public Transition2(EventLabel event, StateLabel stateFrom, StateLabel stateTo) {
+	public Transition(EventLabel event, StateLabel stateFrom, StateLabel stateTo) {
 		this.event = event;
 		this.stateFrom = stateFrom;
 		this.stateTo = stateTo;
@@ -25,23 +25,23 @@ public final class Transition2 {
 	 * starting state stays null until setStateFrom, chainTo or TransitionBuilder.addTransitions
 	 * sets it.
 	 */
-	public Transition2(EventLabel event, StateLabel stateTo, boolean external) {
+	public Transition(EventLabel event, StateLabel stateTo, boolean external) {
 		this.event = event;
 		this.stateTo = stateTo;
 		this.external = external;
 		register(this);
 	}
 	
-	public Transition2(EventLabel event, StateLabel stateFrom, StateLabel stateTo, boolean external) {
+	public Transition(EventLabel event, StateLabel stateFrom, StateLabel stateTo, boolean external) {
 		this.event = event;
 		this.stateFrom = stateFrom;
 		this.stateTo = stateTo;
 		this.external = external;
 	}
 
-	private static void register(Transition2 transition) {
+	private static void register(Transition transition) {
 		// Each thread gets its own list, created on its first registration.
-		List<Transition2> list = pendingTransitions.get();
+		List<Transition> list = pendingTransitions.get();
 		if (list == null) {
 			list = new ArrayList<>();
 			pendingTransitions.set(list);
@@ -52,10 +52,10 @@ public final class Transition2 {
 	/**
 	 * Returns the transitions registered on the current thread and clears the registry.
 	 */
-	public static List<Transition2> takePending() {
+	public static List<Transition> takePending() {
 		// Returns null if nothing was registered on this thread since the last call. remove()
 		// makes the next registration start a new list.
-		List<Transition2> list = pendingTransitions.get();
+		List<Transition> list = pendingTransitions.get();
 		pendingTransitions.remove();
 		return list;
 	}
@@ -92,10 +92,10 @@ public final class Transition2 {
 		if (obj == null) {
 			return false;
 		}
-		if (Transition2.class != obj.getClass()) {
+		if (Transition.class != obj.getClass()) {
 			return false;
 		}
-		Transition2 other = (Transition2) obj;
+		Transition other = (Transition) obj;
 		if (! event.equals(other.event)) {
 			return false;
 		}
@@ -120,14 +120,14 @@ public final class Transition2 {
 	/**
 	 * Sets each follow-up's starting state to this target state, then returns this transition.
 	 */
-	public Transition2 chainTo(Transition2 ... followUp) {
-		for (Transition2 t : followUp) {
+	public Transition chainTo(Transition ... followUp) {
+		for (Transition t : followUp) {
 			t.setStateFrom(this.stateTo);
 		}
 		return this;
 	}
 
-	public Transition2 withTransitions(Transition2 ... followUp) {
+	public Transition withTransitions(Transition ... followUp) {
 		return chainTo(followUp);
 	}
 }

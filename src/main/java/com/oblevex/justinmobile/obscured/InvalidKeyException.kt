@@ -1,4 +1,4 @@
 package com.oblevex.justinmobile.obscured
 
 /** The digital key cannot serve the exchange (missing or malformed tags). */
-class InvalidKeyException2(message: String) : RuntimeException(message)
+class InvalidKeyException(message: String) : RuntimeException(message)

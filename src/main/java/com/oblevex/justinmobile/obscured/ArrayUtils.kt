@@ -2,7 +2,7 @@ package com.oblevex.justinmobile.obscured
 
 import java.util.Arrays
 
-object ArrayUtils2 {
+object ArrayUtils {
 
     @JvmStatic
     fun <T> concat(first: Array<T>, second: Array<T>): Array<T> {
