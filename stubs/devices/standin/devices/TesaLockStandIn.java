@@ -37,7 +37,7 @@ import javax.crypto.spec.SecretKeySpec;
  * connection, notifies a fresh 20-byte seed on the client characteristic once the app subscribes,
  * and opens when the command written to the data characteristic, decrypted with AES-ECB under
  * MD5(SHA1(seed) + "TESA_CLAVE"), is one of the keys it was given. It answers as the library reads
- * a reply (LockResponse2.parse, protocol 520 from its model number): status 0x03 (opened, with an
+ * a reply (LockOpenTask.parse, protocol 520 from its model number): status 0x03 (opened, with an
  * opening report) or 0x04 (refused), the report length in two bytes, the message ordinal, then the
  * report (time and opening count) in a second notification.
  */

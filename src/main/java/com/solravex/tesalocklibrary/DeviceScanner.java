@@ -473,7 +473,7 @@ final class DeviceScanner
         final AtomicBoolean hasResponded = new AtomicBoolean(false);
         connection.openLockSimple(context, firstScheduledFirmwareFile, new TESALockCompletionCallback() {
             @Override
-            public void onResponseReceived(BluetoothTask.BluetoothTaskResponse peripheralResponse, LockResponse2.LockOpenStatus lockOpenStatus, LockOpenResponse.LockMessage message)
+            public void onResponseReceived(BluetoothTask.BluetoothTaskResponse peripheralResponse, LockOpenTask.LockOpenStatus lockOpenStatus, LockOpenResponse.LockMessage message)
             {
                 if (peripheralResponse == BluetoothTask.BluetoothTaskResponse.COMPLETED)
                 {

@@ -64,7 +64,7 @@ final class LockOpenAction extends ActionWriteCharacteristicWithNotifyResponse {
         // Receive the first response, determine if the response should contain more responses.
         if (firstResponse.get()) {
             firstResponse.set(false);
-            response = LockResponse2.parse(result);
+            response = LockOpenTask.parse(result);
             if (protocolVersion != null && !TextUtils.isEmpty(protocolVersion)) {
                 try {
                     Integer protocolNumber = Integer.parseInt(this.protocolVersion);
@@ -109,7 +109,7 @@ final class LockOpenAction extends ActionWriteCharacteristicWithNotifyResponse {
             // Attach the collected extra data to the response.
             response.setExtra(HexManager.hexStringToByteArray(responseHex.toString()));
 
-            if(response.getStatus() == LockResponse2.LockOpenStatus.OPENED) {
+            if(response.getStatus() == LockOpenTask.LockOpenStatus.OPENED) {
                 int total_extra_bytes = response.getExtra().length;
             }
             listener.onResponse(response);

@@ -83,8 +83,8 @@ final class TesaLockConnection {
         return name;
     }
 
-    public static byte[] getSeed(TesaLockConnection net) {
-        return net.seed;
+    public static byte[] getSeed(TesaLockConnection instance) {
+        return instance.seed;
     }
 
     public static AtomicBoolean getReadyFlag(TesaLockConnection instance) {
@@ -107,8 +107,7 @@ final class TesaLockConnection {
 
 
     public boolean isDeviceModeAdvertising() {
-        ScannedDevice d = device;
-        byte[] data = d.getAdvertising();
+        byte[] data = device.getAdvertising();
         String bytesInHex = HexManager.byteArrayToString(data);
         String searchFor = HexManager.byteArrayToString(deviceModeMarker);
         if (bytesInHex.contains(searchFor)) {
@@ -119,8 +118,7 @@ final class TesaLockConnection {
     }
 
     public boolean isAppLoaderAdvertising() {
-        ScannedDevice d = device;
-        byte[] data = d.getAdvertising();
+        byte[] data = device.getAdvertising();
         String bytesInHex = HexManager.byteArrayToString(data);
         String searchFor = HexManager.byteArrayToString(appLoaderMarker);
         if (bytesInHex.contains(searchFor)) {
@@ -131,23 +129,22 @@ final class TesaLockConnection {
     }
 
     public void initListeners() {
-        ScannedDevice d = device;
-        registerCharacteristicListeners(d);
+        registerCharacteristicListeners(device);
     }
 
-    public void attachDevice(ScannedDevice d) {
-        this.device = d;
+    public void attachDevice(ScannedDevice device) {
+        this.device = device;
         initListeners();
     }
 
 
-    public void registerCharacteristicListeners(ScannedDevice d) {
+    public void registerCharacteristicListeners(ScannedDevice device) {
 
-        this.device = d;
+        this.device = device;
         ready.set(false);
         lastSeen = new Date();
 
-        d.setOnCharacteristicListener(genericAccessService, deviceNameChar, new OnCharacteristicChangedListener() {
+        device.setOnCharacteristicListener(genericAccessService, deviceNameChar, new OnCharacteristicChangedListener() {
 
 
             @Override
@@ -169,7 +166,7 @@ final class TesaLockConnection {
                 return null;
             }
         });
-        d.setOnCharacteristicListener(otaServiceUuid, nameCharUuid, new OnCharacteristicChangedListener() {
+        device.setOnCharacteristicListener(otaServiceUuid, nameCharUuid, new OnCharacteristicChangedListener() {
 
 
             @Override
@@ -191,7 +188,7 @@ final class TesaLockConnection {
 
 
         });
-        d.setOnCharacteristicListener(otaServiceUuid, clientCharUuid, new OnCharacteristicChangedListener() {
+        device.setOnCharacteristicListener(otaServiceUuid, clientCharUuid, new OnCharacteristicChangedListener() {
 
             public byte[] passBytes(byte[] bytes) {
                 return bytes;
@@ -200,13 +197,13 @@ final class TesaLockConnection {
             // Copies the received seed and marks the connection as ready for encryption
             private void storeSeed(byte[] bytes) {
 
-                int l1 = getSeed(TesaLockConnection.this).length;
-                int l2 = bytes.length;
-                if (l1 > l2) {
-                    l1 = l2;
+                int copyLength = getSeed(TesaLockConnection.this).length;
+                int receivedLength = bytes.length;
+                if (copyLength > receivedLength) {
+                    copyLength = receivedLength;
                 }
                 synchronized (getSeed(TesaLockConnection.this)) {
-                    System.arraycopy(bytes, 0, getSeed(TesaLockConnection.this), 0, l1);
+                    System.arraycopy(bytes, 0, getSeed(TesaLockConnection.this), 0, copyLength);
                     getReadyFlag(TesaLockConnection.this).set(true);
                 }
                 if (getListener(TesaLockConnection.this) != null) {
@@ -227,7 +224,7 @@ final class TesaLockConnection {
             }
         });
 
-        d.setOnCharacteristicListener(otaServiceUuid, dataCharUuid, new OnCharacteristicChangedListener() {
+        device.setOnCharacteristicListener(otaServiceUuid, dataCharUuid, new OnCharacteristicChangedListener() {
 
 
             @Override
@@ -236,11 +233,10 @@ final class TesaLockConnection {
 
             @Override
             public Object parseContent(byte[] content) {
-                String val = HexManager.byteArrayToString(content);
-                return val;
+                return HexManager.byteArrayToString(content);
             }
         });
-        d.setOnCharacteristicListener(otaServiceUuid, notifyCharUuid, new OnCharacteristicChangedListener() {
+        device.setOnCharacteristicListener(otaServiceUuid, notifyCharUuid, new OnCharacteristicChangedListener() {
 
             @Override
             public void characteristicChangedTo(Object content) {
@@ -249,11 +245,10 @@ final class TesaLockConnection {
 
             @Override
             public Object parseContent(byte[] content) {
-                String val = HexManager.byteArrayToString(content);
-                return val;
+                return HexManager.byteArrayToString(content);
             }
         });
-        d.setOnCharacteristicListener(deviceInfoService, modelNumberChar, new OnCharacteristicChangedListener() {
+        device.setOnCharacteristicListener(deviceInfoService, modelNumberChar, new OnCharacteristicChangedListener() {
 
             @Override
             public void characteristicChangedTo(Object content) {
@@ -262,8 +257,7 @@ final class TesaLockConnection {
 
             @Override
             public Object parseContent(byte[] content) {
-                String val = HexManager.byteArrayToString(content);
-                return val;
+                return HexManager.byteArrayToString(content);
             }
         });
     }
@@ -368,7 +362,7 @@ final class TesaLockConnection {
     }
 
     public void openLock(final Context context, final SiteKeys clave, final TESALockCompletionCallback onCompletion, BluetoothTask.OnProgressChanged progressChange) throws LockException {
-        LockResponse2 lockTask = new LockResponse2(context, this, clave);
+        LockOpenTask lockTask = new LockOpenTask(context, this, clave);
 
 
         initListeners();
@@ -381,7 +375,7 @@ final class TesaLockConnection {
                 // Store and upload the opening report when extra data was received
                 Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                 LockOpenResponse openResponse = (LockOpenResponse) extra;
-                if (openResponse.getStatus() != LockResponse2.LockOpenStatus.TIMED_OUT) {
+                if (openResponse.getStatus() != LockOpenTask.LockOpenStatus.TIMED_OUT) {
                     if (openResponse.getExtra() != null && openResponse.getExtra().length > 0) {
                         DataBaseHelper.recordOpening(context, clave.getFileName(), openResponse);
                         final ArrayList openingReports = DataBaseHelper.getOpeningReports(context);
@@ -401,7 +395,7 @@ final class TesaLockConnection {
                     }
                 }
 
-                if (openResponse.getStatus() == LockResponse2.LockOpenStatus.OPENED) {
+                if (openResponse.getStatus() == LockOpenTask.LockOpenStatus.OPENED) {
 
                     // Opened -> single vibration
                     vibrator.vibrate(250);
@@ -463,9 +457,7 @@ final class TesaLockConnection {
 
         byte[] processedKey = mdmd.digest();
 
-        byte[] encrypted = HexManager.aesEncrypt(processedKey, clave);
-
-        return encrypted;
+        return HexManager.aesEncrypt(processedKey, clave);
     }
 
     public byte[] encryptClienteAndNotify(byte[] clave) {

@@ -19,12 +19,12 @@ import java.util.UUID;
  * sends the site's cross script when it has one, then the encrypted open command, and keeps the
  * lock's reply as the task's result.
  */
-final class LockResponse2 extends LockSessionTask implements LockProtocol {
+final class LockOpenTask extends LockSessionTask implements LockProtocol {
     private final Context context;
     private final SiteKeys keys;
     private LockOpenResponse response = null;
 
-    public LockResponse2(Context context, TesaLockConnection session, SiteKeys keys) {
+    public LockOpenTask(Context context, TesaLockConnection session, SiteKeys keys) {
         super(context, session, 8000, 8000);
         this.context = context;
         this.keys = keys;
