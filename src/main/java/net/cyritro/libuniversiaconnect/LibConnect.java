@@ -302,7 +302,7 @@ public class LibConnect {
                     == LibConnectConfigData.Environment.DEV
                     ? repository.notSecuredApi : repository.securedApi)
                     .loginWithTokens(request)
-                    .enqueue(new LoginCallback2(repository, loginCallback));
+                    .enqueue(new LoginTokensCallback(repository, loginCallback));
             // SUCCESS means the call was enqueued, not that the credentials were accepted.
             return LoginOperationResult.SUCCESS;
         }
@@ -341,7 +341,7 @@ public class LibConnect {
                     == LibConnectConfigData.Environment.DEV
                     ? repository.notSecuredApi : repository.securedApi)
                     .loginWithExtTokens(request)
-                    .enqueue(new SecondLoginCallback(repository, loginCallback));
+                    .enqueue(new LoginTokensCallback(repository, loginCallback));
 
             return LoginOperationResult.SUCCESS;
         }

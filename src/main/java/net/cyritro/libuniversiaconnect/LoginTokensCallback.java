@@ -4,20 +4,19 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class LoginCallback2 implements Callback<LoginTokensResponse> {
+public final class LoginTokensCallback implements Callback<LoginTokensResponse> {
 
     public final ServicesCallbacks.Login login;
     public final LoginRepository repository;
 
-    public LoginCallback2(LoginRepository repository,
-                 ServicesCallbacks.Login login) {
+    public LoginTokensCallback(LoginRepository repository,
+                        ServicesCallbacks.Login login) {
         this.repository = repository;
         this.login = login;
     }
 
     @Override
     public void onFailure(Call<LoginTokensResponse> call, Throwable t) {
-        t.getMessage();
         login.onFailed(t.getMessage(), -1);
     }
 
