@@ -18,7 +18,7 @@ import dialoghandler.DialogHandlerRegistry;
 
 import es.gob.ralmetro.apdu.connection.ApduConnection;
 import es.gob.ralmetro.card.CryptoCardException;
-import es.gob.ralmetro.card.e_2;
+import es.gob.ralmetro.card.Location;
 import es.gob.ralmetro.ui.passwordcallback.CancelledOperationException;
 import es.gob.ralmetro.ui.passwordcallback.DialogUIHandler;
 import es.gob.torlelor.dniedroid.gui.PasswordUI;
@@ -46,7 +46,7 @@ public abstract class BaseSmartCard {
     private static final int CHUNK = 0xDF;
 
     protected final ApduConnection connection;
-    protected final es.gob.ralmetro.a_2 passwordCallback;
+    protected final es.gob.ralmetro.PasswordCallback passwordCallback;
     protected final SignatureNotification notification;
     protected final CertificateParser cryptoHelper = new CertificateCryptoHelper();
     /** The PIN's reference on the card (the one PIN of the DNIe). */
@@ -54,7 +54,7 @@ public abstract class BaseSmartCard {
     private CardAuthOptions.AuthMode authMode = CardAuthOptions.AuthMode.EAC_ST;
     private boolean pinVerified = false;
 
-    protected BaseSmartCard(ApduConnection connection, es.gob.ralmetro.a_2 passwordCallback, SignatureNotification notification) {
+    protected BaseSmartCard(ApduConnection connection, es.gob.ralmetro.PasswordCallback passwordCallback, SignatureNotification notification) {
         this.connection = connection;
         this.passwordCallback = passwordCallback;
         this.notification = notification;
@@ -72,15 +72,15 @@ public abstract class BaseSmartCard {
     /** Reads the certificate and key directories and loads what they list. */
     protected void preloadCardData() {
         try {
-            loadCertificates(new CertificateInfoList(readFile(new e_2(CardConstants.CDF_PATH))), true);
-            loadPrivateKeys(new PrivateKeyInfoList(readFile(new e_2(CardConstants.PRKDF_PATH))));
+            loadCertificates(new CertificateInfoList(readFile(new Location(CardConstants.CDF_PATH))), true);
+            loadPrivateKeys(new PrivateKeyInfoList(readFile(new Location(CardConstants.PRKDF_PATH))));
         } catch (IOException e) {
             throw new IllegalStateException("No se han podido leer los datos de la tarjeta: " + e.getMessage(), e);
         }
     }
 
     /** Selects the file by its path from the master file and reads it whole. */
-    public byte[] readFile(e_2 location) throws IOException {
+    public byte[] readFile(Location location) throws IOException {
         try {
             for (byte[] fid : location.getFileIds()) {
                 new SelectFileCommand(SELECT_BY_FID, fid).transmit(connection);
@@ -198,7 +198,7 @@ public abstract class BaseSmartCard {
 
     private char[] askPin(int retries) {
         if (passwordCallback != null) {
-            return passwordCallback.a(retries);
+            return passwordCallback.getPassword(retries);
         }
         DialogUIHandler handler = DialogHandlerRegistry.getHandler();
         if (handler == null) {

@@ -3,18 +3,18 @@
 package card;
 
 import es.gob.ralmetro.card.CryptoCardException;
-import es.gob.ralmetro.card.e_2;
+import es.gob.ralmetro.card.Location;
 import es.gob.torlelor.dniedroid.gui.SignatureNotification;
 
 public final class CardSession {
     private final BaseSmartCard card;
     private final byte[] keyId;
-    private final e_2 path;
+    private final Location path;
     private final String label;
     private final int keyReference;
     private byte[] operationHeader;
 
-    public CardSession(BaseSmartCard card, byte[] keyId, e_2 path, String label, int keyReference) {
+    public CardSession(BaseSmartCard card, byte[] keyId, Location path, String label, int keyReference) {
         this.card = card;
         this.keyId = keyId;
         this.path = path;
@@ -42,7 +42,7 @@ public final class CardSession {
         return keyId;
     }
 
-    public e_2 getPath() {
+    public Location getPath() {
         return path;
     }
 

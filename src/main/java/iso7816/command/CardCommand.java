@@ -3,7 +3,7 @@ package iso7816.command;
 import app.debug.log.DebugLogger;
 import card.CardNotAvailableException;
 import checksum.InvalidChecksumException;
-import de.tsenger.androsmex.a_2;
+import de.tsenger.androsmex.ApduChannel;
 import de.tsenger.androsmex.iso7816.command.exception.AuthenticationModeLockedException;
 
 import java.io.ByteArrayOutputStream;
@@ -68,7 +68,7 @@ public abstract class CardCommand {
      * @throws IOException wenn ein Fehler aufgetreten ist
      */
 
-    public final void transmit(a_2 channel) throws IOException, CardNotAvailableException {
+    public final void transmit(ApduChannel channel) throws IOException, CardNotAvailableException {
         logger.logVerbose("sending command");
 
         // Collects the response data plus any data fetched with GET RESPONSE.
@@ -89,7 +89,7 @@ public abstract class CardCommand {
         // Absenden und Response-APDU empfangen
         ResponseAPDU responseAPDU = null;
 
-        responseAPDU = channel.a(commandAPDU);
+        responseAPDU = channel.transmit(commandAPDU);
 
         // 6C nn bei nicht korrekter L_e-Angabe
         if ((/*SW1*/responseAPDU.getSW1() == (byte) 0x6C) &&  (/*CLA*/cla == (byte) 0x00)) {
@@ -103,7 +103,7 @@ public abstract class CardCommand {
                 commandAPDU = new CommandAPDU(apdu.getCLA(), apdu.getINS(), apdu.getP1(), apdu.getP2(), apdu.getData(), le);
 
             // Erzeuge die neue Command-APDU und sende sie an ...
-            responseAPDU = channel.a(commandAPDU);
+            responseAPDU = channel.transmit(commandAPDU);
         }
 
         // The full two-byte word, for example 0x6A82, used by checkStatus and the table.

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 /**
  * Robolectric's runner, loading the project's own helper that sits in a bouncycastle package
- * (org.bouncycastle.jcajce.provider.digest.a_2, the view models' repository lookup) inside the app's sandbox as
+ * (org.bouncycastle.jcajce.provider.digest.ScreenHelpers, the view models' repository lookup) inside the app's sandbox as
  * a device loads it with the app: Robolectric leaves every org.bouncycastle class to the outer class loader, where
  * the helper would reach a second, never started copy of the app's classes.
  */
 public final class AppSandboxRunner extends RobolectricTestRunner {
 
-    private static final String PROJECT_HELPER = "org.bouncycastle.jcajce.provider.digest.a_2";
+    private static final String PROJECT_HELPER = "org.bouncycastle.jcajce.provider.digest.ScreenHelpers";
 
     public AppSandboxRunner(Class<?> testClass) throws InitializationError {
         super(testClass);

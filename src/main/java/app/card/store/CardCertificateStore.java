@@ -3,7 +3,7 @@ package app.card.store;
 import es.gob.torlelor.dniedroid.gui.SignatureNotification;
 import es.gob.ralmetro.apdu.connection.ApduConnection;
 import es.gob.ralmetro.card.CryptoCardException;
-import es.gob.ralmetro.card.e_2;
+import es.gob.ralmetro.card.Location;
 
 import java.io.IOException;
 import java.security.KeyFactory;
@@ -65,7 +65,7 @@ public final class CardCertificateStore extends AbstractDnieCard {
      * @param con Conexi&oacute;n con la tarjeta.
      * @param p Implementaci&oacute;n del gestor de la tarjeta.
      * @param notification Notificador de firma. */
-	public CardCertificateStore(final ApduConnection con, final es.gob.ralmetro.a_2 p, SignatureNotification notification) {
+	public CardCertificateStore(final ApduConnection con, final es.gob.ralmetro.PasswordCallback p, SignatureNotification notification) {
         super(con, p, notification);
         testMode = Boolean.getBoolean("es.gob.ralmetro.Tif.test");
     }
@@ -326,7 +326,7 @@ public final class CardCertificateStore extends AbstractDnieCard {
                     continue;
                 }
                 //Se establece la clave privada en la entrada del certificado con el keyInfo correspondiente
-                entry.privateKey = new CardSession(this,carga.getIdentifier(i),new e_2(carga.getPath(i)),carga.getLabel(i), notification);
+                entry.privateKey = new CardSession(this,carga.getIdentifier(i),new Location(carga.getPath(i)),carga.getLabel(i), notification);
             }
         }
         catch(Exception ex)
@@ -352,7 +352,7 @@ public final class CardCertificateStore extends AbstractDnieCard {
 
         for (int i = 0; i < certificateList.size(); i++) {
             final X509Certificate cert;
-            final e_2 tipo = new e_2(certificateList.getPath(i));
+            final Location tipo = new Location(certificateList.getPath(i));
             // Only this branch reads each certificate file from the card. The other branch builds
             // a CertificateRecord from the list's subject, issuer and serial number without card
             // I/O.
@@ -405,7 +405,7 @@ public final class CardCertificateStore extends AbstractDnieCard {
             // reachable only through getCertificates.
             aliasIndex.put(alias, certificateList.getIdentifier(i));
             // Se vuelve a construir la ubicación, aunque no se usa.
-            new e_2(certificateList.getPath(i));
+            new Location(certificateList.getPath(i));
             // A duplicate identifier replaces the earlier entry.
             entries.put(
                     certificateList.getIdentifier(i),

@@ -15,7 +15,7 @@ import crypto.CertificateCryptoHelper;
 import es.gob.torlelor.dniedroid.gui.SignatureNotification;
 import es.gob.ralmetro.apdu.connection.ApduConnection;
 import es.gob.ralmetro.card.CryptoCardException;
-import es.gob.ralmetro.card.e_2;
+import es.gob.ralmetro.card.Location;
 
 import java.io.IOException;
 import java.security.cert.CertificateException;
@@ -49,7 +49,7 @@ public abstract class AbstractDnieCard extends BaseSmartCard {
 	}
 
 	public AbstractDnieCard(final ApduConnection conn,
-			final es.gob.ralmetro.a_2 pc,
+			final es.gob.ralmetro.PasswordCallback pc,
 			final SignatureNotification signatureNotification) {
 		super(conn, pc, signatureNotification);
 
@@ -69,7 +69,7 @@ public abstract class AbstractDnieCard extends BaseSmartCard {
 	@Override
 	public void loadCertificates(CertificateInfoList cil, final boolean rw) {
 		for(int i=0;i<cil.size();i++) {
-			final e_2 certFile = new e_2(cil.getPath(i));
+			final Location certFile = new Location(cil.getPath(i));
 			final String certAlias = cil.getAlias(i);
 			final X509Certificate cert;
 			if(rw) {
@@ -112,10 +112,10 @@ public abstract class AbstractDnieCard extends BaseSmartCard {
 		for(int i = 0; i < pkil.size(); i++) {
 			// Prefix match; later matches replace earlier ones, and other labels are ignored.
 			if(pkil.getLabel(i).startsWith("KprivAutenticacion")) {
-				authKey = new CardSession(this, pkil.getKeyId(i), new e_2(pkil.getPath(i)), "KprivAutenticacion", keyReference);
+				authKey = new CardSession(this, pkil.getKeyId(i), new Location(pkil.getPath(i)), "KprivAutenticacion", keyReference);
 			} 
 			else if(pkil.getLabel(i).startsWith("KprivFirmaDigital")) {
-				signKey = new CardSession(this, pkil.getKeyId(i), new e_2(pkil.getPath(i)), "KprivFirmaDigital", keyReference);
+				signKey = new CardSession(this, pkil.getKeyId(i), new Location(pkil.getPath(i)), "KprivFirmaDigital", keyReference);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.libuniversiaconnect.LibConnect;
 import net.cyritro.libuniversiaconnect.LoginParameters;
@@ -33,7 +33,7 @@ public class LoginConfigurator {
 
 	private static void logLoginFailureDetails(Exception e) {
 		// Traza del error al obtener el token de Firebase
-		a_2.w(e, new StringBuilder("doLogin: "), TAG);
+		LogHelpers.logWarning(e, new StringBuilder("doLogin: "), TAG);
 	}
 
 	/**

@@ -3,7 +3,7 @@ package net.cyritro.global.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import net.bytebuddy.agent.builder.a_2
+import net.bytebuddy.agent.builder.LogHelpers
 
 /**
  * Carries one promotion from the JSON payload; also Parcelable so it can be passed between Android
@@ -120,7 +120,7 @@ class Promotion() : Parcelable {
         try {
             return buttons != null && buttons?.isNotEmpty() ?: false
         } catch (e: Exception) {
-            a_2.x("hasButtons: ", e.message, TAG)
+            LogHelpers.logError("hasButtons: ", e.message, TAG)
             return false
         }
 

@@ -2,7 +2,7 @@ package net.cyritro.utils.global;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 
 /**
  * Polls on its own thread until a split-install module appears, then reports onInstalled or
@@ -67,7 +67,7 @@ public class DynamicFeatureInstallChecker extends Thread {
             // Restores the interrupt flag. On either exception no callback is invoked.
             Thread.currentThread().interrupt();
             String errStr = "run: ";
-            a_2.w(e, new StringBuilder(errStr), "DynFeatureInstChecker");
+            LogHelpers.logWarning(e, new StringBuilder(errStr), "DynFeatureInstChecker");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.StringHelpers;
 
 import com.google.gson.Gson;
 import com.ralsania.twinpush.sdk.notifications.PushNotification;
@@ -529,7 +529,7 @@ public class NotificationUtils {
                 AppLog.d(TAG, "screenName -> " + screenName);
             }
 
-            Bundle paramsAnalytics = a_2.d("screen_name", screenName);
+            Bundle paramsAnalytics = StringHelpers.bundleOf("screen_name", screenName);
 
             String makNotifName = "null";
             String notifName = "null";

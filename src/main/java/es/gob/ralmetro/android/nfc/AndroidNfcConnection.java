@@ -33,7 +33,7 @@ public final class AndroidNfcConnection implements ApduConnection {
     }
 
     @Override
-    public ResponseAPDU a(final CommandAPDU command) throws IOException {
+    public ResponseAPDU transmit(final CommandAPDU command) throws IOException {
         try {
             return new ResponseAPDU(isoDep.transceive(command.getBytes()));
         } catch (final TagLostException e) {

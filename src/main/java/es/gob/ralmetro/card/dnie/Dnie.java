@@ -2,7 +2,7 @@ package es.gob.ralmetro.card.dnie;
 
 import app.dnie.smartcard.AbstractDnieCard;
 
-import es.gob.ralmetro.a_2;
+import es.gob.ralmetro.PasswordCallback;
 import es.gob.ralmetro.apdu.connection.ApduConnection;
 import es.gob.torlelor.dniedroid.gui.SignatureNotification;
 
@@ -17,7 +17,7 @@ public final class Dnie extends AbstractDnieCard {
     /** The alias AbstractDnieCard gives the issuing authority's certificate. */
     private static final String INTERMEDIATE_ALIAS = "CertCAIntermediaDGP";
 
-    public Dnie(final ApduConnection connection, final a_2 passwordCallback, final SignatureNotification notification) {
+    public Dnie(final ApduConnection connection, final PasswordCallback passwordCallback, final SignatureNotification notification) {
         super(connection, passwordCallback, notification);
     }
 

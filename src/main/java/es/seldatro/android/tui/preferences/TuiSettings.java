@@ -3,7 +3,7 @@ package es.seldatro.android.tui.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.valmerel.droid.argo.sdk.internal.device.impl.c_2;
+import com.valmerel.droid.argo.sdk.internal.device.impl.PreferenceWriter;
 
 import es.seldatro.android.tui.network.objects.Validity;
 
@@ -332,19 +332,19 @@ public class TuiSettings {
         // A fresh formatter per call avoids sharing a SimpleDateFormat, which is not thread-safe.
         SimpleDateFormat dateFormat = new SimpleDateFormat(CARDS_VALIDITY_DATE_FORMAT);
         String dateString = dateFormat.format(date);
-        c_2.A(getPreferences(), CARDS_VALIDITY_CREATION, dateString);
+        PreferenceWriter.commitString(getPreferences(), CARDS_VALIDITY_CREATION, dateString);
     }
 
     public void setValidityValidFrom(Date date){
         SimpleDateFormat dateFormat = new SimpleDateFormat(CARDS_VALIDITY_DATE_FORMAT);
         String dateString = dateFormat.format(date);
-        c_2.A(getPreferences(), CARDS_VALIDITY_VALID_FROM, dateString);
+        PreferenceWriter.commitString(getPreferences(), CARDS_VALIDITY_VALID_FROM, dateString);
     }
 
     public void setValidityValidTo(Date date){
         SimpleDateFormat dateFormat = new SimpleDateFormat(CARDS_VALIDITY_DATE_FORMAT);
         String dateString = dateFormat.format(date);
-        c_2.A(getPreferences(), CARDS_VALIDITY_VALID_TO, dateString);
+        PreferenceWriter.commitString(getPreferences(), CARDS_VALIDITY_VALID_TO, dateString);
     }
 
     /**
@@ -362,7 +362,7 @@ public class TuiSettings {
      * @param nia NIA.
      */
     public void writeLoginProviderNia(String nia) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_USER_NIA, nia);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_USER_NIA, nia);
     }
 
     /**
@@ -371,7 +371,7 @@ public class TuiSettings {
      * @param roles Roles del usuario.
      */
     public void writeLoginProviderRoles(String roles) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_USER_ROLES, roles);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_USER_ROLES, roles);
     }
 
     /**
@@ -380,7 +380,7 @@ public class TuiSettings {
      * @param server Servidor de autenticación.
      */
     public void writeLoginProviderServerUrl(String server) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_SERVER_URL, server);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_SERVER_URL, server);
     }
 
     /**
@@ -389,7 +389,7 @@ public class TuiSettings {
      * @param token Token de autenticación.
      */
     public void writeLoginProviderToken(String token) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_TOKEN, token);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_TOKEN, token);
     }
 
     /**
@@ -398,7 +398,7 @@ public class TuiSettings {
      * @param document Número de documento.
      */
     public void writeLoginProviderUserDocument(String document) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_USER_DOCUMENT, document);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_USER_DOCUMENT, document);
     }
 
     /**
@@ -407,7 +407,7 @@ public class TuiSettings {
      * @param email Email.
      */
     public void writeLoginProviderUserEmail(String email) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_USER_EMAIL, email);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_USER_EMAIL, email);
     }
 
     /**
@@ -416,7 +416,7 @@ public class TuiSettings {
      * @param userId Identificador de usuario.
      */
     public void writeLoginProviderUserId(String userId) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_USER_ID, userId);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_USER_ID, userId);
     }
 
     /**
@@ -425,7 +425,7 @@ public class TuiSettings {
      * @param name Nombre.
      */
     public void writeLoginProviderUserName(String name) {
-        c_2.A(getPreferences(), LOGIN_PROVIDER_USER_NAME, name);
+        PreferenceWriter.commitString(getPreferences(), LOGIN_PROVIDER_USER_NAME, name);
     }
 
     /**
@@ -452,7 +452,7 @@ public class TuiSettings {
      * @param token Token de renovación.
      */
     public void writeServiceRefreshToken(String token) {
-        c_2.A(getPreferences(), SERVICE_REFRESH_TOKEN, token);
+        PreferenceWriter.commitString(getPreferences(), SERVICE_REFRESH_TOKEN, token);
     }
 
     /**
@@ -461,7 +461,7 @@ public class TuiSettings {
      * @param token Token de autenticación.
      */
     public void writeServiceToken(String token) {
-        c_2.A(getPreferences(), SERVICE_TOKEN, token);
+        PreferenceWriter.commitString(getPreferences(), SERVICE_TOKEN, token);
     }
 
     /**
@@ -472,6 +472,6 @@ public class TuiSettings {
      */
     public void writeSettingByName(String name, String data) {
         // Writes into the same file as the named keys, so a matching name overwrites that setting.
-        c_2.A(getPreferences(), name, data);
+        PreferenceWriter.commitString(getPreferences(), name, data);
     }
 }

@@ -13,7 +13,7 @@ import com.google.common.base.Charsets;
 
 import javax.crypto.Cipher;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.network.responses.AppInfoResponse;
 import net.cyritro.utils.logs.AppLog;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
@@ -103,7 +103,7 @@ public class FingerPrintEncryptionManager {
 
         }catch(Exception e)
         {
-            a_2.w(e, new StringBuilder("checkAuthenticationPossible: "), TAG);
+            LogHelpers.logWarning(e, new StringBuilder("checkAuthenticationPossible: "), TAG);
             return  false;
         }
         return true;
@@ -175,7 +175,7 @@ public class FingerPrintEncryptionManager {
             return textEncryptAux;
         }catch(Exception e)
         {
-            a_2.w(e, new StringBuilder("encryptMessage: "), TAG);
+            LogHelpers.logWarning(e, new StringBuilder("encryptMessage: "), TAG);
             return textEncrypt;
         }
 
@@ -255,7 +255,7 @@ public class FingerPrintEncryptionManager {
         }catch(Exception e)
         {
             if (mAuthenticationForDescResultListener != null) mAuthenticationForDescResultListener.onError(-1);
-            a_2.w(e, new StringBuilder("startAuthenticationForDecoding: "), TAG);
+            LogHelpers.logWarning(e, new StringBuilder("startAuthenticationForDecoding: "), TAG);
         }
     }
 
@@ -271,7 +271,7 @@ public class FingerPrintEncryptionManager {
         }catch (Exception e) {
             if (mAuthenticationForEncResultListener != null)
                 mAuthenticationForEncResultListener.onError(-1, e.getMessage());
-            a_2.w(e, new StringBuilder("startAuthenticationForEncoding: "), TAG);
+            LogHelpers.logWarning(e, new StringBuilder("startAuthenticationForEncoding: "), TAG);
         }
 
     }

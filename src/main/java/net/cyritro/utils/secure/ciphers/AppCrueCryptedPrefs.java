@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.features.promotions.fragments.events.PromotionsEvent;
 import net.cyritro.libcompmessaging.AppCrueBus;
 import net.cyritro.libuniversiacore.StringUtils;
@@ -257,7 +257,7 @@ public class AppCrueCryptedPrefs {
         try {
             ciphered = mCriptedStorage.getCrypto().encrypt(msgToCipher);
         } catch (Exception e) {
-            a_2.w(e, new StringBuilder("encrypt: "), TAG);
+            LogHelpers.logWarning(e, new StringBuilder("encrypt: "), TAG);
         }
         return ciphered;
     }
@@ -270,7 +270,7 @@ public class AppCrueCryptedPrefs {
         try {
             deciphered = mCriptedStorage.getCrypto().decrypt(msgToDecipher);
         } catch (Exception e) {
-            a_2.w(e, new StringBuilder("decrypt: "), TAG);
+            LogHelpers.logWarning(e, new StringBuilder("decrypt: "), TAG);
         }
         return deciphered;
     }
@@ -441,8 +441,7 @@ public class AppCrueCryptedPrefs {
     }
 
     public boolean getDarkModeUniversity() {
-        boolean darkMode = getPreference(CryptedStorageInterface.PrefsType.USER, PrefSharedKey.DARK_UNIV.getValue(), Boolean.class);
-        return darkMode;
+        return getPreference(CryptedStorageInterface.PrefsType.USER, PrefSharedKey.DARK_UNIV.getValue(), Boolean.class);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import java.nio.charset.StandardCharsets;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.libuniversiacore.StringUtils;
 import net.cyritro.utils.logs.AppLog;
 
@@ -49,7 +49,7 @@ public class CryptographyHelper implements CryptedStorageInterface {
                 return mCrypto.decrypt(hexString).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception ex) {
-            a_2.w(ex, new StringBuilder("getData: "), TAG);
+            LogHelpers.logWarning(ex, new StringBuilder("getData: "), TAG);
         }
         // A missing, empty or undecryptable value gives an empty array, never null.
         return new byte[0];
@@ -81,7 +81,7 @@ public class CryptographyHelper implements CryptedStorageInterface {
             String encryptedData = mCrypto.encrypt(new String(clearData));
             getSuitablePrefs(type).edit().putString(key, encryptedData).apply();
         } catch (Exception ex) {
-            a_2.w(ex, new StringBuilder("setData: "), TAG);
+            LogHelpers.logWarning(ex, new StringBuilder("setData: "), TAG);
         }
     }
 }

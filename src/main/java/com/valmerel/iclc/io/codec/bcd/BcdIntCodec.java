@@ -2,7 +2,7 @@ package com.valmerel.iclc.io.codec.bcd;
 
 import app.text.StringOps;
 
-import androidx.compose.ui.draw.a_2;
+import androidx.compose.ui.draw.MiscHelpers;
 
 import com.valmerel.iclc.io.codec.IFixedSizeDataCodec;
 import com.valmerel.iclc.io.codec.exception.CodecException;
@@ -212,7 +212,7 @@ public class BcdIntCodec
                     throw new OutputTooLargeException();
                 }
 
-                total = a_2.d(left, 10, total * 100, right);
+                total = MiscHelpers.multiplyAdd(left, 10, total * 100, right);
             }
 
             return total;
@@ -242,7 +242,7 @@ public class BcdIntCodec
                 throw new OutputTooLargeException();
             }
 
-            total = a_2.d(left, 10, total * 100, right);
+            total = MiscHelpers.multiplyAdd(left, 10, total * 100, right);
 
             // validate data
             if ( left < BcdIntCodec.DIGIT_MIN ||

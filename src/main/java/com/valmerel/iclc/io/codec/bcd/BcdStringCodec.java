@@ -2,7 +2,7 @@ package com.valmerel.iclc.io.codec.bcd;
 
 import app.text.StringOps;
 
-import androidx.recyclerview.widget.a_2;
+import androidx.recyclerview.widget.StringHelpers;
 
 import com.valmerel.iclc.io.codec.ISimpleDataCodec;
 import com.valmerel.iclc.io.codec.exception.CodecException;
@@ -115,7 +115,7 @@ public class BcdStringCodec
             int nDigit = value.charAt(i);
 
             if (nDigit < '0' || nDigit > '9') {
-                throw new InvalidInputException(a_2.q("unexpected character: ", (char) nDigit));
+                throw new InvalidInputException(StringHelpers.append("unexpected character: ", (char) nDigit));
             }
 
             nDigit -= '0';
@@ -131,7 +131,7 @@ public class BcdStringCodec
                 nDigit = value.charAt(i + 1);
 
                 if (nDigit < '0' || nDigit > '9') {
-                    throw new InvalidInputException(a_2.q("unexpected character: ", (char) nDigit));
+                    throw new InvalidInputException(StringHelpers.append("unexpected character: ", (char) nDigit));
                 }
 
                 nDigit -= '0';

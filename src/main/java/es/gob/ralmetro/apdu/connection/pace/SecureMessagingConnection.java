@@ -52,7 +52,7 @@ public final class SecureMessagingConnection implements ApduConnection, CardCapa
     }
 
     @Override
-    public ResponseAPDU a(final CommandAPDU command) throws IOException, CardNotAvailableException {
+    public ResponseAPDU transmit(final CommandAPDU command) throws IOException, CardNotAvailableException {
         incrementSsc();
         final byte[] header = {(byte) (command.getCLA() | 0x0C), (byte) command.getINS(), (byte) command.getP1(), (byte) command.getP2()};
         final ByteArrayOutputStream objects = new ByteArrayOutputStream();
@@ -72,7 +72,7 @@ public final class SecureMessagingConnection implements ApduConnection, CardCapa
         macInput.write(objects.toByteArray());
         objects.write(tlv(0x8E, PaceChannel.cmac(kMac, pad(macInput.toByteArray()))));
 
-        final ResponseAPDU protectedAnswer = plain.a(new CommandAPDU(header[0], header[1], header[2], header[3], objects.toByteArray(), 256));
+        final ResponseAPDU protectedAnswer = plain.transmit(new CommandAPDU(header[0], header[1], header[2], header[3], objects.toByteArray(), 256));
         return unwrap(protectedAnswer);
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
-import androidx.navigation.b_2;
+import androidx.navigation.BotonAsistirClickListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -56,9 +56,9 @@ public class AsistenciaManualAlumnoFragment extends Fragment {
      * Static entry points that only forward to private methods. handleFichajeManual and
      * handleCierreEvento are called from AsistenciaManualAlumnoObserver.
      */
-    public static void handleBotonAsistirClick(AsistenciaManualAlumnoFragment obj, View view) { obj.ocultarTecladoYAsistir(view); }
-    public static void handleFichajeManual(AsistenciaManualAlumnoFragment obj, Resource resource) { obj.procesarFichajeManual(resource); }
-    public static void handleCierreEvento(AsistenciaManualAlumnoFragment obj, Evento evento) { obj.procesarCierreEvento(evento); }
+    public static void handleBotonAsistirClick(AsistenciaManualAlumnoFragment fragment, View view) { fragment.ocultarTecladoYAsistir(view); }
+    public static void handleFichajeManual(AsistenciaManualAlumnoFragment fragment, Resource resource) { fragment.procesarFichajeManual(resource); }
+    public static void handleCierreEvento(AsistenciaManualAlumnoFragment fragment, Evento evento) { fragment.procesarCierreEvento(evento); }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class AsistenciaManualAlumnoFragment extends Fragment {
         }
 
         // Configurar onClickListener del botón para asistencia manual del alumno.
-        mBotonAsistir.setOnClickListener(new b_2(AsistenciaManualAlumnoFragment.this, 9));
+        mBotonAsistir.setOnClickListener(new BotonAsistirClickListener(AsistenciaManualAlumnoFragment.this, 9));
     }
 
     /**

@@ -117,7 +117,7 @@ public class TimetableFragment extends Fragment {
         // The listener is also kept in a field, because mostrarFechasTopic detaches it and
         // attaches it again.
         this.mSwitchFechas.setOnCheckedChangeListener(
-                this.mSwitchFechasListener = new com.google.android.material.chip.a_2(this, 3));
+                this.mSwitchFechasListener = new com.google.android.material.chip.SwitchFechasCheckedListener(this, 3));
 
         // Información de texto (opcional) del topic.
         this.mLayoutInfoAsignatura = root.findViewById(R.id.id_info_actividad);
@@ -341,7 +341,7 @@ public class TimetableFragment extends Fragment {
     };
 
     private final SucesosAdapter.OnOpcionesClickListener mOpcionesSucesoOnClickListener =
-            new androidx.camera.camera2.internal.compat.workaround.a_2(this, 1);
+            new androidx.camera.camera2.internal.compat.workaround.SucesoOptionsClickListener(this, 1);
 
     private void configPopUpMenu(View anchorView, int nSucesoPos) {
         PopupMenu popup = new PopupMenu(requireActivity(), anchorView,
@@ -352,7 +352,7 @@ public class TimetableFragment extends Fragment {
         // The listener receives the row position fixed when the menu opened, not when an item is
         // tapped.
         popup.setOnMenuItemClickListener(
-                new androidx.media3.common.b_2(this, nSucesoPos, 3));
+                new androidx.media3.common.SucesoMenuItemClickListener(this, nSucesoPos, 3));
 
         popup.show();
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import net.cyritro.features.base.BaseViewModel
 import net.cyritro.features.cashback.mvvm.repository.CashbackRepository
 import net.cyritro.network.responses.CashbackStartResponse
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Cashback ViewModel based on MVVM architecture
@@ -15,7 +15,7 @@ class CashbackViewModel : BaseViewModel() {
     private val mCashbackError = MutableLiveData<Int>()
     private val mIsLoading = MutableLiveData<Boolean>()
     private val mCashbackRepository: CashbackRepository =
-        a_2.c(CashbackRepository::class.java, "getInstance().getReposit\u2026ory::class.java\n        )") as CashbackRepository
+        ScreenHelpers.requireRepository(CashbackRepository::class.java, "getInstance().getReposit\u2026ory::class.java\n        )") as CashbackRepository
 
 
     override fun getError(): MutableLiveData<Int> = mCashbackError

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import net.bytebuddy.agent.builder.a_2
+import net.bytebuddy.agent.builder.LogHelpers
 import net.cyritro.global.models.Widgets
 import net.cyritro.libuniversiacore.BaseItem
 import net.cyritro.libuniversiacore.Footer
@@ -172,7 +172,7 @@ class WidgetUtils {
             // list is shown instead.
             if (finalWidgets.isNotEmpty()) finalWidgets else widgetsFromService
         } catch (ex: JsonSyntaxException) {
-            a_2.x("JsonSyntaxException: ", ex.message, TAG)
+            LogHelpers.logError("JsonSyntaxException: ", ex.message, TAG)
             // Any corrupt saved JSON discards all customisation for every type.
             widgetsFromService
         }

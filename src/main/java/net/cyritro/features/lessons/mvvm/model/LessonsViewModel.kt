@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import net.cyritro.features.lessons.mvvm.repository.LessonsRepository
 import net.cyritro.network.responses.LessonsInfoResponse
 
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Holds the lessons response and error code for the view; the error stream is shared by every
@@ -19,7 +19,7 @@ class LessonsViewModel : ViewModel() {
     private val mErrorLessonsInfo = MutableLiveData<Int?>()
 
 
-    val lessonsRepository : LessonsRepository = a_2.c(LessonsRepository::class.java,
+    val lessonsRepository : LessonsRepository = ScreenHelpers.requireRepository(LessonsRepository::class.java,
         "getInstance().getReposit…ository::class.java\n    )") as LessonsRepository
 
     /**

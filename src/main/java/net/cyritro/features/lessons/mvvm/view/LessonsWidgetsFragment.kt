@@ -12,7 +12,7 @@ import net.cyritro.features.dashboard.activities.widgets.IWidgetsListener
 import net.cyritro.features.lessons.adapter.LessonsWidgetsAdapter
 import net.cyritro.libuniversiacore.BaseItem
 
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Shows the lesson widgets in a grid, with clicks passed to the given listener.
@@ -44,7 +44,7 @@ class LessonsWidgetsFragment : BaseFragment  {
         savedInstanceState: Bundle?
     ): View {
         // The binding is set here and read in onViewCreated, which runs after this.
-        mBinding = a_2.a(
+        mBinding = ScreenHelpers.inflateBinding(
             inflater, "inflater", inflater,
             R.layout.lessons_widgets_grid, container, false,
             "inflate(inflater, R.layo…s_grid, container, false)"

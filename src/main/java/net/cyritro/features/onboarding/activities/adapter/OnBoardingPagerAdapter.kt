@@ -3,7 +3,7 @@ package net.cyritro.features.onboarding.activities.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import net.bytebuddy.agent.builder.a_2
+import net.bytebuddy.agent.builder.LogHelpers
 import net.cyritro.features.onboarding.OnBoardingItem
 import net.cyritro.features.onboarding.fragments.mvvm.view.OnBoardingFragment
 
@@ -67,7 +67,7 @@ class OnBoardingPagerAdapter(private val mActivity: FragmentActivity, private va
 
             } catch (e: Exception) {
                 // Catching inside the loop lets the remaining ids still be processed.
-                a_2.x("createItemsFromRes: ", e.message, "createItemsFromRes")
+                LogHelpers.logError("createItemsFromRes: ", e.message, "createItemsFromRes")
             }
 
         }

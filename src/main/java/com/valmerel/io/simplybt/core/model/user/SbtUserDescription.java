@@ -1,6 +1,6 @@
 package com.valmerel.io.simplybt.core.model.user;
 
-import androidx.compose.ui.draw.a_2;
+import androidx.compose.ui.draw.MiscHelpers;
 
 import com.valmerel.iclc.model.core.pojo.AbstractSimplePojo;
 import com.valmerel.iclc.utils.lang.ArgUtils;
@@ -85,7 +85,7 @@ public class SbtUserDescription extends AbstractSimplePojo {
     // Exits with the first shortened string whose bytes fit, or falls through to the empty
     // description once the string is empty.
     while (valueTruncated.length() > 0) {
-      valueTruncated = a_2.m(valueTruncated, -1, 0);
+      valueTruncated = MiscHelpers.dropCodePointsFromEnd(valueTruncated, -1, 0);
 
       final byte[] valueTruncatedBytes = valueTruncated.getBytes(CHARSET);
       if (valueTruncatedBytes.length <= DATA_SIZE_MAX) {

@@ -1,6 +1,6 @@
 package com.valmerel.v364sdk.internal.services.mobilecredentialservice.impl;
 
-import androidx.media3.datasource.c_2;
+import androidx.media3.datasource.GetLockByScanInfoTask;
 
 import com.valmerel.v364droidsdk.service.scanservice.DroidScanManagerService;
 import com.valmerel.v364sdk.core.bluethooth.BtleV364DeviceFactory;
@@ -95,15 +95,15 @@ public class MobileConnLockService implements IMobileConnLockService {
         logger.log(Level.INFO,"connect");
         // Runs before tryTask, so scanning is stopped even when the connect attempt fails.
         this.scanManagerService.stopScan();
-        ILock lock = this.taskExecutor.tryTask(new c_2(2, this, lockScanInfo));
+        ILock lock = this.taskExecutor.tryTask(new GetLockByScanInfoTask(2, this, lockScanInfo));
         return lock;
     }
 
     @Override
-    public ILock connect(String macAddress,String lockNAme) throws V364SdkException {
+    public ILock connect(String macAddress,String lockName) throws V364SdkException {
         logger.log(Level.INFO,"connect");
         this.scanManagerService.stopScan();
-        ILock lock = (ILock) this.taskExecutor.tryTask(new MobileServiceCall(macAddress,lockNAme,0, this));
+        ILock lock = (ILock) this.taskExecutor.tryTask(new MobileServiceCall(macAddress,lockName,0, this));
         return lock;
     }
 

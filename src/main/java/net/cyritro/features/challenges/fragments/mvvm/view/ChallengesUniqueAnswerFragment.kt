@@ -18,7 +18,7 @@ import net.cyritro.libcompmessaging.AppCrueBus
 import net.cyritro.libuniversiacore.BitmapsUtils
 import net.cyritro.libuniversiacore.OnSafeClickListener
 import net.cyritro.network.requests.ChallengeAnswerRequest
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 @Singleton
 class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
@@ -146,7 +146,7 @@ class ChallengesUniqueAnswerFragment : ChallengesBaseAnswerFragment() {
         // mBinding.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.challenges_unique_answer_fragment, container, false)
         // The repository is assigned before any click can reach sendAnswer, which uses it.
-        mChallengesRepo = a_2.c(
+        mChallengesRepo = ScreenHelpers.requireRepository(
             ChallengesRepository::class.java,
             "getInstance().getReposit\u2026ory::class.java\n        )"
         ) as ChallengesRepository

@@ -8,7 +8,7 @@ import net.cyritro.features.events.fragments.mvvm.repository.EventsRepository
 import net.cyritro.network.responses.EventsResponse
 import net.cyritro.utils.global.PaginationController
 import net.cyritro.utils.logs.AppLog
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 class EventsViewModel : ViewModel() {
 
@@ -18,7 +18,7 @@ class EventsViewModel : ViewModel() {
     /**
      * Main repository instance to get data
      */
-    private val mEventsRepository: EventsRepository = a_2.c(
+    private val mEventsRepository: EventsRepository = ScreenHelpers.requireRepository(
         EventsRepository::class.java,
         "getInstance().getReposit\u2026ository::class.java\n    )"
     ) as EventsRepository

@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.cyritro.features.exams.fragments.mvvm.repository.ExamsRepository
 import net.cyritro.network.responses.ExamsResponse
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 class ExamsViewModel : ViewModel() {
 
     /**
      * The string argument is passed through unchanged as given.
      */
-    val examsRepository: ExamsRepository = a_2.c(ExamsRepository::class.java, "getInstance().getReposit\u2026msRepository::class.java)") as ExamsRepository
+    val examsRepository: ExamsRepository = ScreenHelpers.requireRepository(ExamsRepository::class.java, "getInstance().getReposit\u2026msRepository::class.java)") as ExamsRepository
     private val mExamsData = MutableLiveData<ExamsResponse>()
     private val mLoading = MutableLiveData<Boolean>()
     private val mError = MutableLiveData<Int>()

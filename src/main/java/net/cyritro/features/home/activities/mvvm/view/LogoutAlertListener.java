@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import net.cyritro.features.base.CoreActivity;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.libuniversiacore.AppCrueAlert;
 
@@ -18,11 +17,11 @@ class LogoutAlertListener implements AppCrueAlert.AppCrueAlertListener {
     /**
      * The custom button does nothing in this dialog.
      */
-    @Override // net.cyritro.libuniversiacore.AppCrueAlert.AppCrueAlertListener
+    @Override
     public void onCustomButtonClicked() {
     }
 
-    @Override // net.cyritro.libuniversiacore.AppCrueAlert.AppCrueAlertListener
+    @Override
     public void onAccept() {
         homeActivity.showLoader(Boolean.TRUE);
         // The logout waits 1000 ms on the main looper so the loader shown above is drawn first;
@@ -38,13 +37,12 @@ class LogoutAlertListener implements AppCrueAlert.AppCrueAlertListener {
     }
 
     private void logoutAnalyticsAndLaunch() {
-        Bundle bundle = net.bytebuddy.agent.builder.a_2.e("access", "sideMenuItem", "name", "logout");
-        CoreActivity activity = homeActivity;
-        activity.logAnalytics(bundle, new String[]{"clickSideMenuItem"});
-        activity.launchLogoutEvent(Boolean.FALSE);
+        Bundle bundle = net.bytebuddy.agent.builder.LogHelpers.bundleOf("access", "sideMenuItem", "name", "logout");
+        homeActivity.logAnalytics(bundle, new String[]{"clickSideMenuItem"});
+        homeActivity.launchLogoutEvent(Boolean.FALSE);
     }
 
-    @Override // net.cyritro.libuniversiacore.AppCrueAlert.AppCrueAlertListener
+    @Override
     public void onCancel() {
         // Cancel always passes TRUE, while accept passes the external-logout flag from the app
         // config.

@@ -22,7 +22,7 @@ import androidx.webkit.WebViewFeature;
 
 import java.net.URL;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.AppCrueApplication;
 import net.cyritro.databinding.LoginWebviewActivityBinding;
 import net.cyritro.features.base.BaseActivity;
@@ -122,7 +122,7 @@ public class LoginWebViewActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 String msg = error.getErrorCode() + ": " + error.getDescription();
                 // Traza del error de carga
-                a_2.x("onReceivedError: ", msg, TAG);
+                LogHelpers.logError("onReceivedError: ", msg, TAG);
                 logAnalyticsError("onReceivedError", msg);
                 mBinding.imgLoaderWebView.setVisibility(View.GONE);
             }

@@ -23,7 +23,7 @@ import androidx.webkit.WebViewFeature;
 import java.net.URL;
 import java.util.Objects;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.AppCrueApplication;
 import net.cyritro.databinding.LoginLogoutWebviewActivityBinding;
 import net.cyritro.features.base.BaseActivity;
@@ -110,7 +110,7 @@ public class LogoutWebViewActivity extends BaseActivity {
                 super.onReceivedError(view, request, error);
                 String msg = error.getErrorCode() + ": " + error.getDescription();
                 // Traza del error de carga
-                a_2.x("onReceivedError: ", msg, TAG);
+                LogHelpers.logError("onReceivedError: ", msg, TAG);
                 logAnalyticsError("onReceivedError", msg);
                 mBinding.imgLoaderWebView.setVisibility(View.GONE);
             }

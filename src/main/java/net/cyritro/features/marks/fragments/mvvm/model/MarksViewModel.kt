@@ -8,7 +8,7 @@ import net.cyritro.features.marks.fragments.mvvm.repository.MarksRepository
 import net.cyritro.global.models.ApiError
 import net.cyritro.network.responses.CoursesResponse
 
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * ViewModel for Marks fragment!
@@ -20,7 +20,7 @@ class MarksViewModel : ViewModel() {
     private val mLoading: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
     val mError: MutableLiveData<Int?> = MutableLiveData<Int?>()
 
-    val marksRepository: MarksRepository = a_2.c(
+    val marksRepository: MarksRepository = ScreenHelpers.requireRepository(
         MarksRepository::class.java,
         "getInstance().getReposit\u2026ository::class.java\n    )"
     ) as MarksRepository

@@ -110,7 +110,7 @@ class MarksRepository : BaseRepository() {
                             listener.onApiError(result)
                         }
                     } catch (ex: Exception) {
-                        net.bytebuddy.agent.builder.a_2.x("onResponse: ", ex.message, TAG)
+                        net.bytebuddy.agent.builder.LogHelpers.logError("onResponse: ", ex.message, TAG)
                         listener.onError(response.code(), ex.message)
                     }
                 } else {
@@ -165,7 +165,7 @@ class MarksRepository : BaseRepository() {
                             listener.onApiError(result)
                         }
                     } catch (ex: Exception) {
-                        net.bytebuddy.agent.builder.a_2.x("onResponse: ", ex.message, TAG)
+                        net.bytebuddy.agent.builder.LogHelpers.logError("onResponse: ", ex.message, TAG)
                         listener.onError(response.code(), ex.message)
                     }
                 } else {

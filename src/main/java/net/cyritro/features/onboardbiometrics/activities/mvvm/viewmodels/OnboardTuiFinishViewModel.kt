@@ -7,7 +7,7 @@ import net.cyritro.global.models.ApiError
 import net.cyritro.network.requests.OnboardFinishRequest
 import net.cyritro.network.responses.OnboardFinishResponse
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Runs the onboard finish request and exposes its result, a loading flag and an error text as
@@ -22,7 +22,7 @@ class OnboardTuiFinishViewModel : ViewModel()
     val mError = MutableLiveData<String>()
 
     init {
-        onboardRepository = a_2.c(OnboardRepository::class.java,
+        onboardRepository = ScreenHelpers.requireRepository(OnboardRepository::class.java,
                 "getInstance().getReposit\u2026ory::class.java\n        )") as OnboardRepository
     }
 

@@ -7,7 +7,7 @@ import net.cyritro.global.models.ApiError
 import net.cyritro.network.requests.OnboardGatherRequest
 import net.cyritro.network.responses.OnboardGatherResponse
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Runs the onboard gather request and exposes its result, a loading flag and an error text as
@@ -23,7 +23,7 @@ class OnboardTuiGatherViewModel  : ViewModel() {
     val mError = MutableLiveData<String>()
 
     init {
-        onboardRepository = a_2.c(OnboardRepository::class.java,
+        onboardRepository = ScreenHelpers.requireRepository(OnboardRepository::class.java,
                 "getInstance().getReposit\u2026ory::class.java\n        )") as OnboardRepository
     }
 

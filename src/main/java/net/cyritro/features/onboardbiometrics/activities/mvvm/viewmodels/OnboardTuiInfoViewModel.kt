@@ -6,7 +6,7 @@ import net.cyritro.features.onboardbiometrics.repository.OnboardRepository
 import net.cyritro.global.models.ApiError
 import net.cyritro.network.responses.OnboardInfoResponse
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Runs the onboard info request, which takes no request object. Unlike the other screens, it also
@@ -22,7 +22,7 @@ class OnboardTuiInfoViewModel : ViewModel() {
     var mError = MutableLiveData<String>()
     var mErrorCode = MutableLiveData<Int>()
     init {
-        onboardRepository = a_2.c(OnboardRepository::class.java,
+        onboardRepository = ScreenHelpers.requireRepository(OnboardRepository::class.java,
                 "getInstance().getReposit\u2026ory::class.java\n        )") as OnboardRepository
     }
 

@@ -7,7 +7,7 @@ import net.cyritro.global.models.ApiError
 import net.cyritro.network.requests.OnboardPhotoRequest
 import net.cyritro.network.responses.OnboardPhotoResponse
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Uploads the onboarding photo and exposes the response, a loading flag and an error text as
@@ -23,7 +23,7 @@ class OnboardTuiPhotoViewModel : ViewModel() {
     val mError = MutableLiveData<String>()
 
     init {
-        onboardRepository = a_2.c(OnboardRepository::class.java,
+        onboardRepository = ScreenHelpers.requireRepository(OnboardRepository::class.java,
                 "getInstance().getReposit\u2026ory::class.java\n        )") as OnboardRepository
     }
 

@@ -6,7 +6,7 @@ import net.cyritro.features.onboardbiometrics.repository.OnboardRepository
 import net.cyritro.global.models.ApiError
 import net.cyritro.network.responses.OnboardStartResponse
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Starts onboarding and exposes the start response, a loading flag and an error text as LiveData.
@@ -21,7 +21,7 @@ class OnboardTuiStartViewModel : ViewModel(){
     val mError = MutableLiveData<String>()
 
     init {
-        onboardRepository = a_2.c(OnboardRepository::class.java,
+        onboardRepository = ScreenHelpers.requireRepository(OnboardRepository::class.java,
                 "getInstance().getReposit\u2026ory::class.java\n        )") as OnboardRepository
     }
 

@@ -8,14 +8,14 @@ import net.cyritro.network.responses.PromotionsResponse
 import net.cyritro.utils.global.PaginationController
 import net.cyritro.utils.logs.AppLog
 
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 class PromotionsViewModel : ViewModel() {
 
     private val mPromotionsData: MutableLiveData<PromotionsResponse> = MutableLiveData()
     val mLoading: MutableLiveData<Boolean> = MutableLiveData()
     val mError: MutableLiveData<Int> = MutableLiveData()
-    private val promosRepository: PromotionsRepository = a_2.c(
+    private val promosRepository: PromotionsRepository = ScreenHelpers.requireRepository(
         PromotionsRepository::class.java,
         "getInstance().getReposit\u2026nsRepository::class.java)"
     ) as PromotionsRepository

@@ -3,7 +3,7 @@ package net.cyritro.features.timetable.fragments.mvvm.model;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.di.factories.RepositoryFactoryEvolution;
 import net.cyritro.features.timetable.fragments.mvvm.repository.TimetableRepository;
 import net.cyritro.network.responses.TimetableResponse;
@@ -40,27 +40,25 @@ public class TimetableViewModel extends ViewModel {
      * Must run before getTimetable, which posts to mLoading straight away.
      */
     public MutableLiveData<Boolean> getLoading() {
-        MutableLiveData<Boolean> mutableLiveData = new MutableLiveData<>();
-        this.mLoading = mutableLiveData;
-        return mutableLiveData;
+        this.mLoading = new MutableLiveData<>();
+        return this.mLoading;
     }
 
     public MutableLiveData<TimetableResponse> getTimetable() {
         this.mLoading.postValue(true);
-        MutableLiveData<TimetableResponse> mutableLiveData = new MutableLiveData<>();
-        this.mTimetable = mutableLiveData;
+        this.mTimetable = new MutableLiveData<>();
         // Every call starts a new request, so observing getTimetable again fetches again.
         this.mRepository.getTimetableInfo(new TimetableRepository.TimetableListener() {
             @Override
-            public void onTimetableError(Integer err, String str) {
-                a_2.x("onTimetableError: Error: ", str, "TimetableViewModel");
+            public void onTimetableError(Integer errorCode, String message) {
+                LogHelpers.logError("onTimetableError: Error: ", message, "TimetableViewModel");
                 TimetableViewModel timetableViewModel = TimetableViewModel.this;
                 // The posted false reaches observers after the value set just below.
                 TimetableViewModel.getLoadingLiveData(timetableViewModel).postValue(false);
                 // setValue needs the main thread, where Retrofit on Android delivers enqueue
                 // callbacks by default. getTimetableError must have been called so this LiveData
                 // exists.
-                TimetableViewModel.getErrorTimetableLiveData(timetableViewModel).setValue(err);
+                TimetableViewModel.getErrorTimetableLiveData(timetableViewModel).setValue(errorCode);
             }
 
             @Override
@@ -74,9 +72,8 @@ public class TimetableViewModel extends ViewModel {
     }
 
     public MutableLiveData<Integer> getTimetableError() {
-        MutableLiveData<Integer> mutableLiveData = new MutableLiveData<>();
-        this.mErrorTimetable = mutableLiveData;
-        return mutableLiveData;
+        this.mErrorTimetable = new MutableLiveData<>();
+        return this.mErrorTimetable;
     }
 
     public TimetableRepository getTimetableRepository() {

@@ -2,6 +2,7 @@ package net.cyritro.features.timetable.fragments.mvvm.view;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -85,10 +86,9 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         this.mBinding.imgOpenCloseCalendar.setOnClickListener(new OnSafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                TimetableFragment timetableFragment = TimetableFragment.this;
                 // Passes the current mode, so month view collapses to weeks and week view expands
                 // to months.
-                timetableFragment.expandContractCalendar(TimetableFragment.isCalendarExpanded(timetableFragment));
+                expandContractCalendar(isCalendarExpanded(TimetableFragment.this));
             }
         });
     }
@@ -99,7 +99,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
      */
     private void addDecoratorSelected() {
         this.mCalDayDecorator.setBackground(ResourcesCompat.getDrawable(getTimetableActivity().getResources(), R.drawable.ic_selector_calendar, getTimetableActivity().getTheme()));
-        this.mCalDayDecorator.setColorText(-1);
+        this.mCalDayDecorator.setColorText(Color.WHITE);
         this.mCalDayDecorator.setEvent(CalendarUtils.dayHasEvent(this.mListEvents, this.mSelectedDate));
         this.mBinding.itemCalendar.addDecorators(this.mCalDayDecorator);
     }
@@ -117,14 +117,13 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
 
             @Override
             public boolean shouldDecorate(CalendarDay calendarDay) {
-                TimetableResponse timetableResponse = response;
-                if (timetableResponse.getTimetables() != null) {
-                    for (int i = 0; i < timetableResponse.getTimetables().size(); i++) {
+                if (response.getTimetables() != null) {
+                    for (int i = 0; i < response.getTimetables().size(); i++) {
                         try {
                             // Day strings are yyyyMMdd, so characters 6-7 hold the day of month.
                             // Only that number is compared, so a calendar day matches any entry
                             // with the same day number, whatever its month or year.
-                            if (Integer.parseInt(((TimetableDay) timetableResponse.getTimetables().get(i)).getDay().substring(6, 8)) == calendarDay.getDay()) {
+                            if (Integer.parseInt(response.getTimetables().get(i).getDay().substring(6, 8)) == calendarDay.getDay()) {
                                 // Days with a matching entry are left undecorated; all others
                                 // return true.
                                 return false;
@@ -132,7 +131,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
                         } catch (Exception e) {
                             // An entry whose day string is too short or not numeric is logged and
                             // skipped.
-                            net.bytebuddy.agent.builder.a_2.w(e, new StringBuilder("shouldDecorate: "), "TimetableFragment");
+                            net.bytebuddy.agent.builder.LogHelpers.logWarning(e, new StringBuilder("shouldDecorate: "), "TimetableFragment");
                         }
                     }
                 }
@@ -141,8 +140,8 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         });
     }
 
-    private void expandContractCalendar(boolean z) {
-        if (z) {
+    private void expandContractCalendar(boolean isExpanded) {
+        if (isExpanded) {
             setCalendarModeWeeks();
         } else {
             setCalendarModeMonth();
@@ -153,9 +152,9 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         return (TimetableActivity) getActivity();
     }
 
-    private void handleLoadingChanged(Boolean bool) {
-        if (bool != null && getTimetableActivity() != null) {
-            getTimetableActivity().showLoader(bool);
+    private void handleLoadingChanged(Boolean isLoading) {
+        if (isLoading != null && getTimetableActivity() != null) {
+            getTimetableActivity().showLoader(isLoading);
         }
     }
 
@@ -167,20 +166,20 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         getTimetableActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 
-    private void handleTimetableError(Integer num) {
-        if (num != null && getTimetableActivity() != null) {
+    private void handleTimetableError(Integer errorCode) {
+        if (errorCode != null && getTimetableActivity() != null) {
             // 401 logs out and 409 restarts. 422 shows the empty-data panel. Anything else, -1
             // included, shows the no-connection panel, whose refresh calls onRefreshView.
-            if (num.intValue() == 401) {
+            if (errorCode.intValue() == 401) {
                 getTimetableActivity().launchLogoutEvent(true);
-            } else if (num.intValue() == 409) {
+            } else if (errorCode.intValue() == 409) {
                 getTimetableActivity().launchRestartEvent();
-            } else if (num.intValue() == 422) {
-                this.mBinding.llCalendarHeader.setVisibility(8);
+            } else if (errorCode.intValue() == 422) {
+                this.mBinding.llCalendarHeader.setVisibility(View.GONE);
                 this.mBinding.rlNotFoundLayout.toggleNoDataPanelEmptyLabel(true);
             } else {
-                this.mBinding.llCalendarHeader.setVisibility(8);
-                this.mBinding.rlNotFoundLayout.toggleNoConnectionPanel(true, (IRefreshListener) this);
+                this.mBinding.llCalendarHeader.setVisibility(View.GONE);
+                this.mBinding.rlNotFoundLayout.toggleNoConnectionPanel(true, this);
             }
         }
     }
@@ -190,8 +189,8 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         if (response != null && getTimetableActivity() != null) {
             this.timetableResponse = response;
             setAdapter(response);
-            this.mBinding.llCalendarHeader.setVisibility(0);
-            this.mBinding.rlNotFoundLayout.setVisibility(8);
+            this.mBinding.llCalendarHeader.setVisibility(View.VISIBLE);
+            this.mBinding.rlNotFoundLayout.setVisibility(View.GONE);
             // Event days are rebuilt before the selection decorator, so its event flag sees the
             // current list.
             updateCalendarDecorators(this.timetableResponse);
@@ -204,14 +203,14 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         // getShortWeekdays follows Calendar constants: index 1 is Sunday through 7 Saturday, and
         // index 0 is unused. The labels below therefore run Monday first and Sunday last, each cut
         // to two characters, which every label must have. In Spanish, Wednesday shows "X".
-        String[] strArr = new DateFormatSymbols().getShortWeekdays();
-        CharSequence[] charSequenceArr = {StringUtils.capitalize(strArr[2].substring(0, 2)), StringUtils.capitalize(strArr[3].substring(0, 2)), StringUtils.capitalize(LocaleHelper.getInstance(getContext()).getLanguage().equals("es") ? "X" : strArr[4].substring(0, 2)), StringUtils.capitalize(strArr[5].substring(0, 2)), StringUtils.capitalize(strArr[6].substring(0, 2)), StringUtils.capitalize(strArr[7].substring(0, 2)), StringUtils.capitalize(strArr[1].substring(0, 2))};
+        String[] shortWeekdays = new DateFormatSymbols().getShortWeekdays();
+        CharSequence[] weekDayLabels = {StringUtils.capitalize(shortWeekdays[2].substring(0, 2)), StringUtils.capitalize(shortWeekdays[3].substring(0, 2)), StringUtils.capitalize(LocaleHelper.getInstance(getContext()).getLanguage().equals("es") ? "X" : shortWeekdays[4].substring(0, 2)), StringUtils.capitalize(shortWeekdays[5].substring(0, 2)), StringUtils.capitalize(shortWeekdays[6].substring(0, 2)), StringUtils.capitalize(shortWeekdays[7].substring(0, 2)), StringUtils.capitalize(shortWeekdays[1].substring(0, 2))};
         // The served material-calendarview (1.4.3) reads the labels by Calendar day of week, Sunday first.
-        this.mBinding.itemCalendar.setWeekDayLabels(new CharSequence[]{charSequenceArr[6], charSequenceArr[0], charSequenceArr[1], charSequenceArr[2], charSequenceArr[3], charSequenceArr[4], charSequenceArr[5]});
+        this.mBinding.itemCalendar.setWeekDayLabels(new CharSequence[]{weekDayLabels[6], weekDayLabels[0], weekDayLabels[1], weekDayLabels[2], weekDayLabels[3], weekDayLabels[4], weekDayLabels[5]});
         this.mBinding.itemCalendar.setTopbarVisible(false);
         this.mBinding.itemCalendar.setDynamicHeightEnabled(true);
         this.mBinding.itemCalendar.setAllowClickDaysOutsideCurrentMonth(true);
-        this.mBinding.itemCalendar.addDecorator(new CalendarDayDecorator(Global.isDarkModeEnabled(getTimetableActivity()) ? -1 : -16777216));
+        this.mBinding.itemCalendar.addDecorator(new CalendarDayDecorator(Global.isDarkModeEnabled(getTimetableActivity()) ? Color.WHITE : Color.BLACK));
         if (Global.isDarkModeEnabled(getTimetableActivity())) {
             this.mBinding.itemCalendar.setWeekDayTextAppearance(-1);
             this.mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.color.mcv_text_date_dark);
@@ -230,11 +229,11 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setDisplayShowHomeEnabled(true);
             supportActionBar.setTitle(getString(net.cyritro.ucomillas.R.string.MY_SUBJECTS_TIMETABLE));
-            // The back arrow is tinted with -1, which as an ARGB int is opaque white.
+            // The back arrow is tinted opaque white.
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), com.altevel.core.R.drawable.abc_ic_ab_back_material, getTimetableActivity().getTheme());
-            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(-1, BlendModeCompat.SRC_ATOP));
+            drawable.setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.WHITE, BlendModeCompat.SRC_ATOP));
             getCompatActivity().getSupportActionBar().setHomeAsUpIndicator(drawable);
-            this.mBinding.tbToolbar.setTitleTextColor(-1);
+            this.mBinding.tbToolbar.setTitleTextColor(Color.WHITE);
         }
         this.mBinding.tbToolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
     }
@@ -251,16 +250,16 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         timetableFragment.handleMonthChanged(materialCalendarView, calendarDay);
     }
 
-    public static void onLoadingChanged(TimetableFragment timetableFragment, Boolean bool) {
-        timetableFragment.handleLoadingChanged(bool);
+    public static void onLoadingChanged(TimetableFragment timetableFragment, Boolean isLoading) {
+        timetableFragment.handleLoadingChanged(isLoading);
     }
 
     public static void onNavigationClick(TimetableFragment timetableFragment, View view) {
         timetableFragment.handleNavigationClick(view);
     }
 
-    public static void onTimetableErrorReceived(TimetableFragment timetableFragment, Integer num) {
-        timetableFragment.handleTimetableError(num);
+    public static void onTimetableErrorReceived(TimetableFragment timetableFragment, Integer errorCode) {
+        timetableFragment.handleTimetableError(errorCode);
     }
 
     public static void onTimetableLoaded(TimetableFragment timetableFragment, TimetableResponse response) {
@@ -277,12 +276,12 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
     }
 
     private void setAdapter(TimetableResponse response) {
-        this.mBinding.tvNoSectionData.setVisibility(0);
-        this.mBinding.rvTimetable.setVisibility(8);
+        this.mBinding.tvNoSectionData.setVisibility(View.VISIBLE);
+        this.mBinding.rvTimetable.setVisibility(View.GONE);
         // For an empty list the header is hidden, the empty-data panel shown, and the list stays
         // hidden.
         if (response == null || response.getTimetables().isEmpty()) {
-            this.mBinding.llCalendarHeader.setVisibility(8);
+            this.mBinding.llCalendarHeader.setVisibility(View.GONE);
             this.mBinding.rlNotFoundLayout.toggleNoDataPanelEmptyLabel(true);
             return;
         }
@@ -300,8 +299,8 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         RecyclerView.LayoutManager layoutManager = this.mBinding.rvTimetable.getLayoutManager();
         Objects.requireNonNull(layoutManager);
         ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(this.mTimetableAdapter.scrollToSelectedDay(true, replace), 0);
-        this.mBinding.tvNoSectionData.setVisibility(4);
-        this.mBinding.rvTimetable.setVisibility(0);
+        this.mBinding.tvNoSectionData.setVisibility(View.INVISIBLE);
+        this.mBinding.rvTimetable.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -318,7 +317,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
      */
     private void setCalendarModeMonth() {
         this.expanded = true;
-        Animation rotateAnimation = new RotateAnimation(180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        Animation rotateAnimation = new RotateAnimation(180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.mBinding.imgOpenCloseCalendar.setRotation(180.0f);
         this.mBinding.itemCalendar.state().edit().setCalendarDisplayMode(CalendarMode.MONTHS).commit();
         rotateAnimation.setDuration(300);
@@ -328,7 +327,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
 
     private void setCalendarModeWeeks() {
         this.expanded = false;
-        Animation rotateAnimation = new RotateAnimation(180.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+        Animation rotateAnimation = new RotateAnimation(180.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.mBinding.imgOpenCloseCalendar.setRotation(0.0f);
         this.mBinding.itemCalendar.state().edit().setCalendarDisplayMode(CalendarMode.WEEKS).commit();
         rotateAnimation.setDuration(300);
@@ -336,16 +335,16 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         this.mBinding.imgOpenCloseCalendar.startAnimation(rotateAnimation);
     }
 
-    private void setCalendarTitle(String str, String str2) {
-        String removeMonthPrefix = DateUtils.removeMonthPrefix(str);
+    private void setCalendarTitle(String month, String year) {
+        String monthName = DateUtils.removeMonthPrefix(month);
         // Upper-cases the first letter. The name left after removing the prefix must not be empty,
         // or substring throws.
-        this.mBinding.monthName.setText(removeMonthPrefix.substring(0, 1).toUpperCase().concat(removeMonthPrefix.substring(1)));
-        this.mBinding.yearNumber.setText(str2);
+        this.mBinding.monthName.setText(monthName.substring(0, 1).toUpperCase().concat(monthName.substring(1)));
+        this.mBinding.yearNumber.setText(year);
     }
 
     private void setupAnalytics() {
-        logAnalytics(androidx.recyclerview.widget.a_2.d("screen_name", "timetable"), "openScreen");
+        logAnalytics(androidx.recyclerview.widget.StringHelpers.bundleOf("screen_name", "timetable"), "openScreen");
     }
 
     /**
@@ -363,17 +362,16 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
     private void updateCalendarDecorators(TimetableResponse response) {
         EventDecorator eventDecorator;
         if (response != null && !response.getTimetables().isEmpty()) {
-            Calendar instance = Calendar.getInstance();
+            Calendar calendar = Calendar.getInstance();
             this.mListEvents.clear();
             for (TimetableDay timetableDay : response.getTimetables()) {
                 try {
                     // Entries use yyyyMMdd. An unparseable one is logged and skipped.
-                    Date parse = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(timetableDay.getDay());
-                    if (parse != null) {
-                        instance.setTime(parse);
-                        // Calendar field 1 is YEAR, 2 MONTH and 5 DAY_OF_MONTH; Calendar and
-                        // CalendarDay months both run 0-11.
-                        this.mListEvents.add(CalendarDay.from(instance.get(1), instance.get(2), instance.get(5)));
+                    Date date = new SimpleDateFormat("yyyyMMdd", Locale.getDefault()).parse(timetableDay.getDay());
+                    if (date != null) {
+                        calendar.setTime(date);
+                        // Calendar and CalendarDay months both run 0-11.
+                        this.mListEvents.add(CalendarDay.from(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)));
                     }
                 } catch (ParseException e) {
                     AppLog.e("TimetableFragment", "updateCalendarDecorators: " + e.getMessage());
@@ -412,12 +410,12 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
     }
 
     @Override
-    public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean z) {
+    public void onDateSelected(@NonNull MaterialCalendarView materialCalendarView, @NonNull CalendarDay calendarDay, boolean selected) {
         this.mSelectedDate = calendarDay;
         LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(getTimetableActivity()) {
             @Override
             public final int getVerticalSnapPreference() {
-                return -1;
+                return SNAP_TO_START;
             }
         };
         this.mBinding.itemCalendar.invalidateDecorators();
@@ -451,7 +449,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
     }
 
     @Override
-    public void onRefreshView(Boolean... boolArr) {
+    public void onRefreshView(Boolean... shouldRefresh) {
         // Retry recreates all three LiveData and sends a new request.
         observeTimetable();
     }

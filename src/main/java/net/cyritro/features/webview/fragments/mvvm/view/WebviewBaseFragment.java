@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import net.bytebuddy.agent.builder.a_2;
+import net.bytebuddy.agent.builder.LogHelpers;
 import net.cyritro.databinding.FragmentBaseWebviewBinding;
 import net.cyritro.features.base.BaseFragment;
 import net.cyritro.features.base.CoreActivity;
@@ -455,7 +455,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
         mBinding.imgLoaderWebView.setVisibility(View.GONE);
 
         // Handle storage permission requests
-        if (requestCode == 130) {
+        if (requestCode == PermissionUtils.WRITE_PERMISSION_REQUEST_CODE) {
             if (PermissionUtils.checkPermissionsResult(grantResults)) {
                 // Retries the download with the URL and file name kept from onDownloadStart.
                 downloadFile(mDownloadUrl, nombreFichDescarga);
@@ -509,7 +509,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
             AlertManager.Companion.getInstance(getActivity()).getCustomAlert(AlertManager.AlertType.PERMISSION, new AppCrueAlert.AppCrueAlertListener() {
                 @Override
                 public void onAccept() {
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 130);
+                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionUtils.WRITE_PERMISSION_REQUEST_CODE);
                 }
 
                 @Override
@@ -534,7 +534,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
                 showConfigPermissionsDialog();
             } else {
                 String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                requestPermissions(permissions, 130);
+                requestPermissions(permissions, PermissionUtils.WRITE_PERMISSION_REQUEST_CODE);
             }
         }
     }
@@ -733,7 +733,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
             NavigationManager.showSettingsSnackBar(getWebViewActivity().findViewById(android.R.id.content), getWebViewActivity(), getResources().getString(R.string.FILE_DOWNLOAD_STARTED));
 
         } catch (Exception e) { //no se ha podido descargar el archivo, mostrar mensaje de error
-            a_2.w(e, new StringBuilder("descargarArchivo: "), TAG);
+            LogHelpers.logWarning(e, new StringBuilder("descargarArchivo: "), TAG);
             NavigationManager.showSettingsSnackBar(getWebViewActivity().findViewById(android.R.id.content), getWebViewActivity(), getResources().getString(R.string.OTHER_ERROR));
         }
 

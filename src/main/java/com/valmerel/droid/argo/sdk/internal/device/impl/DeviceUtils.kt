@@ -7,8 +7,8 @@ import android.content.SharedPreferences
 
 import androidx.room.util.TableInfo
 
-import com.huawei.secure.android.common.activity.a_2
-import com.huawei.secure.android.common.encrypt.utils.b_2
+import com.huawei.secure.android.common.activity.WarningLog
+import com.huawei.secure.android.common.encrypt.utils.ErrorLog
 import com.valmerel.iclc.utils.lang.array.UBytes
 import com.oblevex.justinmobile.sdk.util.commons.util.logger.ILogger
 
@@ -41,7 +41,7 @@ object DeviceUtils {
     fun appendExceptionAndLog(e: Exception, builder: StringBuilder, tag: String) {
         // The message is appended to the caller's builder, which keeps it afterwards; a null
         // message appends "null".
-        b_2.b(tag, builder.append(e.message).toString())
+        ErrorLog.error(tag, builder.append(e.message).toString())
     }
 
     @JvmStatic
@@ -53,7 +53,7 @@ object DeviceUtils {
     ) {
         // As above, the caller's builder keeps the appended message, and vulnId is passed through
         // unchanged.
-        a_2.a(
+        WarningLog.warn(
             tag,
             builder.append(e.message).toString(),
             vulnId

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import net.cyritro.features.form.fragments.detail.mvvm.repository.FormDetailRepository
 import net.cyritro.network.requests.PostFormRequest
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 /**
  * Every post shares one loading and one error holder, but each call returns its own result holder.
@@ -16,7 +16,7 @@ class FormDetailFragmentViewModel() :
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<String>()
     private var mPendingPosts = 0
-    val formDetailRepository = a_2.c(
+    val formDetailRepository = ScreenHelpers.requireRepository(
         FormDetailRepository::class.java,
         "getInstance().getReposit\u2026ository::class.java\n    )"
     ) as FormDetailRepository

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import net.cyritro.features.settings.activities.subscribe.activities.mvvm.repository.UserSubscriptionsRepository
 import net.cyritro.network.responses.UserSubscriptionsResponse
 
-import org.bouncycastle.jcajce.provider.digest.a_2
+import org.bouncycastle.jcajce.provider.digest.ScreenHelpers
 
 class UserSubscriptionsViewModel : ViewModel() {
 
@@ -17,7 +17,7 @@ class UserSubscriptionsViewModel : ViewModel() {
      * The cast throws ClassCastException if the returned object is not a
      * UserSubscriptionsRepository.
      */
-    val userSubscriptionsRepository: UserSubscriptionsRepository = a_2.c(
+    val userSubscriptionsRepository: UserSubscriptionsRepository = ScreenHelpers.requireRepository(
         UserSubscriptionsRepository::class.java,
         "getInstance().getReposit\u2026ory::class.java\n        )"
     ) as UserSubscriptionsRepository

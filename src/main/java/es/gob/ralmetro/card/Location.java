@@ -7,11 +7,11 @@ import java.util.List;
  * The location of a file on the card: its path as hexadecimal file identifiers from the master
  * file (for example "3F0060604004"), one identifier of four digits after another.
  */
-public final class e_2 {
+public final class Location {
 
     private final List<byte[]> fileIds = new ArrayList<>();
 
-    public e_2(final String path) {
+    public Location(final String path) {
         if (path == null || path.length() == 0 || path.length() % 4 != 0) {
             throw new IllegalArgumentException("Not a card path: " + path);
         }

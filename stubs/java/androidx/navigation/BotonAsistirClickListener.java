@@ -9,12 +9,12 @@ import es.seldatro.android.asistencia.ui.alumnomanual.AsistenciaManualAlumnoFrag
  * not part of the navigation library. Kind 9: the manual attendance button of
  * AsistenciaManualAlumnoFragment.
  */
-public final class b_2 implements View.OnClickListener {
+public final class BotonAsistirClickListener implements View.OnClickListener {
 
     private final Object target;
     private final int kind;
 
-    public b_2(Object target, int kind) {
+    public BotonAsistirClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -7,10 +7,10 @@ import com.valmerel.v364sdk.services.scanservice.model.ILockScanInfo;
 import java.util.concurrent.Callable;
 
 /**
- * Outlined task called under this name by MobileConnLockService: case 2 connects the lock that a
+ * Outlined task of MobileConnLockService: case 2 connects the lock that a
  * scan found (MobileConnLockService.callGetLockByScanInfo).
  */
-public final class c_2 implements Callable<IseoLock> {
+public final class GetLockByScanInfoTask implements Callable<IseoLock> {
 
     private final int kind;
 
@@ -18,7 +18,7 @@ public final class c_2 implements Callable<IseoLock> {
 
     private final Object argument;
 
-    public c_2(int kind, Object owner, Object argument) {
+    public GetLockByScanInfoTask(int kind, Object owner, Object argument) {
         this.kind = kind;
         this.owner = owner;
         this.argument = argument;

@@ -1,4 +1,4 @@
-// Stand-in for the card channel of de.tsenger.androsmex (not served), under the outlined name the DNIe commands use.
+// Stand-in for the card channel of de.tsenger.androsmex (not served) that the DNIe commands use.
 package de.tsenger.androsmex;
 
 import java.io.IOException;
@@ -9,6 +9,6 @@ import javax.smartcardio.ResponseAPDU;
 import card.CardNotAvailableException;
 
 /** The channel the commands are sent through: one command, its response. */
-public interface a_2 {
-    ResponseAPDU a(CommandAPDU command) throws IOException, CardNotAvailableException;
+public interface ApduChannel {
+    ResponseAPDU transmit(CommandAPDU command) throws IOException, CardNotAvailableException;
 }

@@ -3,15 +3,15 @@ package com.huawei.secure.android.common.activity;
 import android.util.Log;
 
 /**
- * Outlined log helper called under this name (DeviceUtils.appendExceptionAndReport): logs the
+ * Outlined log helper of DeviceUtils.appendExceptionAndReport: logs the
  * message under the tag as a warning; the flag is passed on by the caller and not used here.
  */
-public final class a_2 {
+public final class WarningLog {
 
-    private a_2() {
+    private WarningLog() {
     }
 
-    public static void a(String tag, String msg, boolean flag) {
+    public static void warn(String tag, String msg, boolean flag) {
         Log.w(tag, msg);
     }
 }

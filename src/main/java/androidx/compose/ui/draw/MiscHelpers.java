@@ -6,26 +6,26 @@ import java.util.HashMap;
  * Outlined helper of the generated binding mappers: registers four data-binding root tags with
  * their layout ids.
  */
-public final class a_2 {
+public final class MiscHelpers {
 
-    private a_2() {
+    private MiscHelpers() {
     }
 
     @SuppressWarnings("unchecked")
-    public static void D(int id1, HashMap map, String tag1, int id2, String tag2, int id3, String tag3, int id4, String tag4) {
+    public static void putLayoutTags(int id1, HashMap map, String tag1, int id2, String tag2, int id3, String tag3, int id4, String tag4) {
         map.put(tag1, id1);
         map.put(tag2, id2);
         map.put(tag3, id3);
         map.put(tag4, id4);
     }
 
-    /** Multiply-add of two BCD digits onto a running total: a * b + c + d. */
-    public static int d(byte a, int b, int c, byte d) {
-        return a * b + c + d;
+    /** Multiply-add of two BCD digits onto a running total: high * factor + total + low. */
+    public static int multiplyAdd(byte high, int factor, int total, byte low) {
+        return high * factor + total + low;
     }
 
     /** Drops |delta| code points from the end: str.substring(begin, end moved by delta code points). */
-    public static String m(String str, int delta, int begin) {
+    public static String dropCodePointsFromEnd(String str, int delta, int begin) {
         return str.substring(begin, str.offsetByCodePoints(str.length(), delta));
     }
 }

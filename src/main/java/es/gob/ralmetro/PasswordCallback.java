@@ -4,7 +4,7 @@ package es.gob.ralmetro;
  * Gives the card's PIN when a signature needs it (the tries left, negative when unknown); null
  * when the user gives none.
  */
-public interface a_2 {
+public interface PasswordCallback {
 
-    char[] a(int retries);
+    char[] getPassword(int retries);
 }

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import net.cyritro.di.factories.RepositoryFactoryEvolution;
 
 /**
- * Helpers the content screens call under this name: the registered repository of a class, and a
+ * Helpers of the content screens: the registered repository of a class, and a
  * fragment's data-binding inflation, each failing with the caller's expression when the result is
  * missing.
  */
-public final class a_2 {
+public final class ScreenHelpers {
 
-    private a_2() {
+    private ScreenHelpers() {
     }
 
     /** The repository registered for repositoryClass in RepositoryFactoryEvolution. */
-    public static Object c(Class<?> repositoryClass, String expression) {
+    public static Object requireRepository(Class<?> repositoryClass, String expression) {
         Object repository = RepositoryFactoryEvolution.getInstance().getRepository(repositoryClass);
         if (repository == null) {
             throw new NullPointerException(expression + " must not be null");
@@ -28,7 +28,7 @@ public final class a_2 {
     }
 
     /** Inflates layoutId as a data-binding layout into container; parameterName names the inflater argument. */
-    public static ViewDataBinding a(LayoutInflater inflaterArgument, String parameterName, LayoutInflater inflater,
+    public static ViewDataBinding inflateBinding(LayoutInflater inflaterArgument, String parameterName, LayoutInflater inflater,
                                     int layoutId, ViewGroup container, boolean attachToRoot, String expression) {
         if (inflaterArgument == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);

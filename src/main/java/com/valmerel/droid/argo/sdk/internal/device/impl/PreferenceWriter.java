@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 /**
  * Outlined preference helper used by the TUI settings.
  */
-public final class c_2 {
+public final class PreferenceWriter {
 
-    private c_2() {
+    private PreferenceWriter() {
     }
 
     /**
      * Stores value (null removes the stored text) under key, synchronously.
      */
-    public static void A(SharedPreferences preferences, String key, String value) {
+    public static void commitString(SharedPreferences preferences, String key, String value) {
         preferences.edit().putString(key, value).commit();
     }
 }

@@ -9,12 +9,12 @@ import es.seldatro.android.asistencia.ui.timetable.TimetableFragment;
  * Outlined listener (a lambda group keyed by kind). Kind 1: the options button of a suceso in
  * TimetableFragment.
  */
-public final class a_2 implements SucesosAdapter.OnOpcionesClickListener {
+public final class SucesoOptionsClickListener implements SucesosAdapter.OnOpcionesClickListener {
 
     private final Object target;
     private final int kind;
 
-    public a_2(Object target, int kind) {
+    public SucesoOptionsClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
