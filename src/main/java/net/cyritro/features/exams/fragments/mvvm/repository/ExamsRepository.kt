@@ -1,6 +1,6 @@
 package net.cyritro.features.exams.fragments.mvvm.repository
 
-import net.bytebuddy.agent.builder.ToolbarBackClickListener
+import net.bytebuddy.agent.builder.LogHelpers
 import net.cyritro.AppCrueApplication
 import net.cyritro.base.repository.BaseRepository
 import net.cyritro.network.managers.RequestManager
@@ -61,7 +61,7 @@ class ExamsRepository : BaseRepository() {
             mInstance?.mCall = getAPICrueNetwork().getExams(examRequest)
             mInstance?.mCall?.enqueue(object : Callback<ExamsResponse> {
                 override fun onFailure(call: Call<ExamsResponse>, t: Throwable) {
-                    ToolbarBackClickListener.logError("onFailure: ", t.message, "ExamsRepository")
+                    LogHelpers.logError("onFailure: ", t.message, "ExamsRepository")
                     clearPendingNotifications()
                     listener.onExamsError(-1)
                 }
