@@ -31,10 +31,8 @@ public class BtUuidArr extends AbstractComplexPojo {
     public boolean equals(Object obj) {
         if (obj == this) return true;
         if (obj == null) return false;
-        Class<?> cls1 = getClass();
-        Class<?> cls2 = obj.getClass();
         // Exact class match, so a subclass instance never equals a BtUuidArr.
-        if (!cls1.equals(cls2)) return false;
+        if (!getClass().equals(obj.getClass())) return false;
         BtUuidArr btUuidArr = (BtUuidArr) obj;
         return Arrays.equals(this.arr, btUuidArr.arr);
     }

@@ -20,16 +20,16 @@ public class BtleFilteredScanSettings extends AbstractSimplePojo {
      * Public entry taking a raw ArrayList. It is wrapped without a copy, so later changes to that
      * list show through getScanFilters.
      */
-    public BtleFilteredScanSettings(boolean z, ArrayList list) {
-        this(z, (List) list);
+    public BtleFilteredScanSettings(boolean backgroundScan, ArrayList scanFilters) {
+        this(backgroundScan, (List) scanFilters);
     }
 
-    private BtleFilteredScanSettings(boolean z, List<BtleScanFilter> list) 
+    private BtleFilteredScanSettings(boolean backgroundScan, List<BtleScanFilter> scanFilters) 
             throws IllegalArgumentException {
-        this.backgroundScan = z;
+        this.backgroundScan = backgroundScan;
         // Read-only view over the given list. Callers cannot modify it, but the owner of the list
         // still can.
-        this.scanFilters = Collections.unmodifiableList(list);
+        this.scanFilters = Collections.unmodifiableList(scanFilters);
     }
 
     public static boolean getBackgroundScan(BtleFilteredScanSettings bf) {
@@ -94,8 +94,8 @@ private final List<BtleScanFilter> scanFilters;
             return this;
         }
 
-        public BtleFilteredScanSettings.Builder setBackgroundScan(boolean z) {
-            this.backgroundScan = z;
+        public BtleFilteredScanSettings.Builder setBackgroundScan(boolean backgroundScan) {
+            this.backgroundScan = backgroundScan;
             return this;
         }
     }

@@ -22,41 +22,41 @@ public class BtleScanFilter extends AbstractSimplePojo {
     private final IKeyValuePair<BtUuid, UBytes> serviceData;
     private final IKeyValuePair<BtCompanyId, UBytes> manufacturerSpecificData;
 
-    public BtleScanFilter(BtDeviceAddress btDeviceAddress, String str, BtUuid btUuid,
-                          IKeyValuePair iKeyValuePair, IKeyValuePair iKeyValuePair2, int i) {
-        this(btDeviceAddress, str, btUuid, iKeyValuePair, iKeyValuePair2);
+    public BtleScanFilter(BtDeviceAddress btDeviceAddress, String deviceName, BtUuid serviceUuid,
+                          IKeyValuePair serviceData, IKeyValuePair manufacturerSpecificData, int i) {
+        this(btDeviceAddress, deviceName, serviceUuid, serviceData, manufacturerSpecificData);
     }
 
-    private BtleScanFilter(BtDeviceAddress btDeviceAddress, String str, BtUuid btUuid,
-                           IKeyValuePair<BtUuid, UBytes> iKeyValuePair,
-                           IKeyValuePair<BtCompanyId, UBytes> iKeyValuePair2) {
+    private BtleScanFilter(BtDeviceAddress btDeviceAddress, String deviceName, BtUuid serviceUuid,
+                           IKeyValuePair<BtUuid, UBytes> serviceData,
+                           IKeyValuePair<BtCompanyId, UBytes> manufacturerSpecificData) {
         this.deviceAddress = btDeviceAddress;
-        this.deviceName = str;
-        this.serviceUuid = btUuid;
-        this.serviceData = iKeyValuePair;
-        this.manufacturerSpecificData = iKeyValuePair2;
+        this.deviceName = deviceName;
+        this.serviceUuid = serviceUuid;
+        this.serviceData = serviceData;
+        this.manufacturerSpecificData = manufacturerSpecificData;
     }
 
     /**
      * Static read access used by the Builder's copy constructor.
      */
-    public static BtDeviceAddress getDeviceAddress2(BtleScanFilter btleScanFilter) {
+    public static BtDeviceAddress readDeviceAddress(BtleScanFilter btleScanFilter) {
         return btleScanFilter.deviceAddress;
     }
 
-    public static String getDeviceName2(BtleScanFilter btleScanFilter) {
+    public static String readDeviceName(BtleScanFilter btleScanFilter) {
         return btleScanFilter.deviceName;
     }
 
-    public static IKeyValuePair getManufacturerSpecificData2(BtleScanFilter btleScanFilter) {
+    public static IKeyValuePair readManufacturerSpecificData(BtleScanFilter btleScanFilter) {
         return btleScanFilter.manufacturerSpecificData;
     }
 
-    public static IKeyValuePair getServiceData2(BtleScanFilter btleScanFilter) {
+    public static IKeyValuePair readServiceData(BtleScanFilter btleScanFilter) {
         return btleScanFilter.serviceData;
     }
 
-    public static BtUuid getServiceUuid2(BtleScanFilter btleScanFilter) {
+    public static BtUuid readServiceUuid(BtleScanFilter btleScanFilter) {
         return btleScanFilter.serviceUuid;
     }
 
@@ -131,12 +131,12 @@ public class BtleScanFilter extends AbstractSimplePojo {
             this.deviceName = null;
             this.serviceUuid = null;
             ArgUtils.assertNotNull(btleScanFilter);
-            this.setDeviceAddress(BtleScanFilter.getDeviceAddress2(btleScanFilter));
-            this.setDeviceName(BtleScanFilter.getDeviceName2(btleScanFilter));
-            this.setServiceUuid(BtleScanFilter.getServiceUuid2(btleScanFilter));
+            this.setDeviceAddress(BtleScanFilter.readDeviceAddress(btleScanFilter));
+            this.setDeviceName(BtleScanFilter.readDeviceName(btleScanFilter));
+            this.setServiceUuid(BtleScanFilter.readServiceUuid(btleScanFilter));
             // The pairs are shared by reference with the source filter, not rebuilt.
-            this.serviceData = BtleScanFilter.getServiceData2(btleScanFilter);
-            this.manufacturerSpecificData = BtleScanFilter.getManufacturerSpecificData2(btleScanFilter);
+            this.serviceData = BtleScanFilter.readServiceData(btleScanFilter);
+            this.manufacturerSpecificData = BtleScanFilter.readManufacturerSpecificData(btleScanFilter);
         }
 
         public BtleScanFilter build() {
@@ -150,8 +150,8 @@ public class BtleScanFilter extends AbstractSimplePojo {
             return this;
         }
 
-        public BtleScanFilter.Builder setDeviceName(String str) {
-            this.deviceName = str;
+        public BtleScanFilter.Builder setDeviceName(String deviceName) {
+            this.deviceName = deviceName;
             return this;
         }
 

@@ -35,26 +35,26 @@ public class BtleSlipServerConnectionSettings extends AbstractSimplePojo {
     private BtleSlipServerConnectionSettings() {
     }
 
-    private void apply(BtleSlipServerConnectionSettings t) throws IllegalArgumentException {
-        ArgUtils.assertNotNull(t);
-        idleTimeoutMs = t.idleTimeoutMs;
-        handleDisconnectReq = t.handleDisconnectReq;
+    private void apply(BtleSlipServerConnectionSettings other) throws IllegalArgumentException {
+        ArgUtils.assertNotNull(other);
+        idleTimeoutMs = other.idleTimeoutMs;
+        handleDisconnectReq = other.handleDisconnectReq;
         // Clears first so the target ends up with exactly the source's PHYs, not a union with its
         // own.
         preferredPhySetRw.clear();
-        preferredPhySetRw.addAll(t.preferredPhySet);
+        preferredPhySetRw.addAll(other.preferredPhySet);
     }
 
     public static void copyFrom(BtleSlipServerConnectionSettings out, BtleSlipServerConnectionSettings in) {
         out.apply(in);
     }
 
-    public static void setIdleTimeoutMs2(BtleSlipServerConnectionSettings out, int t) {
-        out.idleTimeoutMs = t;
+    public static void writeIdleTimeoutMs(BtleSlipServerConnectionSettings out, int idleTimeoutMs) {
+        out.idleTimeoutMs = idleTimeoutMs;
     }
 
-    public static void setHandleDisconnectReq2(BtleSlipServerConnectionSettings out, boolean t) {
-        out.handleDisconnectReq = t;
+    public static void writeHandleDisconnectReq(BtleSlipServerConnectionSettings out, boolean handleDisconnectReq) {
+        out.handleDisconnectReq = handleDisconnectReq;
     }
 
     /**
@@ -96,9 +96,9 @@ public class BtleSlipServerConnectionSettings extends AbstractSimplePojo {
         /**
          * Starts from an existing instance's values. A null argument is rejected by apply.
          */
-        public Builder(BtleSlipServerConnectionSettings t) throws IllegalArgumentException {
+        public Builder(BtleSlipServerConnectionSettings source) throws IllegalArgumentException {
             this.tmp = new BtleSlipServerConnectionSettings();
-            copyFrom(this.tmp, t);
+            copyFrom(this.tmp, source);
         }
 
         public BtleSlipServerConnectionSettings build() throws IllegalStateException {
@@ -109,20 +109,20 @@ public class BtleSlipServerConnectionSettings extends AbstractSimplePojo {
             }
             // Builds a separate copy, so later builder calls never alter an instance already
             // returned.
-            BtleSlipServerConnectionSettings tmp2 = new BtleSlipServerConnectionSettings();
-            copyFrom(tmp2, this.tmp);
-            return tmp2;
+            BtleSlipServerConnectionSettings copy = new BtleSlipServerConnectionSettings();
+            copyFrom(copy, this.tmp);
+            return copy;
         }
 
-        public Builder setHandleDisconnectReq(boolean t) {
-            setHandleDisconnectReq2(tmp, t);
+        public Builder setHandleDisconnectReq(boolean handleDisconnectReq) {
+            writeHandleDisconnectReq(tmp, handleDisconnectReq);
             return this;
         }
 
-        public Builder setIdleTimeoutMs(int t) throws IllegalArgumentException {
-            // Validation lives only here. The static setIdleTimeoutMs2 stores any int unchecked.
-            ArgUtils.assertUInt(t);
-            setIdleTimeoutMs2(tmp, t);
+        public Builder setIdleTimeoutMs(int idleTimeoutMs) throws IllegalArgumentException {
+            // Validation lives only here. The static writeIdleTimeoutMs stores any int unchecked.
+            ArgUtils.assertUInt(idleTimeoutMs);
+            writeIdleTimeoutMs(tmp, idleTimeoutMs);
             return this;
         }
 
@@ -130,12 +130,12 @@ public class BtleSlipServerConnectionSettings extends AbstractSimplePojo {
          * true adds the PHY and false removes it. Adding one already present, or removing one
          * absent, changes nothing.
          */
-        public Builder setPreferredPhy(EBtPhy t, boolean included) throws IllegalArgumentException {
-            ArgUtils.assertNotNull(t);
+        public Builder setPreferredPhy(EBtPhy preferredPhy, boolean included) throws IllegalArgumentException {
+            ArgUtils.assertNotNull(preferredPhy);
             if (included) {
-                getPreferredPhySetRw(tmp).add(t);
+                getPreferredPhySetRw(tmp).add(preferredPhy);
             } else {
-                getPreferredPhySetRw(tmp).remove(t);
+                getPreferredPhySetRw(tmp).remove(preferredPhy);
             }
             return this;
         }

@@ -34,13 +34,13 @@ public class BtleSlipServerGattConfiguration extends AbstractSimplePojo {
     /**
      * Copies references only. All five UUIDs are overwritten, with no merge.
      */
-    private void apply(BtleSlipServerGattConfiguration t) throws IllegalArgumentException {
-        ArgUtils.assertNotNull(t);
-        serviceUuid = t.serviceUuid;
-        inputCharacteristicUuid = t.inputCharacteristicUuid;
-        outputCharacteristicUuid = t.outputCharacteristicUuid;
-        extraInputCharacteristicUuid = t.extraInputCharacteristicUuid;
-        extraOutputCharacteristicUuid = t.extraOutputCharacteristicUuid;
+    private void apply(BtleSlipServerGattConfiguration other) throws IllegalArgumentException {
+        ArgUtils.assertNotNull(other);
+        serviceUuid = other.serviceUuid;
+        inputCharacteristicUuid = other.inputCharacteristicUuid;
+        outputCharacteristicUuid = other.outputCharacteristicUuid;
+        extraInputCharacteristicUuid = other.extraInputCharacteristicUuid;
+        extraOutputCharacteristicUuid = other.extraOutputCharacteristicUuid;
     }
 
     public static void copyFrom(BtleSlipServerGattConfiguration out, BtleSlipServerGattConfiguration in) {
@@ -51,28 +51,28 @@ public class BtleSlipServerGattConfiguration extends AbstractSimplePojo {
      * The static setters accept null. Only the Builder setters reject it, so direct callers must
      * check themselves.
      */
-    public static void setServiceUuid2(BtleSlipServerGattConfiguration out, BtUuid t) {
-        out.serviceUuid = t;
+    public static void writeServiceUuid(BtleSlipServerGattConfiguration out, BtUuid serviceUuid) {
+        out.serviceUuid = serviceUuid;
 
     }
 
-    public static void setInputCharacteristicUuid2(BtleSlipServerGattConfiguration out, BtUuid t) {
-        out.inputCharacteristicUuid = t;
+    public static void writeInputCharacteristicUuid(BtleSlipServerGattConfiguration out, BtUuid inputCharacteristicUuid) {
+        out.inputCharacteristicUuid = inputCharacteristicUuid;
 
     }
 
-    public static void setOutputCharacteristicUuid2(BtleSlipServerGattConfiguration out, BtUuid t) {
-        out.outputCharacteristicUuid = t;
+    public static void writeOutputCharacteristicUuid(BtleSlipServerGattConfiguration out, BtUuid outputCharacteristicUuid) {
+        out.outputCharacteristicUuid = outputCharacteristicUuid;
 
     }
 
-    public static void setExtraInputCharacteristicUuid2(BtleSlipServerGattConfiguration out, BtUuid t) {
-        out.extraInputCharacteristicUuid = t;
+    public static void writeExtraInputCharacteristicUuid(BtleSlipServerGattConfiguration out, BtUuid extraInputCharacteristicUuid) {
+        out.extraInputCharacteristicUuid = extraInputCharacteristicUuid;
 
     }
 
-    public static void setExtraOutputCharacteristicUuid2(BtleSlipServerGattConfiguration out, BtUuid t) {
-        out.extraOutputCharacteristicUuid = t;
+    public static void writeExtraOutputCharacteristicUuid(BtleSlipServerGattConfiguration out, BtUuid extraOutputCharacteristicUuid) {
+        out.extraOutputCharacteristicUuid = extraOutputCharacteristicUuid;
 
     }
 
@@ -107,46 +107,46 @@ public class BtleSlipServerGattConfiguration extends AbstractSimplePojo {
         /**
          * Seeds the builder from an existing configuration. A null argument is rejected by apply.
          */
-        public Builder(BtleSlipServerGattConfiguration t) throws IllegalArgumentException {
+        public Builder(BtleSlipServerGattConfiguration source) throws IllegalArgumentException {
             this.tmp = new BtleSlipServerGattConfiguration();
-            copyFrom(this.tmp, t);
+            copyFrom(this.tmp, source);
         }
 
         public BtleSlipServerGattConfiguration build() {
             // Each build returns a fresh copy, so reusing the builder afterwards leaves earlier
             // results unchanged.
-            BtleSlipServerGattConfiguration tmp2 = new BtleSlipServerGattConfiguration();
-            copyFrom(tmp2, this.tmp);
-            return tmp2;
+            BtleSlipServerGattConfiguration copy = new BtleSlipServerGattConfiguration();
+            copyFrom(copy, this.tmp);
+            return copy;
         }
 
-        public Builder setExtraInputCharacteristicUuid(BtUuid t) throws IllegalArgumentException {
-            ArgUtils.assertNotNull(t);
-            setExtraInputCharacteristicUuid2(tmp, t);
+        public Builder setExtraInputCharacteristicUuid(BtUuid extraInputCharacteristicUuid) throws IllegalArgumentException {
+            ArgUtils.assertNotNull(extraInputCharacteristicUuid);
+            writeExtraInputCharacteristicUuid(tmp, extraInputCharacteristicUuid);
             return this;
         }
 
-        public Builder setExtraOutputCharacteristicUuid(BtUuid t) throws IllegalArgumentException {
-            ArgUtils.assertNotNull(t);
-            setExtraOutputCharacteristicUuid2(tmp, t);
+        public Builder setExtraOutputCharacteristicUuid(BtUuid extraOutputCharacteristicUuid) throws IllegalArgumentException {
+            ArgUtils.assertNotNull(extraOutputCharacteristicUuid);
+            writeExtraOutputCharacteristicUuid(tmp, extraOutputCharacteristicUuid);
             return this;
         }
 
-        public Builder setInputCharacteristicUuid(BtUuid t) throws IllegalArgumentException {
-            ArgUtils.assertNotNull(t);
-            setInputCharacteristicUuid2(tmp, t);
+        public Builder setInputCharacteristicUuid(BtUuid inputCharacteristicUuid) throws IllegalArgumentException {
+            ArgUtils.assertNotNull(inputCharacteristicUuid);
+            writeInputCharacteristicUuid(tmp, inputCharacteristicUuid);
             return this;
         }
 
-        public Builder setOutputCharacteristicUuid(BtUuid t) throws IllegalArgumentException {
-            ArgUtils.assertNotNull(t);
-            setOutputCharacteristicUuid2(tmp, t);
+        public Builder setOutputCharacteristicUuid(BtUuid outputCharacteristicUuid) throws IllegalArgumentException {
+            ArgUtils.assertNotNull(outputCharacteristicUuid);
+            writeOutputCharacteristicUuid(tmp, outputCharacteristicUuid);
             return this;
         }
 
-        public Builder setServiceUuid(BtUuid t) throws IllegalArgumentException {
-            ArgUtils.assertNotNull(t);
-            setServiceUuid2(tmp, t);
+        public Builder setServiceUuid(BtUuid serviceUuid) throws IllegalArgumentException {
+            ArgUtils.assertNotNull(serviceUuid);
+            writeServiceUuid(tmp, serviceUuid);
             return this;
         }
     }

@@ -31,9 +31,9 @@ public class BtleSlipServerSettings extends AbstractSimplePojo {
          */
         public Builder(BtleSlipServerSettings t) throws IllegalArgumentException {
             ArgUtils.assertNotNull(t);
-            this.advSettings = BtleSlipServerSettings.getAdvSettings2(t);
-            this.gattConfiguration = BtleSlipServerSettings.getGattConfiguration2(t);
-            this.connectionSettings = BtleSlipServerSettings.getConnectionSettings2(t);
+            this.advSettings = BtleSlipServerSettings.readAdvSettings(t);
+            this.gattConfiguration = BtleSlipServerSettings.readGattConfiguration(t);
+            this.connectionSettings = BtleSlipServerSettings.readConnectionSettings(t);
         }
 
         /**
@@ -77,15 +77,15 @@ public class BtleSlipServerSettings extends AbstractSimplePojo {
         this.connectionSettings = connectionSettings;
     }
 
-    public static BtleSlipServerAdvSettings getAdvSettings2(BtleSlipServerSettings i) {
+    public static BtleSlipServerAdvSettings readAdvSettings(BtleSlipServerSettings i) {
         return i.advSettings;
     }
 
-    public static BtleSlipServerGattConfiguration getGattConfiguration2(BtleSlipServerSettings i) {
+    public static BtleSlipServerGattConfiguration readGattConfiguration(BtleSlipServerSettings i) {
         return i.gattConfiguration;
     }
 
-    public static BtleSlipServerConnectionSettings getConnectionSettings2(BtleSlipServerSettings i) {
+    public static BtleSlipServerConnectionSettings readConnectionSettings(BtleSlipServerSettings i) {
         return i.connectionSettings;
     }
 

@@ -45,7 +45,7 @@ public class BtleAndroidGattIoSettings extends AbstractSimplePojo {
      * These static setters skip the check done by the Builder setters, so any int reaches the
      * field.
      */
-    public static void setDisconnectTimeoutMs2(final BtleAndroidGattIoSettings fMy, final int fDisconnectTimeoutMs) {
+    public static void writeDisconnectTimeoutMs(final BtleAndroidGattIoSettings fMy, final int fDisconnectTimeoutMs) {
         fMy.disconnectTimeoutMs = fDisconnectTimeoutMs;
     }
 
@@ -53,7 +53,7 @@ public class BtleAndroidGattIoSettings extends AbstractSimplePojo {
         return this.serviceDiscoveryTimeoutMs;
     }
 
-    public static void setServiceDiscoveryTimeoutMs2(final BtleAndroidGattIoSettings fMy, final int fServiceDiscoveryTimeoutMs) {
+    public static void writeServiceDiscoveryTimeoutMs(final BtleAndroidGattIoSettings fMy, final int fServiceDiscoveryTimeoutMs) {
         fMy.serviceDiscoveryTimeoutMs = fServiceDiscoveryTimeoutMs;
     }
 
@@ -61,7 +61,7 @@ public class BtleAndroidGattIoSettings extends AbstractSimplePojo {
         return this.gattIoTimeoutMs;
     }
 
-    public static void setGattIoTimeoutMs2(final BtleAndroidGattIoSettings fMy, final int fGattIoTimeoutMs) {
+    public static void writeGattIoTimeoutMs(final BtleAndroidGattIoSettings fMy, final int fGattIoTimeoutMs) {
         fMy.gattIoTimeoutMs = fGattIoTimeoutMs;
     }
 
@@ -69,7 +69,7 @@ public class BtleAndroidGattIoSettings extends AbstractSimplePojo {
         return this.forceCacheRefresh;
     }
 
-    public static void setForceCacheRefresh2(final BtleAndroidGattIoSettings fMy, final boolean fForceCacheRefresh) {
+    public static void writeForceCacheRefresh(final BtleAndroidGattIoSettings fMy, final boolean fForceCacheRefresh) {
         fMy.forceCacheRefresh = fForceCacheRefresh;
     }
 
@@ -103,24 +103,24 @@ public class BtleAndroidGattIoSettings extends AbstractSimplePojo {
          */
         public BtleAndroidGattIoSettings.Builder setDisconnectTimeoutMs(final int v) throws IllegalArgumentException {
             ArgUtils.assertUIntNotZero(v);
-            BtleAndroidGattIoSettings.setDisconnectTimeoutMs2(this.tmp, v);
+            BtleAndroidGattIoSettings.writeDisconnectTimeoutMs(this.tmp, v);
             return this;
         }
 
         public BtleAndroidGattIoSettings.Builder setForceCacheRefresh(final boolean v) {
-            BtleAndroidGattIoSettings.setForceCacheRefresh2(this.tmp, v);
+            BtleAndroidGattIoSettings.writeForceCacheRefresh(this.tmp, v);
             return this;
         }
 
         public BtleAndroidGattIoSettings.Builder setGattIoTimeoutMs(final int v) throws IllegalArgumentException {
             ArgUtils.assertUIntNotZero(v);
-            BtleAndroidGattIoSettings.setGattIoTimeoutMs2(this.tmp, v);
+            BtleAndroidGattIoSettings.writeGattIoTimeoutMs(this.tmp, v);
             return this;
         }
 
         public BtleAndroidGattIoSettings.Builder setServiceDiscoveryTimeoutMs(final int v) throws IllegalArgumentException {
             ArgUtils.assertUIntNotZero(v);
-            BtleAndroidGattIoSettings.setServiceDiscoveryTimeoutMs2(this.tmp, v);
+            BtleAndroidGattIoSettings.writeServiceDiscoveryTimeoutMs(this.tmp, v);
             return this;
         }
     }

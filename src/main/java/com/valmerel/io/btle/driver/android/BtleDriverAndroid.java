@@ -156,8 +156,7 @@ public final class BtleDriverAndroid {
             final IAndroidBtleSlipServer tBtleSlipServer = this.doCreateBtleSlipServer(tBtManagerImpl);
             final DefaultAndroidBtleAdapter tBtAdapterImpl
                 = new DefaultAndroidBtleAdapter(tBtAdapter, tCapabilities, tBtleScanner, tClientConnectionFactory, tBtleSlipServer);
-            final DefaultAndroidBtleManager tBtManagerImpl2 = new DefaultAndroidBtleManager(tBtAdapterImpl);
-            tBtManager = tBtManagerImpl2;
+            tBtManager = new DefaultAndroidBtleManager(tBtAdapterImpl);
             this.managerHolder.set(tBtManager);
 
             return tBtManager;

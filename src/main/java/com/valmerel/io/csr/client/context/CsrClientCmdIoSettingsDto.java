@@ -16,8 +16,8 @@ public class CsrClientCmdIoSettingsDto extends AbstractDto<CsrClientCmdIoSetting
 	private int veryLongCmdTimeout = DEFAULT_VERY_LONG_CMD_TIMEOUT;
 
 	@Override
-	public final void copyFrom(AbstractDto dto0) {
-		final CsrClientCmdIoSettingsDto dto = (CsrClientCmdIoSettingsDto)dto0;
+	public final void copyFrom(AbstractDto dtoSource) {
+		final CsrClientCmdIoSettingsDto dto = (CsrClientCmdIoSettingsDto)dtoSource;
 
 		this.shortCmdTimeout = dto.shortCmdTimeout;
 		this.normalCmdTimeout = dto.normalCmdTimeout;

@@ -81,7 +81,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 * @param assignedHeader assigned CSR frame header
 	 * @param busy busy flag
 	 */
-	public static void setBusy2(final CsrHeader assignedHeader,
+	public static void writeBusy(final CsrHeader assignedHeader,
 								final boolean busy) {
 		// These static setters do no null or range checks. The rules are enforced only by the
 		// Builder setters that call them.
@@ -94,7 +94,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 * @param assignedHeader assigned CSR frame header
 	 * @param response response flag
 	 */
-	public static void setResponse2(final CsrHeader assignedHeader,
+	public static void writeResponse(final CsrHeader assignedHeader,
 									final boolean response) {
 		assignedHeader.response = response;
 	}
@@ -105,7 +105,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 * @param assignedHeader assigned CSR frame header
 	 * @param error error flag
 	 */
-	public static void setError2(final CsrHeader assignedHeader,
+	public static void writeError(final CsrHeader assignedHeader,
 								 final boolean error) {
 		assignedHeader.error = error;
 	}
@@ -116,7 +116,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 * @param assignedHeader assigned CSR frame header
 	 * @param classId CSR class ID
 	 */
-	public static void setClassId2(final CsrHeader assignedHeader,
+	public static void writeClassId(final CsrHeader assignedHeader,
 								   final CsrClassId classId) {
 		assignedHeader.classId = classId;
 	}
@@ -127,7 +127,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 * @param assignedHeader assigned CSR frame header
 	 * @param cmdId CSR command ID
 	 */
-	public static void setCmdId2(final CsrHeader assignedHeader,
+	public static void writeCmdId(final CsrHeader assignedHeader,
 								 final CsrCmdId cmdId) {
 		assignedHeader.cmdId = cmdId;
 	}
@@ -138,7 +138,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 * @param assignedHeader assigned CSR frame header
 	 * @param payloadLength CSR payload length
 	 */
-	public static void setPayloadLength2(final CsrHeader assignedHeader,
+	public static void writePayloadLength(final CsrHeader assignedHeader,
 										 final int payloadLength) {
 		// There is no range check here. Builder.setPayloadLength limits the value to 0..65535,
 		// which fits an unsigned 16-bit length.
@@ -155,7 +155,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 */
 	public CsrClassId getClassId() {
 		// This is non-null only as long as the ID was set through the Builder or left at its
-		// default, because setClassId2 accepts null.
+		// default, because writeClassId accepts null.
 		return classId;
 	}
 	
@@ -176,7 +176,7 @@ public class CsrHeader extends AbstractSimplePojo {
 	 */
 	public int getPayloadLength() {
 		// The documented range holds only if the length was set through Builder.setPayloadLength,
-		// since setPayloadLength2 accepts any int.
+		// since writePayloadLength accepts any int.
 		return payloadLength;
 	}
 	
@@ -280,7 +280,7 @@ public class CsrHeader extends AbstractSimplePojo {
 		 */
 		public Builder setBusy(final boolean busy) {
 			// assign value
-			CsrHeader.setBusy2(this.tmp, busy);
+			CsrHeader.writeBusy(this.tmp, busy);
 			
 			// return 
 			return this;
@@ -301,7 +301,7 @@ public class CsrHeader extends AbstractSimplePojo {
 			ArgUtils.assertNotNull(classId);
 			
 			// assign value
-			CsrHeader.setClassId2(this.tmp, classId);
+			CsrHeader.writeClassId(this.tmp, classId);
 			
 			// return
 			return this;
@@ -322,7 +322,7 @@ public class CsrHeader extends AbstractSimplePojo {
 			ArgUtils.assertNotNull(cmdId);
 			
 			// assign value
-			CsrHeader.setCmdId2(this.tmp, cmdId);
+			CsrHeader.writeCmdId(this.tmp, cmdId);
 			
 			// return
 			return this;
@@ -337,7 +337,7 @@ public class CsrHeader extends AbstractSimplePojo {
 		 */
 		public Builder setError(final boolean error) {
 			// assign value
-			CsrHeader.setError2(this.tmp, error);
+			CsrHeader.writeError(this.tmp, error);
 			
 			// return
 			return this;
@@ -361,7 +361,7 @@ public class CsrHeader extends AbstractSimplePojo {
 					PAYLOAD_LENGTH_MAX);
 			
 			// assign value
-			CsrHeader.setPayloadLength2(this.tmp, payloadLength);
+			CsrHeader.writePayloadLength(this.tmp, payloadLength);
 			
 			// return
 			return this;
@@ -376,7 +376,7 @@ public class CsrHeader extends AbstractSimplePojo {
 		 */
 		public Builder setResponse(final boolean response) {
 			// assign value
-			CsrHeader.setResponse2(this.tmp, response);
+			CsrHeader.writeResponse(this.tmp, response);
 			
 			// return
 			return this;

@@ -50,7 +50,7 @@ public class DefaultCsrClientCmdExecutionStrategy implements ICsrClientCmdExecut
 		ArgUtils.assertNotNull(cmdSpec);
 		final UBytes data;
 		if(cmdSpec.hasRequestPayload()) {
-			data = UBytes.createUnsafe((byte[]) cmdSpec.getRequestPayloadCodec().encode(request));
+			data = UBytes.createUnsafe(cmdSpec.getRequestPayloadCodec().encode(request));
 		}
 		else {
 			data = UBytes.EMPTY;
@@ -121,7 +121,7 @@ public class DefaultCsrClientCmdExecutionStrategy implements ICsrClientCmdExecut
 				
 				// Decode response payload
 				try {
-					responsePayload = (O) cmdSpec.getResponsePayloadCodec().decode(respFrame.getPayloadData());
+					responsePayload = cmdSpec.getResponsePayloadCodec().decode(respFrame.getPayloadData());
 				}
 				catch(final CodecException e) {
 					throw new CsrClientCmdInvalidResponseException(cmdSpec.getClassId(), cmdSpec.getCmdId(), 

@@ -84,14 +84,12 @@ public class CsrSimpleArrayCodec<E> extends AbstractSimpleDataCodec<E[]> {
 
     @Override
     @SneakyThrows
-    public final void doEncode(E[] obj, IByteArrEncoder dst) {
+    public final void doEncode(E[] elements, IByteArrEncoder dst) {
 
-        final E[] obj_ = (E[])obj;
-
-        for (int i = 0; i < obj_.length; i++) {
+        for (int i = 0; i < elements.length; i++) {
 
             try {
-                dst.addByteArr(elementCodec.encode(obj_[i]));
+                dst.addByteArr(elementCodec.encode(elements[i]));
             } catch (CodecException | RuntimeException e) {
                 // A failure on any element aborts the whole encode and reports its index.
                 throw new InvalidInputException(StringOps.appendInt("failed to encode element at index: ", i), e);

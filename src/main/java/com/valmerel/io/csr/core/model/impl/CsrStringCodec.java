@@ -36,7 +36,7 @@ public class CsrStringCodec extends AbstractSimpleDataCodec<String> {
     @Override
     public final void doEncode(String obj, IByteArrEncoder dst) {
 
-        dst.addString((String)obj, CHARSET);
+        dst.addString(obj, CHARSET);
 
     }
 

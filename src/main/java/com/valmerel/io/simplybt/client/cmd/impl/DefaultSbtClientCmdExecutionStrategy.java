@@ -70,7 +70,7 @@ public class DefaultSbtClientCmdExecutionStrategy implements ISbtClientCmdExecut
     // send an empty one and ignore the argument.
     if (cmd.hasRequestPayload()) {
       // The codec must return a byte[]. Any other type throws ClassCastException here.
-      requestPayload = UBytes.createUnsafe((byte[]) cmd.getRequestPayloadCodec().encode(payload));
+      requestPayload = UBytes.createUnsafe(cmd.getRequestPayloadCodec().encode(payload));
     } else {
       requestPayload = UBytes.EMPTY;
     }
@@ -145,7 +145,7 @@ public class DefaultSbtClientCmdExecutionStrategy implements ISbtClientCmdExecut
     ArgUtils.assertNotNull(cmd);
     try {
       // Commands without a response payload always yield null.
-      return cmd.hasResponsePayload() ? (O) cmd.getResponsePayloadCodec().decode(responseFrame.getPayloadData()) : null;
+      return cmd.hasResponsePayload() ? cmd.getResponsePayloadCodec().decode(responseFrame.getPayloadData()) : null;
     } catch (CodecException exc) {
       throw new SbtClientCmdInvalidResponseException(responseFrame.getOpcode(), "invalid response payload", exc);
     }

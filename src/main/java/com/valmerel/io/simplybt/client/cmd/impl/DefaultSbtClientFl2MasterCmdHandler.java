@@ -95,7 +95,7 @@ public class DefaultSbtClientFl2MasterCmdHandler implements ISbtClientFl2MasterC
         // Encoding runs before any command is sent, so a failure here means nothing reached the
         // device.
         try {
-            return (SbtTlv) modelCodecProvider.getUserIdTlvCodec().encode(userId);
+            return modelCodecProvider.getUserIdTlvCodec().encode(userId);
         } catch (RuntimeException | CodecException exc) {
             throw new SbtClientCmdInvalidRequestException(opcode, exc);
         }
@@ -154,7 +154,7 @@ public class DefaultSbtClientFl2MasterCmdHandler implements ISbtClientFl2MasterC
         // request of that command.
         SbtTlv tlvUser = readUserRaw(encodeUserIdTlv(userId, tlvReadUserCmdSpec.getOpcode()));
         try {
-            return (SbtUser) modelCodecProvider.getUserTlvCodec().decode(tlvUser);
+            return modelCodecProvider.getUserTlvCodec().decode(tlvUser);
         } catch (CodecException exc) {
             throw new SbtClientCmdInvalidResponseException(tlvReadUserCmdSpec.getOpcode(), exc);
         }
@@ -269,7 +269,7 @@ public class DefaultSbtClientFl2MasterCmdHandler implements ISbtClientFl2MasterC
         // together into one SbtUserListsInfo.
         SbtTlv[] entries = (SbtTlv[]) cmdExecutionStrategy.execAndProcessCmd(tlvGetUserCountCmdSpec, SbtEmpty.INSTANCE);
         try {
-            return (SbtUserListsInfo) modelCodecProvider.getUserListsInfoTlvDecoder().decode(entries);
+            return modelCodecProvider.getUserListsInfoTlvDecoder().decode(entries);
         } catch (CodecException exc) {
             throw new SbtClientCmdInvalidResponseException(tlvGetUserCountCmdSpec.getOpcode(), exc);
         }
@@ -315,7 +315,7 @@ public class DefaultSbtClientFl2MasterCmdHandler implements ISbtClientFl2MasterC
         try {
             // The user is encoded before the signaling, so a user that cannot be encoded fails
             // first and nothing is sent.
-            userTlv = (SbtTlv) modelCodecProvider.getUserTlvCodec().encode(user);
+            userTlv = modelCodecProvider.getUserTlvCodec().encode(user);
         } catch (CodecException exc) {
             throw new SbtClientCmdInvalidRequestException(tlvStoreUserBlockCmdSpec.getOpcode(), exc);
         }
@@ -332,7 +332,7 @@ public class DefaultSbtClientFl2MasterCmdHandler implements ISbtClientFl2MasterC
             try {
                 // Signaling encoding errors carry the store opcode, the same as user encoding
                 // errors, so callers cannot tell from the opcode which part failed.
-                actionSignalingTlv = (SbtTlv) modelCodecProvider.getUserActionSignalingTlvEncoder().encode(actionSignaling);
+                actionSignalingTlv = modelCodecProvider.getUserActionSignalingTlvEncoder().encode(actionSignaling);
             } catch (CodecException e) {
                 throw new SbtClientCmdInvalidRequestException(opcode, e);
             }
@@ -370,7 +370,7 @@ public class DefaultSbtClientFl2MasterCmdHandler implements ISbtClientFl2MasterC
             ArgUtils.assertNotNull(opcode);
             SbtTlv actionSignalingTlv;
             try {
-                actionSignalingTlv = (SbtTlv) modelCodecProvider.getUserActionSignalingTlvEncoder().encode(actionSignaling);
+                actionSignalingTlv = modelCodecProvider.getUserActionSignalingTlvEncoder().encode(actionSignaling);
             } catch (CodecException e) {
                 throw new SbtClientCmdInvalidRequestException(opcode, e);
             }

@@ -224,10 +224,10 @@ public class DefaultSbtClientFl5NormalCmdHandler
 			// TLV order is open type, validation mode, user ID, description. The validation mode
 			// here is always CREDENTIAL_LESS.
 			lTlvs = new SbtTlv[] {
-					(SbtTlv) lCodecProvider.getOpenTypeTlvEncoder().encode(openType),
-					(SbtTlv) lCodecProvider.getOpenValidationModeTlvEncoder().encode(SbtOpenValidationMode.CREDENTIAL_LESS),
-					(SbtTlv) lCodecProvider.getUserIdTlvCodec().encode(userId),
-					(SbtTlv) lCodecProvider.getOpenDescriptionTlvEncoder().encode(userDescription)
+					lCodecProvider.getOpenTypeTlvEncoder().encode(openType),
+					lCodecProvider.getOpenValidationModeTlvEncoder().encode(SbtOpenValidationMode.CREDENTIAL_LESS),
+					lCodecProvider.getUserIdTlvCodec().encode(userId),
+					lCodecProvider.getOpenDescriptionTlvEncoder().encode(userDescription)
 					};
 		}
 		catch (CodecException e)
@@ -292,7 +292,7 @@ public class DefaultSbtClientFl5NormalCmdHandler
 	{
 		try
 		{
-			return (SbtTlv) codecProvider.getUserTlvCodec().encode(aUser);
+			return codecProvider.getUserTlvCodec().encode(aUser);
 		}
 		catch (CodecException e)
 		{
@@ -308,7 +308,7 @@ public class DefaultSbtClientFl5NormalCmdHandler
 	{
 		try
 		{
-			return (SbtTlv) codecProvider.getUserIdTlvCodec().encode(aUserId);
+			return codecProvider.getUserIdTlvCodec().encode(aUserId);
 		}
 		catch (CodecException e)
 		{
@@ -341,9 +341,9 @@ public class DefaultSbtClientFl5NormalCmdHandler
 		{
 			// TLV order is open type, validation mode, gateway ID, proxied user.
 			lTlvs = new SbtTlv[] {
-					(SbtTlv) lCodecProvider.getOpenTypeTlvEncoder().encode(aOpenType),
-					(SbtTlv) lCodecProvider.getOpenValidationModeTlvEncoder().encode(lOpenValidationMode),
-					(SbtTlv) lCodecProvider.getUserIdTlvCodec().encode(aBleGatewayId),
+					lCodecProvider.getOpenTypeTlvEncoder().encode(aOpenType),
+					lCodecProvider.getOpenValidationModeTlvEncoder().encode(lOpenValidationMode),
+					lCodecProvider.getUserIdTlvCodec().encode(aBleGatewayId),
 					aProxiedUserTlv
 					};
 		}

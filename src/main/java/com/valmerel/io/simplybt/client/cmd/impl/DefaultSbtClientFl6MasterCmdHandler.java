@@ -89,9 +89,9 @@ public class DefaultSbtClientFl6MasterCmdHandler
 
 		try
 		{
-			SbtTlv lGatewayIdTlv = (SbtTlv) lCodecProvider.getUserIdTlvCodec().encode(aBleGatewayId);
+			SbtTlv lGatewayIdTlv = lCodecProvider.getUserIdTlvCodec().encode(aBleGatewayId);
 			// The proxied user TLV carries only the account ID and the password.
-			SbtTlv lProxiedUserTlv = (SbtTlv) lCodecProvider.getUserTlvCodec().encode
+			SbtTlv lProxiedUserTlv = lCodecProvider.getUserTlvCodec().encode
 					(new SbtUser.Builder()
 					.setId(lProxiedAcctId)
 					.setPassword(aProxiedUserAcctCred.getUserPassword())
@@ -109,7 +109,7 @@ public class DefaultSbtClientFl6MasterCmdHandler
 						{
 						lGatewayIdTlv,
 						lProxiedUserTlv,
-						(SbtTlv) lCodecProvider.getLoginOptionsTlvEncoder().encode(aLoginOptions)
+						lCodecProvider.getLoginOptionsTlvEncoder().encode(aLoginOptions)
 						};
 			}
 		}

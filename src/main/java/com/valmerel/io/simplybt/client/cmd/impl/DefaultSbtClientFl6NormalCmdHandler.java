@@ -136,9 +136,9 @@ public class DefaultSbtClientFl6NormalCmdHandler extends DefaultSbtClientFl5Norm
 			try {
 				// Order sent: open type, fixed whitelist validation mode, proxy id, and the
 				// proxied user last.
-				tlvs = new SbtTlv[] { (SbtTlv) codecProvider.getOpenTypeTlvEncoder().encode(type),
-						(SbtTlv) codecProvider.getOpenValidationModeTlvEncoder().encode(validationMode),
-						(SbtTlv) codecProvider.getUserIdTlvCodec().encode(proxyUserId), proxiedUserTlv };
+				tlvs = new SbtTlv[] { codecProvider.getOpenTypeTlvEncoder().encode(type),
+						codecProvider.getOpenValidationModeTlvEncoder().encode(validationMode),
+						codecProvider.getUserIdTlvCodec().encode(proxyUserId), proxiedUserTlv };
 			} catch (CodecException e) {
 				// Encoder failures surface as an invalid request for the advanced open opcode, not
 				// as a codec error.

@@ -124,7 +124,7 @@ public class SbtResponseFrameCodec extends AbstractSimpleDataCodec<SbtResponseFr
 	public final void doEncode(final SbtResponseFrame object, final IByteArrEncoder output) {
 		// A wrong type throws ClassCastException here. The CRC covers output.getBytes(), so it
 		// must stay the last field written.
-		final SbtResponseFrame frame = (SbtResponseFrame) object;
+		final SbtResponseFrame frame = object;
 		final SbtResponseFrameBatteryInfo batInfo = frame.getBatteryInfo();
 		// building frame data output vars
 		// preamble

@@ -40,15 +40,15 @@ public class SbtTimeProfile extends AbstractSimplePojo {
 		timeRange2 = SbtTpTimeRange.DISABLED;
 	}
 
-	private static void setValidityRange2(final SbtTimeProfile pTimeProfile, final SbtTpValidityRange pValidityRange) {
+	private static void writeValidityRange(final SbtTimeProfile pTimeProfile, final SbtTpValidityRange pValidityRange) {
 		pTimeProfile.validityRange = pValidityRange;
 	}
 
-	private static void setTimeRange22(final SbtTimeProfile pTimeProfile, final SbtTpTimeRange pTimeRange2) {
+	private static void writeTimeRange2(final SbtTimeProfile pTimeProfile, final SbtTpTimeRange pTimeRange2) {
 		pTimeProfile.timeRange2 = pTimeRange2;
 	}
 
-	private static void setTimeRange12(final SbtTimeProfile pTimeProfile, final SbtTpTimeRange pTimeRange1) {
+	private static void writeTimeRange1(final SbtTimeProfile pTimeProfile, final SbtTpTimeRange pTimeRange1) {
 		pTimeProfile.timeRange1 = pTimeRange1;
 	}
 
@@ -98,19 +98,19 @@ public class SbtTimeProfile extends AbstractSimplePojo {
 
 		public Builder setTimeRange1(final SbtTpTimeRange pTimeRange1) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pTimeRange1);
-			SbtTimeProfile.setTimeRange12(tmp, pTimeRange1);
+			SbtTimeProfile.writeTimeRange1(tmp, pTimeRange1);
 			return this;
 		}
 
 		public Builder setTimeRange2(final SbtTpTimeRange pTimeRange2) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pTimeRange2);
-			SbtTimeProfile.setTimeRange22(tmp, pTimeRange2);
+			SbtTimeProfile.writeTimeRange2(tmp, pTimeRange2);
 			return this;
 		}
 
 		public Builder setValidityRange(final SbtTpValidityRange pValidityRange) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pValidityRange);
-			SbtTimeProfile.setValidityRange2(tmp, pValidityRange);
+			SbtTimeProfile.writeValidityRange(tmp, pValidityRange);
 			return this;
 		}
 	}

@@ -70,19 +70,19 @@ public class SbtTpTimeRange extends AbstractSimplePojo {
 		return enabled;
 	}
 
-	private static void setEnabled3(final SbtTpTimeRange pTimeRange, final boolean pIsEnabled) {
+	private static void writeEnabled(final SbtTpTimeRange pTimeRange, final boolean pIsEnabled) {
 		pTimeRange.enabled = pIsEnabled;
 	}
 
-	private static void setEndTime2(final SbtTpTimeRange pTimeRange, final SbtTpTime pEndTime) {
+	private static void writeEndTime(final SbtTpTimeRange pTimeRange, final SbtTpTime pEndTime) {
 		pTimeRange.endTime = pEndTime;
 	}
 
-	private static void setStartTime2(final SbtTpTimeRange pTimeRange, final SbtTpTime pStartTime) {
+	private static void writeStartTime(final SbtTpTimeRange pTimeRange, final SbtTpTime pStartTime) {
 		pTimeRange.startTime = pStartTime;
 	}
 
-	private static void setWeekdays3(final SbtTpTimeRange pTimeRange, final SbtTpWeekdays pWeekdays) {
+	private static void writeWeekdays(final SbtTpTimeRange pTimeRange, final SbtTpWeekdays pWeekdays) {
 		pTimeRange.weekdays = pWeekdays;
 	}
 
@@ -107,25 +107,25 @@ public class SbtTpTimeRange extends AbstractSimplePojo {
 		}
 
 		public Builder setEnabled(final boolean pEnabled) {
-			setEnabled3(tmp, pEnabled);
+			writeEnabled(tmp, pEnabled);
 			return this;
 		}
 
 		public Builder setEndTime(final SbtTpTime pEndTime) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pEndTime);
-			setEndTime2(tmp, pEndTime);
+			writeEndTime(tmp, pEndTime);
 			return this;
 		}
 
 		public Builder setStartTime(final SbtTpTime pStartTime) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pStartTime);
-			setStartTime2(tmp, pStartTime);
+			writeStartTime(tmp, pStartTime);
 			return this;
 		}
 
 		public Builder setWeekdays(final SbtTpWeekdays pWeekdays) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pWeekdays);
-			setWeekdays3(tmp, pWeekdays);
+			writeWeekdays(tmp, pWeekdays);
 			return this;
 		}
 	}

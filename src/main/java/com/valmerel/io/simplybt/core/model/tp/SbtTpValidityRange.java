@@ -65,15 +65,15 @@ public class SbtTpValidityRange extends AbstractSimplePojo {
 		return enabled;
 	}
 
-	public static void setEnabled4(final SbtTpValidityRange pTimeRange, final boolean pIsEnabled) {
+	public static void writeEnabled(final SbtTpValidityRange pTimeRange, final boolean pIsEnabled) {
 		pTimeRange.enabled = pIsEnabled;
 	}
 
-	private static void setEnd2(final SbtTpValidityRange pTimeRange, final SbtTimestamp pEndTime) {
+	private static void writeEnd(final SbtTpValidityRange pTimeRange, final SbtTimestamp pEndTime) {
 		pTimeRange.end = pEndTime;
 	}
 
-	private static void setStart2(final SbtTpValidityRange pTimeRange, final SbtTimestamp pStartTime) {
+	private static void writeStart(final SbtTpValidityRange pTimeRange, final SbtTimestamp pStartTime) {
 		pTimeRange.start = pStartTime;
 	}
 
@@ -98,19 +98,19 @@ public class SbtTpValidityRange extends AbstractSimplePojo {
 		}
 
 		public Builder setEnabled(final boolean pEnabled) {
-			setEnabled4(tmp, pEnabled);
+			writeEnabled(tmp, pEnabled);
 			return this;
 		}
 
 		public Builder setEnd(final SbtTimestamp pEndTime) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pEndTime);
-			setEnd2(tmp, pEndTime);
+			writeEnd(tmp, pEndTime);
 			return this;
 		}
 
 		public Builder setStart(final SbtTimestamp pStartTime) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(pStartTime);
-			setStart2(tmp, pStartTime);
+			writeStart(tmp, pStartTime);
 			return this;
 		}
 	}

@@ -46,30 +46,30 @@ extends AbstractSimplePojo {
      * These static helpers let the nested Builder write the private fields of its working
      * instance.
      */
-    private static void setDay2(SbtTzDstDateRule instance, int day) {
+    private static void writeDay(SbtTzDstDateRule instance, int day) {
         instance.day = day;
     }
 
-    private static void setMonth2(SbtTzDstDateRule instance, int month) {
+    private static void writeMonth(SbtTzDstDateRule instance, int month) {
         instance.month = month;
     }
 
-    private static void setRuleOperand2(SbtTzDstDateRule instance,
+    private static void writeRuleOperand(SbtTzDstDateRule instance,
             SbtTzRuleOperand ruleOperand) {
         instance.ruleOperand = ruleOperand;
     }
 
-    private static void setWallClockHour2(SbtTzDstDateRule instance,
+    private static void writeWallClockHour(SbtTzDstDateRule instance,
             int wallClockHour) {
         instance.wallClockHour = wallClockHour;
     }
 
-    private static void setWallClockMinutes2(SbtTzDstDateRule instance,
+    private static void writeWallClockMinutes(SbtTzDstDateRule instance,
             int wallClockMinutes) {
         instance.wallClockMinutes = wallClockMinutes;
     }
 
-    private static void setWeekday2(SbtTzDstDateRule instance,
+    private static void writeWeekday(SbtTzDstDateRule instance,
             SbtTzSimpleWeekday weekday) {
         instance.weekday = weekday;
     }
@@ -135,21 +135,21 @@ extends AbstractSimplePojo {
         public Builder setDay(int day)
         throws IllegalArgumentException {
             ArgUtils.assertUInt8(day);
-            setDay2(tmp, day);
+            writeDay(tmp, day);
             return this;
         }
 
         public Builder setMonth(int month)
         throws IllegalArgumentException {
             ArgUtils.assertUInt8(month);
-            setMonth2(tmp, month);
+            writeMonth(tmp, month);
             return this;
         }
 
         public Builder setRuleOperand(SbtTzRuleOperand ruleOperand)
         throws IllegalArgumentException {
             ArgUtils.assertNotNull(ruleOperand);
-            setRuleOperand2(tmp, ruleOperand);
+            writeRuleOperand(tmp, ruleOperand);
             return this;
         }
 
@@ -159,21 +159,21 @@ extends AbstractSimplePojo {
         public Builder setWallClockHour(int wallClockHour)
         throws IllegalArgumentException {
             ArgUtils.assertUInt8(wallClockHour);
-            setWallClockHour2(tmp, wallClockHour);
+            writeWallClockHour(tmp, wallClockHour);
             return this;
         }
 
         public Builder setWallClockMinutes(int wallClockMinutes)
         throws IllegalArgumentException {
             ArgUtils.assertUInt8(wallClockMinutes);
-            setWallClockMinutes2(tmp, wallClockMinutes);
+            writeWallClockMinutes(tmp, wallClockMinutes);
             return this;
         }
 
         public Builder setWeekday(SbtTzSimpleWeekday weekday)
         throws IllegalArgumentException {
             ArgUtils.assertNotNull(weekday);
-            setWeekday2(tmp, weekday);
+            writeWeekday(tmp, weekday);
             return this;
         }
 

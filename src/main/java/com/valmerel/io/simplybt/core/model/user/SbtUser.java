@@ -77,27 +77,27 @@ public class SbtUser extends AbstractSimplePojo {
     }
 
     public Builder setCreationTs(final SbtTimestamp creationTs) {
-      setCreationTs2(tmp, creationTs);
+      writeCreationTs(tmp, creationTs);
       return this;
     }
 
     public Builder setDescription(final SbtUserDescription description) {
-      setDescription2(tmp, description);
+      writeDescription(tmp, description);
       return this;
     }
 
     public Builder setExtraPin(final SbtUserExtraPin extraPin) {
-      setExtraPin2(tmp, extraPin);
+      writeExtraPin(tmp, extraPin);
       return this;
     }
 
     public Builder setExtraPinOptions(final SbtUserExtraPinOptions extraPinOptions) {
-      setExtraPinOptions2(tmp, extraPinOptions);
+      writeExtraPinOptions(tmp, extraPinOptions);
       return this;
     }
 
     public Builder setFpTemplateUserData(final SbtFpTemplateUserData fpTemplateUserData) {
-      setFpTemplateUserData2(tmp, fpTemplateUserData);
+      writeFpTemplateUserData(tmp, fpTemplateUserData);
       return this;
     }
 
@@ -105,57 +105,57 @@ public class SbtUser extends AbstractSimplePojo {
      * Passing null clears the id, which makes build fail.
      */
     public Builder setId(final SbtUserId id) {
-      setId2(tmp, id);
+      writeId(tmp, id);
       return this;
     }
 
     public Builder setOptions(final SbtUserOptions options) {
-      setOptions2(tmp, options);
+      writeOptions(tmp, options);
       return this;
     }
 
     public Builder setOptionsExt(final SbtUserOptionsExt optionsExt) {
-      setOptionsExt2(tmp, optionsExt);
+      writeOptionsExt(tmp, optionsExt);
       return this;
     }
 
     public Builder setPassword(final SbtUserPassword password) {
-      setPassword2(tmp, password);
+      writePassword(tmp, password);
       return this;
     }
 
     public Builder setPasswordHash(final SbtUserPasswordHash passwordHash) {
-      setPasswordHash2(tmp, passwordHash);
+      writePasswordHash(tmp, passwordHash);
       return this;
     }
 
     public Builder setPublicKey(final SbtPublicKey publicKey) {
-      setPublicKey2(tmp, publicKey);
+      writePublicKey(tmp, publicKey);
       return this;
     }
 
     public Builder setRcButtons(final SbtUserRcButtons rcButtons) {
-      setRcButtons2(tmp, rcButtons);
+      writeRcButtons(tmp, rcButtons);
       return this;
     }
 
     public Builder setReaderAddress(final SbtDeviceMacAddress readerAddress) {
-      setReaderAddress2(tmp, readerAddress);
+      writeReaderAddress(tmp, readerAddress);
       return this;
     }
 
     public Builder setRfidUid(final SbtRfidUid rfidUid) {
-      setRfidUid2(tmp, rfidUid);
+      writeRfidUid(tmp, rfidUid);
       return this;
     }
 
     public Builder setTimeProfile(final SbtTimeProfile timeProfile) {
-      setTimeProfile2(tmp, timeProfile);
+      writeTimeProfile(tmp, timeProfile);
       return this;
     }
 
     public Builder setVfuProfile(final SbtVfuProfile vfuProfile) {
-      setVfuProfile2(tmp, vfuProfile);
+      writeVfuProfile(tmp, vfuProfile);
       return this;
     }
 
@@ -206,70 +206,70 @@ public class SbtUser extends AbstractSimplePojo {
    * The static setters store into the given instance without checks; null is accepted and marks
    * the field as unset.
    */
-  private static void setDescription2(final SbtUser instance, final SbtUserDescription value) {
+  private static void writeDescription(final SbtUser instance, final SbtUserDescription value) {
     instance.description = value;
   }
 
-  private static void setExtraPin2(final SbtUser instance, final SbtUserExtraPin value) {
+  private static void writeExtraPin(final SbtUser instance, final SbtUserExtraPin value) {
     instance.extraPin = value;
   }
 
-  private static void setExtraPinOptions2(
+  private static void writeExtraPinOptions(
       final SbtUser instance, final SbtUserExtraPinOptions value) {
     instance.extraPinOptions = value;
   }
 
-  private static void setFpTemplateUserData2(
+  private static void writeFpTemplateUserData(
       final SbtUser instance, final SbtFpTemplateUserData value) {
     instance.fpTemplateUserData = value;
   }
 
-  private static void setId2(final SbtUser instance, final SbtUserId value) {
+  private static void writeId(final SbtUser instance, final SbtUserId value) {
     instance.id = value;
   }
 
-  private static void setOptions2(final SbtUser instance, final SbtUserOptions value) {
+  private static void writeOptions(final SbtUser instance, final SbtUserOptions value) {
     instance.options = value;
   }
 
-  private static void setOptionsExt2(final SbtUser instance, final SbtUserOptionsExt value) {
+  private static void writeOptionsExt(final SbtUser instance, final SbtUserOptionsExt value) {
     instance.optionsExt = value;
   }
 
-  private static void setCreationTs2(final SbtUser instance, final SbtTimestamp value) {
+  private static void writeCreationTs(final SbtUser instance, final SbtTimestamp value) {
     instance.creationTs = value;
   }
 
-  private static void setPassword2(final SbtUser instance, final SbtUserPassword value) {
+  private static void writePassword(final SbtUser instance, final SbtUserPassword value) {
     instance.password = value;
   }
 
-  private static void setPasswordHash2(final SbtUser instance, final SbtUserPasswordHash value) {
+  private static void writePasswordHash(final SbtUser instance, final SbtUserPasswordHash value) {
     instance.passwordHash = value;
   }
 
-  private static void setPublicKey2(final SbtUser instance, final SbtPublicKey value) {
+  private static void writePublicKey(final SbtUser instance, final SbtPublicKey value) {
     instance.publicKey = value;
   }
 
-  private static void setRcButtons2(final SbtUser instance, final SbtUserRcButtons value) {
+  private static void writeRcButtons(final SbtUser instance, final SbtUserRcButtons value) {
     instance.rcButtons = value;
   }
 
-  private static void setReaderAddress2(
+  private static void writeReaderAddress(
       final SbtUser instance, final SbtDeviceMacAddress readerAddress) {
     instance.readerAddress = readerAddress;
   }
 
-  private static void setRfidUid2(final SbtUser instance, final SbtRfidUid rfidUid) {
+  private static void writeRfidUid(final SbtUser instance, final SbtRfidUid rfidUid) {
     instance.rfidUid = rfidUid;
   }
 
-  private static void setTimeProfile2(final SbtUser instance, final SbtTimeProfile value) {
+  private static void writeTimeProfile(final SbtUser instance, final SbtTimeProfile value) {
     instance.timeProfile = value;
   }
 
-  private static void setVfuProfile2(final SbtUser instance, final SbtVfuProfile vfuProfile) {
+  private static void writeVfuProfile(final SbtUser instance, final SbtVfuProfile vfuProfile) {
     instance.vfuProfile = vfuProfile;
   }
 

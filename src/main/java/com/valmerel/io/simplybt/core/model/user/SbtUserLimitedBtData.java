@@ -25,19 +25,19 @@ public class SbtUserLimitedBtData extends AbstractSimplePojo {
 		this.extraPinOptions = other.extraPinOptions;
 	}
 
-	private static SbtUserOptions getOptions2(SbtUserLimitedBtData obj) {
+	private static SbtUserOptions readOptions(SbtUserLimitedBtData obj) {
 		return obj.options;
 	}
 
-	private static void setOptions3(SbtUserLimitedBtData obj, SbtUserOptions options) {
+	private static void writeOptions(SbtUserLimitedBtData obj, SbtUserOptions options) {
 		obj.options = options;
 	}
 
-	private static void setExtraPin3(SbtUserLimitedBtData obj, SbtUserExtraPin extraPin) {
+	private static void writeExtraPin(SbtUserLimitedBtData obj, SbtUserExtraPin extraPin) {
 		obj.extraPin = extraPin;
 	}
 
-	private static void setExtraPinOptions3(SbtUserLimitedBtData obj, SbtUserExtraPinOptions extraPinOptions) {
+	private static void writeExtraPinOptions(SbtUserLimitedBtData obj, SbtUserExtraPinOptions extraPinOptions) {
 		obj.extraPinOptions = extraPinOptions;
 	}
 
@@ -78,7 +78,7 @@ public class SbtUserLimitedBtData extends AbstractSimplePojo {
 		}
 
 		public SbtUserLimitedBtData build() throws IllegalStateException {
-			if (getOptions2(tmp) == null) {
+			if (readOptions(tmp) == null) {
 				throw new IllegalStateException("'options' not set");
 			}
 
@@ -95,19 +95,19 @@ public class SbtUserLimitedBtData extends AbstractSimplePojo {
 		 */
 		public Builder setExtraPin(SbtUserExtraPin extraPin) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(extraPin);
-			setExtraPin3(tmp, extraPin);
+			writeExtraPin(tmp, extraPin);
 			return this;
 		}
 
 		public Builder setExtraPinOptions(SbtUserExtraPinOptions userExtraPinOptions) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(userExtraPinOptions);
-			setExtraPinOptions3(tmp, userExtraPinOptions);
+			writeExtraPinOptions(tmp, userExtraPinOptions);
 			return this;
 		}
 
 		public Builder setOptions(SbtUserOptions options) throws IllegalArgumentException {
 			ArgUtils.assertNotNull(options);
-			setOptions3(tmp, options);
+			writeOptions(tmp, options);
 			return this;
 		}
 

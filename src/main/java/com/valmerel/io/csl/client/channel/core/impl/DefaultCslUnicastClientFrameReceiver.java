@@ -61,8 +61,8 @@ public class DefaultCslUnicastClientFrameReceiver
 	private CslFrame doReceiveFrameWithRetries(ICslClientCipheredFrameDataTransferHandler transferHandler,
 			ITimeout timeout) throws InterruptedException, CslClientNotConnectedException,
 					CslClientIoException {
-		CslClientResponseFrameCodecException ex1 = null;
-		CslClientInvalidResponseException ex2 = null;
+		CslClientResponseFrameCodecException codecException = null;
+		CslClientInvalidResponseException invalidResponseException = null;
 		ICslFrameValidator frameValidator = this.context.getFrameValidator();
 		CslFrame received = null;
 		int retryCount = 0;
@@ -83,25 +83,25 @@ public class DefaultCslUnicastClientFrameReceiver
 				// only a bad frame is retried; an empty receive ends the attempts
 				break;
 			} catch (CslClientResponseFrameCodecException e) {
-				ex1 = e;
+				codecException = e;
 				// Clearing the other error means the last failure decides which exception is
 				// thrown.
-				ex2 = null;
-				LOGGER.trace("received invalid frame", ex1);
+				invalidResponseException = null;
+				LOGGER.trace("received invalid frame", codecException);
 			} catch (CslClientInvalidResponseException e) {
-				ex2 = e;
-				ex1 = null;
-				LOGGER.trace("received unexpected frame", ex2);
+				invalidResponseException = e;
+				codecException = null;
+				LOGGER.trace("received unexpected frame", invalidResponseException);
 			}
 		}
 		if (received != null) {
 			return received;
 		}
-		if (ex1 != null) {
-			throw ex1;
+		if (codecException != null) {
+			throw codecException;
 		}
-		if (ex2 != null) {
-			throw ex2;
+		if (invalidResponseException != null) {
+			throw invalidResponseException;
 		}
 		// Reached on an empty receive, on an expired timeout, or when the loop never ran.
 		throw new CslClientTimeoutException("no response");

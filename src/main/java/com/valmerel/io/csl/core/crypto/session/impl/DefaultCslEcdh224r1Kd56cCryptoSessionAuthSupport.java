@@ -111,7 +111,7 @@ public class DefaultCslEcdh224r1Kd56cCryptoSessionAuthSupport implements ICslEcd
         // these roles changes the result.
         ICipherMacBuilder cMacBuilder = createAes128CMacBuilder( sacredDatum );
         try {
-            return (byte[]) cMacBuilder.encode( sharedSecret );
+            return cMacBuilder.encode( sharedSecret );
         } catch ( CodecException ex ) {
             throw new CslCryptoException( "failed to calculate kdk", ex );
         }

@@ -100,11 +100,10 @@ public class DefaultCslCipheredFrameCodec extends AbstractStrictDataCodec<CslCip
 	}
 
 	@Override
-	public final void doEncode(CslCipheredFrame obj, IByteArrEncoder encoder)
+	public final void doEncode(CslCipheredFrame value, IByteArrEncoder encoder)
 	{
 		try
 		{
-			CslCipheredFrame value = (CslCipheredFrame)obj;
 			final CslCipheredFrameHeader header;
 			final AbstractBytes headerData;
 			final UBytes payloadData;

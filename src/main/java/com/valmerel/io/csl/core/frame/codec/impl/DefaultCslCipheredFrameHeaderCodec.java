@@ -147,7 +147,7 @@ public class DefaultCslCipheredFrameHeaderCodec extends AbstractFixedSizeDataCod
 			final CslCipheredFrameHeader value;
 			final CslProtocolVersion headerVersion;
 			final ECslFrameType frameType;
-			value = (CslCipheredFrameHeader) obj;
+			value = obj;
 			headerVersion = value.getProtocolVersion();
 			if( ! protocolVersion.equals(headerVersion) )
 			{

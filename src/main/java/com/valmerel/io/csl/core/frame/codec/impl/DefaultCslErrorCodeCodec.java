@@ -49,7 +49,7 @@ public class DefaultCslErrorCodeCodec extends AbstractFixedSizeDataCodec<CslErro
 	public final void doEncode(CslErrorCode obj, IByteArrEncoder encoder)
 	{
 		// No range check here; the value is written as it is.
-		encoder.addUInt16(((CslErrorCode)obj).getErrorCodeValue(), DEFAULT_BYTE_ORDER);
+		encoder.addUInt16(obj.getErrorCodeValue(), DEFAULT_BYTE_ORDER);
 	}
 
 	// rethrows checked exceptions without declaring them

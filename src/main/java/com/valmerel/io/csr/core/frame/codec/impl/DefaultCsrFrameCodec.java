@@ -90,8 +90,7 @@ public class DefaultCsrFrameCodec extends AbstractStrictDataCodec<CsrFrame> impl
 
     @SneakyThrows
     @Override
-    public final void doEncode(final CsrFrame input, final IByteArrEncoder encoder) {
-        final CsrFrame inputFrame = (CsrFrame) input;
+    public final void doEncode(final CsrFrame inputFrame, final IByteArrEncoder encoder) {
         final CsrHeader header = inputFrame.getHeader();
         final AbstractBytes payload = inputFrame.getPayloadData();
         // The decoder trusts the header length, so a mismatch here would produce a frame that

@@ -114,8 +114,7 @@ public class LooseCsrFrameCodec extends AbstractSimpleDataCodec<CsrFrame> implem
 
     @SneakyThrows
     @Override
-    public final void doEncode(final CsrFrame input, final IByteArrEncoder encoder) {
-        final CsrFrame inputFrame = (CsrFrame) input;
+    public final void doEncode(final CsrFrame inputFrame, final IByteArrEncoder encoder) {
         final CsrHeader header = inputFrame.getHeader();
         final AbstractBytes payload = inputFrame.getPayloadData();
         // The header length is written as given, independent of the payload size; by default,

@@ -120,8 +120,7 @@ public class LooseCsrHeaderCodec extends AbstractFixedSizeDataCodec<CsrHeader> i
 
     @SneakyThrows
     @Override
-    public final void doEncode(final CsrHeader input, final IByteArrEncoder encoder) {
-        final CsrHeader header = (CsrHeader) input;
+    public final void doEncode(final CsrHeader header, final IByteArrEncoder encoder) {
         encoder.addUInt8(this.encodeHeaderFlags(header));
         // Field order must match doDecode: class id before command id.
         encoder.addUInt8(header.getClassId().getValue());

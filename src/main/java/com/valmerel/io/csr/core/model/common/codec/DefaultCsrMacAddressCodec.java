@@ -16,8 +16,7 @@ public class DefaultCsrMacAddressCodec
     public static final int ENC_DATA_SIZE = 6;
 
     @Override
-    public final void doEncode(CsrMacAddress obj, IByteArrEncoder e) {
-        CsrMacAddress address = (CsrMacAddress) obj;
+    public final void doEncode(CsrMacAddress address, IByteArrEncoder e) {
         // Bytes are written as held, so the address data must be exactly 6 bytes to match the size
         // given to the base class.
         e.addByteArr(address.getData());

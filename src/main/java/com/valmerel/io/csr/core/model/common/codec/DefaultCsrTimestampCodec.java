@@ -22,8 +22,7 @@ public class DefaultCsrTimestampCodec
     public static final EByteOrder BYTE_ORDER = CsrCommonCodecConstants.DEFAULT_BYTE_ORDER;
 
     @Override
-    public final void doEncode(CsrTimestamp obj, IByteArrEncoder e) {
-        CsrTimestamp timestamp = (CsrTimestamp) obj;
+    public final void doEncode(CsrTimestamp timestamp, IByteArrEncoder e) {
         e.addUInt32(timestamp.getValue(), BYTE_ORDER);
     }
 

@@ -18,8 +18,7 @@ public class DefaultCsrDeviceIdCodec
     public static final EByteOrder BYTE_ORDER = CsrCommonCodecConstants.DEFAULT_BYTE_ORDER;
 
     @Override
-    public final void doEncode(CsrDeviceId obj, IByteArrEncoder e) {
-        CsrDeviceId deviceId = (CsrDeviceId) obj;
+    public final void doEncode(CsrDeviceId deviceId, IByteArrEncoder e) {
         e.addUInt32(deviceId.getValue(), BYTE_ORDER);
     }
 

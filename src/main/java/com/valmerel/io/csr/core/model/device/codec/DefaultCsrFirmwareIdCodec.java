@@ -20,8 +20,7 @@ public class DefaultCsrFirmwareIdCodec
     public static final EByteOrder BYTE_ORDER = CsrCommonCodecConstants.DEFAULT_BYTE_ORDER;
 
     @Override
-    public final void doEncode(CsrFirmwareId obj, IByteArrEncoder e) {
-        CsrFirmwareId firmwareId = (CsrFirmwareId) obj;
+    public final void doEncode(CsrFirmwareId firmwareId, IByteArrEncoder e) {
         e.addUInt32(firmwareId.getDeviceId().getValue(), BYTE_ORDER);
         // Byte order applies only to the device id, because a single byte has none.
         e.addUInt8(firmwareId.getTypeCode().getValue());

@@ -27,11 +27,9 @@ public class DefaultCsrFuFileTypeCodec extends AbstractFixedSizeDataCodec<CsrFuF
     }
 
     @Override
-    public final void doEncode(CsrFuFileType obj, IByteArrEncoder dst) {
+    public final void doEncode(CsrFuFileType fileType, IByteArrEncoder dst) {
 
-        final CsrFuFileType FILE_TYPE = (CsrFuFileType)obj;
-
-        dst.addUInt8(FILE_TYPE.getValue());
+        dst.addUInt8(fileType.getValue());
 
     }
 

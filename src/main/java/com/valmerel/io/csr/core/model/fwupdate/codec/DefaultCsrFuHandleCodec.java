@@ -32,11 +32,9 @@ public class DefaultCsrFuHandleCodec extends AbstractFixedSizeDataCodec<CsrFuHan
     }
 
     @Override
-    public final void doEncode(CsrFuHandle obj, IByteArrEncoder dst) {
+    public final void doEncode(CsrFuHandle handle, IByteArrEncoder dst) {
 
-        final CsrFuHandle FW_HANDLE = (CsrFuHandle)obj;
-
-        dst.addUInt32(FW_HANDLE.getValue(), BYTE_ORDER);
+        dst.addUInt32(handle.getValue(), BYTE_ORDER);
 
     }
 

@@ -27,11 +27,9 @@ public class DefaultCsrFuRunModeCodec extends AbstractFixedSizeDataCodec<CsrFuRu
     }
 
     @Override
-    public final void doEncode(CsrFuRunMode obj, IByteArrEncoder dst) {
+    public final void doEncode(CsrFuRunMode runMode, IByteArrEncoder dst) {
 
-        final CsrFuRunMode FW_RUN_MODE = (CsrFuRunMode)obj;
-
-        dst.addUInt8(FW_RUN_MODE.getValue());
+        dst.addUInt8(runMode.getValue());
 
     }
 

@@ -31,10 +31,9 @@ public class DefaultCsrRfBleAdvCodec
     }
 
     @Override
-    public final void doEncode(final CsrRfBleAdv obj,
+    public final void doEncode(final CsrRfBleAdv instance,
                                final IByteArrEncoder enc) {
 
-        final var instance = (CsrRfBleAdv)obj;
         final var data = instance.getData();
 
         // The length byte must be written first because doDecode reads it before the payload.

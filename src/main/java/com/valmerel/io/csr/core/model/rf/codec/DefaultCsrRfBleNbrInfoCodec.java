@@ -82,10 +82,8 @@ public class DefaultCsrRfBleNbrInfoCodec
     }
 
     @Override
-    public final void doEncode(final CsrRfBleNbrInfo obj,
+    public final void doEncode(final CsrRfBleNbrInfo instance,
                                final IByteArrEncoder enc) {
-
-        final var instance = (CsrRfBleNbrInfo)obj;
 
         enc.addByteArr(instance.getAddress().getData());
         enc.addUInt32(instance.getLastSeenTS().getValue(), BYTE_ORDER);

@@ -25,9 +25,8 @@ public class DefaultCsrRfNetTypeCodec
     }
 
     @Override
-    public final void doEncode(final CsrRfNetType obj,
+    public final void doEncode(final CsrRfNetType instance,
                                final IByteArrEncoder enc) {
-        final var instance = (CsrRfNetType)obj;
 
         // Written as one byte to match ENC_DATA_SIZE.
         enc.addUInt8(instance.getValue());

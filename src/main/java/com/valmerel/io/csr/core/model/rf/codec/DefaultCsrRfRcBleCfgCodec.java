@@ -42,10 +42,8 @@ public class DefaultCsrRfRcBleCfgCodec
     }
 
     @Override
-    public final void doEncode(final CsrRfRcBleCfg obj,
+    public final void doEncode(final CsrRfRcBleCfg instance,
                                final IByteArrEncoder enc) {
-
-        final var instance = (CsrRfRcBleCfg)obj;
 
         enc.addByteArr(instance.getGattServiceUuid().getData(BYTE_ORDER));
         enc.addUInt16(instance.getGattChUuidRx().getValue(), BYTE_ORDER);

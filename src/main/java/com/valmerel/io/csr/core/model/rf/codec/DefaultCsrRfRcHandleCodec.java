@@ -30,9 +30,8 @@ public class DefaultCsrRfRcHandleCodec
     }
 
     @Override
-    public final void doEncode(final CsrRfRcHandle obj,
+    public final void doEncode(final CsrRfRcHandle instance,
                                final IByteArrEncoder enc) {
-        final var instance = (CsrRfRcHandle)obj;
 
         // Must use the same byte order as doDecode for a round trip.
         enc.addUInt16(instance.getValue(), BYTE_ORDER);

@@ -39,10 +39,8 @@ public class DefaultCsrRfRcInfoCodec
     }
 
     @Override
-    public final void doEncode(final CsrRfRcInfo obj,
+    public final void doEncode(final CsrRfRcInfo instance,
                                final IByteArrEncoder enc) {
-
-        final var instance = (CsrRfRcInfo)obj;
 
         enc.addUInt8(instance.getState().getValue());
         enc.addUInt16(instance.getTxBytes(),BYTE_ORDER);

@@ -23,7 +23,7 @@ public class GwCfgAuthLoginRequestJsonObjectCodec extends AbstractGwCfgJsonObjec
 
     @Override
     public final void encodeValue( final GwCfgAuthLoginRequest gwAuth, final LinkedHashMap<String, Object> json ) {
-       json.put(JPN_PASSWORD, ((GwCfgAuthLoginRequest) gwAuth).getPassword());
+       json.put(JPN_PASSWORD, gwAuth.getPassword());
     }
 
 }

@@ -21,7 +21,7 @@ public class GwCfgAuthStateJsonObjectCodec extends AbstractGwCfgJsonObjectCodec<
     @Override
     public final void encodeValue( final GwCfgAuthState gwAuth, final LinkedHashMap<String, Object> json ) {
         // Always writes a JSON boolean, so the output decodes back to the same state.
-        json.put(JPN_AUTHENTICATED, ((GwCfgAuthState) gwAuth).isAuthenticated());
+        json.put(JPN_AUTHENTICATED, gwAuth.isAuthenticated());
     }
 
 }

@@ -68,8 +68,7 @@ public class SbtCmdCfgTlvReadResponseCodec extends AbstractSimpleDataCodec<SbtCf
 
   @Override
   @SneakyThrows
-  public final void doEncode(SbtCfgReadTlvResponse o, IByteArrEncoder encoder) {
-    final SbtCfgReadTlvResponse response = (SbtCfgReadTlvResponse) o;
+  public final void doEncode(SbtCfgReadTlvResponse response, IByteArrEncoder encoder) {
 
     // The count is taken from the array length, so decoding this output passes the mismatch check.
     encoder.addUInt16(response.getTlvEntries().length, BYTE_ORDER);

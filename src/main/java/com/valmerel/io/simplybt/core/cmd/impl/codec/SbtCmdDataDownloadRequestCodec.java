@@ -38,8 +38,7 @@ public class SbtCmdDataDownloadRequestCodec
   }
 
   @Override
-  public final void doEncode(SbtDeviceFwUpdateDataBlock o, IByteArrEncoder encoder) {
-    final SbtDeviceFwUpdateDataBlock fwUpdateDataBlock = (SbtDeviceFwUpdateDataBlock) o;
+  public final void doEncode(SbtDeviceFwUpdateDataBlock fwUpdateDataBlock, IByteArrEncoder encoder) {
     encoder.addUInt16(fwUpdateDataBlock.getIndex(), BYTE_ORDER);
 
     final AbstractBytes data = fwUpdateDataBlock.getData();

@@ -30,8 +30,7 @@ public class SbtCmdGetFirmwareVersionResponseCodec
   }
 
   @Override
-  public final void doEncode(SbtDeviceFirmwareInfo o, IByteArrEncoder encoder) {
-    final SbtDeviceFirmwareInfo fwInfo = (SbtDeviceFirmwareInfo) o;
+  public final void doEncode(SbtDeviceFirmwareInfo fwInfo, IByteArrEncoder encoder) {
 
     // No padding is added, so the value must itself encode to ENC_DATA_SIZE bytes.
     encoder.addString(fwInfo.getValue(), CHARSET);

@@ -36,8 +36,7 @@ public class SbtCmdOemLoginRequestCodec extends AbstractSimpleDataCodec<SbtOemLo
   }
 
   @Override
-  public final void doEncode(SbtOemLoginPwd o, IByteArrEncoder encoder) {
-    final SbtOemLoginPwd pwd = (SbtOemLoginPwd) o;
+  public final void doEncode(SbtOemLoginPwd pwd, IByteArrEncoder encoder) {
     final AbstractBytes data = pwd.getData();
 
     // Encoding uses the same one-byte length field as decoding.

@@ -68,8 +68,7 @@ public class SbtCmdOpenRequestCodec extends AbstractFixedSizeDataCodec<SbtOpenRe
   }
 
   @Override
-  public final void doEncode(SbtOpenRequest o, IByteArrEncoder encoder) {
-    final SbtOpenRequest req = (SbtOpenRequest) o;
+  public final void doEncode(SbtOpenRequest req, IByteArrEncoder encoder) {
 
     encoder.addByteArr(req.getUuid().getData());
     final SbtUserExtraPin extraPin = req.getExtraPin();

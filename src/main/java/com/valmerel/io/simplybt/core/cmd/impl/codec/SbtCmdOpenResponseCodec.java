@@ -71,8 +71,7 @@ public class SbtCmdOpenResponseCodec extends AbstractFixedSizeDataCodec<SbtOpenR
   }
 
   @Override
-  public final void doEncode(SbtOpenResponse o, IByteArrEncoder encoder) {
-    final SbtOpenResponse response = (SbtOpenResponse) o;
+  public final void doEncode(SbtOpenResponse response, IByteArrEncoder encoder) {
 
     final SbtDeviceFirmwareInfo firmwareInfo = response.getFirmwareInfo();
     // The firmware string is written without padding, so it must be exactly 8 ASCII bytes to keep

@@ -336,7 +336,7 @@ implements ISbtCfgParamsReadResponseDecoder,
 			final ISbtCfgParamTypedValueCodec enc1 = 
 				tvCodecProvider.getTypedValueCodec(value1.getType());
 			
-			final byte[] valueArr = (byte[]) enc1.encode(value1);
+			final byte[] valueArr = enc1.encode(value1);
 			// Written as a single SIZE byte; decodeInfo can only read back lengths 0 to 255.
 			encoder.addUInt8(valueArr.length);
 			encoder.addByteArr(valueArr);
@@ -362,9 +362,9 @@ implements ISbtCfgParamsReadResponseDecoder,
 				tvCodecProvider.getTypedValueCodec(curValue.getType());
 			
 			try {
-				final byte[] curArr = (byte[]) enc2.encode(curValue);
-				final byte[] minArr = (byte[]) enc2.encode(range.getMinValue());
-				final byte[] maxArr = (byte[]) enc2.encode(range.getMaxValue());
+				final byte[] curArr = enc2.encode(curValue);
+				final byte[] minArr = enc2.encode(range.getMinValue());
+				final byte[] maxArr = enc2.encode(range.getMaxValue());
 				
 				// Only CUR's length is written; MIN and MAX must encode to the same length, or
 				// decodeInfo will misread every following byte.
@@ -405,10 +405,10 @@ implements ISbtCfgParamsReadResponseDecoder,
 				tvCodecProvider.getTypedValueCodec(curValue3.getType());
 			
 			try {
-				final byte[] curArr = (byte[]) enc3.encode(curValue3);
-				final byte[] minArr = (byte[]) enc3.encode(range3.getMinValue());
-				final byte[] maxArr = (byte[]) enc3.encode(range3.getMaxValue());
-				final byte[] stepArr = (byte[]) enc3.encode(stepValue);
+				final byte[] curArr = enc3.encode(curValue3);
+				final byte[] minArr = enc3.encode(range3.getMinValue());
+				final byte[] maxArr = enc3.encode(range3.getMaxValue());
+				final byte[] stepArr = enc3.encode(stepValue);
 				
 				encoder.addUInt8(curArr.length);
 				encoder.addByteArr(curArr);
@@ -438,7 +438,7 @@ implements ISbtCfgParamsReadResponseDecoder,
 			
 			final byte[] curValArr;
 			try {
-				curValArr = (byte[]) enc4.encode(currentValue);
+				curValArr = enc4.encode(currentValue);
 				encoder.addUInt8(curValArr.length);
 				encoder.addByteArr(curValArr);
 				
@@ -447,7 +447,7 @@ implements ISbtCfgParamsReadResponseDecoder,
 				encoder.addUInt8(values.length);
 				
 				for (int i = 0; i < values.length; ++i) {
-					final byte[] valArr = (byte[]) enc4.encode(values[i]);
+					final byte[] valArr = enc4.encode(values[i]);
 					// Each picker value is written without its own length and must match CUR's
 					// size.
 					encoder.addByteArr(valArr);

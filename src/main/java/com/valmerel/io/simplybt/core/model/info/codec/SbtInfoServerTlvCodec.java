@@ -439,7 +439,7 @@ public class SbtInfoServerTlvCodec implements ISbtModelTlvArrCodec<SbtInfoServer
 		UBytes valueBytes;
 		try
 		{
-			valueBytes = UBytes.createUnsafe((byte[]) codec.encode(value));
+			valueBytes = UBytes.createUnsafe(codec.encode(value));
 		}
 		catch (CodecException e)
 		{

@@ -117,7 +117,7 @@ public class SbtLogEntryCodec
     public final void doEncode(final SbtLogEntry value, final IByteArrEncoder encoder)
     {
         // Any value that is not an SbtLogEntry causes a ClassCastException.
-        final SbtLogEntry entry = (SbtLogEntry) value;
+        final SbtLogEntry entry = value;
 
         encoder.addUInt8(entry.getEventCode().getValue());
         encodePaddedString(entry.getExtraDescription(), encoder);

@@ -41,6 +41,6 @@ public final class SbtLogNotifSlotIdxCodec
     public final void doEncode(final SbtLogNotifSlotIdx value, final IByteArrEncoder encoder)
     {
         // Any value that is not an SbtLogNotifSlotIdx causes a ClassCastException.
-        encoder.addUInt8(((SbtLogNotifSlotIdx) value).getValue());
+        encoder.addUInt8(value.getValue());
     }
 }

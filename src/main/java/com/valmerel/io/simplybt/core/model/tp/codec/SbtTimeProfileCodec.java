@@ -94,11 +94,10 @@ extends AbstractFixedSizeDataCodec<SbtTimeProfile> {
 
     @Override
     public final void doEncode(
-            SbtTimeProfile data,
+            SbtTimeProfile timeProfile,
             IByteArrEncoder encoder) {
-        final SbtTimeProfile obj = (SbtTimeProfile) data;
         final SbtTpValidityRange validityRange
-                = obj.getValidityRange();
+                = timeProfile.getValidityRange();
         int tmp = 0;
         if (validityRange.isEnabled()) {
             tmp = BitUtils.setBit(tmp, FLAG_INDEX_VR_ENABLED);
@@ -110,8 +109,8 @@ extends AbstractFixedSizeDataCodec<SbtTimeProfile> {
         encoder.addUInt32(timestamp, BYTE_ORDER);
         timestamp = validityRange.getEnd().getValue();
         encoder.addUInt32(timestamp, BYTE_ORDER);
-        writeTimeRange(obj.getTimeRange1(), encoder);
-        writeTimeRange(obj.getTimeRange2(), encoder);
+        writeTimeRange(timeProfile.getTimeRange1(), encoder);
+        writeTimeRange(timeProfile.getTimeRange2(), encoder);
     }
 
     public static void writeTimeRange(

@@ -73,33 +73,31 @@ extends AbstractFixedSizeDataCodec<SbtTpPassageModeSchedule> {
 
     @Override
     public final void doEncode(
-            SbtTpPassageModeSchedule data,
+            SbtTpPassageModeSchedule schedule,
             IByteArrEncoder encoder) {
-        final SbtTpPassageModeSchedule obj
-                = (SbtTpPassageModeSchedule) data;
         // uint16: bit 15 enabled, bits 0-6 weekdays;
         // activation and deactivation: uint8 mode (bits 5-7),
         // then the time in two bytes (high byte first)
-        int tmp = obj.getWeekdays().getValue();
-        if (obj.isEnabled()) {
+        int tmp = schedule.getWeekdays().getValue();
+        if (schedule.isEnabled()) {
             tmp = BitUtils.setBit(tmp, FLAG_INDEX_ENABLED);
         }
         encoder.addUInt16(tmp, BYTE_ORDER);
         // The shift puts the mode in bits 5-7. The 0xFF mask keeps one byte, so mode bits above
         // bit 2 are cut off.
-        tmp = obj.getActivationMode().getValue() << UINT8_OFFSET_MODE;
+        tmp = schedule.getActivationMode().getValue() << UINT8_OFFSET_MODE;
         tmp &= 0xFF;
         encoder.addUInt8(tmp);
-        tmp = obj.getActivationTime().getValue();
+        tmp = schedule.getActivationTime().getValue();
         // High byte first, written as two single bytes regardless of BYTE_ORDER. doDecode keeps
         // only the low nibble of this byte.
         encoder.addUInt8((tmp >> 8) & 0xFF);
         encoder.addUInt8(tmp & 0xFF);
         // deactivation
-        tmp = obj.getDeactivationMode().getValue() << UINT8_OFFSET_MODE;
+        tmp = schedule.getDeactivationMode().getValue() << UINT8_OFFSET_MODE;
         tmp &= 0xFF;
         encoder.addUInt8(tmp);
-        tmp = obj.getDeactivationTime().getValue();
+        tmp = schedule.getDeactivationTime().getValue();
         encoder.addUInt8((tmp >> 8) & 0xFF);
         encoder.addUInt8(tmp & 0xFF);
     }

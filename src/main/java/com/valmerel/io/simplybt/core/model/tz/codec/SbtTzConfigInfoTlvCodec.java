@@ -112,7 +112,7 @@ public class SbtTzConfigInfoTlvCodec extends AbstractSimpleDataCodecSupport
 
 		final SbtTzSyncMode syncMode = tzInfo.getSyncMode();
 
-		final byte[] syncModeBytes = (byte[]) syncModeCodec.encode(syncMode);
+		final byte[] syncModeBytes = syncModeCodec.encode(syncMode);
 		final SbtTlv syncModeTlv = new SbtTlv(TAG_ID_SYNC_MODE, UBytes.createUnsafe(syncModeBytes));
 
 		// ---

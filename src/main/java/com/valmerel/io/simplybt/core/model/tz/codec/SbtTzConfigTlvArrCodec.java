@@ -176,7 +176,7 @@ public class SbtTzConfigTlvArrCodec extends AbstractSimpleDataCodecSupport
 			};
 		}
 
-		final byte[] dstRuleBytes = (byte[]) dstRuleCodec.encode(dstRule);
+		final byte[] dstRuleBytes = dstRuleCodec.encode(dstRule);
 		final SbtTlv dstRuleTlv = new SbtTlv(TAG_ID_DST_RULE, UBytes.createUnsafe(dstRuleBytes));
 
 		// ---

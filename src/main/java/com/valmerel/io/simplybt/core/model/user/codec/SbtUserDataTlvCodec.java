@@ -356,7 +356,7 @@ public class SbtUserDataTlvCodec extends AbstractSimpleDataCodecSupport implemen
      */
     public final SbtTlv encodeTlv(final int tag, final ISimpleDataEncoder codec, final Object value) throws InvalidInputException {
         try {
-            final UBytes data = UBytes.createUnsafe((byte[]) codec.encode(value));
+            final UBytes data = UBytes.createUnsafe(codec.encode(value));
             return new SbtTlv(tag, data);
         }
         catch (final CodecException e) {

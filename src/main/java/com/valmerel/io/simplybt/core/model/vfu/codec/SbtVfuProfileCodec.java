@@ -28,14 +28,14 @@ public class SbtVfuProfileCodec extends AbstractFixedSizeDataCodec<SbtVfuProfile
 
     @Override
     @SneakyThrows
-    public final SbtVfuProfile doDecode(final IByteArrDecoder iByteArrDecoder) {
-        final int rfuValue = iByteArrDecoder.readUInt8();
+    public final SbtVfuProfile doDecode(final IByteArrDecoder decoder) {
+        final int rfuValue = decoder.readUInt8();
         if(rfuValue!=RFU_VALUE){
             throw new InvalidInputException("got rfu value: "+rfuValue);
         }
 
         SbtVfuProfile.Builder builder = new SbtVfuProfile.Builder();
-        final int dataVal = iByteArrDecoder.readUInt16(BYTE_ORDER);
+        final int dataVal = decoder.readUInt16(BYTE_ORDER);
         builder.setEnabled(BitUtils.isBitSet(dataVal, FLAG_INDEX_ENABLED));
         builder.setValidityTimeUnit(new SbtVfuTimeUnit((dataVal >> VALUE_OFFSET_TIME_UNIT) & VALUE_MASK_TIME_UNIT));
         builder.setValidityValue(dataVal & VALUE_MASK_VALIDITY_VALUE);
@@ -43,12 +43,12 @@ public class SbtVfuProfileCodec extends AbstractFixedSizeDataCodec<SbtVfuProfile
     }
 
     @Override
-    public final void doEncode(final SbtVfuProfile sbtVfuProfile, final IByteArrEncoder iByteArrEncoder) {
+    public final void doEncode(final SbtVfuProfile sbtVfuProfile, final IByteArrEncoder encoder) {
         int codeVal = (sbtVfuProfile.getValidityTimeUnit().getValue() << VALUE_OFFSET_TIME_UNIT) | (sbtVfuProfile.getValidityValue());
         if(sbtVfuProfile.isEnabled()){
             codeVal = BitUtils.setBit(codeVal, FLAG_INDEX_ENABLED);
         }
-        iByteArrEncoder.addUInt8(RFU_VALUE);
-        iByteArrEncoder.addUInt16(codeVal,BYTE_ORDER);
+        encoder.addUInt8(RFU_VALUE);
+        encoder.addUInt16(codeVal,BYTE_ORDER);
     }
 }

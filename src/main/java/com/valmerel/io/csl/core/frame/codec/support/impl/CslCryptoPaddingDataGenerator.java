@@ -20,7 +20,7 @@ public class CslCryptoPaddingDataGenerator implements ICslDataGenerator {
     byte[] data = new byte[maxBlockSize];
 
     for (int i = 0; i < maxBlockSize; ++i) {
-      data[i] = (byte) ((int) maxBlockSize);
+      data[i] = (byte) maxBlockSize;
     }
 
     return UBytes.createUnsafe(data);

@@ -34,8 +34,7 @@ public class DefaultCsrFuInitUploadRequestCodec extends AbstractFixedSizeDataCod
     }
 
     @Override
-    public final void doEncode(CsrFuInitUploadRequest data, IByteArrEncoder enc) {
-        final var request = (CsrFuInitUploadRequest) data;
+    public final void doEncode(CsrFuInitUploadRequest request, IByteArrEncoder enc) {
 
         enc.addUInt8(request.getFileType().getValue());
         enc.addUInt32(request.getFileSize(), BYTE_ORDER);

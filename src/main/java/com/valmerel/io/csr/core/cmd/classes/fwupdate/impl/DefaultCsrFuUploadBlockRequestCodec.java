@@ -44,8 +44,7 @@ public class DefaultCsrFuUploadBlockRequestCodec extends AbstractSimpleDataCodec
     }
 
     @Override
-    public final void doEncode(CsrFuUploadBlockRequest data, IByteArrEncoder enc) {
-        final var request = (CsrFuUploadBlockRequest) data;
+    public final void doEncode(CsrFuUploadBlockRequest request, IByteArrEncoder enc) {
 
         enc.addUInt32(request.getHandle().getValue(), BYTE_ORDER);
         enc.addUInt32(request.getOffset(), BYTE_ORDER);

@@ -62,9 +62,8 @@ public class DefaultCsrRfBleNbrAddrLbResponseCodec extends AbstractStrictDataCod
 	}
 
 	@Override
-	public final void doEncode(final CsrRfBleNbrAddrLbResponse data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfBleNbrAddrLbResponse resp, final IByteArrEncoder enc) {
 		
-		final CsrRfBleNbrAddrLbResponse resp = (CsrRfBleNbrAddrLbResponse)data;
 		
 		// The total is written as given and the entities follow it, so the two may differ in
 		// count.

@@ -74,9 +74,8 @@ public class DefaultCsrRfBleNbrInfoLbResponseCodec extends AbstractStrictDataCod
 	}
 
 	@Override
-	public final void doEncode(final CsrRfBleNbrInfoLbResponse data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfBleNbrInfoLbResponse resp, final IByteArrEncoder enc) {
 		try {
-			final CsrRfBleNbrInfoLbResponse resp = (CsrRfBleNbrInfoLbResponse)data;
 			
 			enc.addUInt16(resp.getTotalAvailable(), BYTE_ORDER);
 			final CsrRfBleNbrInfo[] nis = resp.getEntities();

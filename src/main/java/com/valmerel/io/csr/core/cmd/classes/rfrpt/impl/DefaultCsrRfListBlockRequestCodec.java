@@ -42,9 +42,8 @@ public class DefaultCsrRfListBlockRequestCodec extends AbstractFixedSizeDataCode
 	}
 
 	@Override
-	public final void doEncode(final CsrRfListBlockRequest data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfListBlockRequest pdu, final IByteArrEncoder enc) {
 		
-		final CsrRfListBlockRequest pdu = (CsrRfListBlockRequest)data;
 		
 		// Both values must fit in 0..65535 to be written as UInt16.
 		enc.addUInt16(pdu.getIndex(), BYTE_ORDER);

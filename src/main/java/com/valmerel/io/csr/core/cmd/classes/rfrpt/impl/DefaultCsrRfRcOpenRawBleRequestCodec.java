@@ -64,7 +64,7 @@ public class DefaultCsrRfRcOpenRawBleRequestCodec extends AbstractFixedSizeDataC
 		try {
 			// The configuration is encoded before anything is written, so a failure in its codec
 			// leaves enc untouched. On the wire it still follows the address.
-			final CsrRfRcOpenRawBleRequest csrData = (CsrRfRcOpenRawBleRequest)data;
+			final CsrRfRcOpenRawBleRequest csrData = data;
 			
 			// Encode field 2: BLE configuration.
 			final byte[] bcfgData = this.bleCfgCodec.encode(csrData.getChannelCfg());

@@ -65,7 +65,7 @@ public class DefaultCsrRfRcTransceiveRequestCodec extends AbstractSimpleDataCode
 	public final void doEncode(final CsrRfRcTransceiveRequest data, final IByteArrEncoder enc) {
 		
 		// No length is written, so data can only be recovered when it ends the buffer.
-		final CsrRfRcTransceiveRequest csrData = (CsrRfRcTransceiveRequest)data;
+		final CsrRfRcTransceiveRequest csrData = data;
 		
 		// Field 1: handle.
 		enc.addUInt16(csrData.getHandle().getValue(), BYTE_ORDER);

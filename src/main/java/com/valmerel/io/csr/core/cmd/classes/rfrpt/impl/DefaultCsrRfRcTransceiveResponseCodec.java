@@ -57,7 +57,7 @@ public class DefaultCsrRfRcTransceiveResponseCodec extends AbstractSimpleDataCod
 	public final void doEncode(final CsrRfRcTransceiveResponse data, final IByteArrEncoder enc) {
 
 		// No length is written, so data can only be recovered when it ends the buffer.
-		final CsrRfRcTransceiveResponse csrData = (CsrRfRcTransceiveResponse)data;
+		final CsrRfRcTransceiveResponse csrData = data;
 		
 		// Field 1: has more flag.
 		enc.addBool(csrData.hasMore());

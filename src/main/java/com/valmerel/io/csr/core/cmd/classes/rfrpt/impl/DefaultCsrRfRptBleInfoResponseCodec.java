@@ -68,7 +68,7 @@ public class DefaultCsrRfRptBleInfoResponseCodec extends AbstractFixedSizeDataCo
 		
 		// Write order must mirror doDecode. Both connection counts must fit in 0..255 to be
 		// written as UInt8.
-		final CsrRfRptBleInfoResponse pdu = (CsrRfRptBleInfoResponse)data;
+		final CsrRfRptBleInfoResponse pdu = data;
 		
 		// Field 1: address (MAC address).
 		enc.addByteArr(pdu.getAddress().getData());

@@ -35,14 +35,13 @@ public class SbtCfgParamTypedKeyTlvCodec extends AbstractSbtCfgTlvCodec<SbtCfgPa
 
     @Override
     @SneakyThrows
-    public final SbtTlv[] encodeTlvs(final SbtCfgParamTypedKey val) {
-        final SbtCfgParamTypedKey pk = (SbtCfgParamTypedKey) val;
+    public final SbtTlv[] encodeTlvs(final SbtCfgParamTypedKey pk) {
         // Only the key sub-TLV is written. The type is supplied separately through getParamType.
         return new SbtTlv[] { this.paramKeyCodec.encode(pk.getKey()) };
     }
 
     @Override
     public final SbtCfgParamType getParamType(final SbtCfgParamTypedKey val) {
-        return ((SbtCfgParamTypedKey) val).getType();
+        return val.getType();
     }
 }

@@ -46,6 +46,6 @@ extends AbstractSimpleSbtModelTlvCodec<SbtDeviceFirmwareInfo> {
 	public final void doEncode(SbtDeviceFirmwareInfo model, IByteArrEncoder encoder) {
 		// The string's bytes are written as they are. It only decodes back unchanged if it is 8
 		// ASCII characters.
-		encoder.addString(((SbtDeviceFirmwareInfo)model).getValue(), CHARSET);
+		encoder.addString(model.getValue(), CHARSET);
 	}
 }

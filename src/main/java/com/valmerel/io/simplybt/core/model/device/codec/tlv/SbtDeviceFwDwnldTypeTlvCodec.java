@@ -39,6 +39,6 @@ extends AbstractSimpleSbtModelTlvCodec<SbtDeviceFwDwnldType> {
 	@Override
 	public final void doEncode(SbtDeviceFwDwnldType model, IByteArrEncoder encoder) {
 		// Round trip holds only for values in 0 to 255, the range decode produces.
-		encoder.addUInt8(((SbtDeviceFwDwnldType)model).getValue());
+		encoder.addUInt8(model.getValue());
 	}
 }

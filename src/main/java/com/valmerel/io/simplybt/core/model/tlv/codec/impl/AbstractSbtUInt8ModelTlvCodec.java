@@ -37,7 +37,7 @@ public abstract class AbstractSbtUInt8ModelTlvCodec
     @Override // AbstractSimpleSbtModelTlvCodec
     public final void doEncode(Integer model, IByteArrEncoder encoder) {
         try {
-            encoder.addUInt8(((Integer)model).intValue());
+            encoder.addUInt8(model.intValue());
         }
         catch (IllegalArgumentException e) {
             throw new InvalidInputException("value out of range (UINT8): " + model, e);

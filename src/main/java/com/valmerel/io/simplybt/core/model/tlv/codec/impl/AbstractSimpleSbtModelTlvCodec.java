@@ -66,7 +66,7 @@ public abstract class AbstractSimpleSbtModelTlvCodec<M>
         UBytes value = tlv.getValue();
         try {
             IByteArrDecoder decoder = createDecoder(value);
-            M model = (M)doDecode(decoder);
+            M model = doDecode(decoder);
             // The subclass must consume the whole value; trailing bytes count as a length
             // mismatch, just like a value that is too short.
             if (decoder.getRemaining() > 0) {

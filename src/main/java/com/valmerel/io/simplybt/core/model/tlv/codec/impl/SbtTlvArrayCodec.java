@@ -55,7 +55,7 @@ public class SbtTlvArrayCodec
         // truncated last element fails the whole decode.
         while(decoder.getRemaining() > 0) {
             try {
-                SbtTlv tlv = (SbtTlv)tlvCodec.doDecode(decoder);
+                SbtTlv tlv = tlvCodec.doDecode(decoder);
                 tlvList.add(tlv);
             }
             catch (CodecException | RuntimeException e) {

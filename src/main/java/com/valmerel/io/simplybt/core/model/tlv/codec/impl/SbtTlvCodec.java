@@ -60,8 +60,7 @@ public class SbtTlvCodec
     }
 
     @Override // AbstractStrictDataCodec
-    public final void doEncode(SbtTlv model, IByteArrEncoder encoder) throws CodecException {
-        SbtTlv tlv = (SbtTlv)model;
+    public final void doEncode(SbtTlv tlv, IByteArrEncoder encoder) throws CodecException {
         encoder.addUInt8(tlv.getTag());
         AbstractBytes value = tlv.getValue();
         // The length must fit in one unsigned byte, so a value longer than 255 bytes cannot be

@@ -45,9 +45,8 @@ public abstract class AbstractSbtCfgParamBooleanCodec extends AbstractFixedSizeD
 	}
 
 	@Override
-	public final void doEncode(SbtCfgParamTypedValue source, IByteArrEncoder encoder) {
+	public final void doEncode(SbtCfgParamTypedValue typedValue, IByteArrEncoder encoder) {
 		try {
-			SbtCfgParamTypedValue typedValue = (SbtCfgParamTypedValue) source;
 			
 			SbtCfgParamType type = typedValue.getType();
 			// A value of any other type is rejected, even another boolean-valued type.

@@ -42,9 +42,8 @@ public abstract class AbstractSbtCfgParamUInt16ValueCodec extends AbstractFixedS
 	}
 
 	@Override
-	public final void doEncode(SbtCfgParamTypedValue source, IByteArrEncoder encoder) {
+	public final void doEncode(SbtCfgParamTypedValue typedValue, IByteArrEncoder encoder) {
 		try {
-			SbtCfgParamTypedValue typedValue = (SbtCfgParamTypedValue) source;
 
 			SbtCfgParamType type = typedValue.getType();
 			if(!this.supportedParamType.equals(type)) {

@@ -20,7 +20,7 @@ public class SbtCfgParamTimeProfileValueCodec implements ISbtCfgParamTypedValueC
     public static final SbtCfgParamType SUPPORTED_PARAM_TYPE = SbtCfgParamType.TIME_PROFILE;
 
     /**
-     * The field is declared without a type argument, so its encode and decode results need the
+     * The field is declared without a type argument, so its decode results need the
      * casts below. Only the constructor's parameter type ties it to SbtTimeProfile.
      */
     public final IFixedSizeDataCodec codec;
@@ -62,7 +62,7 @@ public class SbtCfgParamTimeProfileValueCodec implements ISbtCfgParamTypedValueC
         }
 
         final SbtTimeProfile timeProfile = param.getValueAsTimeProfile();
-        return (byte[])this.codec.encode(timeProfile);
+        return this.codec.encode(timeProfile);
     }
 
     @Override

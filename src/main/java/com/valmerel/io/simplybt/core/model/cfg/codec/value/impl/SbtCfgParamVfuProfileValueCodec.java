@@ -20,7 +20,7 @@ public class SbtCfgParamVfuProfileValueCodec implements ISbtCfgParamTypedValueCo
     public static final SbtCfgParamType SUPPORTED_PARAM_TYPE = SbtCfgParamType.VFU_PROFILE;
 
     /**
-     * The field is declared without a type argument, so its encode and decode results need the
+     * The field is declared without a type argument, so its decode results need the
      * casts below. Only the constructor's parameter type ties it to SbtVfuProfile.
      */
     public final IFixedSizeDataCodec codec;
@@ -62,7 +62,7 @@ public class SbtCfgParamVfuProfileValueCodec implements ISbtCfgParamTypedValueCo
         }
 
         final SbtVfuProfile vfuProfile = param.getValueAsVfuProfile();
-        return (byte[])this.codec.encode(vfuProfile);
+        return this.codec.encode(vfuProfile);
     }
 
     @Override
