@@ -18,12 +18,12 @@ public final class MobileHermesLockCall implements Callable {
     /**
      * Nothing is validated here; null arguments reach the service only when call() runs.
      */
-    public MobileHermesLockCall(MobileHermesCmdService mobileHermesCmdService, MobileCredential mobileCredential, Plant plant, ILock iLock, int operation) {
+    public MobileHermesLockCall(MobileHermesCmdService mobileHermesCmdService, MobileCredential mobileCredential, Plant plant, ILock lock, int operation) {
         this.operation = operation;
         service = mobileHermesCmdService;
         credential = mobileCredential;
         this.plant = plant;
-        lock = iLock;
+        this.lock = lock;
     }
 
     @Override

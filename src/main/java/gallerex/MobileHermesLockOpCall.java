@@ -16,11 +16,11 @@ public final class MobileHermesLockOpCall implements Callable {
     /**
      * Only the references are stored; the lock command runs when call() is invoked.
      */
-    public MobileHermesLockOpCall(MobileHermesCmdService mobileHermesCmdService, MobileCredential mobileCredential, ILock iLock, int operation) {
+    public MobileHermesLockOpCall(MobileHermesCmdService mobileHermesCmdService, MobileCredential mobileCredential, ILock lock, int operation) {
         this.operation = operation;
         service = mobileHermesCmdService;
         credential = mobileCredential;
-        lock = iLock;
+        this.lock = lock;
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class MobileUserLockOpCall implements Callable {
     public final MobileUserCmdService service;
     public final ILock lock;
 
-    public MobileUserLockOpCall(MobileUserCmdService mobileUserCmdService, ILock iLock, int operation) {
+    public MobileUserLockOpCall(MobileUserCmdService mobileUserCmdService, ILock lock, int operation) {
         this.operation = operation;
         service = mobileUserCmdService;
-        lock = iLock;
+        this.lock = lock;
     }
 
     @Override

@@ -133,7 +133,7 @@ public class V364WebService {
 
         String result;
         if(pPollingTimeout >= 0) {
-            SystemPolling systemPolling = new SystemPolling(getUUID(), (short) pPollingTimeout);
+            SystemPolling systemPolling = new SystemPolling(getUUID(), pPollingTimeout);
             result = getSoap().createSOAPRequest(systemPolling, timeout + (pPollingTimeout * 1000));
         } else {
             SystemPolling systemPolling = new SystemPolling(getUUID());

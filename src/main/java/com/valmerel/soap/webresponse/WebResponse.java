@@ -58,13 +58,13 @@ public class WebResponse {
                     return new InputSource(new StringReader(""));
                 }
 
-                public void startElement(String s, String s1, String elementName,
+                public void startElement(String uri, String localName, String elementName,
                                          Attributes attributes) throws SAXException {
                     text = "";
                     setTagState(elementName, true);
                 }
 
-                public void endElement(String s, String s1, String element)
+                public void endElement(String uri, String localName, String element)
                         throws SAXException {
                     onEndTag(element);
                 }

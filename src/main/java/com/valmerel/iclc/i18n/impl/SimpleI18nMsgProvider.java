@@ -262,7 +262,7 @@ public class SimpleI18nMsgProvider implements II18nMsgProvider {
             ResourceBundle bundle = (ResourceBundle)entry.getValue();
             Enumeration<String> enumKeys = bundle.getKeys();
             while (enumKeys.hasMoreElements()) {
-                String innerKey = (String)enumKeys.nextElement();
+                String innerKey = enumKeys.nextElement();
                 I18nKey key = new I18nKey(bundleKey, innerKey);
                 keys.add(key);
             }

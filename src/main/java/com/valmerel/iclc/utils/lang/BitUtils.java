@@ -10,32 +10,32 @@ public final class BitUtils {
      */
     public static byte clearBit(byte pValue8, int pBitIndex) {
         ArgUtils.assertInRange(pBitIndex, BYTE_BIT_INDEX_MIN, BYTE_BIT_INDEX_MAX);
-        return (byte)((int) pValue8 & ~((int)1 << pBitIndex));
+        return (byte)((int) pValue8 & ~(1 << pBitIndex));
     }
 
     public static boolean isBitSet(byte pValue8, int pBitIndex) {
         ArgUtils.assertInRange(pBitIndex, BYTE_BIT_INDEX_MIN, BYTE_BIT_INDEX_MAX);
-        return (((int)pValue8 & ((int)1 << pBitIndex)) != (int)0);
+        return (((int)pValue8 & (1 << pBitIndex)) != 0);
     }
 
     public static byte setBit(byte pValue8, int pBitIndex) {
         ArgUtils.assertInRange(pBitIndex, BYTE_BIT_INDEX_MIN, BYTE_BIT_INDEX_MAX);
-        return (byte)((int) pValue8 | ((int)1 << pBitIndex));
+        return (byte)((int) pValue8 | (1 << pBitIndex));
     }
 
     public static int clearBit(int pValue32, int pBitIndex) {
         ArgUtils.assertInRange(pBitIndex, INT_BIT_INDEX_MIN, INT_BIT_INDEX_MAX);
-        return pValue32 & ~((int)1 << pBitIndex);
+        return pValue32 & ~(1 << pBitIndex);
     }
 
     public static boolean isBitSet(int pValue32, int pBitIndex) {
         ArgUtils.assertInRange(pBitIndex, INT_BIT_INDEX_MIN, INT_BIT_INDEX_MAX);
-        return ((pValue32 & ((int)1 << pBitIndex)) != (int)0);
+        return ((pValue32 & (1 << pBitIndex)) != 0);
     }
 
     public static int setBit(int pValue32, int pBitIndex) {
         ArgUtils.assertInRange(pBitIndex, INT_BIT_INDEX_MIN, INT_BIT_INDEX_MAX);
-        return pValue32 | ((int)1 << pBitIndex);
+        return pValue32 | (1 << pBitIndex);
     }
 
     /**

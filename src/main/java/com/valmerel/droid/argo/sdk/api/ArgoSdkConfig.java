@@ -172,22 +172,22 @@ public final class ArgoSdkConfig {
             //set the fields of the SDK config through the static setters
             //pre-processing is kept within this builder
             setAppContext(config,appContext);
-            setBackupEnabled2(config,backupEnabled);
+            writeBackupEnabled(config,backupEnabled);
 
             // Whitespace is removed before the emptiness check, so a name made only of spaces also
             // falls back to the application label.
             String backupNameTrimmed = removeWhitespaces(backupName);
-            setBackupName2(config,backupNameTrimmed);
+            writeBackupName(config,backupNameTrimmed);
 
-            if(getBackupName2(config).isEmpty()){
+            if(readBackupName(config).isEmpty()){
                 // The label is stripped of whitespace as well. If it is empty, the backup name
                 // stays empty.
                 String appName = removeWhitespaces(appContext.getApplicationInfo().loadLabel(appContext.getPackageManager()).toString());
-                setBackupName2(config,appName);
+                writeBackupName(config,appName);
             }
 
-            setSharedPrefsName2(config,sharedPrefsName);
-            setGatewayModeEnabled2(config,gatewayModeEnabled);
+            writeSharedPrefsName(config,sharedPrefsName);
+            writeGatewayModeEnabled(config,gatewayModeEnabled);
 
             return config;
         }
@@ -198,26 +198,26 @@ public final class ArgoSdkConfig {
         instance.appContext = appContext;
     }
 
-    public static void setBackupEnabled2(ArgoSdkConfig instance, boolean backupEnabled){
+    public static void writeBackupEnabled(ArgoSdkConfig instance, boolean backupEnabled){
         instance.backupEnabled = backupEnabled;
     }
 
     /**
      * Used by build() to see whether the stripped backup name came out empty.
      */
-    public static String getBackupName2(ArgoSdkConfig instance){
+    public static String readBackupName(ArgoSdkConfig instance){
         return instance.backupName;
     }
 
-    public static void setBackupName2(ArgoSdkConfig instance, String backupName){
+    public static void writeBackupName(ArgoSdkConfig instance, String backupName){
         instance.backupName = backupName;
     }
 
-    public static void setSharedPrefsName2(ArgoSdkConfig instance, String _sharedPrefsName){
+    public static void writeSharedPrefsName(ArgoSdkConfig instance, String _sharedPrefsName){
         instance.sharedPrefsName = _sharedPrefsName;
     }
 
-    public static void setGatewayModeEnabled2(ArgoSdkConfig instance, boolean gatewayModeEnabled){
+    public static void writeGatewayModeEnabled(ArgoSdkConfig instance, boolean gatewayModeEnabled){
         instance.gatewayModeEnabled = gatewayModeEnabled;
     }
 }

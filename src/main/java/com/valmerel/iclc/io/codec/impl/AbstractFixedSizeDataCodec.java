@@ -115,7 +115,7 @@ public abstract class AbstractFixedSizeDataCodec<T> extends AbstractStrictDataCo
 			final IByteArrDecoder decoder = createDecoder( bytes );
 
 			/* call concret decode-implementation */
-			final T value = (T)doDecode( decoder );
+			final T value = doDecode( decoder );
 
 			return value;
 
@@ -154,7 +154,7 @@ public abstract class AbstractFixedSizeDataCodec<T> extends AbstractStrictDataCo
 			final IByteArrDecoder decoder = createDecoder( array );
 
 			/* call concret decode-implementation */
-			final T value = (T)doDecode( decoder );
+			final T value = doDecode( decoder );
 
 			return value;
 

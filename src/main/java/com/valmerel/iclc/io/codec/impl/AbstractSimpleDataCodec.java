@@ -68,7 +68,7 @@ public abstract class AbstractSimpleDataCodec<T>
 			final IByteArrDecoder decoder = createDecoder( data );
 
 			/* call concret decode-implementation */
-			final T value = (T)doDecode( decoder );
+			final T value = doDecode( decoder );
 
 			return value;
 
@@ -96,7 +96,7 @@ public abstract class AbstractSimpleDataCodec<T>
 			final IByteArrDecoder decoder = createDecoder( array );
 
 			/* call concret decode-implementation */
-		final T result = (T)doDecode( decoder );
+		final T result = doDecode( decoder );
 
 			return result;
 

@@ -35,7 +35,7 @@ public abstract class AbstractSimpleDataDecoder<T>
 			final IByteArrDecoder decoder = createDecoder( bytes );
 
 			/* call concret decode-implementation */
-		final T result = (T)doDecode( decoder );
+		final T result = doDecode( decoder );
 
 			// Nothing checks for unread bytes here, so trailing input after the decoded value is
 			// accepted.
@@ -65,7 +65,7 @@ public abstract class AbstractSimpleDataDecoder<T>
 			final IByteArrDecoder decoder = createDecoder( array );
 
 			/* call concret decode-implementation */
-		final T result = (T)doDecode( decoder );
+		final T result = doDecode( decoder );
 
 			return result;
 

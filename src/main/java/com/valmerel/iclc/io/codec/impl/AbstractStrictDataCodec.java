@@ -72,7 +72,7 @@ public abstract class AbstractStrictDataCodec<T>
 			final IByteArrDecoder decoder = createDecoder( bytes );
 
 			/* call concret decode-implementation */
-		final T result = (T)doDecode( decoder );
+		final T result = doDecode( decoder );
 
 			/* check complete consumed */
 			checkNoOverfull( decoder );
@@ -106,7 +106,7 @@ public abstract class AbstractStrictDataCodec<T>
 			final IByteArrDecoder decoder = createDecoder( array );
 
 			/* call concret decode-implementation */
-		final T result = (T)doDecode( decoder );
+		final T result = doDecode( decoder );
 
 			/* check complete consumed */
 			checkNoOverfull( decoder );

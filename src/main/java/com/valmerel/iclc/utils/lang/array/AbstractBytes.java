@@ -34,7 +34,7 @@ public abstract class AbstractBytes implements IBytes {
 
     @Override
     public byte[] toArray() {
-        return (byte[]) data.clone();
+        return data.clone();
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class Bytes extends AbstractBytes implements Comparable<Bytes> {
             return EMPTY;
         } else {
             // The clone keeps later changes to the caller's array out of this instance.
-            return new Bytes((byte[]) data.clone());
+            return new Bytes(data.clone());
         }
     }
 

@@ -68,17 +68,17 @@ public class ArgoDeviceConnectionSettings
      * Writes the field directly, skipping the assertUInt check done in
      * Builder.setConnectTimeoutMs.
      */
-    public static void setConnectTimeoutMs2(ArgoDeviceConnectionSettings conSettings, int connectTimeoutMs)
+    public static void writeConnectTimeoutMs(ArgoDeviceConnectionSettings conSettings, int connectTimeoutMs)
     {
         conSettings.connectTimeoutMs = connectTimeoutMs;
     }
     
-    public static void setSyncTzData2(ArgoDeviceConnectionSettings conSettings, boolean syncTzData)
+    public static void writeSyncTzData(ArgoDeviceConnectionSettings conSettings, boolean syncTzData)
     {
         conSettings.syncTzData = syncTzData;
     }
     
-    public static void setCustomTzName2(ArgoDeviceConnectionSettings conSettings, String customTzName)
+    public static void writeCustomTzName(ArgoDeviceConnectionSettings conSettings, String customTzName)
     {
         conSettings.customTzName = customTzName;
     }
@@ -86,7 +86,7 @@ public class ArgoDeviceConnectionSettings
     /**
      * Skips the 23 to 515 range check done in Builder.setPreferredAttMtu.
      */
-    public static void setPreferredAttMtu2(ArgoDeviceConnectionSettings conSettings, int preferredAttMtu)
+    public static void writePreferredAttMtu(ArgoDeviceConnectionSettings conSettings, int preferredAttMtu)
     {
         conSettings.preferredAttMtu = preferredAttMtu;
     }
@@ -154,13 +154,13 @@ public class ArgoDeviceConnectionSettings
         public Builder setConnectTimeoutMs(int ms) throws IllegalArgumentException
         {
             ArgUtils.assertUInt(ms);
-            ArgoDeviceConnectionSettings.setConnectTimeoutMs2(tmp, ms);
+            ArgoDeviceConnectionSettings.writeConnectTimeoutMs(tmp, ms);
             return this;
         }
         
         public Builder setSyncTzData(boolean syncTzData)
         {
-            ArgoDeviceConnectionSettings.setSyncTzData2(tmp, syncTzData);
+            ArgoDeviceConnectionSettings.writeSyncTzData(tmp, syncTzData);
             return this;
         }
         
@@ -168,14 +168,14 @@ public class ArgoDeviceConnectionSettings
         {
             // An empty name is stored as null, so hasCustomTzName returns false for both "" and
             // null.
-            ArgoDeviceConnectionSettings.setCustomTzName2(tmp, ((customTzName != null) && customTzName.isEmpty()) ? null : customTzName);
+            ArgoDeviceConnectionSettings.writeCustomTzName(tmp, ((customTzName != null) && customTzName.isEmpty()) ? null : customTzName);
             return this;
         }
         
         public Builder setPreferredAttMtu(int mtu)
         {
             ArgUtils.assertInRange(mtu, ATT_MTU_MIN, ATT_MTU_MAX);
-            ArgoDeviceConnectionSettings.setPreferredAttMtu2(tmp, mtu);
+            ArgoDeviceConnectionSettings.writePreferredAttMtu(tmp, mtu);
             return this;
         }
         

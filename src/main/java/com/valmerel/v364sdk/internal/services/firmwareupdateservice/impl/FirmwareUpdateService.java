@@ -134,7 +134,7 @@ public class FirmwareUpdateService implements IFirmwareUpdateService {
         logger.log(Level.INFO, "getFirmwareFile");
         try {
             V364 v364 = this.v364Factory.getV364(userIdentifier);
-            return cmdExecutor.submit(new GetFirmwareFileTask((V364) v364, pInfo)).get();
+            return cmdExecutor.submit(new GetFirmwareFileTask(v364, pInfo)).get();
         } catch (InterruptedException | PlatformException | ExecutionException e) {
             if (e.getCause() instanceof V364SdkException) {
                 throw (V364SdkException) e.getCause();

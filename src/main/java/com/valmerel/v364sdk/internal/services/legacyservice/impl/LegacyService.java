@@ -62,8 +62,8 @@ public class LegacyService implements ILegacyService {
         logger.log(Level.INFO, "connectLegacyDevice");
 
         // Connect to the device at the given address
-        BtLegacyDevice btLegacyDevice = (BtLegacyDevice) legacyTaskExecutor.tryTask(
-                () -> (BtLegacyDevice) legacyTaskExecutor.getLegacyServiceExecutor()
+        BtLegacyDevice btLegacyDevice = legacyTaskExecutor.tryTask(
+                () -> legacyTaskExecutor.getLegacyServiceExecutor()
                         .submit(new BtLegacyDeviceConnectTask(productFactory, deviceAddress, isCMAC, auth, mtuSize)).get());
 
         // Set legacyTaskExecutor - It is used for executing background operations in background threads.
@@ -83,8 +83,8 @@ public class LegacyService implements ILegacyService {
         logger.log(Level.INFO, "connectCsrLegacyDevice");
 
         // Connect to the device at the given address
-        BtCsrLegacyDevice btCsrLegacyDevice = (BtCsrLegacyDevice) legacyTaskExecutor.tryTask(
-                () -> (BtCsrLegacyDevice) legacyTaskExecutor.getLegacyServiceExecutor()
+        BtCsrLegacyDevice btCsrLegacyDevice = legacyTaskExecutor.tryTask(
+                () -> legacyTaskExecutor.getLegacyServiceExecutor()
                         .submit(new BtLegacyCsrDeviceConnectTask(productFactory, deviceAddress, isCMAC, auth, mtuSize)).get());
 
         // Must be set before the device is returned. Its operations use this executor and would

@@ -382,7 +382,7 @@ public class MobileHermesCmdService implements IMobileHermesCmdService {
 
         MobileCredential mobileCredential = getMobileCredentialFromKeyChain(lock, selGateUid);
 
-        List lstLogs = (List)taskExecutor.tryTask(() -> runReadLogs(mobileCredential, lock, logMode));
+        List lstLogs = taskExecutor.tryTask(() -> runReadLogs(mobileCredential, lock, logMode));
 
         // In incremental mode the commit runs before the records are saved to the keychain. If the
         // commit throws, the records just read are returned to no one and are not saved.

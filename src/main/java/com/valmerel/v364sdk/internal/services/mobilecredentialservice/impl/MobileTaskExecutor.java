@@ -53,17 +53,17 @@ public class MobileTaskExecutor {
             // executor task arrives wrapped in an ExecutionException and is handled in the next
             // branch.
             throw new V364SdkException(V364SdkErrorCode.HTTP_UNREACHABLE, e.getMessage());
-        } catch (InterruptedException | ExecutionException e1) {
+        } catch (InterruptedException | ExecutionException e) {
             // Unwrap SDK errors raised inside the executor threads
-            if (e1.getCause() instanceof V364SdkException) {
-                throw (V364SdkException) e1.getCause();
+            if (e.getCause() instanceof V364SdkException) {
+                throw (V364SdkException) e.getCause();
             }
-            if (e1.getCause() instanceof PlatformException) {
-                throw new V364SdkException(V364SdkErrorCode.HTTP_UNREACHABLE, e1.getCause().getMessage());
+            if (e.getCause() instanceof PlatformException) {
+                throw new V364SdkException(V364SdkErrorCode.HTTP_UNREACHABLE, e.getCause().getMessage());
             }
-            throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e1.getMessage());
-        } catch (Exception e2) {
-            throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e2.getMessage());
+            throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e.getMessage());
+        } catch (Exception e) {
+            throw new V364SdkException(V364SdkErrorCode.SDK_INTERNAL_ERROR, e.getMessage());
         }
     }
 }

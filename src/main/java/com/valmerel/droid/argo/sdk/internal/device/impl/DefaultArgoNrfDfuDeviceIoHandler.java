@@ -326,7 +326,7 @@ public class DefaultArgoNrfDfuDeviceIoHandler implements IArgoNrfDfuDeviceIoHand
         final BtTypedDeviceAddress foundDeviceAddress;
         try {
             foundDeviceAddress =
-                    (BtTypedDeviceAddress) AsyncInterchangeUtils.awaitAndClearInfo(
+                    AsyncInterchangeUtils.awaitAndClearInfo(
                             foundDeviceAddressRef, SCAN_TIMEOUT_MS, this.tsProvider, scanRunning
                     );
         } finally {
@@ -412,7 +412,7 @@ public class DefaultArgoNrfDfuDeviceIoHandler implements IArgoNrfDfuDeviceIoHand
             while (uploadRunning.get()) {
                 //wait for next progress up to 10s
                 final Integer newProgress =
-                        (Integer) AsyncInterchangeUtils.awaitAndClearInfo(
+                        AsyncInterchangeUtils.awaitAndClearInfo(
                                 progEvtHandler.lastProgress,
                                 DefaultArgoNrfDfuDeviceIoHandler.NRF_DFU_IO_TIMEOUT_MS,
                                 this.tsProvider,

@@ -94,7 +94,7 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
     /**
      * Holds 23 until connect reads a real value, and stays 23 if that read is not possible.
      */
-    private final AtomicReference<Integer> attMtuRef = new AtomicReference<>(23);
+    private final AtomicReference<Integer> attMtuRef = new AtomicReference<>(DEFAULT_ATT_MTU);
     private boolean userListSilentMode = false;
     private boolean fwUpdDeveloperMode = false;
     private SbtTzConfigRawData tzConfigRawData = null;
@@ -195,12 +195,12 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         this.tzConfigRawData = tzConfigRawData;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public void connect() throws ArgoDeviceConnectException {
         try {
             // Reset before connecting so an MTU from an earlier connection is never reported for
             // this one.
-            this.attMtuRef.set(23);
+            this.attMtuRef.set(DEFAULT_ATT_MTU);
             this.sbtClientConnection.connect();
             IBtleSlipClientConnectionInfoProvider connInfoProvider = this.btleConnInfoProvider;
             if (connInfoProvider != null) {
@@ -210,10 +210,10 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
                 } catch (BtleSlipClientNotConnectedException e) {
                 }
             }
-        } catch (SbtClientConnectFailedException e2) {
+        } catch (SbtClientConnectFailedException e) {
             // A CSL wrapper is unwrapped by exactly one level before the BTLE error code is
             // examined.
-            Throwable cause = e2.getCause();
+            Throwable cause = e.getCause();
             if (cause instanceof CslClientConnectFailedException) {
                 cause = cause.getCause();
             }
@@ -224,33 +224,33 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
                 if (errCode == 2) {
                     Throwable fcause = cause.getCause();
                     if (fcause instanceof BtleAdapterNotPoweredException) {
-                        throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.BT_DISABLED, fcause.getMessage(), e2);
+                        throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.BT_DISABLED, fcause.getMessage(), e);
                     }
-                    throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.IO_ERROR, cause.getMessage(), e2);
+                    throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.IO_ERROR, cause.getMessage(), e);
                 } else if (errCode != 3 && errCode != 4) {
                     if (errCode == 10) {
-                        throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.TIMEOUT, cause.getMessage(), e2);
+                        throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.TIMEOUT, cause.getMessage(), e);
                     }
                     if (errCode != 11) {
                         if (errCode == 13) {
-                            throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.INCOMPATIBLE_DEVICE, cause.getMessage(), e2);
+                            throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.INCOMPATIBLE_DEVICE, cause.getMessage(), e);
                         }
                     } else {
-                        throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.IO_ERROR, cause.getMessage(), e2);
+                        throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.IO_ERROR, cause.getMessage(), e);
                     }
                 } else {
-                    throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.INTERNAL_ERROR, cause.getMessage(), e2);
+                    throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.INTERNAL_ERROR, cause.getMessage(), e);
                 }
             } else if (cause instanceof RuntimeException) {
-                throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.INTERNAL_ERROR, "internal error - details: " + cause, e2);
+                throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.INTERNAL_ERROR, "internal error - details: " + cause, e);
             }
             // Fallback for unmapped codes and checked causes. It carries the outer exception's
             // message, not the cause's.
-            throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.IO_ERROR, e2.getMessage(), e2);
+            throw new ArgoDeviceConnectException(ArgoDeviceConnectFailureCode.IO_ERROR, e.getMessage(), e);
         }
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public SbtOemLoginPwd createLoginPwdFromString(String lpwd) throws IllegalArgumentException {
         ArgUtils.assertStringNotEmpty(lpwd);
         byte[] pwdRawData = lpwd.getBytes(PWD_CHARSET);
@@ -262,13 +262,13 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return new SbtOemLoginPwd(pwdData);
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public void disconnect() {
         this.sbtClientConnection.disconnect();
         doDisconnectCleanup();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public <R> R doWaitIoFutureDone(Future<R> ioFuture) throws ArgoDeviceIoException, InterruptedException {
         try {
             return ioFuture.get();
@@ -279,33 +279,33 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
                 ioFuture.cancel(true);
             }
             throw e;
-        } catch (ExecutionException e2) {
-            Throwable cause = e2.getCause();
+        } catch (ExecutionException e) {
+            Throwable cause = e.getCause();
             // Device I/O errors raised inside the task reach the caller unchanged. Only other
             // causes become INTERNAL_ERROR.
             if (cause instanceof ArgoDeviceIoException) {
                 throw ((ArgoDeviceIoException) cause);
             }
-            throw new ArgoDeviceIoException(ArgoDeviceIoFailureCode.INTERNAL_ERROR, "unexpected i/o task failure: " + cause, e2);
-        } catch (CancellationException e3) {
-            throw new ArgoDeviceIoException(ArgoDeviceIoFailureCode.IO_INTERRUPTED, "i/o task canceled", e3);
-        } catch (RuntimeException e4) {
-            throw new ArgoDeviceIoException(ArgoDeviceIoFailureCode.INTERNAL_ERROR, "internal error", e4);
+            throw new ArgoDeviceIoException(ArgoDeviceIoFailureCode.INTERNAL_ERROR, "unexpected i/o task failure: " + cause, e);
+        } catch (CancellationException e) {
+            throw new ArgoDeviceIoException(ArgoDeviceIoFailureCode.IO_INTERRUPTED, "i/o task canceled", e);
+        } catch (RuntimeException e) {
+            throw new ArgoDeviceIoException(ArgoDeviceIoFailureCode.INTERNAL_ERROR, "internal error", e);
         }
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public SbtInfoServer exchangeInfo() throws InterruptedException, SbtClientNotConnectedException, SbtClientCmdException {
         SbtInfoClient infoClient;
         SbtInfoClient.Builder builderInfoClient = new SbtInfoClient.Builder();
-        SbtInfoClient.Builder builderInfoClient2 = builderInfoClient.setFeatureLevel(CLIENT_FEATURE_LEVEL);
+        builderInfoClient.setFeatureLevel(CLIENT_FEATURE_LEVEL);
         SbtTzConfigRawData sbtTzConfigRawData = this.tzConfigRawData;
         if (sbtTzConfigRawData != null) {
             // Timezone config is sent only when set beforehand through setTzConfigRawData.
-            builderInfoClient2.setTzConfigData(sbtTzConfigRawData);
-            infoClient = builderInfoClient2.build();
+            builderInfoClient.setTzConfigData(sbtTzConfigRawData);
+            infoClient = builderInfoClient.build();
         } else {
-            infoClient = builderInfoClient2.build();
+            infoClient = builderInfoClient.build();
         }
         SbtInfoServer infoServer = getInfoCmdHandler().exchangeInfo(infoClient);
         // Applied before the download-info query below, so that query already uses the payload
@@ -318,17 +318,17 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return infoServer;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public int getAttMtu() {
         return this.attMtuRef.get().intValue();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoSbtCfgModelAdapter getCfgModelAdapter() {
         return this.sbtModelAdapterProvider.getCfgModelAdapter();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientCfgRawIoHandler getCfgRawIoHandler() throws SbtClientNotConnectedException {
         if (this.sbtCfgRawIoHandler == null) {
             SbtInfoServer infoServer = this.sbtInfoServerRef.get();
@@ -352,12 +352,12 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return this.sbtCfgRawIoHandler;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoCsrDeviceIoHandler getCsrDeviceIoHandler() {
         return this.csrDeviceIoHandler;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public SbtDeviceFwDwnldInfo[] getDeviceFwDwnldInfos() {
         // Returns a shallow copy: callers may reorder the array, but the entries themselves are
         // shared.
@@ -365,20 +365,20 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         if (infos == null) {
             return null;
         }
-        return (SbtDeviceFwDwnldInfo[]) infos.clone();
+        return infos.clone();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoSbtDeviceModelAdapter getDeviceModelAdapter() {
         return this.sbtModelAdapterProvider.getDeviceModelAdapter();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoSbtFingerprintModelAdapter getFingerprintModelAdapter() {
         return this.sbtModelAdapterProvider.getFingerprintModelAdapter();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl0FwUpdateCmdHandler getFl0FwUpdateCmdHandler() {
         if (this.sbtFwUpdateCmdHandler == null) {
             this.sbtFwUpdateCmdHandler = this.sbtClientCmdHandlerFactory.createFl0FwUpdateCmdHandler(this.sbtClientConnection);
@@ -386,37 +386,37 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return this.sbtFwUpdateCmdHandler;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl2MasterCmdHandler getFl2MasterCmdHandler() {
         return getFl5MasterCmdHandler();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl2NormalCmdHandler getFl2NormalCmdHandler() {
         return getFl5NormalCmdHandler();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl3MasterCmdHandler getFl3MasterCmdHandler() {
         return getFl5MasterCmdHandler();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl3NormalCmdHandler getFl3NormalCmdHandler() {
         return getFl5NormalCmdHandler();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl4MasterCmdHandler getFl4MasterCmdHandler() {
         return getFl5MasterCmdHandler();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl4NormalCmdHandler getFl4NormalCmdHandler() {
         return getFl5NormalCmdHandler();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl5MasterCmdHandler getFl5MasterCmdHandler() {
         // Created once per handler instance and kept across disconnects.
         if (this.sbtMasterCmdHandler == null) {
@@ -425,7 +425,7 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return this.sbtMasterCmdHandler;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public ISbtClientFl5NormalCmdHandler getFl5NormalCmdHandler() {
         if (this.sbtNormalCmdHandler == null) {
             this.sbtNormalCmdHandler = this.sbtClientCmdHandlerFactory.createFl5NormalCmdHandler(this.sbtClientConnection);
@@ -433,53 +433,53 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return this.sbtNormalCmdHandler;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoFwFileProvider getFwFileProvider() {
         return this.fwFileProvider;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public SbtInfoServer getInfoServer() {
         return this.sbtInfoServerRef.get();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoSbtLogModelAdapter getLogModelAdapter() {
         return this.sbtModelAdapterProvider.getLogModelAdapter();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoNrfDfuDeviceIoHandler getNrfDfuDeviceIoHandler() {
         return this.nrfDfuDeviceIoHandler;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoIdentityUserInfo getSelfUserInfo() {
         return this.selfUserInfo;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoSbtTimeProfileModelAdapter getTimeProfileModelAdapter() {
         return this.sbtModelAdapterProvider.getTimeProfileModelAdapter();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoSbtUserModelAdapter getUserModelAdapter() {
         return this.sbtModelAdapterProvider.getUserModelAdapter();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public IArgoSbtVfuProfileModelAdapter getVfuProfileModelAdapter() {
         return this.sbtModelAdapterProvider.getVfuProfileUserModelAdapter();
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public boolean hasTzConfig() {
         SbtTzConfigRawData sbtTzConfigRawData = this.tzConfigRawData;
         return sbtTzConfigRawData != null;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public boolean isConnected() {
         // Polling this also triggers disconnect cleanup when the link has dropped, so it is not a
         // pure query.
@@ -490,7 +490,7 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return false;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public boolean isDeviceFeatureLevelAtLeast(SbtFeatureLevel refFeatureLevel) throws IllegalArgumentException {
         ArgUtils.assertNotNull(refFeatureLevel);
         SbtInfoServer infoServer = getInfoServer();
@@ -504,12 +504,12 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         return true;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public boolean isFwUpdDeveloperMode() {
         return this.fwUpdDeveloperMode;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public boolean isLoginPasswordValid(String lpwd) {
         try {
             createLoginPwdFromString(lpwd);
@@ -519,27 +519,27 @@ class DefaultArgoSbtDeviceIoHandler implements IArgoSbtDeviceIoHandler {
         }
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public boolean isUserListSilentMode() {
         return this.userListSilentMode;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public void setFwUpdDeveloperMode(boolean devMode) {
         this.fwUpdDeveloperMode = devMode;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public void setNotifListener(ArgoDeviceNotificationListener notifListener) {
         this.notifListenerRef.set(notifListener);
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public void setUserListSilentMode(boolean on) {
         this.userListSilentMode = on;
     }
 
-    @Override // com.valmerel.droid.argo.sdk.internal.device.IArgoSbtDeviceIoHandler
+    @Override
     public <R> Future<R> submitIoTask(Callable<R> ioTask) throws IllegalArgumentException {
         ArgUtils.assertNotNull(ioTask);
         return this.deviceIoService.submit(ioTask);

@@ -418,9 +418,7 @@ class SbtArgoDevice implements ArgoDevice {
 
     @Override
     public Future<Boolean> disconnectAsync() {
-        final SbtArgoDevice _this = this;
-        final Future<Boolean> retval = deviceIoHandler.submitIoTask(() -> _this.doDisconnect());
-        return retval;
+        return deviceIoHandler.submitIoTask(() -> doDisconnect());
     }
 
     // checked exceptions of the post-login refresh are rethrown undeclared

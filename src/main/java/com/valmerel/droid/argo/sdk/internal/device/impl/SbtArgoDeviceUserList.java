@@ -75,7 +75,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
 
     public ArgoUser addFingerprintUser(ArgoUser user, ArgoFpTemplateUserDataExt userDataExt) throws IllegalArgumentException, ArgoDeviceIoException, InterruptedException {
         Future<ArgoUser> future = addFingerprintUserAsync(user, userDataExt);
-        ArgoUser resultRaw = (ArgoUser) deviceIoHandler.doWaitIoFutureDone(future);
+        ArgoUser resultRaw = deviceIoHandler.doWaitIoFutureDone(future);
         return resultRaw;
     }
 
@@ -379,7 +379,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
 
     public ArgoUser readUser(ArgoUserId userId) throws IllegalArgumentException, ArgoDeviceIoException, InterruptedException {
         Future<ArgoUser> future = readUserAsync(userId);
-        return (ArgoUser) deviceIoHandler.doWaitIoFutureDone(future);
+        return deviceIoHandler.doWaitIoFutureDone(future);
     }
 
     public Future<ArgoUser> readUserAsync(ArgoUserId userId) throws IllegalArgumentException {
@@ -480,7 +480,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
 
     public ArgoFpTemplateUserDataExt readFingerprintUserTemplate(ArgoUserId userId) throws IllegalArgumentException, ArgoDeviceIoException, InterruptedException {
         Future<ArgoFpTemplateUserDataExt> future = readFingerprintUserTemplateAsync(userId);
-        return (ArgoFpTemplateUserDataExt) deviceIoHandler.doWaitIoFutureDone(future);
+        return deviceIoHandler.doWaitIoFutureDone(future);
     }
 
     /**
@@ -549,7 +549,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
         IArgoSbtUserModelAdapter userModelAdapter = deviceIoHandler.getUserModelAdapter();
         Iterator<ArgoUserId> iter = userIds.iterator();
         for (ArgoUserId curUserId; iter.hasNext();) {
-            curUserId = (ArgoUserId) iter.next();
+            curUserId = iter.next();
             SbtUserId curUserIdSbt = userModelAdapter.unwrapUserId(curUserId);
             userIdsSbt.add(curUserIdSbt);
         }
@@ -578,7 +578,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
         // unwrapped and added. Order follows the input list, and an empty list submits an empty
         // block.
         for (Iterator<ArgoUser> iter = users.iterator(); iter.hasNext(); usersSbt.add(userModelAdapter.unwrapUser(user))) {
-            user = (ArgoUser) iter.next();
+            user = iter.next();
         }
         return new SbtArgoTaskUserStoreBlock(deviceIoHandler, progressListener, usersSbt).submit();
     }

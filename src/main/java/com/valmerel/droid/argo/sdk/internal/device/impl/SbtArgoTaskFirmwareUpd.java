@@ -261,7 +261,7 @@ class SbtArgoTaskFirmwareUpd extends AbstractSbtArgoDeviceIoTaskWithProgress<Arg
         LOGGER.info("entering csr mode: {}", dwnldMode.getValue());
         // After this point the device is in download mode and the SBT link is closed. Later
         // failures cannot fall back to SBT commands.
-        enterDownloadMode2(dwnldMode);
+        enterDownloadMode(dwnldMode);
         LOGGER.info("closing sbt connection");
         sbtIoHandler.disconnect();
 
@@ -321,7 +321,7 @@ class SbtArgoTaskFirmwareUpd extends AbstractSbtArgoDeviceIoTaskWithProgress<Arg
         LOGGER.info("entering NRF_DFU_DWNLD mode..");
         // The SBT link is closed before DFU starts. From here on only the NRF-DFU handler talks to
         // the device.
-        enterDownloadMode2(SbtDeviceFwDwnldMode.NRF_DFU_DWNLD);
+        enterDownloadMode(SbtDeviceFwDwnldMode.NRF_DFU_DWNLD);
         LOGGER.info("closing sbt connection");
         sbtIoHandler.disconnect();
         LOGGER.info("starting nrf-dfu i/o..");
@@ -478,7 +478,7 @@ class SbtArgoTaskFirmwareUpd extends AbstractSbtArgoDeviceIoTaskWithProgress<Arg
      * Sends the enter-download-mode command. A refusal is mapped with the same status rules as an
      * SBT upload: 3 is unsupported, 88 is low battery, and anything else is an i/o error.
      */
-    public final void enterDownloadMode2(SbtDeviceFwDwnldMode dwnldMode) {
+    public final void enterDownloadMode(SbtDeviceFwDwnldMode dwnldMode) {
         try {
             ArgUtils.assertNotNull(dwnldMode);
             try {

@@ -103,9 +103,8 @@ public class TestModeArgoFwFileProvider
 		ArgUtils.assertNotNull( hwVersion );
 
 		final ArgoDeviceFirmwareInfo realFwInfo = this.realProvider.getAvailable( type, gen, hwVersion );
-		final ArgoDeviceFirmwareInfo testFwInfo = realToTestFwInfo( realFwInfo );
 
-		return testFwInfo;
+		return realToTestFwInfo( realFwInfo );
 	}
 
 	@Override
@@ -116,8 +115,8 @@ public class TestModeArgoFwFileProvider
 		ArgUtils.assertNotNull( type );
 		ArgUtils.assertNotNull( fwInfo );
 
-		final ArgoDeviceFirmwareInfo fwInfo2 = testToRealFwInfo( fwInfo );
-		final IArgoFwFile realFwFile = this.realProvider.load( type, fwInfo2 );
+		final ArgoDeviceFirmwareInfo realFwInfo = testToRealFwInfo( fwInfo );
+		final IArgoFwFile realFwFile = this.realProvider.load( type, realFwInfo );
 		if( realFwFile == null ) {
 			return null;
 		}

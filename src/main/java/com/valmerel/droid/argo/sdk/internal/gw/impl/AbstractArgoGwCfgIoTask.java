@@ -112,7 +112,7 @@ abstract class AbstractArgoGwCfgIoTask<R> implements IArgoGwCfgIoTask<R>, Callab
 
     @Override
     public Future<R> submit() {
-        Future<R> f = (Future<R>) this.ioHandler.submitIoTask(this);
+        Future<R> f = this.ioHandler.submitIoTask(this);
 
         // The wrapper sends cancel through this task's flag as well as the executor's future.
         return new GwCfgIoTaskFuture<>(f);

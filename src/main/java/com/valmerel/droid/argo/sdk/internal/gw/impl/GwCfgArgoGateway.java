@@ -105,12 +105,10 @@ class GwCfgArgoGateway implements ArgoGateway {
     @Override
     public Future<Boolean> disconnectAsync() {
 
-        GwCfgArgoGateway myself = this;
-
         // The disconnect check and call run as an IO task through the handler, not on the calling
         // thread.
         return
-            this.gwCfgIoHandler.submitIoTask(() -> myself.doDisconnect());
+            this.gwCfgIoHandler.submitIoTask(() -> doDisconnect());
     }
 
     /**

@@ -37,14 +37,8 @@ public abstract class AbstractArgoModelForeignEntityWrapper<M> {
     return result;
   }
 
-  /**
-   * This cast is unchecked: M is erased at runtime, so a mismatch surfaces as a ClassCastException
-   * only where the caller uses the result.
-   */
   public final M getWrappedEntity() {
-    @SuppressWarnings("unchecked")
-    M model = (M) foreignEntity;
-    return model;
+    return foreignEntity;
   }
 
   @Override

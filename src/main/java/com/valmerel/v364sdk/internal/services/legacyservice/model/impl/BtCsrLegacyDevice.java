@@ -84,7 +84,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         try {
             // Raw ArrayList cast: element types are not checked here, only when the caller reads
             // the elements.
-            return (ArrayList) legacyTaskExecutor.tryTask(() -> (ArrayList) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysFirmwareInfoTask(btCsrLegacyProduct)).get());
+            return legacyTaskExecutor.tryTask(() -> (ArrayList) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysFirmwareInfoTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -96,7 +96,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrSysGetMaxPayloadSize");
 
         try {
-            return (Integer) legacyTaskExecutor.tryTask(() -> (Integer) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysGetMaxPayloadSizeTask(btCsrLegacyProduct)).get());
+            return legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysGetMaxPayloadSizeTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -108,7 +108,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrSysCmdSupportedClasses");
 
         try {
-            return (byte[]) legacyTaskExecutor.tryTask(() -> (byte[]) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysCmdSupportedClassesTask(btCsrLegacyProduct)).get());
+            return legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysCmdSupportedClassesTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -120,7 +120,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrFuApply");
 
         try {
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuApplyTask(btCsrLegacyProduct)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuApplyTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -134,7 +134,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         try {
             // Blocks until the worker has run the init task. Since the worker is single-threaded,
             // any upload block submitted afterwards runs after it.
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuInitUploadTask(btCsrLegacyProduct, adiOffset, fileSize)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuInitUploadTask(btCsrLegacyProduct, adiOffset, fileSize)).get());
         } catch (V364SdkException ex) {
             throw ex;
         }
@@ -149,7 +149,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
             // Blocks from one calling thread reach the device in call order, because each call
             // waits for its task and the worker runs tasks one at a time. Calls from other
             // threads, or from other devices sharing the service, may run between blocks.
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuUploadBlockTask(btCsrLegacyProduct, blockNo, blockData)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuUploadBlockTask(btCsrLegacyProduct, blockNo, blockData)).get());
         } catch (V364SdkException ex) {
             throw ex;
         }
@@ -161,7 +161,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrFuGetSupportedMode");
 
         try {
-            return (int[]) legacyTaskExecutor.tryTask(() -> (int[]) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuGetSupportedModeTask(btCsrLegacyProduct)).get());
+            return legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuGetSupportedModeTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -173,7 +173,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrPing");
 
         try {
-            return (byte[]) legacyTaskExecutor.tryTask(() -> (byte[]) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrPingTask(btCsrLegacyProduct, hashVal)).get());
+            return legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrPingTask(btCsrLegacyProduct, hashVal)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -185,7 +185,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrLockCommand");
 
         try {
-            return (byte[]) legacyTaskExecutor.tryTask(() -> (byte[]) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrLockCommandTask(btCsrLegacyProduct, version, data)).get());
+            return legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrLockCommandTask(btCsrLegacyProduct, version, data)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -197,7 +197,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrHermesCommand");
 
         try {
-            return (byte[]) legacyTaskExecutor.tryTask(() -> (byte[]) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrHermesCommandTask(btCsrLegacyProduct, cmd, data)).get());
+            return legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrHermesCommandTask(btCsrLegacyProduct, cmd, data)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -211,7 +211,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         try {
             // Uses the same worker as every other device from this service, so this waits behind
             // any task already queued.
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuEnterModeTask(btCsrLegacyProduct, adiOffset)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuEnterModeTask(btCsrLegacyProduct, adiOffset)).get());
         } catch (V364SdkException ex) {
             throw ex;
         }
@@ -223,7 +223,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrFuSetSwampData");
 
         try {
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuSetSwampDataTask(btCsrLegacyProduct, erase, blockSize)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuSetSwampDataTask(btCsrLegacyProduct, erase, blockSize)).get());
         } catch (V364SdkException ex) {
             throw ex;
         }
@@ -235,7 +235,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrFuGetSupportedFileTypes");
 
         try {
-            return (int[]) legacyTaskExecutor.tryTask(() -> (int[]) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuGetSupportedFileTypesTask(btCsrLegacyProduct)).get());
+            return legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuGetSupportedFileTypesTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -247,7 +247,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrFuGetSupportedFirmwareIds");
 
         try {
-            return (ArrayList) legacyTaskExecutor.tryTask(() -> (ArrayList) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuGetSupportedFirmwareIdsTask(btCsrLegacyProduct)).get());
+            return legacyTaskExecutor.tryTask(() -> (ArrayList) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrFuGetSupportedFirmwareIdsTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -259,7 +259,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrApduStartProtocol");
 
         try {
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrApduStartProtocolTask(btCsrLegacyProduct)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrApduStartProtocolTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -271,7 +271,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrApduExchange");
 
         try {
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrApduExchangeTask(btCsrLegacyProduct, cmd)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrApduExchangeTask(btCsrLegacyProduct, cmd)).get());
         } catch (V364SdkException e) {
             throw e;
         }
@@ -283,7 +283,7 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrApduACK");
 
         try {
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrApduACKTask(btCsrLegacyProduct)).get());
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrApduACKTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }

@@ -66,12 +66,12 @@ public class ValidationResult implements IValidationResult {
         return validationDetails;
     }
 
-    public void setActivationResult(IActivationResult iActivationResult) {
-        activationResult = iActivationResult;
+    public void setActivationResult(IActivationResult activationResult) {
+        this.activationResult = activationResult;
     }
 
-    public void setApiVersion(int i) {
-        apiVersion = i;
+    public void setApiVersion(int apiVersion) {
+        this.apiVersion = apiVersion;
     }
 
     public void setKeyFirmwareFile(CoreFirmwareFile coreFirmwareFile) {
@@ -86,15 +86,15 @@ public class ValidationResult implements IValidationResult {
         this.keyValidationResultCode = keyValidationResultCode;
     }
 
-    public void setNewFirmwareVersion(String str) {
-        newFirmwareVersion = str;
+    public void setNewFirmwareVersion(String newFirmwareVersion) {
+        this.newFirmwareVersion = newFirmwareVersion;
     }
 
-    public void setUpdateFirmwareRequested(Boolean bool) {
-        updateFirmwareRequested = bool;
+    public void setUpdateFirmwareRequested(Boolean updateFirmwareRequested) {
+        this.updateFirmwareRequested = updateFirmwareRequested;
     }
 
-    public void setValidationDetails(String str) {
-        validationDetails = str;
+    public void setValidationDetails(String validationDetails) {
+        this.validationDetails = validationDetails;
     }
 }

@@ -76,7 +76,7 @@ public class DefaultArgoSbtCfgModelAdapter implements IArgoSbtCfgModelAdapter {
         if (paramTypedValue == null) {
             return null;
         }
-        return (SbtCfgParamTypedValue) ArgoModelWrapUtils.unwrapForeignEntity(paramTypedValue, SbtArgoCfgParamTypedValue.class);
+        return ArgoModelWrapUtils.unwrapForeignEntity(paramTypedValue, SbtArgoCfgParamTypedValue.class);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
             final ArgoUserExtraPinOptions options
     ) throws IllegalArgumentException {
         SbtUserExtraPinOptions sbtOptions =
-                (SbtUserExtraPinOptions) ArgoModelWrapUtils.unwrapForeignEntity (
+                ArgoModelWrapUtils.unwrapForeignEntity (
                         options,
                         SbtArgoUserExtraPinOptions.class
                 );
@@ -132,7 +132,7 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
             final ArgoUserOptions options
     ) throws IllegalArgumentException {
         SbtUserOptions sbtOptions =
-                (SbtUserOptions) ArgoModelWrapUtils.unwrapForeignEntity (
+                ArgoModelWrapUtils.unwrapForeignEntity (
                         options,
                         SbtArgoUserOptions.class
                 );
@@ -148,7 +148,7 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
             final ArgoUserOptionsExt ext
     ) throws IllegalArgumentException {
         SbtUserOptionsExt sbtExt =
-                (SbtUserOptionsExt) ArgoModelWrapUtils.unwrapForeignEntity (
+                ArgoModelWrapUtils.unwrapForeignEntity (
                         ext,
                         SbtArgoUserOptionsExt.class
                 );
@@ -164,7 +164,7 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
             final ArgoUserRcButtons buttons
     ) throws IllegalArgumentException {
         SbtUserRcButtons sbtButtons =
-                (SbtUserRcButtons) ArgoModelWrapUtils.unwrapForeignEntity (
+                ArgoModelWrapUtils.unwrapForeignEntity (
                         buttons,
                         SbtArgoUserRcButtons.class
                 );
@@ -209,7 +209,7 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
     public SbtUserId unwrapUserId (
             final ArgoUserId id
     ) throws IllegalArgumentException {
-        return (SbtUserId) ArgoModelWrapUtils.unwrapForeignEntity (
+        return ArgoModelWrapUtils.unwrapForeignEntity (
                 id,
                 SbtArgoUserId.class
         );
@@ -220,7 +220,7 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
     public SbtPublicKey unwrapUserPublicKey (
             final ArgoUserPublicKey key
     ) throws IllegalArgumentException {
-        return (SbtPublicKey) ArgoModelWrapUtils.unwrapForeignEntity (
+        return ArgoModelWrapUtils.unwrapForeignEntity (
                 key,
                 SbtArgoUserPublicKey.class
         );

@@ -163,7 +163,7 @@ class SbtArgoUser extends AbstractArgoModelForeignEntityWrapper<SbtUser> impleme
             ArgUtils.assertNotNull(userId);
 
             sbtBuilder.setId(
-                    (SbtUserId) ArgoModelWrapUtils.unwrapForeignEntity(
+                    ArgoModelWrapUtils.unwrapForeignEntity(
                             userId,
                             SbtArgoUserId.class
                     )
@@ -178,7 +178,7 @@ class SbtArgoUser extends AbstractArgoModelForeignEntityWrapper<SbtUser> impleme
             ArgUtils.assertNotNull(options);
 
             sbtBuilder.setOptions(
-                    (SbtUserOptions) ArgoModelWrapUtils.unwrapForeignEntity(
+                    ArgoModelWrapUtils.unwrapForeignEntity(
                             options,
                             SbtArgoUserOptions.class
                     )
@@ -192,7 +192,7 @@ class SbtArgoUser extends AbstractArgoModelForeignEntityWrapper<SbtUser> impleme
             ArgUtils.assertNotNull(optionsExt);
 
             sbtBuilder.setOptionsExt(
-                    (SbtUserOptionsExt) ArgoModelWrapUtils.unwrapForeignEntity(
+                    ArgoModelWrapUtils.unwrapForeignEntity(
                             optionsExt,
                             SbtArgoUserOptionsExt.class
                     )
@@ -248,7 +248,7 @@ class SbtArgoUser extends AbstractArgoModelForeignEntityWrapper<SbtUser> impleme
         public ArgoUser.Builder setPublicKey(final ArgoUserPublicKey publicKey) throws IllegalArgumentException {
 
             sbtBuilder.setPublicKey(
-                    (SbtPublicKey) ArgoModelWrapUtils.unwrapForeignEntity(
+                    ArgoModelWrapUtils.unwrapForeignEntity(
                             publicKey,
                             SbtArgoUserPublicKey.class
                     )
@@ -261,7 +261,7 @@ class SbtArgoUser extends AbstractArgoModelForeignEntityWrapper<SbtUser> impleme
         public ArgoUser.Builder setRcButtons(final ArgoUserRcButtons rcButtons) throws IllegalArgumentException {
 
             sbtBuilder.setRcButtons(
-                    (SbtUserRcButtons) ArgoModelWrapUtils.unwrapForeignEntity(
+                    ArgoModelWrapUtils.unwrapForeignEntity(
                             rcButtons,
                             SbtArgoUserRcButtons.class
                     )

@@ -1,6 +1,5 @@
 package com.valmerel.v364sdk.internal.services.scanservice.model.impl.codec;
 
-import com.valmerel.iclc.utils.lang.array.UBytes;
 import com.valmerel.io.btle.api.BtleDeviceScanResult;
 import com.valmerel.v364sdk.internal.services.scanservice.model.impl.LegacyScanInfo;
 import com.valmerel.v364sdk.services.scanservice.model.ILegacyScanInfo;
@@ -21,7 +20,7 @@ public class LegacyScanInfoCodec {
                 device.getRssi(),
                 device.getTimestampMs(),
                 (isServiceDataPresent) ?
-                        ((UBytes)(device.getAdvData().getServiceDataUuid16().getValue())).toArray() :
+                        device.getAdvData().getServiceDataUuid16().getValue().toArray() :
                         null,
                 device.getAdvData().getServiceUuid16ValueArr()
         );

@@ -1,6 +1,5 @@
 package com.valmerel.v364sdk.internal.services.scanservice.model.impl.codec;
 
-import com.valmerel.iclc.utils.lang.array.UBytes;
 import com.valmerel.io.btle.api.BtleDeviceScanResult;
 import com.valmerel.v364sdk.internal.services.scanservice.model.impl.LockScanInfo;
 import com.valmerel.v364sdk.services.mobilecredentialservice.model.user.LockState;
@@ -40,7 +39,7 @@ public class LockScanInfoCodec {
 
 	public static List<ILockScanInfo> encoding(BtleDeviceScanResult scanResult) {
 		List<ILockScanInfo> lockScanInfoList = new ArrayList<>();
-		byte[] data = ((UBytes)scanResult.getAdvData().getServiceDataUuid16().getValue()).toArray();
+		byte[] data = scanResult.getAdvData().getServiceDataUuid16().getValue().toArray();
 		// Guards the read of byte 1 below.
 		if (data.length <= LOCK_STATUS_INDEX) {
 			return lockScanInfoList;
