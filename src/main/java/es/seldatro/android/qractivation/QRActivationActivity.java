@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.annotation.KeepName;
 
@@ -125,28 +126,22 @@ public final class QRActivationActivity extends AppCompatActivity {
 
     private void verificarUsoGooglePlayServices() {
         GoogleApiAvailability gooAvailability = GoogleApiAvailability.getInstance();
-        GoogleApiAvailability myGoogleApi = gooAvailability;
-        QRActivationActivity myActividad1 = this;
-        int isGooglePlayServicesAvailable = myGoogleApi.isGooglePlayServicesAvailable(
-                        myActividad1);
-        int codErrorPlayServices = isGooglePlayServicesAvailable;
-        // 0 is ConnectionResult.SUCCESS. Any other code shows the Play services error dialog.
-        if (isGooglePlayServicesAvailable != 0) {
-            this.mostrarErrorPlayServices(codErrorPlayServices);
+        int isGooglePlayServicesAvailable = gooAvailability.isGooglePlayServicesAvailable(
+                        this);
+        // Any code other than SUCCESS shows the Play services error dialog.
+        if (isGooglePlayServicesAvailable != ConnectionResult.SUCCESS) {
+            this.mostrarErrorPlayServices(isGooglePlayServicesAvailable);
         }
 
     }
 
     private void mostrarErrorPlayServices(int codError) {
         GoogleApiAvailability gooAvailability = GoogleApiAvailability.getInstance();
-        GoogleApiAvailability myGoogleApi = gooAvailability;
-        QRActivationActivity myActividad2 = this;
-        int myCodError = codError;
         // Request code 10 identifies the resolution started from the error dialog.
-        int mayIntentOptional = 10;
+        int requestCode = 10;
         // Al cancelar el diálogo de error se cierra la actividad
         DialogInterface.OnCancelListener cancelListener = dialog -> finish();
-        myGoogleApi.showErrorDialogFragment(myActividad2, myCodError, mayIntentOptional,
+        gooAvailability.showErrorDialogFragment(this, codError, requestCode,
                         cancelListener);
     }
 }

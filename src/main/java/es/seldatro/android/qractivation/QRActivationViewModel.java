@@ -65,13 +65,13 @@ public class QRActivationViewModel extends ViewModel {
 
         }
 
-        ApiClientQRActivation.Builder builder = (ApiClientQRActivation.Builder) new ApiClientQRActivation.Builder()
+        ApiClientQRActivation.Builder builder = new ApiClientQRActivation.Builder()
                 .serviceUrl(serviceUrl)
                 .sessionHelper(CommonsAuth.INSTANCE.getAuthSessionHelper());
-        builder = (ApiClientQRActivation.Builder) builder.loggingLevel(ApiClientBase.LoggingLevel.BASIC);
+        builder = builder.loggingLevel(ApiClientBase.LoggingLevel.BASIC);
         // Whether untrusted servers are accepted follows the global CommonsBase setting.
-        builder = (ApiClientQRActivation.Builder) builder.allowUntrustedServer(CommonsBase.isAllowUntrustedServerEnabled());
-        this.mApiClientQRActivation = (ApiClientQRActivation) builder.build();
+        builder = builder.allowUntrustedServer(CommonsBase.isAllowUntrustedServerEnabled());
+        this.mApiClientQRActivation = builder.build();
         // The listener is created once and shared by every activation task from this model.
         this.mQRActiveServiceTaskListener = this.createQRActivateServiceListener();
 
@@ -86,8 +86,7 @@ public class QRActivationViewModel extends ViewModel {
         // listener, this must run on the main thread.
         this.qrResultObservable.setValue(Resource.loading(null));
         QRRequestNetwork petRequest = new QRRequestNetwork();
-        String inOutCodigoQR = codigoQR;
-        petRequest.setQr(inOutCodigoQR);
+        petRequest.setQr(codigoQR);
         // The location is optional. Without it, the request carries only the QR code.
         if (ubicacion != null) {
             petRequest.setLocation(UbicacionMapper.convertirUbicacionANetwork(ubicacion));
@@ -97,9 +96,8 @@ public class QRActivationViewModel extends ViewModel {
         // Throws NullPointerException when no auth task is configured, before the service task is
         // created.
         Objects.requireNonNull(authAsyncTask);
-        ApiClientQRActivation apiClient = this.mApiClientQRActivation;
 
-        QRActivateServiceTask serviceTask = new QRActivateServiceTask(authAsyncTask, apiClient, this.mQRActiveServiceTaskListener, petRequest);
+        QRActivateServiceTask serviceTask = new QRActivateServiceTask(authAsyncTask, this.mApiClientQRActivation, this.mQRActiveServiceTaskListener, petRequest);
 
         // Exceptions raised while starting the task are logged and published as an error.
         try {

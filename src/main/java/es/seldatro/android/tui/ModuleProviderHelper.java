@@ -53,12 +53,12 @@ public abstract class ModuleProviderHelper implements IModuleProvider {
                 try {
                     // This needs a no-argument constructor. Any failure is logged and instance
                     // keeps its previous value.
-                    Object obj = Class.forName(providerName).newInstance();
+                    Object provider = Class.forName(providerName).newInstance();
 
                     // A class not implementing IModuleProvider is ignored, leaving the dummy path
                     // below.
-                    if (obj instanceof IModuleProvider) {
-                        instance = (IModuleProvider) obj;
+                    if (provider instanceof IModuleProvider) {
+                        instance = (IModuleProvider) provider;
                     }
                 }
                 catch (Exception e) {

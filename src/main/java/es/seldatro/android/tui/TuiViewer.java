@@ -114,7 +114,7 @@ public final class TuiViewer {
                 , new GetCardsRequest.Params(true, false));
 
         // Its listener replaces all stored cards with the response.
-        LoadCardsTask loadCardsTask = (LoadCardsTask) new LoadCardsTask.Builder()
+        LoadCardsTask loadCardsTask = new LoadCardsTask.Builder()
                 .context(context)
                 .request(request)
                 .listener(newLoadCardsListener(context))
@@ -122,7 +122,7 @@ public final class TuiViewer {
                 .build();
 
         // Descargar configuración de ESC
-        ESCConfigTask escConfigTask = (ESCConfigTask) new ESCConfigTask.Builder()
+        ESCConfigTask escConfigTask = new ESCConfigTask.Builder()
                 .context(context)
                 .allowUntrustedServer(getAllowUntrustedServer())
                 .listener(newESCConfigTaskListener(context))

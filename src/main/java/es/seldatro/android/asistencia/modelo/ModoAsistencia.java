@@ -14,8 +14,8 @@ public enum ModoAsistencia {
     /**
      * Returns null for a code not listed, such as 3.
      */
-    public static ModoAsistencia valueOf(int i) {
-        return map.get(i);
+    public static ModoAsistencia valueOf(int value) {
+        return map.get(value);
     }
     private static final Map<Integer, ModoAsistencia> map;
     static {
@@ -25,8 +25,8 @@ public enum ModoAsistencia {
     }
 
     private final int value;
-    private ModoAsistencia(int i) {
-        value = i;
+    private ModoAsistencia(int value) {
+        this.value = value;
     }
     public int getValue() { return value; }
 }

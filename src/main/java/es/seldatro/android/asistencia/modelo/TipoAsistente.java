@@ -15,8 +15,8 @@ public enum TipoAsistente {
     /**
      * Returns null for an unknown code. This overload sits beside the built-in valueOf(String).
      */
-    public static TipoAsistente valueOf(int i) {
-        return map.get(i);
+    public static TipoAsistente valueOf(int value) {
+        return map.get(value);
     }
     private static final Map<Integer, TipoAsistente> map;
     static {
@@ -26,8 +26,8 @@ public enum TipoAsistente {
     }
 
     private final int value;
-    private TipoAsistente(int i) {
-        value = i;
+    private TipoAsistente(int value) {
+        this.value = value;
     }
     public int getValue() { return value; }
 }

@@ -14,8 +14,8 @@ public enum TipoOrigenTopic {
     /**
      * Returns null for any code other than 0 or 1.
      */
-    public static TipoOrigenTopic valueOf(int i) {
-        return map.get(i);
+    public static TipoOrigenTopic valueOf(int value) {
+        return map.get(value);
     }
 
 
@@ -27,8 +27,8 @@ public enum TipoOrigenTopic {
     }
 
     private final int value;
-    private TipoOrigenTopic(int i) {
-        value = i;
+    private TipoOrigenTopic(int value) {
+        this.value = value;
     }
     public int getValue() { return value; }
 }

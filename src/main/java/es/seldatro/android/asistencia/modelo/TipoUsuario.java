@@ -13,8 +13,8 @@ public enum TipoUsuario {
     /**
      * Looks up by code, not by name, and returns null for a code not listed.
      */
-    public static TipoUsuario valueOf(int i) {
-        return map.get(i);
+    public static TipoUsuario valueOf(int value) {
+        return map.get(value);
     }
     private static final Map<Integer, TipoUsuario> map;
     static {
@@ -24,8 +24,8 @@ public enum TipoUsuario {
     }
 
     private final int value;
-    private TipoUsuario(int i) {
-        value = i;
+    private TipoUsuario(int value) {
+        this.value = value;
     }
     public int getValue() { return value; }
 }

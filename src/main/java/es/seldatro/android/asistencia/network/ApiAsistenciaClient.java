@@ -100,8 +100,7 @@ public class ApiAsistenciaClient extends ApiClientBase<ApiAsistencia> {
     public static class Builder extends ApiClientBase.BaseBuilder<ApiAsistenciaClient, Builder> {
 
         public Builder serviceUrl(String serviceUrl) {
-            // The cast assumes this.client is the instance returned by createClient.
-            ApiAsistenciaClient.setServiceUrl((ApiAsistenciaClient) this.client, serviceUrl);
+            ApiAsistenciaClient.setServiceUrl(this.client, serviceUrl);
             return this;
         }
 

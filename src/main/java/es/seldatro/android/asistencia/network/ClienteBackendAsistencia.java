@@ -87,12 +87,12 @@ public class ClienteBackendAsistencia {
 	 */
 	public ClienteBackendAsistencia(ISessionHelper sessionHelper, String serviceUrl) {
         this.sessionHelper = sessionHelper;
-        this.mApiAsistenciaClient = (ApiAsistenciaClient) (new ApiAsistenciaClient.Builder()
+        this.mApiAsistenciaClient = new ApiAsistenciaClient.Builder()
         		.sessionHelper(this.sessionHelper)
         		.serviceUrl(serviceUrl)
 				.loggingLevel(ApiClientBase.LoggingLevel.BASIC)
 				.allowUntrustedServer(CommonsBase.isAllowUntrustedServerEnabled())
-				.build());
+				.build();
 	}
 
 	/**

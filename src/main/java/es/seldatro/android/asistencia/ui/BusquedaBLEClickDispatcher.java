@@ -17,8 +17,6 @@ public final class BusquedaBLEClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        BusquedaBLEEventoFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 BusquedaBLEEventoFragment.onFirstViewClick(fragment, view);

@@ -20,8 +20,6 @@ public final class ConfirmarAsistenciaObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int kind = this.kind;
-        ConfirmarAsistenciaAsistenteFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 ConfirmarAsistenciaAsistenteFragment.handleEvento(fragment, (Evento) value);

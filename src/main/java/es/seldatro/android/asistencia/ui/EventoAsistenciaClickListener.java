@@ -18,8 +18,6 @@ public final class EventoAsistenciaClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        EventoAsistenciaFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 EventoAsistenciaFragment.onFirstViewClick(fragment, view);

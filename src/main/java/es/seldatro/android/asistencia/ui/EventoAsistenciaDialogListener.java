@@ -17,8 +17,6 @@ public final class EventoAsistenciaDialogListener implements DialogInterface.OnC
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int kind = this.kind;
-        EventoAsistenciaFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 EventoAsistenciaFragment.onFirstDialogClick(fragment, dialog, which);

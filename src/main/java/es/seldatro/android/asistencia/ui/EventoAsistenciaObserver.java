@@ -21,8 +21,6 @@ public final class EventoAsistenciaObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int kind = this.kind;
-        EventoAsistenciaFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 EventoAsistenciaFragment.handleFirstResource(fragment, (Resource) value);

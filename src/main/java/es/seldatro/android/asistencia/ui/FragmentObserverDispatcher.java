@@ -31,9 +31,6 @@ public final class FragmentObserverDispatcher implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int kind = this.kind;
-        Object extra = this.extra;
-        Fragment fragment = this.fragment;
         // Any kind below 0 or above 3 reaches the default branch and AsistenciaAutoFragment.
         switch (kind) {
             case 0:

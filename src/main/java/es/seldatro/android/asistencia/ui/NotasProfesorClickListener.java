@@ -17,8 +17,6 @@ public final class NotasProfesorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-        NotasProfesorFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 NotasProfesorFragment.onFirstViewClick(fragment, view);

@@ -32,8 +32,6 @@ public final class ObserverDispatcher implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int kind = this.kind;
-        Object target = this.target;
         // Kinds 0 to 12 map to the cases below. Every other value, including negative ones, falls
         // through to the default branch.
         switch (kind) {

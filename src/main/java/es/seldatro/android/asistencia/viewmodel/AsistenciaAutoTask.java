@@ -11,23 +11,20 @@ public final class AsistenciaAutoTask implements Runnable {
     public final AsistenciaAutoViewModel viewModel;
     public final Date fecha;
 
-    public AsistenciaAutoTask(AsistenciaAutoViewModel viewModel, Date date, int i) {
-        this.modo = i;
+    public AsistenciaAutoTask(AsistenciaAutoViewModel viewModel, Date date, int modo) {
+        this.modo = modo;
         this.viewModel = viewModel;
         this.fecha = date;
     }
 
     @Override
     public final void run() {
-        int i = this.modo;
-        AsistenciaAutoViewModel viewModel = this.viewModel;
-        Date date = this.fecha;
-        switch (i) {
+        switch (modo) {
             case 0:
-                AsistenciaAutoViewModel.ejecutarTareaPrincipal(viewModel, date);
+                AsistenciaAutoViewModel.ejecutarTareaPrincipal(viewModel, fecha);
                 return;
             default:
-                AsistenciaAutoViewModel.ejecutarTareaAlternativa(viewModel, date);
+                AsistenciaAutoViewModel.ejecutarTareaAlternativa(viewModel, fecha);
                 return;
         }
     }

@@ -484,7 +484,7 @@ public class AsistenciaAutoViewModel extends ViewModel {
         // and it requests the close once the full duration has passed.
         mTemporizadorTiempoRestante = new CountDownTimer(milisegundos, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // No se hace nada en cada tick; el evento se cierra al terminar el temporizador.
             }
 

@@ -272,10 +272,10 @@ public class BLEReceptorBeaconViewModel extends ViewModel {
      * non-numeric value falls back to 60000 ms.
      */
     private long obtenerDuracionBusquedaBeacons() {
-        String tmp = repositorio.obtenerConfigGeneral().getValor("attendance.ble.seconds");
+        String segundos = repositorio.obtenerConfigGeneral().getValor("attendance.ble.seconds");
         long result = 60000;
         try {
-            result = Long.parseLong(tmp);
+            result = Long.parseLong(segundos);
             result *= 1000;
         } catch (NumberFormatException ex){
             Log.d(TAG, "Error", ex);

@@ -44,8 +44,8 @@ public class LocationViewModel extends AndroidViewModel {
         // Blocks for up to 30 attempts with 1 s sleeps, about 30 seconds. It must run off the main
         // thread, which is why it uses postValue.
         boolean ubicacionPreparada = false;
-        int n = 0;
-        while (n < 30 && !ubicacionPreparada) {
+        int intentos = 0;
+        while (intentos < 30 && !ubicacionPreparada) {
             Location locActual = null;
             try {
                 locActual = getLocation();
@@ -56,7 +56,7 @@ public class LocationViewModel extends AndroidViewModel {
                     mUbicacion.postValue(Resource.success(new Ubicacion(locActual)));
                     ubicacionPreparada = true;
                 }
-                ++n;
+                ++intentos;
             }
             catch (InterruptedException e) {
                 // Interruption ends polling early, and the SIN_DATOS error is then posted.

@@ -16,17 +16,15 @@ public final class ActivityResultRouter implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        int selector = this.selector;
-        ElatecBLEMainActivity activity = this.activity;
+    public final void onActivityResult(Object result) {
         // Selector 0 goes to the Bluetooth handler. Any other value goes to the location handler.
         switch (selector) {
             case 0:
                 // The cast assumes a contract that returns ActivityResult.
-                activity.onBluetoothEnableResult((ActivityResult) obj);
+                activity.onBluetoothEnableResult((ActivityResult) result);
                 return;
             default:
-                activity.onLocationEnableResult((ActivityResult) obj);
+                activity.onLocationEnableResult((ActivityResult) result);
                 return;
         }
     }

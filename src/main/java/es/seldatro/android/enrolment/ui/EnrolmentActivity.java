@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -420,8 +421,8 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
      * Public static entry points like this one forward to private handlers, so the click
      * dispatchers outside this class can reach them.
      */
-    public static void handleTermsDeclined(EnrolmentActivity enrolmentActivity, DialogInterface dialogInterface, int i) {
-        enrolmentActivity.onTermsDeclined(dialogInterface, i);
+    public static void handleTermsDeclined(EnrolmentActivity enrolmentActivity, DialogInterface dialogInterface, int which) {
+        enrolmentActivity.onTermsDeclined(dialogInterface, which);
     }
 
     private void hideFrameWellcome() {
@@ -454,8 +455,8 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         Toolbar toolbar = this.findViewById(es.seldatro.android.tui.R.id.toolbarTui);
 
         try {
-            toolbar.setBackgroundColor(-1);
-            toolbar.setTitleTextColor(-16777216);
+            toolbar.setBackgroundColor(Color.WHITE);
+            toolbar.setTitleTextColor(Color.BLACK);
         } catch (Exception e) {
             Log.w(TAG, "Se ha producido un excepci\u00f3n al iniciar el toolBar", e);
         }
@@ -490,7 +491,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         this.mButonContinuar.setOnClickListener(this);
 
         try {
-            this.mButonContinuar.setTextColor(-1);
+            this.mButonContinuar.setTextColor(Color.WHITE);
             this.mButonContinuar.setBackground(DrawableUtils.getDrawableRoundedButton(this));
         } catch (Exception e) {
             Log.w(TAG, "Se ha producido un excepci\u00f3n al inicializar los botones", e);
@@ -500,7 +501,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         this.mButtonSalir.setOnClickListener(this);
 
         try {
-            this.mButtonSalir.setTextColor(-1);
+            this.mButtonSalir.setTextColor(Color.WHITE);
             this.mButtonSalir.setBackground(DrawableUtils.getDrawableRoundedButton(this));
         } catch (Exception e) {
             Log.w(TAG, "Se ha producido un excepci\u00f3n al inicializar los botones", e);
@@ -510,7 +511,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         this.mButtonAyudaPpal.setOnClickListener(this);
 
         try {
-            this.mButtonAyudaPpal.setTextColor(-1);
+            this.mButtonAyudaPpal.setTextColor(Color.WHITE);
             this.mButtonAyudaPpal.setBackground(DrawableUtils.getDrawableRoundedButton(this));
         } catch (Exception e) {
             Log.w(TAG, "Se ha producido un excepci\u00f3n al inicializar los botones", e);
@@ -561,25 +562,25 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         enrolmentActivity.onErrorHelpClick(view);
     }
 
-    public static void acceptTermsDialog(EnrolmentActivity instance, DialogInterface dialogInterface, int i) {
-        instance.onTermsAccepted(dialogInterface, i);
+    public static void acceptTermsDialog(EnrolmentActivity instance, DialogInterface dialogInterface, int which) {
+        instance.onTermsAccepted(dialogInterface, which);
     }
 
-    public static void enableButtonsOnDialogOk(EnrolmentActivity enrolmentActivity, DialogInterface dialogInterface, int i) {
-        enrolmentActivity.onSourceDialogOk(dialogInterface, i);
+    public static void enableButtonsOnDialogOk(EnrolmentActivity enrolmentActivity, DialogInterface dialogInterface, int which) {
+        enrolmentActivity.onSourceDialogOk(dialogInterface, which);
     }
 
-    private void onTermsAccepted(DialogInterface dialogInterface, int i) {
+    private void onTermsAccepted(DialogInterface dialogInterface, int which) {
         this.mTerminosCondicionesSolicitados = true;
         this.doSendTermsConditions(true);
     }
 
-    private void onTermsDeclined(DialogInterface dialogInterface, int i) {
+    private void onTermsDeclined(DialogInterface dialogInterface, int which) {
         this.mTerminosCondicionesSolicitados = true;
         this.doSendTermsConditions(false);
     }
 
-    private void onSourceDialogOk(DialogInterface dialogInterface, int i) {
+    private void onSourceDialogOk(DialogInterface dialogInterface, int which) {
         this.setEnableButtons(true);
     }
 
@@ -622,7 +623,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         dialog.show();
 
         // Make the link in the message clickable
-        TextView messageView = (TextView) dialog.findViewById(android.R.id.message);
+        TextView messageView = dialog.findViewById(android.R.id.message);
         if (messageView != null) {
             Linkify.addLinks(messageView, Linkify.ALL);
             messageView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -660,7 +661,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
                         // mLastTuiUser, so showFrameWellcome will read the state again instead of
                         // showing the frame.
                         if (notificacion.getType() == Notificacion.NotificationType.ERROR) {
-                            this.showDialogResult(1, REQUEST_IMAGE_ERROR_PHOTO, R.drawable.ic_cara_triste, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), this.getResources().getString(R.string.buttonTextRepetir), (String) null, (String) null, false);
+                            this.showDialogResult(EnrolmentDialogActivity.DIALOG_CONFIRM, REQUEST_IMAGE_ERROR_PHOTO, R.drawable.ic_cara_triste, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), this.getResources().getString(R.string.buttonTextRepetir), null, null, false);
                         } else {
                             // This stored record gates the terms dialog in onClick and the image
                             // sources in showPicker.
@@ -696,19 +697,19 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
                     notificacion = tuiEnrolment.getNotificacion();
                     // PENDING_CALLBACK and USER_HELD open the same dialog. Its request code is not
                     // handled in onActivityResult, so closing it finishes the activity.
-                    this.showDialogResult(0, REQUEST_TARJETA_PENDIENTE, R.drawable.ic_cara_sonriente, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), null, null, null, true);
+                    this.showDialogResult(EnrolmentDialogActivity.DIALOG_NONE, REQUEST_TARJETA_PENDIENTE, R.drawable.ic_cara_sonriente, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), null, null, null, true);
                     break;
                 case STATUS_USER_HELD:
                     notificacion = tuiEnrolment.getNotificacion();
-                    this.showDialogResult(0, REQUEST_TARJETA_PENDIENTE, R.drawable.ic_cara_sonriente, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), null, null, null, true);
+                    this.showDialogResult(EnrolmentDialogActivity.DIALOG_NONE, REQUEST_TARJETA_PENDIENTE, R.drawable.ic_cara_sonriente, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), null, null, null, true);
                     break;
                 case STATUS_USER_NOT_ANSWER:
                     notificacion = tuiEnrolment.getNotificacion();
-                    this.showDialogResult(1, REQUEST_USUARIO_NO_RESPONDE, R.drawable.ic_cara_neutra, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), this.getResources().getString(R.string.buttonTextModificarContacto), (String) null, (String) null, true);
+                    this.showDialogResult(EnrolmentDialogActivity.DIALOG_CONFIRM, REQUEST_USUARIO_NO_RESPONDE, R.drawable.ic_cara_neutra, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), this.getResources().getString(R.string.buttonTextModificarContacto), null, null, true);
                     break;
                 case STATUS_INCOMPLETE_DATA:
                     notificacion = tuiEnrolment.getNotificacion();
-                    this.showDialogResult(1, REQUEST_DATOS_ERRONEOS, R.drawable.ic_cara_neutra, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), this.getResources().getString(R.string.buttonTextModificarContacto), (String) null, (String) null, true);
+                    this.showDialogResult(EnrolmentDialogActivity.DIALOG_CONFIRM, REQUEST_DATOS_ERRONEOS, R.drawable.ic_cara_neutra, notificacion.getTitle(), notificacion.getMessage(), tuiEnrolment.getSecurityCode(), this.getResources().getString(R.string.buttonTextModificarContacto), null, null, true);
             }
         }
 
@@ -852,7 +853,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
      */
     private void showDefaultCard() {
         Intent nextIntent = new Intent(this, TuiCondensedSelectorActivity.class);
-        nextIntent.addFlags(33554432);
+        nextIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         startActivity(nextIntent);
         finish();
     }
@@ -864,7 +865,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
     private void showDialogBirthDate(TuiEnrolment tuiEnrolment, String previousBirthday) {
         if (tuiEnrolment != null) {
             Intent nextIntent = new Intent(this, EnrolmentDialogActivity.class);
-            nextIntent.putExtra("DIALOG_MODE", 4);
+            nextIntent.putExtra("DIALOG_MODE", EnrolmentDialogActivity.DIALOG_DATEPICKER);
             nextIntent.putExtra("DIALOG_TITLE", tuiEnrolment.getNotificacion().getTitle());
             nextIntent.putExtra("DIALOG_ABOVE_TEXT", tuiEnrolment.getNotificacion().getMessage());
             nextIntent.putExtra("DIALOG_UNDER_TEXT", this.getResources().getString(R.string.activity_enrollment_dialog_birthday_message));
@@ -890,7 +891,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
         Intent nextIntent = new Intent(this, EnrolmentDialogActivity.class);
         nextIntent.putExtra("DIALOG_TITLE", this.getResources().getString(R.string.activity_enrollment_dialog_foto_title));
         nextIntent.putExtra("DIALOG_UNDER_TEXT", this.getResources().getString(R.string.activity_enrollment_dialog_foto_message));
-        nextIntent.putExtra("DIALOG_MODE", 1);
+        nextIntent.putExtra("DIALOG_MODE", EnrolmentDialogActivity.DIALOG_CONFIRM);
         nextIntent.putExtra("DIALOG_TEXT_OK", this.getResources().getString(R.string.buttonTextContinuar));
         nextIntent.putExtra("DIALOG_IMAGE_SIZE", 250);
 
@@ -902,7 +903,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
     private void showDialogSelectHorario(TuiEnrolment tuiEnrolment, String selectedHorario) {
         if (tuiEnrolment != null) {
             Intent nextIntent = new Intent(this, EnrolmentDialogActivity.class);
-            nextIntent.putExtra("DIALOG_MODE", 5);
+            nextIntent.putExtra("DIALOG_MODE", EnrolmentDialogActivity.DIALOG_LISTPICKER);
             nextIntent.putExtra("DIALOG_TITLE", tuiEnrolment.getNotificacion().getTitle());
             nextIntent.putExtra("DIALOG_ABOVE_TEXT", tuiEnrolment.getNotificacion().getMessage());
             nextIntent.putExtra("DIALOG_TEXT_OK", this.getResources().getString(R.string.buttonTextConsientoLlamada));
@@ -922,7 +923,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
     private void showDialogTelefono(TuiEnrolment tuiEnrolment, String phone) {
         if (tuiEnrolment != null) {
             Intent nextIntent = new Intent(this, EnrolmentDialogActivity.class);
-            nextIntent.putExtra("DIALOG_MODE", 3);
+            nextIntent.putExtra("DIALOG_MODE", EnrolmentDialogActivity.DIALOG_INPUT);
             nextIntent.putExtra("DIALOG_TITLE", tuiEnrolment.getNotificacion().getTitle());
             nextIntent.putExtra("DIALOG_ABOVE_TEXT", tuiEnrolment.getNotificacion().getMessage());
             nextIntent.putExtra("DIALOG_UNDER_TEXT", this.getResources().getString(R.string.activity_enrollment_dialog_phone_message));
@@ -1098,7 +1099,7 @@ public class EnrolmentActivity extends AppCompatActivity implements View.OnClick
 
     private void showTarjetaCancelada() {
         // A zero cancel text leaves the cancel extra out.
-        this.showDialogResult(1, REQUEST_TARJETA_CANCELADA, R.drawable.ic_cara_triste, R.string.activity_enrollment_dialog_cancelada_title, R.string.activity_enrollment_dialog_cancelada_message, R.string.buttonTextTerminar, 0, true);
+        this.showDialogResult(EnrolmentDialogActivity.DIALOG_CONFIRM, REQUEST_TARJETA_CANCELADA, R.drawable.ic_cara_triste, R.string.activity_enrollment_dialog_cancelada_title, R.string.activity_enrollment_dialog_cancelada_message, R.string.buttonTextTerminar, 0, true);
     }
 
     private void showTermsConditionsDialog() {

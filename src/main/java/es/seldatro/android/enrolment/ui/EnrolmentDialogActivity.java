@@ -230,7 +230,7 @@ public class EnrolmentDialogActivity extends AppCompatActivity implements View.O
      */
     private void doSynchronizeStatusAsync() {
 
-        SynchronizeStatusTask task = (SynchronizeStatusTask) new SynchronizeStatusTask.Builder()
+        SynchronizeStatusTask task = new SynchronizeStatusTask.Builder()
                 .context(getApplicationContext())
                 .allowUntrustedServer(getAllowUntrustedServer())
                 .build();

@@ -15,19 +15,19 @@ public final class EnrolmentDialogClickDispatcher implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Mode 0 accepts the terms, mode 1 handles declined terms, and any other value enables the
         // buttons. The return in mode 1 ends the method just as break does.
         switch (this.mode) {
             case 0:
-                EnrolmentActivity.acceptTermsDialog(this.activity, dialog, i);
+                EnrolmentActivity.acceptTermsDialog(this.activity, dialog, which);
                 break;
             case 1:
-                EnrolmentActivity.handleTermsDeclined(this.activity, dialog, i);
+                EnrolmentActivity.handleTermsDeclined(this.activity, dialog, which);
                 return;
 
             default:
-                EnrolmentActivity.enableButtonsOnDialogOk(this.activity, dialog, i);
+                EnrolmentActivity.enableButtonsOnDialogOk(this.activity, dialog, which);
         }
     }
 }

@@ -269,7 +269,7 @@ public class EnrolmentDniActivity extends AppCompatActivity implements NfcAdapte
         String textOk = getResources().getString(R.string.buttonTextContinuar);
 
         intent = new Intent(this, EnrolmentDialogActivity.class);
-        intent.putExtra("DIALOG_MODE", 0);
+        intent.putExtra("DIALOG_MODE", EnrolmentDialogActivity.DIALOG_NONE);
         intent.putExtra("DIALOG_TITLE", error);
         intent.putExtra("DIALOG_ABOVE_TEXT", message);
         intent.putExtra("DIALOG_TEXT_OK", textOk);
@@ -294,7 +294,7 @@ public class EnrolmentDniActivity extends AppCompatActivity implements NfcAdapte
         intent.putExtra("DIALOG_ABOVE_TEXT", message);
         intent.putExtra("DIALOG_UNDER_TEXT", under_message);
         intent.putExtra("DIALOG_TEXT_OK", textOk);
-        intent.putExtra("DIALOG_MODE", 3);
+        intent.putExtra("DIALOG_MODE", EnrolmentDialogActivity.DIALOG_INPUT);
         intent.putExtra("DIALOG_INPUT_TYPE", 2);
         // Exactly six digits, which matches the input size of 6 below.
         intent.putExtra("DIALOG_INPUT_PATTERN", DNI_CAN_PATTERN);

@@ -145,8 +145,6 @@ public class J2kStreamDecoder {
 
         // Components 0, 1 and 2 are handed to the writer in that order.
         ImgStreamWriter imgw = new ImgStreamWriter(channel, 0, 1, 2);
-        Bitmap bitmap = imgw.getImage();
-
-        return bitmap;
+        return imgw.getImage();
     }
 }

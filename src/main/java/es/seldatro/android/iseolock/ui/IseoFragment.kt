@@ -128,7 +128,7 @@ class IseoFragment : Fragment() {
             if (permisos != null) {
                 if (bleViewModel.sonPermisosRechazados()) {
                     mostrarVentanaPermisoRechazado()
-                } else if (Build.VERSION.SDK_INT < 31) {
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                     requestLocationPermissions.launch(permisos)
                 } else {
                     requestBLEPermissions.launch(permisos)
@@ -150,7 +150,7 @@ class IseoFragment : Fragment() {
 
         // The location-enable request is observed only below API 31, matching ubicacionActivada(),
         // which treats location as always on from API 31.
-        if(Build.VERSION.SDK_INT < 31) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             observarEstadoPeticionActivacionUbicacion()
         }
     }
@@ -174,7 +174,7 @@ class IseoFragment : Fragment() {
         // Below API 31 the list is enabled only when both Bluetooth and location are on. With
         // Bluetooth on but location off, the view is left unchanged.
         if (estadoBLE.contains(EstadoBLE.BLUETOOTH_ACTIVADO)) {
-            if(Build.VERSION.SDK_INT < 31) {
+            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 if (estadoBLE.contains(EstadoBLE.UBICACION_ACTIVADO)) {
                     mostrarEstadoBLEconBLEActivado()
                     // The host must be IseoActivity, otherwise the cast throws ClassCastException.
@@ -347,7 +347,7 @@ class IseoFragment : Fragment() {
      * From API 31 location is not required for scanning, so it counts as enabled.
      */
     private fun ubicacionActivada(): Boolean {
-        return if (Build.VERSION.SDK_INT < 31) {
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             bleViewModel.esUbicacionActivada()
         } else {
             true
@@ -411,7 +411,7 @@ class IseoFragment : Fragment() {
 
         // Below API 31 the disabled-communications message also mentions location, since location
         // is required there.
-        if(Build.VERSION.SDK_INT < 31){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S){
             cambiarMensajeIndicativoBluetooth()
         }
     }

@@ -28,9 +28,8 @@ public class ApiClientQRActivation extends ApiClientBase<ApiQRActivation> {
 
         //region API
         public Builder serviceUrl(String qrActivationUrl) {
-            // Writes into the client this builder holds. The cast relies on createClient returning
-            // an ApiClientQRActivation.
-            ApiClientQRActivation.setServiceUrl((ApiClientQRActivation) client, qrActivationUrl);
+            // Writes into the client this builder holds.
+            ApiClientQRActivation.setServiceUrl(client, qrActivationUrl);
             return this;
         }
         //endregion

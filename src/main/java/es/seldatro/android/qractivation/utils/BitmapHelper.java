@@ -26,9 +26,7 @@ public class BitmapHelper {
         // Base64.decode throws IllegalArgumentException on malformed input. decodeByteArray
         // returns null when the bytes are not a decodable image.
         byte[] decodeBase64 = Base64.decode(theBase64String, Base64.DEFAULT);
-        Bitmap bmp = BitmapFactory.decodeByteArray(decodeBase64, 0, decodeBase64.length);
-
-        return bmp;
+        return BitmapFactory.decodeByteArray(decodeBase64, 0, decodeBase64.length);
     }
 
     /**
@@ -43,9 +41,7 @@ public class BitmapHelper {
         // PNG is lossless, so the quality value of 100 has no effect on the output.
         bmp.compress(Bitmap.CompressFormat.PNG, 100, byteArrayBitmapStream);
         byte[] b = byteArrayBitmapStream.toByteArray();
-        String encodedBmp = Base64.encodeToString(b, Base64.DEFAULT);
-
-        return encodedBmp;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
     /**

@@ -18,18 +18,15 @@ public final class PermisoRechazadoResultCallback implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        PermisoRechazadoFragment permisoRechazadoFragment;
+    public final void onActivityResult(Object result) {
         switch (this.action) {
             case 0:
-                permisoRechazadoFragment = this.fragment;
                 // The result is cast to Map unchecked, so this callback only works with launchers
                 // whose result is a Map.
-                PermisoRechazadoFragment.onPermissionsResult(permisoRechazadoFragment, (Map) obj);
+                PermisoRechazadoFragment.onPermissionsResult(this.fragment, (Map) result);
                 return;
             default:
-                permisoRechazadoFragment = this.fragment;
-                PermisoRechazadoFragment.onSecondaryPermissionsResult(permisoRechazadoFragment, (Map) obj);
+                PermisoRechazadoFragment.onSecondaryPermissionsResult(this.fragment, (Map) result);
                 return;
         }
     }

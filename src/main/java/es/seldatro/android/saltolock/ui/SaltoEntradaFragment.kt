@@ -50,7 +50,7 @@ class SaltoEntradaFragment : Fragment() {
         // through backgroundTintList instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // create returns null if the vector cannot be inflated, and the !! then throws.
-            var d: VectorDrawableCompat = VectorDrawableCompat.create(
+            var drawable: VectorDrawableCompat = VectorDrawableCompat.create(
                 requireContext().resources,
                 R.drawable.ic_modulebg,
                 requireContext().theme)!!
@@ -60,9 +60,9 @@ class SaltoEntradaFragment : Fragment() {
 
             // BlendMode.COLOR keeps the drawable's luminance and takes hue and saturation from the
             // primary colour.
-            d.setColorFilter(BlendModeColorFilter(tintColor, BlendMode.COLOR))
+            drawable.setColorFilter(BlendModeColorFilter(tintColor, BlendMode.COLOR))
 
-            clFondoEntrada.background = d
+            clFondoEntrada.background = drawable
         } else {
             // Set background tint with the primary color
             val colorStateList = ColorStateList(

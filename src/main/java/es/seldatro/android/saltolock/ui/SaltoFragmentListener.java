@@ -20,26 +20,21 @@ public final class SaltoFragmentListener implements ActivityResultCallback, Swip
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        SaltoFragment saltoFragment;
+    public final void onActivityResult(Object result) {
         // Actions 0 and default expect an ActivityResult, while 1 and 2 expect a Map. Pairing an
         // action with the other result type throws ClassCastException at the cast.
         switch (this.action) {
             case 0:
-                saltoFragment = this.fragment;
-                SaltoFragment.onPrimaryActivityResult(saltoFragment, (ActivityResult) obj);
+                SaltoFragment.onPrimaryActivityResult(this.fragment, (ActivityResult) result);
                 return;
             case 1:
-                saltoFragment = this.fragment;
-                SaltoFragment.onPermissionsResult(saltoFragment, (Map) obj);
+                SaltoFragment.onPermissionsResult(this.fragment, (Map) result);
                 return;
             case 2:
-                saltoFragment = this.fragment;
-                SaltoFragment.onPopupPermissionsResult(saltoFragment, (Map) obj);
+                SaltoFragment.onPopupPermissionsResult(this.fragment, (Map) result);
                 return;
             default:
-                saltoFragment = this.fragment;
-                SaltoFragment.onSecondaryActivityResult(saltoFragment, (ActivityResult) obj);
+                SaltoFragment.onSecondaryActivityResult(this.fragment, (ActivityResult) result);
                 return;
         }
     }

@@ -16,19 +16,17 @@ public final class MultiTargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        Object obj = this.target;
         // 0 needs a TuiCondensedSelectorActivity$5 and 1 a CondensedSelectorFragment. Any other
         // mode needs a TuiCodeActivity, or the cast throws.
-        switch (i) {
+        switch (mode) {
             case 0:
-                TuiCondensedSelectorActivity$5.onViewClick((TuiCondensedSelectorActivity$5) obj, view);
+                TuiCondensedSelectorActivity$5.onViewClick((TuiCondensedSelectorActivity$5) target, view);
                 return;
             case 1:
-                CondensedSelectorFragment.onViewClick((CondensedSelectorFragment) obj, view);
+                CondensedSelectorFragment.onViewClick((CondensedSelectorFragment) target, view);
                 return;
             default:
-                TuiCodeActivity.onRefreshClick((TuiCodeActivity) obj, view);
+                TuiCodeActivity.onRefreshClick((TuiCodeActivity) target, view);
                 return;
         }
     }

@@ -199,7 +199,7 @@ public class TuiCardActivity extends AppCompatActivity {
                 // The back starts fully transparent, so only the front is visible before the first
                 // flip.
                 frameLayoutBack.setAlpha(0f);
-                ((Animator) flipOut.getChildAnimations().get(1)).addListener(new AnimatorListenerAdapter() {
+                flipOut.getChildAnimations().get(1).addListener(new AnimatorListenerAdapter() {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {

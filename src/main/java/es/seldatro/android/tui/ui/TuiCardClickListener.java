@@ -16,10 +16,8 @@ public final class TuiCardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        TuiCardActivity activity = this.activity;
         // 0 flips the card and 1 restarts the app. Any other mode closes.
-        switch (i) {
+        switch (mode) {
             case 0:
                 TuiCardActivity.flipCardClick(activity, view);
                 return;

@@ -16,10 +16,8 @@ public final class TuiCardZoomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        TuiCardZoomActivity activity = this.activity;
         // 0 restarts and 1 cancels. Any other mode is treated as a card click.
-        switch (i) {
+        switch (mode) {
             case 0:
                 TuiCardZoomActivity.onRestartClick(activity, view);
                 return;

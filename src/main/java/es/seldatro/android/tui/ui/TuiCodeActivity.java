@@ -354,12 +354,12 @@ public class TuiCodeActivity extends AppCompatActivity {
         showFrameCode();
 
         Display display = getWindowManager().getDefaultDisplay();
-        Point size1 = new Point();
-        display.getSize(size1);
-        int width1 = size1.x;
+        Point displaySize = new Point();
+        display.getSize(displaySize);
+        int displayWidth = displaySize.x;
         // The QR side is a percentage of the screen width minus 8 px. For example, width 1080 and
         // size 50 give round(1072 * 50 / 100) = 536 px square.
-        int codeSize = Math.round(((width1-8)*size)/100);
+        int codeSize = Math.round(((displayWidth-8)*size)/100);
         Bitmap bitmapCodeVer = BarcodeUtils.generateBitmap(this, data, BarcodeFormat.QR_CODE, codeSize, codeSize, false, false);
         mImageViewCodeVer.setImageBitmap(bitmapCodeVer);
 

@@ -824,7 +824,7 @@ public class TuiCondensedSelectorActivity extends AppCompatActivity {
 
             mCardViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     updateCardButtons();
                 }
             });

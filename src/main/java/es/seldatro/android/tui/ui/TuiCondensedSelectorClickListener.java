@@ -16,11 +16,9 @@ public final class TuiCondensedSelectorClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        TuiCondensedSelectorActivity activity = this.activity;
         // 0 NFC disabled, 1 NFC setup cancelled, 2 favourite, 3 QR, 4 bar code, 5 secondary bar
         // code, 6 secondary QR, 7 refresh. Any other mode goes to the ESC handler.
-        switch (i) {
+        switch (mode) {
             case 0:
                 activity.handleNfcDisabledClick(view);
                 return;

@@ -16,10 +16,8 @@ public final class TuiCondensedSelectorInnerClickListener implements View.OnClic
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        TuiCondensedSelectorActivity$3 activity = this.activity;
         // 0 goes to the first view's handler. Every other mode goes to the second view's handler.
-        switch (i) {
+        switch (mode) {
             case 0:
                 TuiCondensedSelectorActivity$3.onFirstViewClick(activity, view);
                 return;

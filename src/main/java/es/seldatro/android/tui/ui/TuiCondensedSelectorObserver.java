@@ -21,23 +21,21 @@ public final class TuiCondensedSelectorObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.mode;
-        TuiCondensedSelectorActivity activity = this.activity;
+    public final void onChanged(Object value) {
         // Modes 0 and 1 expect an ESCConfig, 2 a List, and any other mode a UsoTui. A value of
         // another type throws ClassCastException.
-        switch (i) {
+        switch (mode) {
             case 0:
-                activity.navigateToESC((ESCConfig) obj);
+                activity.navigateToESC((ESCConfig) value);
                 return;
             case 1:
-                TuiCondensedSelectorActivity.applyEscConfig(activity, (ESCConfig) obj);
+                TuiCondensedSelectorActivity.applyEscConfig(activity, (ESCConfig) value);
                 return;
             case 2:
-                TuiCondensedSelectorActivity.showUsosPagerFor(activity, (List) obj);
+                TuiCondensedSelectorActivity.showUsosPagerFor(activity, (List) value);
                 return;
             default:
-                TuiCondensedSelectorActivity.doUsoTuiActionFor(activity, (UsoTui) obj);
+                TuiCondensedSelectorActivity.doUsoTuiActionFor(activity, (UsoTui) value);
                 return;
         }
     }

@@ -16,10 +16,8 @@ public final class UsoTuiDobleViewHolderClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        UsoTuiDobleViewHolder holder = this.holder;
         // 0 is the first card. Every other mode is the second card.
-        switch (i) {
+        switch (mode) {
             case 0:
                 UsoTuiDobleViewHolder.onCardOneClick(holder, view);
                 return;

@@ -39,20 +39,20 @@ public class UsoTuiRecyclerViewAdapter extends RecyclerView.Adapter<UsoTuiDobleV
 
 	@Override
 	@NonNull
-	public UsoTuiDobleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+	public UsoTuiDobleViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fragment_uso_tui_doble, viewGroup, false);
 		return new UsoTuiDobleViewHolder(this, itemView);
 	}
 
 	@Override
-	public void onBindViewHolder(@NonNull UsoTuiDobleViewHolder viewHolder, int i) {
+	public void onBindViewHolder(@NonNull UsoTuiDobleViewHolder viewHolder, int position) {
 		UsoTui u1 = null, u2 = null;
 		if (items != null) {
-			// Row i shows entries 2i and 2i+1, e.g. row 2 shows indices 4 and 5.
-			int i2 = i * 2;
-			u1 = items.get(i2);
+			// Row position shows entries 2*position and 2*position+1, e.g. row 2 shows indices 4 and 5.
+			int firstIndex = position * 2;
+			u1 = items.get(firstIndex);
 			// With 5 entries, row 2 has no index 5, so the second slot is null.
-			u2 = items.size() > i2 + 1 ? items.get(i2 + 1) : null;
+			u2 = items.size() > firstIndex + 1 ? items.get(firstIndex + 1) : null;
 		}
 		viewHolder.setUsosTui(u1, u2);
 	}

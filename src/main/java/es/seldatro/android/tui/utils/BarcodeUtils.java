@@ -3,6 +3,7 @@ package es.seldatro.android.tui.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -30,7 +31,7 @@ public class BarcodeUtils {
      * explicitly.
      */
     public static Bitmap generateBitmap(Context context, String data, BarcodeFormat type, int requestedWidth, int requestedHeight, boolean rotate, boolean showFootText) {
-        return generateBitmap(context, data, type, requestedWidth, requestedHeight, -1862270977, -16777216, rotate, showFootText);
+        return generateBitmap(context, data, type, requestedWidth, requestedHeight, -1862270977, Color.BLACK, rotate, showFootText);
     }
 
     public static Bitmap generateBitmap(Context context, String data, BarcodeFormat type, int requestedWidth, int requestedHeight, int backgroundColor, int foregroundColor, boolean rotate, boolean showFootText) {
@@ -56,17 +57,17 @@ public class BarcodeUtils {
                 pixels[offset + x] = bitMatrix.get(x, y) ? foregroundColor : backgroundColor;
             }
         }
-        Bitmap bitmap2 = Bitmap.createBitmap(narrowWidth, narrowHeight, Bitmap.Config.ARGB_8888);
-        bitmap2.setPixels(pixels, 0, narrowWidth, 0, 0, narrowWidth, narrowHeight);
+        Bitmap narrowBitmap = Bitmap.createBitmap(narrowWidth, narrowHeight, Bitmap.Config.ARGB_8888);
+        narrowBitmap.setPixels(pixels, 0, narrowWidth, 0, 0, narrowWidth, narrowHeight);
         // Only CODE_39 is turned 180 degrees, and before scaling so the foot text stays upright.
         if (type == BarcodeFormat.CODE_39) {
             Matrix matrix = new Matrix();
             matrix.postRotate(180.0f);
-            bitmap2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true);
+            narrowBitmap = Bitmap.createBitmap(narrowBitmap, 0, 0, narrowBitmap.getWidth(), narrowBitmap.getHeight(), matrix, true);
         }
         // Scales to the smallest whole multiple of the module grid strictly above the request,
         // e.g. width 300 over 95 gives (3 + 1) * 95 = 380. No filtering keeps bar edges sharp.
-        Bitmap output = Bitmap.createScaledBitmap(bitmap2, ((requestedWidth / narrowWidth) + 1) * narrowWidth, ((requestedHeight / narrowHeight) + 1) * narrowHeight, false);
+        Bitmap output = Bitmap.createScaledBitmap(narrowBitmap, ((requestedWidth / narrowWidth) + 1) * narrowWidth, ((requestedHeight / narrowHeight) + 1) * narrowHeight, false);
         if (showFootText) {
             // Text goes on before the optional rotation so it turns with the barcode.
             writeFootText(context, output, foregroundColor, data);
@@ -74,10 +75,10 @@ public class BarcodeUtils {
         if (!rotate) {
             return output;
         }
-        Matrix matrix2 = new Matrix();
+        Matrix rotation = new Matrix();
         // A quarter turn counter-clockwise; the returned bitmap has width and height swapped.
-        matrix2.postRotate(-90.0f);
-        return Bitmap.createBitmap(output, 0, 0, output.getWidth(), output.getHeight(), matrix2, true);
+        rotation.postRotate(-90.0f);
+        return Bitmap.createBitmap(output, 0, 0, output.getWidth(), output.getHeight(), rotation, true);
     }
 
     public static BarcodeFormat convertBarCodeTypeToBarCodeFormat(BarCode.BarCodeType value) {

@@ -214,10 +214,10 @@ public class SucesosAdapter extends RecyclerView.Adapter<SucesosAdapter.SucesoVi
         public SucesoViewHolder(View itemView){
             super(itemView);
 
-            dayOfWeekView = (TextView) itemView.findViewById(R.id.textViewSucesoDiaSemana);
-            infoView = (TextView) itemView.findViewById(R.id.textViewSucesoInfo);
-            intervalView = (TextView) itemView.findViewById(R.id.textViewSucesoIntervaloHoras);
-            optionsIconView = (ImageView) itemView.findViewById(R.id.imageViewOpcionesSuceso);
+            dayOfWeekView = itemView.findViewById(R.id.textViewSucesoDiaSemana);
+            infoView = itemView.findViewById(R.id.textViewSucesoInfo);
+            intervalView = itemView.findViewById(R.id.textViewSucesoIntervaloHoras);
+            optionsIconView = itemView.findViewById(R.id.imageViewOpcionesSuceso);
         }
     }
 

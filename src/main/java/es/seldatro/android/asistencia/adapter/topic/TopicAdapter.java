@@ -180,10 +180,10 @@ public class TopicAdapter
 
             mCardView = (CardView) itemView.findViewById(R.id.card_view);
             mCardBehindView = (CardView) itemView.findViewById(R.id.card_behind_view);
-            mImageViewIcono = (ImageView) itemView.findViewById(R.id.id_card_view_topic_icon);
-            textViewTopicName = (TextView) itemView.findViewById(R.id.textViewTopicName);
-            textViewTopicDate = (TextView) itemView.findViewById(R.id.textViewFechaHoraAsistencia);
-            textViewTopicInfo = (TextView) itemView.findViewById(R.id.textViewTopicInfo);
+            mImageViewIcono = itemView.findViewById(R.id.id_card_view_topic_icon);
+            textViewTopicName = itemView.findViewById(R.id.textViewTopicName);
+            textViewTopicDate = itemView.findViewById(R.id.textViewFechaHoraAsistencia);
+            textViewTopicInfo = itemView.findViewById(R.id.textViewTopicInfo);
             mGuideline = (Guideline) itemView.findViewById(R.id.guideline);
             mBotonAsistir = (ConstraintLayout) itemView.findViewById(R.id.button_topic_asistencia);
             mBotonEditar = (ConstraintLayout) itemView.findViewById(R.id.button_topic_editar);

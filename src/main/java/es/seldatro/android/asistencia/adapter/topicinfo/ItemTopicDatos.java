@@ -72,18 +72,18 @@ public class ItemTopicDatos implements ItemListaConCabecera {
             convertView = inflater.inflate(R.layout.flat_topic_layout, parent, false);
         }
 
-        TextView textViewTopicName = (TextView) convertView.findViewById(R.id.textViewFlatTopicName);
+        TextView textViewTopicName = convertView.findViewById(R.id.textViewFlatTopicName);
         textViewTopicName.setText(mTopic.getNombre());
 
-        TextView textViewTopicInfo = (TextView) convertView.findViewById(R.id.textViewFlatTopicInfo);
+        TextView textViewTopicInfo = convertView.findViewById(R.id.textViewFlatTopicInfo);
         textViewTopicInfo.setText(mTopic.getInfo());
 
         // Ocultar la imagen de asistencia registrada, no la usamos en esta vista
-        View imageViewAsistenciaRegistrada = (View) convertView.findViewById(R.id.imageViewAsistenciaRegistrada);
+        View imageViewAsistenciaRegistrada = convertView.findViewById(R.id.imageViewAsistenciaRegistrada);
         imageViewAsistenciaRegistrada.setVisibility(View.GONE);
 
         // Hide the divider
-        View dividerTopic = (View) convertView.findViewById(R.id.divider_topic);
+        View dividerTopic = convertView.findViewById(R.id.divider_topic);
         dividerTopic.setVisibility(View.GONE);
 
         return convertView;

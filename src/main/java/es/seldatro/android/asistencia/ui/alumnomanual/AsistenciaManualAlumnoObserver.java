@@ -20,8 +20,6 @@ public final class AsistenciaManualAlumnoObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        int kind = this.kind;
-        AsistenciaManualAlumnoFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 AsistenciaManualAlumnoFragment.handleFichajeManual(fragment, (Resource) value);

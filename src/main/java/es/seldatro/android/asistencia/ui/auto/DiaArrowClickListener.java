@@ -27,15 +27,12 @@ public final class DiaArrowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The user type was captured when the listener was built, so a later change needs a new
         // listener.
-        int i = this.index;
-        TipoUsuario tipoUsuario = this.usuario;
-        AsistenciaAutoFragment fragment = this.fragment;
-        switch (i) {
+        switch (index) {
             case 0:
-                fragment.diaAnterior(tipoUsuario, view);
+                fragment.diaAnterior(usuario, view);
                 break;
             default:
-                fragment.siguienteDia(tipoUsuario, view);
+                fragment.siguienteDia(usuario, view);
                 break;
         }
     }

@@ -17,14 +17,13 @@ public final class CodigoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        CodigoAsistenciaFragment codigoAsistenciaFragment = this.fragment;
         switch (index) {
             default: {
-                CodigoAsistenciaFragment.onCameraButtonClick(codigoAsistenciaFragment, view);
+                CodigoAsistenciaFragment.onCameraButtonClick(fragment, view);
                 break;
             }
             case 0: {
-                CodigoAsistenciaFragment.onVerificarCodigoClick(codigoAsistenciaFragment, view);
+                CodigoAsistenciaFragment.onVerificarCodigoClick(fragment, view);
                 break;
             }
         }

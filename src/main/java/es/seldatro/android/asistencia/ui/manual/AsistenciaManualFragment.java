@@ -141,10 +141,10 @@ public class AsistenciaManualFragment extends Fragment implements EditarPropieda
             // nothing chosen, and Asistir then shows the unknown-topic error.
             actividadManualElegida = null;
             mErrorDatosAsistencia.setVisibility(View.GONE);
-            final Object objeto = parent.getItemAtPosition(position);
-            if (objeto instanceof ItemListaConCabecera) {
+            final Object item = parent.getItemAtPosition(position);
+            if (item instanceof ItemListaConCabecera) {
                 mTextInputActividades.setHintEnabled(false);
-                if (((ItemListaConCabecera) objeto).getViewType() == TipoItemLista.ITEM_LISTA_CABECERA.getValue()) {
+                if (((ItemListaConCabecera) item).getViewType() == TipoItemLista.ITEM_LISTA_CABECERA.getValue()) {
                     // The header entry means "create a new activity". This empty choice is not
                     // stored in the view model until onFinishEditDialog receives a non-empty name.
                     actividadManualElegida = new AsistenciaManualViewModel.ActividadManualElegida();
@@ -152,7 +152,7 @@ public class AsistenciaManualFragment extends Fragment implements EditarPropieda
                 } else {
                     // Every non-header item is an ItemTopicDatos, because convertirTopicsAUI
                     // builds only those two kinds.
-                    final ItemTopicDatos itemTopicDatos = (ItemTopicDatos) objeto;
+                    final ItemTopicDatos itemTopicDatos = (ItemTopicDatos) item;
                     actividadManualElegida = new AsistenciaManualViewModel.ActividadManualElegida(itemTopicDatos.getTopic(), itemTopicDatos.getNombre());
                     mTextInputActividades.setHelperText(itemTopicDatos.getInfo());
                     mViewModel.setActividadManualElegida(actividadManualElegida);

@@ -92,7 +92,7 @@ public class AsistenciaResumenFragment extends Fragment implements OnMapReadyCal
         mViewModel = new ViewModelProvider(requireActivity(), ViewModelFactory.getInstance(requireActivity().getApplication())).get(AsistenciaResumenViewModel.class);
         // Tied to the view lifecycle, so updates stop when the view is destroyed and resume with a
         // fresh view.
-        mViewModel.getAsistenciaObservable().observe(getViewLifecycleOwner(), o -> mostrarRegistroAsistencia((RegistroAsistencia) o));
+        mViewModel.getAsistenciaObservable().observe(getViewLifecycleOwner(), o -> mostrarRegistroAsistencia(o));
 
         mAutoViewModel = new ViewModelProvider(requireActivity(), ViewModelFactory.getInstance(requireActivity().getApplication())).get(AsistenciaAutoViewModel.class);
 
@@ -176,7 +176,7 @@ public class AsistenciaResumenFragment extends Fragment implements OnMapReadyCal
             // the map is ready are replayed to this observer when it registers.
             viewModel.getAsistenciaObservable().observe(getViewLifecycleOwner(), o -> {
 
-                RegistroAsistencia asistencia = (RegistroAsistencia) o;
+                RegistroAsistencia asistencia = o;
 
                 Ubicacion ubicacion = asistencia.getUbicacion();
                 if (ubicacion != null) {

@@ -188,11 +188,11 @@ public class SucesoFragment extends Fragment {
 
     void onAvisosEvent(@NonNull Evento evento) {
         // When the content comes back null there is nothing to show, and no toast appears.
-        TimetableViewModel.EstadoAvisos evento1 = (TimetableViewModel.EstadoAvisos) evento.getContenidoSiEventoNoProcesado();
-        if (evento1 != null) {
-            if (evento1 == TimetableViewModel.EstadoAvisos.HORA_INCORRECTA) {
+        TimetableViewModel.EstadoAvisos estado = (TimetableViewModel.EstadoAvisos) evento.getContenidoSiEventoNoProcesado();
+        if (estado != null) {
+            if (estado == TimetableViewModel.EstadoAvisos.HORA_INCORRECTA) {
                 Toast.makeText(getContext(), R.string.selected_time_not_allowed_error, Toast.LENGTH_LONG).show();
-            } else if (evento1 == TimetableViewModel.EstadoAvisos.COLISION_HORARIOS) {
+            } else if (estado == TimetableViewModel.EstadoAvisos.COLISION_HORARIOS) {
                 String actividadColision = mViewModel.getNombreActividadColision();
                 String textAvisoColisionHorario = getString(R.string.text_overlapping_time_error) + " '" +
                         actividadColision + '\'';

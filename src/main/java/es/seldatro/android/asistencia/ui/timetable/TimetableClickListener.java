@@ -9,8 +9,8 @@ public final class TimetableClickListener implements View.OnClickListener {
     public final int index;
     public final TimetableFragment fragment;
 
-    public TimetableClickListener(TimetableFragment fragment, int n) {
-        this.index = n;
+    public TimetableClickListener(TimetableFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
@@ -18,9 +18,7 @@ public final class TimetableClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The index is fixed at construction. onCreateView uses 0 for the start field, 1 for the
         // end field and 2 for the add button.
-        int n = this.index;
-        TimetableFragment fragment = this.fragment;
-        switch (n) {
+        switch (index) {
             case 0: {
                 TimetableFragment.onFechaInicioClick(fragment, view);
                 return;

@@ -10,18 +10,18 @@ public final class TimetableDateSetListener implements DatePickerDialog.OnDateSe
     public final int index;
     public final TimetableFragment fragment;
 
-    public TimetableDateSetListener(TimetableFragment fragment, int n) {
-        this.index = n;
+    public TimetableDateSetListener(TimetableFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onDateSet(DatePicker datePicker, int n, int n2, int n3) {
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Any index other than 0 is taken as the end date. The month arrives 0-based, as buildDate
         // expects.
         switch (this.index) {
             default: {
-                TimetableFragment.onFechaFinSet(fragment, datePicker, n, n2, n3);
+                TimetableFragment.onFechaFinSet(fragment, datePicker, year, month, dayOfMonth);
                 return;
             }
             case 0:
@@ -29,6 +29,6 @@ public final class TimetableDateSetListener implements DatePickerDialog.OnDateSe
         }
         // Choosing a start date opens the end-date picker next, through
         // establecerFechaInicioSeleccionada.
-        TimetableFragment.onFechaInicioSet(fragment, datePicker, n, n2, n3);
+        TimetableFragment.onFechaInicioSet(fragment, datePicker, year, month, dayOfMonth);
     }
 }

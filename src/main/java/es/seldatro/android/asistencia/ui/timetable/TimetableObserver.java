@@ -12,8 +12,8 @@ public final class TimetableObserver implements Observer {
     public final int index;
     public final TimetableFragment fragment;
 
-    public TimetableObserver(TimetableFragment fragment, int n) {
-        this.index = n;
+    public TimetableObserver(TimetableFragment fragment, int index) {
+        this.index = index;
         this.fragment = fragment;
     }
 
@@ -23,9 +23,7 @@ public final class TimetableObserver implements Observer {
      */
     @Override
     public final void onChanged(Object object) {
-        int n = this.index;
-        TimetableFragment fragment = this.fragment;
-        switch (n) {
+        switch (index) {
             default: {
                 // Any index other than 0 treats the value as an Evento for notices.
                 TimetableFragment.onAvisoEvent(fragment, (Evento) object);

@@ -201,62 +201,62 @@ class MensajeModal private constructor(private val rootView: View) {
      * so setters called after build still affect it.
      */
     class Builder(val rootView: View) {
-        val objeto: MensajeModal = MensajeModal(rootView)
+        val mensajeModal: MensajeModal = MensajeModal(rootView)
 
         /**
          * value is a string resource id, and it is resolved to text immediately.
          */
         fun setMessage(value: Int): Builder {
-            this.objeto.message = rootView.resources.getString(value)
+            this.mensajeModal.message = rootView.resources.getString(value)
             return this
         }
 
         fun setTitle(value: Int): Builder {
-            this.objeto.title = rootView.resources.getString(value)
+            this.mensajeModal.title = rootView.resources.getString(value)
             return this
         }
 
         fun setMessage(value: String?): Builder {
-            this.objeto.message = value
+            this.mensajeModal.message = value
             return this
         }
 
         fun setTitle(value: String?): Builder {
-            this.objeto.title = value
+            this.mensajeModal.title = value
             return this
         }
 
         fun build(): MensajeModal {
-            return this.objeto
+            return this.mensajeModal
         }
 
         fun setAcceptOnClickListener(value: View.OnClickListener?): Builder {
-            this.objeto.acceptOnClickListener = value
+            this.mensajeModal.acceptOnClickListener = value
             return this
         }
 
         fun setCancelOnClickListener(value: View.OnClickListener?): Builder {
-            this.objeto.cancelOnClickListener = value
+            this.mensajeModal.cancelOnClickListener = value
             return this
         }
 
         fun setHelpOnClickListenerer(value: View.OnClickListener?): Builder {
-            this.objeto.helpOnClickListener = value
+            this.mensajeModal.helpOnClickListener = value
             return this
         }
 
         fun setInfoLevel(value: INFO_LEVEL): Builder {
-            this.objeto.infoLevel = value
+            this.mensajeModal.infoLevel = value
             return this
         }
 
         fun setOnVisibleListener(value: OnVisibleListener): Builder {
-            this.objeto.onVisibleListener = value
+            this.mensajeModal.onVisibleListener = value
             return this
         }
 
         fun setShowProgress(value: Boolean): Builder {
-            this.objeto.showProgress = value
+            this.mensajeModal.showProgress = value
             return this
         }
     }

@@ -63,8 +63,7 @@ public class ApiClientIseo extends ApiClientBase<ApiIseo> {
         }
 
         public Builder serviceUrl(String serviceUrl) {
-            // The cast holds because createClient always returns an ApiClientIseo.
-            setServiceUrl((ApiClientIseo) client, serviceUrl);
+            setServiceUrl(client, serviceUrl);
             return this;
         }
     }

@@ -76,7 +76,7 @@ public class ApiClientSalto extends ApiClientBase<ApiSalto> {
          * @return - Builder.
          */
         public Builder serviceUrl(String serviceUrl) {
-            ((ApiClientSalto) client).serviceUrl = serviceUrl;
+            client.serviceUrl = serviceUrl;
             return this;
         }
     }

@@ -207,8 +207,7 @@ class VirtualAuthAsyncTask private constructor(private val context: Context?, pr
             if (error == null) {
                 // With no readable body, an empty RuntimeException carries the caller's message
                 // resource.
-                val t = RuntimeException()
-                error = ErrorResponse(t, context!!.getString(idError))
+                error = ErrorResponse(RuntimeException(), context!!.getString(idError))
             }
             taskErrorListener(error)
         } catch (e: JwtException) {

@@ -79,7 +79,7 @@ public class BanTask extends LoggedTask {
          * Writes straight into the task the builder is constructing.
          */
         public Builder listener(BanTask.Listener listener) {
-            ((BanTask) task).listener = listener;
+            task.listener = listener;
             return this;
         }
     }

@@ -84,7 +84,7 @@ public class CodeTask extends LoggedTask {
         }
 
         public Builder listener(CodeTask.Listener listener) {
-            ((CodeTask) task).listener = listener;
+            task.listener = listener;
             return this;
         }
 
@@ -93,7 +93,7 @@ public class CodeTask extends LoggedTask {
          * built.
          */
         public Builder idTarjeta(int idTarjeta) {
-            ((CodeTask)task).idTarjeta = idTarjeta;
+            task.idTarjeta = idTarjeta;
             return this;
         }
     }

@@ -85,13 +85,13 @@ public class ConfigHelpTask extends LoggedTask{
          * the call.
          */
         public Builder form(String form) {
-            ((ConfigHelpTask)task).form = form;
+            task.form = form;
 
             return this;
         }
 
         public Builder listener(Listener listener) {
-            ((ConfigHelpTask)task).listener = listener;
+            task.listener = listener;
             return this;
         }
 

@@ -75,7 +75,7 @@ public class ESCAcceptTermsTask extends LoggedTask {
         }
 
         public Builder listener(Listener listener) {
-            ((ESCAcceptTermsTask)task).listener = listener;
+            task.listener = listener;
             return this;
         }
     }

@@ -94,7 +94,7 @@ public class ESCConfigTask extends LoggedTask {
 
 
         public Builder listener(Listener listener) {
-            ((ESCConfigTask) task).listener = listener;
+            task.listener = listener;
             return this;
         }
     }

@@ -77,7 +77,7 @@ public class ESCDeleteTask extends LoggedTask {
         }
 
         public Builder listener(Listener listener) {
-            ((ESCDeleteTask) task).listener = listener;
+            task.listener = listener;
             return this;
         }
     }

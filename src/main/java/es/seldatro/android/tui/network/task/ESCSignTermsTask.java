@@ -82,12 +82,12 @@ public class ESCSignTermsTask extends LoggedTask {
         }
 
         public Builder listener(Listener listener) {
-            ((ESCSignTermsTask) task).listener = listener;
+            task.listener = listener;
             return this;
         }
 
         public Builder code(String code) {
-            ((ESCSignTermsTask) task).code = code;
+            task.code = code;
             return this;
         }
     }

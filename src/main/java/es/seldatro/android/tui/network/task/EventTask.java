@@ -79,7 +79,7 @@ public class EventTask extends LoggedTask {
         }
 
         public Builder listener(Listener listener) {
-            ((EventTask) task).listener = listener;
+            task.listener = listener;
             return this;
         }
 
@@ -88,7 +88,7 @@ public class EventTask extends LoggedTask {
          * built.
          */
         public Builder request(EventRequest request) {
-            ((EventTask)task).eventRequest = request;
+            task.eventRequest = request;
 
             return this;
         }

@@ -50,8 +50,8 @@ public class LoginTask {
         this.context = Builder.getContext(builder);
         this.listener = Builder.getListener(builder);
         // May be null here. getApiSeldatro then builds a no-auth client on first use.
-        this.apiSeldatro = Builder.getApiSeldatro2(builder);
-        this.sessionHelper = Builder.getSessionHelper2(builder);
+        this.apiSeldatro = Builder.getApiSeldatro(builder);
+        this.sessionHelper = Builder.getSessionHelper(builder);
         this.forceLogin = Builder.isForceLogin(builder);
         this.allowUntrustedServer = Builder.isAllowUntrustedServer(builder);
     }
@@ -321,11 +321,11 @@ public class LoginTask {
             return builder.listener;
         }
 
-        public static ApiSeldatro getApiSeldatro2(LoginTask.Builder builder) {
+        public static ApiSeldatro getApiSeldatro(LoginTask.Builder builder) {
             return builder.apiSeldatro;
         }
 
-        public static ISessionHelper getSessionHelper2(LoginTask.Builder builder) {
+        public static ISessionHelper getSessionHelper(LoginTask.Builder builder) {
             return builder.sessionHelper;
         }
 

@@ -96,10 +96,6 @@ public class RenewalTask extends LoggedTask {
         }
     }
 
-    /**
-     * The setters cast the inherited task to RenewalTask, which relies on createObject having
-     * built it.
-     */
     public static class Builder extends BaseBuilder<RenewalTask, Builder> {
         @Override
         public final RenewalTask createObject() {
@@ -113,13 +109,13 @@ public class RenewalTask extends LoggedTask {
          * @return {@link Builder}
          */
         public Builder listener(Listener listener) {
-            ((RenewalTask) task).listener = listener;
+            task.listener = listener;
             return this;
         }
 
         /** Request de la operación. */
         public Builder request(RenewalRequest request) {
-            ((RenewalTask) task).request = request;
+            task.request = request;
             return this;
         }
 

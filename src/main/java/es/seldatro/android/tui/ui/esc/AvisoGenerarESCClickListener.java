@@ -17,8 +17,6 @@ public final class AvisoGenerarESCClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        AvisoGenerarESCFragment fragment = this.fragment;
         switch (action) {
             case 0:
                 AvisoGenerarESCFragment.navigateToAvisoLegal(fragment, view);

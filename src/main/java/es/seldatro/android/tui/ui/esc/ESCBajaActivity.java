@@ -83,8 +83,7 @@ public class ESCBajaActivity extends ESCActivityBase {
                 Boolean.FALSE, Boolean.TRUE);
 
         ESCDeleteTask.Listener listener = newESCDeleteTaskListener();
-        // A builder that returns another task type makes this cast throw ClassCastException.
-        ESCDeleteTask mTask = (ESCDeleteTask) new ESCDeleteTask.Builder()
+        ESCDeleteTask mTask = new ESCDeleteTask.Builder()
                 .context(this)
                 .allowUntrustedServer(CommonsBase.isAllowUntrustedServerEnabled())
                 .listener(listener)

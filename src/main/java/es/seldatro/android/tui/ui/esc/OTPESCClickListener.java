@@ -17,8 +17,6 @@ public final class OTPESCClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        OTPESCFragment fragment = this.fragment;
         switch (action) {
             case 0:
                 OTPESCFragment.acceptTermsClick(fragment, view);
