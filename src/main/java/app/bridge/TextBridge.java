@@ -4,7 +4,7 @@ public class TextBridge {
     /**
      * Scan threads pass a prefix here, append their thread id and discard the result.
      */
-    public static StringBuilder newTextBuilder(String str) {
-        return new StringBuilder(str);
+    public static StringBuilder newTextBuilder(String prefix) {
+        return new StringBuilder(prefix);
     }
 }

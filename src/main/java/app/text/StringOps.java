@@ -21,16 +21,17 @@ public abstract class StringOps {
      * StringBuilder(String) copies the text. The builder is returned so the caller can keep
      * appending.
      */
-    public static StringBuilder concatToBuilder(String capacity, String body, String ext) {
-        return new StringBuilder(capacity).append(body).append(ext);
+    public static StringBuilder concatToBuilder(String prefix, String body, String ext) {
+        return new StringBuilder(prefix).append(body).append(ext);
     }
 
     /**
-     * m must be non-null because toString is called on it. The exception object is returned so a
-     * caller can write "throw composeError(m)"; it is reached only if the runtime call returns.
+     * message must be non-null because toString is called on it. The exception object is returned
+     * so a caller can write "throw composeError(message)"; it is reached only if the runtime call
+     * returns.
      */
-    public static KotlinNothingValueException composeError(String m) {
-        ComposerKt.composeRuntimeError(m.toString());
+    public static KotlinNothingValueException composeError(String message) {
+        ComposerKt.composeRuntimeError(message.toString());
         return new KotlinNothingValueException();
     }
 
@@ -58,12 +59,12 @@ public abstract class StringOps {
     }
 
     /**
-     * Adds the new config to combo and adds hap to list. It then returns a fresh empty combination
-     * for the caller to fill next, not combo itself.
+     * Adds the new config to combo and adds combination to list. It then returns a fresh empty
+     * combination for the caller to fill next, not combo itself.
      */
-    public static SurfaceCombination addCombination(SurfaceConfig.ConfigType c, SurfaceConfig.ConfigSize s, SurfaceCombination combo, ArrayList list, SurfaceCombination hap) {
-        combo.addSurfaceConfig(SurfaceConfig.create(c, s));
-        list.add(hap);
+    public static SurfaceCombination addCombination(SurfaceConfig.ConfigType type, SurfaceConfig.ConfigSize size, SurfaceCombination combo, ArrayList list, SurfaceCombination combination) {
+        combo.addSurfaceConfig(SurfaceConfig.create(type, size));
+        list.add(combination);
         return new SurfaceCombination();
     }
 
@@ -71,13 +72,13 @@ public abstract class StringOps {
      * Hex is lowercase, with no prefix and no leading zeros. A negative value shows its two's
      * complement, so -1 gives "ffffffff". The caller's builder is changed as well.
      */
-    public static String appendHex(int i, StringBuilder sb2) {
-        sb2.append(Integer.toHexString(i));
-        return sb2.toString();
+    public static String appendHex(int value, StringBuilder sb) {
+        sb.append(Integer.toHexString(value));
+        return sb.toString();
     }
 
-    public static String appendInt(String str, int i) {
-        return new StringBuilder(str).append(i).toString();
+    public static String appendInt(String prefix, int value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
     public static String appendIntPair(String prefix, int v1, String sep, int v2) {
@@ -88,28 +89,28 @@ public abstract class StringOps {
         return new StringBuilder(prefix).append(v1).append(sep).append(v2).append(suffix).toString();
     }
 
-    public static String appendLong(String str, long j) {
-        return new StringBuilder(str).append(j).toString();
+    public static String appendLong(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static String appendUri(String str, Uri uri) {
-        return new StringBuilder(str).append(uri).toString();
+    public static String appendUri(String prefix, Uri uri) {
+        return new StringBuilder(prefix).append(uri).toString();
     }
 
-    public static String appendException(String str, Exception e) {
-        return new StringBuilder(str).append(e).toString();
+    public static String appendException(String prefix, Exception e) {
+        return new StringBuilder(prefix).append(e).toString();
     }
 
     /**
-     * A null obj is appended as "null". A null str throws, because StringBuilder(String) rejects
+     * A null value is appended as "null". A null prefix throws, because StringBuilder(String) rejects
      * null.
      */
-    public static String appendObject(String str, Object obj) {
-        return new StringBuilder(str).append(obj).toString();
+    public static String appendObject(String prefix, Object value) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
-    public static String appendString(String str, String str2) {
-        return new StringBuilder(str).append(str2).toString();
+    public static String appendString(String prefix, String suffix) {
+        return new StringBuilder(prefix).append(suffix).toString();
     }
 
     public static String concatThreeStrings(String a, String b, String c) {
@@ -124,66 +125,66 @@ public abstract class StringOps {
      * These helpers change the caller's builder and also return its full content, not just the
      * appended part.
      */
-    public static String appendFloatChar(StringBuilder sb2, float value, char suffix) {
-        sb2.append(value).append(suffix);
-        return sb2.toString();
+    public static String appendFloatChar(StringBuilder sb, float value, char suffix) {
+        sb.append(value).append(suffix);
+        return sb.toString();
     }
 
-    public static String appendIntChar(StringBuilder sb2, int value, char suffix) {
-        sb2.append(value).append(suffix);
-        return sb2.toString();
+    public static String appendIntChar(StringBuilder sb, int value, char suffix) {
+        sb.append(value).append(suffix);
+        return sb.toString();
     }
 
-    public static String appendIntString(StringBuilder sb2, int value, String suffix) {
-        sb2.append(value).append(suffix);
-        return sb2.toString();
+    public static String appendIntString(StringBuilder sb, int value, String suffix) {
+        sb.append(value).append(suffix);
+        return sb.toString();
     }
 
-    public static String appendLongString(StringBuilder sb2, long value, String suffix) {
-        sb2.append(value).append(suffix);
-        return sb2.toString();
+    public static String appendLongString(StringBuilder sb, long value, String suffix) {
+        sb.append(value).append(suffix);
+        return sb.toString();
     }
 
-    public static String appendObjectString(StringBuilder sb2, Object value, String suffix) {
-        sb2.append(value).append(suffix);
-        return sb2.toString();
+    public static String appendObjectString(StringBuilder sb, Object value, String suffix) {
+        sb.append(value).append(suffix);
+        return sb.toString();
     }
 
-    public static String appendStringChar(StringBuilder sb2, String value, char suffix) {
-        sb2.append(value).append(suffix);
-        return sb2.toString();
+    public static String appendStringChar(StringBuilder sb, String value, char suffix) {
+        sb.append(value).append(suffix);
+        return sb.toString();
     }
 
-    public static String appendTwoStrings(StringBuilder sb2, String value1, String value2) {
-        sb2.append(value1).append(value2);
-        return sb2.toString();
+    public static String appendTwoStrings(StringBuilder sb, String value1, String value2) {
+        sb.append(value1).append(value2);
+        return sb.toString();
     }
 
     /**
      * The identifier is turned into text by string concatenation, so a null identifier gives
      * "null".
      */
-    public static String appendOid(ASN1ObjectIdentifier asn1ObjectIdentifier, String str) {
-        return asn1ObjectIdentifier + str;
+    public static String appendOid(ASN1ObjectIdentifier asn1ObjectIdentifier, String suffix) {
+        return asn1ObjectIdentifier + suffix;
     }
 
-    public static StringBuilder newBuilderIntString(String oid, int level, String string) {
-        return new StringBuilder(oid).append(level).append(string);
+    public static StringBuilder newBuilderIntString(String prefix, int value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
-    public static StringBuilder newBuilderIntPairSuffix(String args, int length1, String args1, int coded, String string) {
-        return new StringBuilder(args).append(length1).append(args1).append(coded).append(string);
+    public static StringBuilder newBuilderIntPairSuffix(String prefix, int first, String separator, int second, String suffix) {
+        return new StringBuilder(prefix).append(first).append(separator).append(second).append(suffix);
     }
 
-    public static StringBuilder newBuilderLongString(String args, long length1, String string) {
-        return new StringBuilder(args).append(length1).append(string);
+    public static StringBuilder newBuilderLongString(String prefix, long value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 
     /**
-     * Starts from an empty builder, so a null oid is appended as "null" instead of throwing.
+     * Starts from an empty builder, so a null prefix is appended as "null" instead of throwing.
      */
-    public static StringBuilder newBuilderStrings(String oid, String value) {
-        return new StringBuilder().append(oid).append(value);
+    public static StringBuilder newBuilderStrings(String prefix, String value) {
+        return new StringBuilder().append(prefix).append(value);
     }
 
     /**

@@ -21,51 +21,48 @@ public final class BooleanActionRunnable implements Runnable {
     public final boolean flag;
     public final Object source;
 
-    public BooleanActionRunnable(int i, Object obj, boolean z) {
-        this.mode = i;
-        this.source = obj;
-        this.flag = z;
+    public BooleanActionRunnable(int mode, Object source, boolean flag) {
+        this.mode = mode;
+        this.source = source;
+        this.flag = flag;
     }
 
     /**
      * This constructor always sets mode 3, so the stream and flag can only reach
      * LottieCompositionFactory.k.
      */
-    public BooleanActionRunnable(boolean z, InputStream inputStream) {
+    public BooleanActionRunnable(boolean flag, InputStream inputStream) {
         this.mode = 3;
-        this.flag = z;
+        this.flag = flag;
         this.source = inputStream;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        boolean z = this.flag;
-        Object obj = this.source;
         // The mode decides how source is cast. A source of the wrong type for its mode throws
         // ClassCastException only when run executes, not at construction. Any value outside 0 to 5
         // falls to the PromotionsActivity branch.
-        switch (i) {
+        switch (mode) {
             case 0:
-                Camera2CameraControl.g((Camera2CameraControl) obj, z);
+                Camera2CameraControl.g((Camera2CameraControl) source, flag);
                 return;
             case 1:
-                AudioStreamImpl.a((AudioStream.AudioStreamCallback) obj, z);
+                AudioStreamImpl.a((AudioStream.AudioStreamCallback) source, flag);
                 return;
             case 2:
-                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) obj, z);
+                AudioRendererEventListener.EventDispatcher.d((AudioRendererEventListener.EventDispatcher) source, flag);
                 return;
             case 3:
-                LottieCompositionFactory.k(z, (InputStream) obj);
+                LottieCompositionFactory.k(flag, (InputStream) source);
                 return;
             case 4:
-                ViewUtils.a((View) obj, z);
+                ViewUtils.a((View) source, flag);
                 return;
             case 5:
-                CameraInstance.c((CameraInstance) obj, z);
+                CameraInstance.c((CameraInstance) source, flag);
                 return;
             default:
-                PromotionsActivity.setPromosMenuItemVisible((PromotionsActivity) obj, z);
+                PromotionsActivity.setPromosMenuItemVisible((PromotionsActivity) source, flag);
                 return;
         }
     }

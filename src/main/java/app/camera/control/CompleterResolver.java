@@ -8,24 +8,22 @@ public final class CompleterResolver implements CallbackToFutureAdapter.Resolver
     public final int mode;
     public final Camera2CameraControl control;
 
-    public CompleterResolver(Camera2CameraControl camera2CameraControl, int i) {
-        this.mode = i;
+    public CompleterResolver(Camera2CameraControl camera2CameraControl, int mode) {
+        this.mode = mode;
         this.control = camera2CameraControl;
     }
 
     @Override
     public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        int i = this.mode;
-        Camera2CameraControl camera2CameraControl = this.control;
         // The helper's return value goes back to CallbackToFutureAdapter as the future's
         // description. Mode 0 uses e, mode 1 uses h, and anything else uses f.
-        switch (i) {
+        switch (mode) {
             case 0:
-                return Camera2CameraControl.e(camera2CameraControl, completer);
+                return Camera2CameraControl.e(control, completer);
             case 1:
-                return Camera2CameraControl.h(camera2CameraControl, completer);
+                return Camera2CameraControl.h(control, completer);
             default:
-                return Camera2CameraControl.f(camera2CameraControl, completer);
+                return Camera2CameraControl.f(control, completer);
         }
     }
 

@@ -9,28 +9,25 @@ public final class CompleterRunnable implements Runnable {
     public final Camera2CameraControl control;
     public final CallbackToFutureAdapter.Completer completer;
 
-    public CompleterRunnable(Camera2CameraControl camera2CameraControl, CallbackToFutureAdapter.Completer completer, int i) {
-        this.mode = i;
+    public CompleterRunnable(Camera2CameraControl camera2CameraControl, CallbackToFutureAdapter.Completer completer, int mode) {
+        this.mode = mode;
         this.control = camera2CameraControl;
         this.completer = completer;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        CallbackToFutureAdapter.Completer completer = this.completer;
-        Camera2CameraControl camera2CameraControl = this.control;
         // Mode 0 runs c, mode 1 runs a, and every other value, negatives included, runs b. Each
         // helper gets the control and completer captured at construction.
-        switch (i) {
+        switch (mode) {
             case 0:
-                Camera2CameraControl.c(camera2CameraControl, completer);
+                Camera2CameraControl.c(control, completer);
                 return;
             case 1:
-                Camera2CameraControl.a(camera2CameraControl, completer);
+                Camera2CameraControl.a(control, completer);
                 return;
             default:
-                Camera2CameraControl.b(camera2CameraControl, completer);
+                Camera2CameraControl.b(control, completer);
                 return;
         }
     }

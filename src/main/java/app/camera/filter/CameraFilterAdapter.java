@@ -13,9 +13,9 @@ import java.util.List;
 public final class CameraFilterAdapter implements CameraFilter {
     public final Object source;
 
-    public CameraFilterAdapter(Object obj, int i) {
-        mode = i;
-        source = obj;
+    public CameraFilterAdapter(Object source, int mode) {
+        this.mode = mode;
+        this.source = source;
     }
     public final int mode;
 

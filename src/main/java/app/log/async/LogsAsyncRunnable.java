@@ -11,25 +11,21 @@ public final class LogsAsyncRunnable implements Runnable {
     public final Object first;
     public final Object second;
 
-    public LogsAsyncRunnable(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.first = obj;
-        this.second = obj2;
+    public LogsAsyncRunnable(int mode, Object first, Object second) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        // The locals are crossed: obj holds second and obj2 holds first. So mode 0 passes the item
-        // before the service, which matches the constructor's argument order.
-        Object obj = this.second;
-        Object obj2 = this.first;
-        switch (i) {
+        // Mode 0 passes the item before the service, which matches the constructor's argument order.
+        switch (mode) {
             case 0:
-                LogsViewerService.dispatchNetworkItem((LogInfoItem) obj2, (LogsViewerService) obj);
+                LogsViewerService.dispatchNetworkItem((LogInfoItem) first, (LogsViewerService) second);
                 return;
             default:
-                AsyncExecutor.a((AsyncExecutor) obj2, (AsyncExecutor.RunnableEx) obj);
+                AsyncExecutor.a((AsyncExecutor) first, (AsyncExecutor.RunnableEx) second);
                 return;
         }
     }

@@ -12,25 +12,22 @@ public final class NavClickListener implements View.OnClickListener {
     public final NavController navController;
     public final AppBarConfiguration configuration;
 
-    public NavClickListener(NavController navController, AppBarConfiguration appBarConfiguration, int i) {
-        this.mode = i;
+    public NavClickListener(NavController navController, AppBarConfiguration appBarConfiguration, int mode) {
+        this.mode = mode;
         this.navController = navController;
         this.configuration = appBarConfiguration;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        AppBarConfiguration appBarConfiguration = this.configuration;
-        NavController navController = this.navController;
         // Mode 0 hands the click to NavigationUI.d and any other mode to NavigationUI.a. Both get
         // the same controller, configuration and clicked view.
-        switch (i) {
+        switch (mode) {
             case 0:
-                NavigationUI.d(navController, appBarConfiguration, view);
+                NavigationUI.d(navController, configuration, view);
                 return;
             default:
-                NavigationUI.a(navController, appBarConfiguration, view);
+                NavigationUI.a(navController, configuration, view);
                 return;
         }
     }

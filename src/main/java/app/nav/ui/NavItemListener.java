@@ -20,9 +20,9 @@ public final class NavItemListener implements NavigationBarView.OnItemSelectedLi
     public final boolean flag;
     public final Object source;
 
-    public NavItemListener(Object obj, boolean z) {
-        this.source = obj;
-        this.flag = z;
+    public NavItemListener(Object source, boolean flag) {
+        this.source = source;
+        this.flag = flag;
     }
 
     @Override

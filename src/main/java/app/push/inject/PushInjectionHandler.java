@@ -28,11 +28,11 @@ public final class PushInjectionHandler implements BitmapsUtils.BitmapFromUrlLis
     public final Object context;
     public final Object notification;
 
-    public PushInjectionHandler(Object obj, Object obj2, Object obj3, Object obj4) {
-        this.owner = obj;
-        this.builder = obj2;
-        this.context = obj3;
-        this.notification = obj4;
+    public PushInjectionHandler(Object owner, Object builder, Object context, Object notification) {
+        this.owner = owner;
+        this.builder = builder;
+        this.context = context;
+        this.notification = notification;
     }
 
     @Override

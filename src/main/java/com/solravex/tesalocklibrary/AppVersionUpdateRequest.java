@@ -33,6 +33,6 @@ class AppVersionUpdateRequest extends BaseWebServiceTask {
 
     @Override
     public JSONObject doInBackground(JSONObject... urls) {
-        return sendRequest((JSONObject[]) urls);
+        return sendRequest(urls);
     }
 }

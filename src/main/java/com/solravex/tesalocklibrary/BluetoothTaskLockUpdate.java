@@ -41,10 +41,10 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
     private final Context context3;
     private final String dataDir;
 
-    private OnFileTransferProgressChange progressListener2;
+    private OnFileTransferProgressChange transferProgressListener;
 
     public void setProgressListener(OnFileTransferProgressChange progressListener) {
-        progressListener2 = progressListener;
+        transferProgressListener = progressListener;
     }
 
     private String lockVersion = "";
@@ -63,8 +63,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
 
         ArrayList<BluetoothAction> updateActions = new ArrayList<>();
 
-        if (progressListener2 != null)
-            progressListener2.onStateChange(OnFileTransferProgressChange.State.CONNECTING);
+        if (transferProgressListener != null)
+            transferProgressListener.onStateChange(OnFileTransferProgressChange.State.CONNECTING);
 
         // The same map of services to characteristics is read both before and after the update.
         HashMap<UUID, List<UUID>> lockUpdateHashmap = new HashMap<>();
@@ -113,8 +113,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
 
                         // AUTHENTICATING is reported as soon as the version has been read, ahead
                         // of the OTA key write.
-                        if (progressListener2 != null)
-                            progressListener2.onStateChange(OnFileTransferProgressChange.State.AUTHENTICATING);
+                        if (transferProgressListener != null)
+                            transferProgressListener.onStateChange(OnFileTransferProgressChange.State.AUTHENTICATING);
 
                         try {
                             int lockVNumber = Integer.parseInt(lockVersion);
@@ -194,9 +194,9 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                             // Decoding as ISO-8859-1 maps every byte to one character, so no input
                             // can fail to decode.
                             lockName = ln.trim(); //ignore \r\n
-                            if (progressListener2 != null)
+                            if (transferProgressListener != null)
                                 if (lockName != null && lockName.length() > 0) {
-                                    progressListener2.onLockNameRead(lockName);
+                                    transferProgressListener.onLockNameRead(lockName);
                                 }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -207,8 +207,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                     if (serviceUuid.equals(connection.genericAccessService) && characteristicUUID.equals(connection.deviceNameChar)) {
                         try {
                             deviceName = new String(value, "ISO-8859-1").trim();
-                            if (progressListener2 != null)
-                                progressListener2.onLockNameRead(deviceName);
+                            if (transferProgressListener != null)
+                                transferProgressListener.onLockNameRead(deviceName);
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                             deviceName = null;
@@ -265,14 +265,14 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                 // The whole asset is loaded into memory and passed as bytes, which is why the
                 // byte[] overload is used instead of a file path.
                 InputStream is = context3.getAssets().open("NewBootloaderSetter.ebl");
-                byte[] bytes1 = new byte[is.available()];
-                is.read(bytes1);
+                byte[] bootloaderBytes = new byte[is.available()];
+                is.read(bootloaderBytes);
                 is.close();
-                List<BluetoothAction> bootloaderActions = createTransferActions(connection.getDevice(), bytes1, new FirmwareTransferAction.OnProgressListener() {
+                List<BluetoothAction> bootloaderActions = createTransferActions(connection.getDevice(), bootloaderBytes, new FirmwareTransferAction.OnProgressListener() {
                     @Override
                     public void onProgress(int currentPieceIndex, float percentComplete) {
-                        if (progressListener2 != null) {
-                            progressListener2.onBootLoaderProgressChange(currentPieceIndex, percentComplete);
+                        if (transferProgressListener != null) {
+                            transferProgressListener.onBootLoaderProgressChange(currentPieceIndex, percentComplete);
                         }
                     }
                 });
@@ -290,8 +290,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
             List<BluetoothAction> stackActions = createTransferActions(FileKind.STACK, connection.getDevice(), stackFile, new FirmwareTransferAction.OnProgressListener() {
                 @Override
                 public void onProgress(int currentPieceIndex, float percentComplete) {
-                    if (progressListener2 != null) {
-                        progressListener2.onStackProgressChange(currentPieceIndex, percentComplete);
+                    if (transferProgressListener != null) {
+                        transferProgressListener.onStackProgressChange(currentPieceIndex, percentComplete);
                     }
                 }
             });
@@ -303,8 +303,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         List<BluetoothAction> appActions = createTransferActions(FileKind.APP, connection.getDevice(), appFile, new FirmwareTransferAction.OnProgressListener() {
             @Override
             public void onProgress(int currentPieceIndex, float percentComplete) {
-                if (progressListener2 != null) {
-                    progressListener2.onAppProgressChange(currentPieceIndex, percentComplete);
+                if (transferProgressListener != null) {
+                    transferProgressListener.onAppProgressChange(currentPieceIndex, percentComplete);
                 }
             }
         });
@@ -339,8 +339,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                 if (serviceUuid.equals(connection.genericAccessService) && characteristicUUID.equals(connection.deviceNameChar)) {
                     try {
                         deviceName = new String(value, "ISO-8859-1").trim();
-                        if (progressListener2 != null)
-                            progressListener2.onLockNameRead(deviceName);
+                        if (transferProgressListener != null)
+                            transferProgressListener.onLockNameRead(deviceName);
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         deviceName = null;
@@ -392,7 +392,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
      * then disconnect and wait. The path argument takes precedence over the byte array when both
      * are given.
      */
-    private ArrayList<BluetoothAction> createTransferActions(FileKind fileKind, ScannedDevice device, String file, byte[] file2, FirmwareTransferAction.OnProgressListener listener) {
+    private ArrayList<BluetoothAction> createTransferActions(FileKind fileKind, ScannedDevice device, String file, byte[] fileBytes, FirmwareTransferAction.OnProgressListener listener) {
         ArrayList<BluetoothAction> actions = new ArrayList<>();
 
         actions.add(new ActionConnectToDevice(context3, device, 12000, true));
@@ -405,7 +405,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         if (file != null) {
             transferAction = new FirmwareTransferAction(device, file);
         } else
-            transferAction = new FirmwareTransferAction(device, file2);
+            transferAction = new FirmwareTransferAction(device, fileBytes);
 
         // A one-element array lets the anonymous listener flip the flag. The first progress
         // callback of this transfer presets a failure result, so a transfer cut off midway reports
@@ -419,8 +419,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                     updateResponse = TESA_LockUpdateResponse.UpdateResp.COULD_NOT_COMPLETE_FILE_TRANSFER_PLEASE_TRY_AGAIN;
                     taskResponse = BluetoothTask.BluetoothTaskResponse.FAILED;
                     ended[0] = true;
-                    if (progressListener2 != null)
-                        progressListener2.onStateChange(sendingStateMap.get(fileKind));
+                    if (transferProgressListener != null)
+                        transferProgressListener.onStateChange(sendingStateMap.get(fileKind));
                 }
 
                 if (listener != null) {
@@ -446,8 +446,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
                     taskResponse = BluetoothTask.BluetoothTaskResponse.COMPLETED;
                 }
 
-                if (progressListener2 != null)
-                    progressListener2.onStateChange(writingStateMap.get(fileKind));
+                if (transferProgressListener != null)
+                    transferProgressListener.onStateChange(writingStateMap.get(fileKind));
             }
         });
 

@@ -59,8 +59,7 @@ class DatabaseSiteOpeningReport {
         try {
             reportObj.put("SiteID", this.siteId);
             synchronized (dateFormat) {
-                String str = dateFormat.format(this.reportDate);
-                reportObj.put("Timestamp", str);
+                reportObj.put("Timestamp", dateFormat.format(this.reportDate));
             }
             reportObj.put("OpeningsData", HexManager.byteArrayToString(this.receivedMessage));
         } catch (JSONException e) {

@@ -28,14 +28,12 @@ class DeviceDeleteRequest extends BaseWebServiceTask
             e.printStackTrace();
         }
         // If deviceId is null, JSONObject.put removes the key, so an empty object is sent.
-        JSONObject response = super.sendRequest(payload);
-
-        return response;
+        return super.sendRequest(payload);
     }
 
     @Override
     public JSONObject doInBackground(JSONObject... objects)
     {
-        return this.sendRequest((JSONObject[]) objects);
+        return this.sendRequest(objects);
     }
 }

@@ -83,6 +83,6 @@ class DeviceRegisterRequest extends BaseWebServiceTask
     @Override
     public JSONObject doInBackground(JSONObject... objects)
     {
-        return this.sendRequest((JSONObject[])objects);
+        return this.sendRequest(objects);
     }
 }

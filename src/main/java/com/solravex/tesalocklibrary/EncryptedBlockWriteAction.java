@@ -11,7 +11,7 @@ final class EncryptedBlockWriteAction extends ActionWriteCharacteristicOnLoop {
     private int bytesSent;
     private long startTime;
 
-    private FirmwareTransferAction.OnProgressListener progressListener3;
+    private FirmwareTransferAction.OnProgressListener transferProgressListener;
 
     public EncryptedBlockWriteAction(TesaLockConnection encryptor, SiteKeys siteKeys) {
         super(encryptor.getDevice(), 4000.0F, TesaLockConnection.otaServiceUuid, TesaLockConnection.fileCharUuid);
@@ -74,8 +74,8 @@ final class EncryptedBlockWriteAction extends ActionWriteCharacteristicOnLoop {
         long currentTime = System.currentTimeMillis();
         float speedInKibps = (float) (sentPos * 8.0) / (float) (currentTime - startTime);
 
-        if (progressListener3 != null) {
-            progressListener3.onProgress(Math.round(payloadPercentage), speedInKibps);
+        if (transferProgressListener != null) {
+            transferProgressListener.onProgress(Math.round(payloadPercentage), speedInKibps);
         }
 
         bytesSent += packet.length;

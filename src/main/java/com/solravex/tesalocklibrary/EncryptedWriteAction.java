@@ -3,17 +3,17 @@ package com.solravex.tesalocklibrary;
 import com.bratevio.bluetoothlowenergy.tasks.ActionWriteCharacteristic;
 
 final class EncryptedWriteAction extends ActionWriteCharacteristic {
-    private byte[] value3;
+    private byte[] plainValue;
     private TesaLockConnection encryptor;
 
-    public EncryptedWriteAction(TesaLockConnection encryptor, byte[] value3) {
+    public EncryptedWriteAction(TesaLockConnection encryptor, byte[] plainValue) {
         super(encryptor.getDevice(), TesaLockConnection.otaServiceUuid, TesaLockConnection.notifyCharUuid);
         this.encryptor = encryptor;
-        this.value3 = value3;
+        this.plainValue = plainValue;
     }
 
     @Override
     public byte[] getValueToWrite() {
-        return encryptor != null ? encryptor.encryptClienteAndNotify(value3) : value3;
+        return encryptor != null ? encryptor.encryptClienteAndNotify(plainValue) : plainValue;
     }
 }

@@ -8,8 +8,8 @@ import java.io.FileInputStream;
 import java.util.UUID;
 
 final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
-    static final UUID serviceUuid3 = UUID.fromString("1d14d6ee-fd63-4fa1-bfa4-8f47b42119f0");
-    static final UUID characteristicUuid3 = UUID.fromString("984227f3-34fc-4045-a5d0-2c581f81a153");
+    static final UUID firmwareServiceUuid = UUID.fromString("1d14d6ee-fd63-4fa1-bfa4-8f47b42119f0");
+    static final UUID firmwareCharacteristicUuid = UUID.fromString("984227f3-34fc-4045-a5d0-2c581f81a153");
 
     public enum TransferState {
         STARTING, SENDING, ENDING
@@ -24,15 +24,15 @@ final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
     private long startTime = 0L;
     private TransferState state = TransferState.STARTING;
 
-    private OnProgressListener progressListener4;
+    private OnProgressListener transferProgressListener;
 
     public FirmwareTransferAction(ScannedDevice device, String filePath) {
-        super(device, 4000.0F, serviceUuid3, characteristicUuid3);
+        super(device, 4000.0F, firmwareServiceUuid, firmwareCharacteristicUuid);
         this.filePath = filePath;
     }
 
     public FirmwareTransferAction(ScannedDevice device, byte[] payload) {
-        super(device, 4000.0F, serviceUuid3, characteristicUuid3);
+        super(device, 4000.0F, firmwareServiceUuid, firmwareCharacteristicUuid);
         this.filePath = null;
         this.fileBytes = payload;
     }
@@ -117,8 +117,8 @@ final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
         long currentTime = System.currentTimeMillis();
         float speedInKibps = (float) (sentPos * 8.0) / (float) (currentTime - startTime);
 
-        if (progressListener4 != null) {
-            progressListener4.onProgress(Math.round(payloadPercentage), speedInKibps);
+        if (transferProgressListener != null) {
+            transferProgressListener.onProgress(Math.round(payloadPercentage), speedInKibps);
         }
 
         String.format("%.2fkbit/s", speedInKibps);
@@ -134,6 +134,6 @@ final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
     }
 
     public void setProgressListener(OnProgressListener listener) {
-        progressListener4 = listener;
+        transferProgressListener = listener;
     }
 }

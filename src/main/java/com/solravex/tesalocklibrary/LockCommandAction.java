@@ -6,10 +6,10 @@ import com.bratevio.bluetoothlowenergy.tasks.ActionWriteCharacteristic;
 import java.util.UUID;
 
 final class LockCommandAction extends ActionWriteCharacteristic {
-    private static final UUID serviceUuid2 = UUID.fromString("1d14d6ee-fd63-4fa1-bfa4-8f47b42119f0");
-    private static final UUID characteristicUuid2 = UUID.fromString("f7bf3564-fb6d-4e53-88a4-5e37e0326063");
+    private static final UUID commandServiceUuid = UUID.fromString("1d14d6ee-fd63-4fa1-bfa4-8f47b42119f0");
+    private static final UUID commandCharacteristicUuid = UUID.fromString("f7bf3564-fb6d-4e53-88a4-5e37e0326063");
 
-    private final byte[] value2;
+    private final byte[] command;
 
     public interface OnCompletedListener {
         void onCompleted();
@@ -33,14 +33,14 @@ final class LockCommandAction extends ActionWriteCharacteristic {
         completionListener = listener;
     }
 
-    private LockCommandAction(ScannedDevice device, byte[] value2) {
-        super(device, serviceUuid2, characteristicUuid2);
-        this.value2 = value2;
+    private LockCommandAction(ScannedDevice device, byte[] command) {
+        super(device, commandServiceUuid, commandCharacteristicUuid);
+        this.command = command;
     }
 
     @Override
     public byte[] getValueToWrite() {
-        return value2;
+        return command;
     }
 
     @Override

@@ -27,9 +27,8 @@ class LockPreferences {
     }
     public static LIBRARY_MODE getMode(Context ctx) {
         SharedPreferences sp = ctx.getSharedPreferences(NAME_LIB, Context.MODE_PRIVATE);
-        int i = sp.getInt(LIB_MODE_KEY_NAME,LIBRARY_MODE.PRODUCTION.ordinal());
-        LIBRARY_MODE ret = LIBRARY_MODE.values()[i];
-        return ret;
+        int ordinal = sp.getInt(LIB_MODE_KEY_NAME,LIBRARY_MODE.PRODUCTION.ordinal());
+        return LIBRARY_MODE.values()[ordinal];
     }
 
     public static String getLastAddress(Context ctx){
@@ -40,8 +39,7 @@ class LockPreferences {
 
     public static String getKey(Context ctx){
         SharedPreferences sp =  ctx.getSharedPreferences(NAME_LIB, Context.MODE_PRIVATE);
-        String enc = sp.getString(LIB_SECRET_NAME,null);
-        return enc;
+        return sp.getString(LIB_SECRET_NAME,null);
     }
 
 

@@ -37,7 +37,7 @@ class PlanRequest extends BaseWebServiceTask
     @Override
     public JSONObject doInBackground(JSONObject... objects)
     {
-        return this.sendRequest((JSONObject[])objects);
+        return this.sendRequest(objects);
     }
 
     @Override

@@ -164,8 +164,7 @@ public class SiteCard implements Parcelable {
             width = imageView.getWidth();
             height = imageView.getHeight();
         }
-        Bitmap decode = TESALockLib.decodeBitmap(baos.toByteArray(), width, height);
-        return decode;
+        return TESALockLib.decodeBitmap(baos.toByteArray(), width, height);
     }
 
     /**

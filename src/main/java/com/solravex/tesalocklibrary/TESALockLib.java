@@ -986,7 +986,6 @@ public final class TESALockLib
                 context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         });
-        final TesaLockUpdateLib.OnUpdateCompletedListener temp = onUpdateCompletedListener;
         final long startTime = System.currentTimeMillis();
         TesaLockUpdateLib.OnUpdateCompletedListener updateCompleteListener = new TesaLockUpdateLib.OnUpdateCompletedListener()
         {
@@ -1003,16 +1002,12 @@ public final class TESALockLib
                         context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                 });
-                temp.onUpdateCompleted(result, response);
+                onUpdateCompletedListener.onUpdateCompleted(result, response);
             }
         };
         doorsInRange = false;
         bleScanner.startScanning();
 
-        final TesaLockUpdateLib.OnUpdateProgressChangedListener updateListener = onUpdateProgressChangedListener;
-        final FileDescription updateApplication = application;
-        final FileDescription updateSoftdevice = softdevice;
-        final SiteCard updateCard = card;
         // wait until doors are in range
         Thread updateThread = new Thread(new Runnable(){
             @Override
@@ -1057,7 +1052,7 @@ public final class TESALockLib
                         e.printStackTrace();
                     }
                 }
-                runDoorUpdate(TESALockLib.this, activity, updateCard, updateApplication, updateSoftdevice, updateListener, updateCompleteListener);
+                runDoorUpdate(TESALockLib.this, activity, card, application, softdevice, onUpdateProgressChangedListener, updateCompleteListener);
 
             }
         });

@@ -22,7 +22,7 @@ public final class TesaLockUpdateLib {
     private static String getUpdateDirectory(Context context) {
         String updateDirectory;
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             updateDirectory = context.getExternalFilesDir(null).getAbsolutePath() + "/Openow/R5BLE";
         } else {
             updateDirectory = Environment.getExternalStorageDirectory() + "/Openow/R5BLE";
@@ -91,7 +91,7 @@ public final class TesaLockUpdateLib {
     public static boolean checkIfWeCanUpdate(Activity context) {
         boolean hasValidFile = false;
 
-        if (Build.VERSION.SDK_INT < 30
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R
                 && context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             return false;
 

@@ -32,14 +32,12 @@ class UserRequest extends BaseWebServiceTask
         {
             e.printStackTrace();
         }
-        JSONObject response = super.sendRequest(payload);
-
-        return response;
+        return super.sendRequest(payload);
     }
 
     @Override
     public JSONObject doInBackground(JSONObject... objects)
     {
-        return this.sendRequest((JSONObject[]) objects);
+        return this.sendRequest(objects);
     }
 }

@@ -91,9 +91,9 @@ public class Carrousel extends RelativeLayout {
         // any earlier task and detaches old page listeners, so repeated init calls do not stack
         // them.
         resetCarousel();
-        aspectLayout = (AspectRatioRelativeLayout) rootView.findViewById(R.id.rlAspectCarrousel);
-        viewPager = (CustomViewPager) rootView.findViewById(R.id.vpViewContentsPager);
-        dotsView = (DotsViewControl) rootView.findViewById(R.id.lyDots);
+        aspectLayout = rootView.findViewById(R.id.rlAspectCarrousel);
+        viewPager = rootView.findViewById(R.id.vpViewContentsPager);
+        dotsView = rootView.findViewById(R.id.lyDots);
         RelativeLayout.LayoutParams lp;
         // dotsPosition is read only here, so a position passed to configDots takes effect on the
         // next init call. Both branches remove both vertical rules first, so exactly one remains.
@@ -203,9 +203,8 @@ public class Carrousel extends RelativeLayout {
     public Carrousel setDotsGravity(int gravity) {
         if (dotsView != null) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) dotsView.getLayoutParams();
-            // gravity must be a RelativeLayout verb rule such as ALIGN_PARENT_BOTTOM. -1 is
-            // RelativeLayout.TRUE.
-            lp.addRule(gravity, -1);
+            // gravity must be a RelativeLayout verb rule such as ALIGN_PARENT_BOTTOM.
+            lp.addRule(gravity, RelativeLayout.TRUE);
             dotsView.setLayoutParams(lp);
         }
         return this;

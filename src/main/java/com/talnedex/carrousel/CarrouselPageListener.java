@@ -29,7 +29,7 @@ public final class CarrouselPageListener implements ViewPager.OnPageChangeListen
         this.carrousel.dotsView.updateSelection(position);
         this.carrousel.autoSlideTask.currentPage = position + 1;
         if (this.carrousel.itemSelectedListener != null) {
-            this.carrousel.itemSelectedListener.onItemSelected((CarrouselViewFragment) this.carrousel.fragments.get(position));
+            this.carrousel.itemSelectedListener.onItemSelected(this.carrousel.fragments.get(position));
         }
     }
 }

@@ -38,8 +38,7 @@ public class CarrouselViewFragment extends Fragment implements View.OnClickListe
     }
 
     public static CarrouselViewFragment newInstance(String id, Fragment content) {
-        CarrouselViewFragment fragment = new CarrouselViewFragment(id, content);
-        return fragment;
+        return new CarrouselViewFragment(id, content);
     }
 
     public void setClickListener(CarrouselFragmentOnClick listener) {

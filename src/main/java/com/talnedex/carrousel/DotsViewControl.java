@@ -61,7 +61,7 @@ public class DotsViewControl extends LinearLayout {
      */
     public final void createDots(int count) {
         LayoutInflater.from(getContext()).inflate(R.layout.dots_layout, this);
-        dotsContainer = (LinearLayout) findViewById(R.id.lyCarruselDots);
+        dotsContainer = findViewById(R.id.lyCarruselDots);
         this.setOrientation(LinearLayout.HORIZONTAL);
         dots.clear();
         for (int i = 1; i <= count; i++) {

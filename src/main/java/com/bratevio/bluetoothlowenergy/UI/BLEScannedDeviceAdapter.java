@@ -48,7 +48,7 @@ public class BLEScannedDeviceAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.scanned_device_row, viewGroup, false);
         }
 
-        TextView macText = (TextView) convertView.findViewById(R.id.macText);
+        TextView macText = convertView.findViewById(R.id.macText);
         if(macToNameMap != null) {
             String mac = scannedDevice.getBluetoothDevice().getAddress();
             if( macToNameMap.containsKey(mac)) {
@@ -59,7 +59,7 @@ public class BLEScannedDeviceAdapter extends BaseAdapter {
         } else {
             macText.setText(scannedDevice.getBluetoothDevice().getAddress());
         }
-        TextView rssiText = (TextView) convertView.findViewById(R.id.rssiText);
+        TextView rssiText = convertView.findViewById(R.id.rssiText);
         rssiText.setText(scannedDevice.getRssi() + "");
 
         return convertView;

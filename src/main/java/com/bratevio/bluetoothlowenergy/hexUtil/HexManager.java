@@ -78,10 +78,10 @@ public class HexManager {
         byte[] data = new byte[len / 2];
         for (int i = 0; (i + 1) < len; i += 2) {
 
-            String hexString2 = hexString.substring(i, i + 2);
-            if(!hexString2.equals("0x")) {
-                hexString2 = "0x" + hexString2;
-                byte value = Integer.decode(hexString2).byteValue();
+            String byteHex = hexString.substring(i, i + 2);
+            if(!byteHex.equals("0x")) {
+                byteHex = "0x" + byteHex;
+                byte value = Integer.decode(byteHex).byteValue();
                 data[i / 2] = value;
             }
         }

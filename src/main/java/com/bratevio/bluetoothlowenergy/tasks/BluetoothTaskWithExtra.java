@@ -42,15 +42,15 @@ public abstract class BluetoothTaskWithExtra extends BluetoothTask
      * Kept separate from the inherited completionListener, so both listeners can be set. The
      * inherited one is called first.
      */
-    public OnCompletion completionListener2;
+    public OnCompletion extraCompletionListener;
 
     @Override
     public void onPostExecute(BluetoothTaskResponse bluetoothTaskResponse) {
         super.onPostExecute(bluetoothTaskResponse);
-        if (completionListener2 != null) {
+        if (extraCompletionListener != null) {
             // Called on the main thread for every response, including FAILED, TIMED_OUT and
             // DISCONNECTED. getResult must therefore cope with an incomplete result.
-            completionListener2.onCompletion(bluetoothTaskResponse, getResult());
+            extraCompletionListener.onCompletion(bluetoothTaskResponse, getResult());
         }
     }
 
@@ -59,6 +59,6 @@ public abstract class BluetoothTaskWithExtra extends BluetoothTask
      * BluetoothTask.OnCompletion still sets the plain listener.
      */
     public void setOnCompletionListener(OnCompletion listener) {
-        this.completionListener2 = listener;
+        this.extraCompletionListener = listener;
     }
 }

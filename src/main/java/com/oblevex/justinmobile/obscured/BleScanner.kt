@@ -91,7 +91,7 @@ abstract class BleScanner @Throws(JustinException::class) constructor(
             throw JustinException(405)
 
         if (blePermissionUtils.needsLocationPermission() && !SdkVersions.isGpsEnabled(context))
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 throw JustinException(505)
             else
                 throw JustinException(502)

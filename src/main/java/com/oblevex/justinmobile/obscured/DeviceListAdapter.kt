@@ -55,12 +55,12 @@ open class DeviceListAdapter : BaseAdapter() {
 
     override fun getCount() = devices.size
 
-    override fun getItem(i: Int): Any = devices[i]
+    override fun getItem(position: Int): Any = devices[position]
 
     /**
      * Ids can repeat across devices and change when addOrUpdate replaces an entry.
      */
-    override fun getItemId(i: Int): Long = devices[i].rssi.toLong() // Will return the rssi of the item
+    override fun getItemId(position: Int): Long = devices[position].rssi.toLong() // Will return the rssi of the item
 
-    override fun getView(i: Int, view: View, viewGroup: ViewGroup): View? = null // Not required
+    override fun getView(position: Int, view: View, viewGroup: ViewGroup): View? = null // Not required
 }

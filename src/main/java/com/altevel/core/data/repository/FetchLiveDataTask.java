@@ -11,10 +11,10 @@ public final class FetchLiveDataTask implements Runnable {
     public final NetworkBoundResource resource;
 
     /**
-     * n selects the callback: 0 sets the success value, 1 sets the invalid-data value.
+     * mode selects the callback: 0 sets the success value, 1 sets the invalid-data value.
      */
-    public FetchLiveDataTask(NetworkBoundResource networkBoundResource, Object object, int n) {
-        this.mode = n;
+    public FetchLiveDataTask(NetworkBoundResource networkBoundResource, Object object, int mode) {
+        this.mode = mode;
         this.resource = networkBoundResource;
         this.payload = object;
     }
@@ -28,22 +28,19 @@ public final class FetchLiveDataTask implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.mode;
-        Object object = this.payload;
-        NetworkBoundResource networkBoundResource = this.resource;
         // Case 0 falls out of the switch to setSuccessValue. Any mode other than 0 or 1 takes the
         // default branch, which needs payload to be a LiveData or the cast fails.
-        switch (n) {
+        switch (mode) {
             default: {
-                NetworkBoundResource$fetchFromNetwork$2$1.forwardDbSource((LiveData)object, networkBoundResource);
+                NetworkBoundResource$fetchFromNetwork$2$1.forwardDbSource((LiveData)payload, resource);
                 return;
             }
             case 1: {
-                NetworkBoundResource$fetchFromNetwork$2$1.setInvalidDataValue(networkBoundResource, object);
+                NetworkBoundResource$fetchFromNetwork$2$1.setInvalidDataValue(resource, payload);
                 return;
             }
             case 0: 
         }
-        NetworkBoundResource$fetchFromNetwork$2$1.setSuccessValue(networkBoundResource, object);
+        NetworkBoundResource$fetchFromNetwork$2$1.setSuccessValue(resource, payload);
     }
 }

@@ -47,23 +47,19 @@ public final class FetchResponseTask implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.mode;
-        NetworkBoundResource networkBoundResource = this.resource;
-        LiveData liveData = this.liveData;
-        Object object = this.payload;
         // Case 0 falls out of the switch to handleSuccessResponse. Modes 0 and 1 cast payload to
         // ApiResponse, and any other mode forwards the saved result.
-        switch (n) {
+        switch (mode) {
             default: {
-                NetworkBoundResource$fetchFromNetwork$2$1.forwardSavedResult(liveData, networkBoundResource, object);
+                NetworkBoundResource$fetchFromNetwork$2$1.forwardSavedResult(liveData, resource, payload);
                 return;
             }
             case 1: {
-                NetworkBoundResource$fetchFromNetwork$2$1.handleErrorResponse((ApiResponse)object, networkBoundResource, liveData);
+                NetworkBoundResource$fetchFromNetwork$2$1.handleErrorResponse((ApiResponse)payload, resource, liveData);
                 return;
             }
             case 0: 
         }
-        NetworkBoundResource$fetchFromNetwork$2$1.handleSuccessResponse((ApiResponse)object, networkBoundResource, liveData);
+        NetworkBoundResource$fetchFromNetwork$2$1.handleSuccessResponse((ApiResponse)payload, resource, liveData);
     }
 }

@@ -37,25 +37,25 @@ class CursorColor {
             else {
                 // Older platforms expose no API for the cursor drawable, so it is tinted through reflection
                 try {
-                    val f: Field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
-                    f.isAccessible = true
-                    val res: Int = f.getInt(et)
+                    val cursorResField: Field = TextView::class.java.getDeclaredField("mCursorDrawableRes")
+                    cursorResField.isAccessible = true
+                    val res: Int = cursorResField.getInt(et)
 
-                    val f1: Field = TextView::class.java.getDeclaredField("mEditor")
-                    f1.isAccessible = true
-                    val editor: Any = f1[et]
+                    val editorField: Field = TextView::class.java.getDeclaredField("mEditor")
+                    editorField.isAccessible = true
+                    val editor: Any = editorField[et]
 
 
                     // Tints the view's current cursor resource rather than using the
                     // GradientDrawable built above.
-                    val d: Drawable? = ContextCompat.getDrawable(et.context, res)
-                    d?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
+                    val cursorDrawable: Drawable? = ContextCompat.getDrawable(et.context, res)
+                    cursorDrawable?.setColorFilter(color, PorterDuff.Mode.SRC_IN)
 
-                    val f2: Field = editor.javaClass.getDeclaredField("mCursorDrawable")
-                    f2.isAccessible = true
+                    val cursorDrawableField: Field = editor.javaClass.getDeclaredField("mCursorDrawable")
+                    cursorDrawableField.isAccessible = true
                     // The editor holds two cursor drawables, and both get the tinted one. Any
                     // reflection failure is swallowed, so the default cursor stays.
-                    f2[editor] = arrayOf<Drawable?>(d, d)
+                    cursorDrawableField[editor] = arrayOf<Drawable?>(cursorDrawable, cursorDrawable)
                 } catch (ignored: Exception) {
                 }
             }

@@ -229,8 +229,8 @@ public final class CertificateUI extends BaseUI {
             // A new row is inflated on every call; the recycled view argument is not reused.
             final View rowView = inflater.inflate(R.layout.lib_certificate_item, null);
             rowView.setBackgroundColor(backgroundColor);
-            final TextView certItem = (TextView) rowView.findViewById(R.id.certItem);
-            final TextView certDesc = (TextView) rowView.findViewById(R.id.certDescription);
+            final TextView certItem = rowView.findViewById(R.id.certItem);
+            final TextView certDesc = rowView.findViewById(R.id.certDescription);
             Typeface tf = typeface;
             // When no typeface has been set through BaseUI, plain sans serif is used.
             if (tf == null){
@@ -253,10 +253,10 @@ public final class CertificateUI extends BaseUI {
      * Establece la posición del certificado elegido.
      *
      * @param parent Diálogos de selección de certificado.
-     * @param i Posición elegida.
+     * @param position Posición elegida.
      */
-    public static void setSelection(final CertificateUI parent, final int i){
-        parent.selection = i;
+    public static void setSelection(final CertificateUI parent, final int position){
+        parent.selection = position;
     }
 
     /**

@@ -390,14 +390,14 @@ public class ProgressDialogUI {
     /**
      * Establece el tamaño de salto.
      */
-    public static void setJumpSize(final ProgressDialogUI parent, final int i) {
-        parent.jumpSize = i;
+    public static void setJumpSize(final ProgressDialogUI parent, final int jumpSize) {
+        parent.jumpSize = jumpSize;
     }
 
     /**
      * Establece el tamaño máximo.
      */
-    public static void setMaxSize(final ProgressDialogUI parent, final int i) {
-        parent.maxSize = i;
+    public static void setMaxSize(final ProgressDialogUI parent, final int maxSize) {
+        parent.maxSize = maxSize;
     }
 }

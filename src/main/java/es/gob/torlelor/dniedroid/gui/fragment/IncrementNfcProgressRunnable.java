@@ -65,18 +65,18 @@ final class IncrementNfcProgressRunnable implements Runnable {
                 // bar.
                 NFCCommunicationFragment.NfcUiHandler.getProgressBar(this.statusUi)
                         .incrementProgressBy(15);
-            } else if (NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment) != null) {
+            } else if (NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment) != null) {
                 // Reopens the dialog if it was closed, so the increment is always visible.
-                if (!NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).isShowing()) {
-                    NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).show();
+                if (!NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).isShowing()) {
+                    NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).show();
                 }
                 if (this.title != null) {
-                    NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).setTitle(this.title);
+                    NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).setTitle(this.title);
                 }
                 if (this.message != null) {
-                    NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).setMessage(this.message);
+                    NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).setMessage(this.message);
                 }
-                NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).incrementProgress();
+                NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).incrementProgress();
             }
         }
     }

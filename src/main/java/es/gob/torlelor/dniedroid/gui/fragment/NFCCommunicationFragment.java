@@ -48,7 +48,7 @@ public final class NFCCommunicationFragment extends NFCCommReaderFragment implem
 	 * @param fragment Fragment to query.
 	 * @return This dialog.
 	 */
-	public static ProgressDialogUI getProgressDialog2(final NFCCommunicationFragment fragment) {
+	public static ProgressDialogUI getProgressDialog(final NFCCommunicationFragment fragment) {
 		// The static accessors let the inner NfcUiHandler read the fragment state at call time.
 		return fragment.progressDialog;
 	}
@@ -582,8 +582,8 @@ public final class NFCCommunicationFragment extends NFCCommReaderFragment implem
 			if (getProgressBarEnabled(uiHandler.getFragment())) {
 				uiHandler.progressBar.setProgress(uiHandler.progressBar.getMax());
 				uiHandler.progressBar.setVisibility(View.GONE);
-			} else if (getProgressDialog2(uiHandler.getFragment()) != null){
-				getProgressDialog2(uiHandler.getFragment()).getProgressDialog().dismiss();
+			} else if (getProgressDialog(uiHandler.getFragment()) != null){
+				getProgressDialog(uiHandler.getFragment()).getProgressDialog().dismiss();
 			}
 		}
 

@@ -73,22 +73,22 @@ final class UpdateNfcProgressRunnable implements Runnable {
             NFCCommunicationFragment.NfcUiHandler.getProgressBar(this.statusUi).setMax(numberJump * 15);
             NFCCommunicationFragment.NfcUiHandler.getProgressBar(this.statusUi).setVisibility(View.VISIBLE);
             NFCCommunicationFragment.NfcUiHandler.getProgressBar(this.statusUi).setProgress(0);
-        } else if (NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment) != null) {
-            NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).show();
+        } else if (NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment) != null) {
+            NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).show();
             // The dialog's maximum grows by its jump size per step. For example, maxSize 100 with
             // jumpSize 10 and a final task gives 100 + 10 × 7 = 170.
-            NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).setMax((NFCCommunicationFragment
-                    .getProgressDialog2(this.statusUi.fragment).getMaxSize()) +
-                    (NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).getJumpSize() * numberJump));
+            NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).setMax((NFCCommunicationFragment
+                    .getProgressDialog(this.statusUi.fragment).getMaxSize()) +
+                    (NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).getJumpSize() * numberJump));
             if (this.title != null) {
-                NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).setTitle(this.title);
+                NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).setTitle(this.title);
             }
             if (this.message != null) {
-                NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).setMessage(this.message);
+                NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).setMessage(this.message);
             }
             // Every call restarts progress at 0, so this must run before the increments of an
             // operation, not between them.
-            NFCCommunicationFragment.getProgressDialog2(this.statusUi.fragment).setProgress(0);
+            NFCCommunicationFragment.getProgressDialog(this.statusUi.fragment).setProgress(0);
         }
     }
 }

@@ -82,7 +82,7 @@ public class IseoArgoService {
             throw new DeviceIOException(DeviceIoFailureCode.GENERIC_ERROR, "Could not disconnect from device");
         } catch (DeviceIOException e) {
             callback.onFailure(e);
-        } catch (InterruptedException e2) {
+        } catch (InterruptedException e) {
             // An interrupt during disconnect is reported as IO_INTERRUPTED with the same message,
             // and the device reference is kept.
             callback.onFailure(new DeviceIOException(DeviceIoFailureCode.IO_INTERRUPTED, "Could not disconnect from device"));

@@ -97,7 +97,7 @@ public class ClaveAuthentication {
 	 * @param claveAuth Informaci√≥n de Cl@ve.
 	 * @param client Configuraci√≥n HTTP.
 	 */
-	public static void setHttpClient2(final ClaveAuthentication claveAuth, final HTTPBase client) {
+	public static void setHttpClient(final ClaveAuthentication claveAuth, final HTTPBase client) {
 		claveAuth.httpClient = client;
 	}
 
@@ -107,7 +107,7 @@ public class ClaveAuthentication {
 	 * @param claveAuth Informaci√≥n de Cl@ve.
 	 * @param requestProperties Propiedades de la conexi√≥n.
 	 */
-	public static void setRequestProperties2(final ClaveAuthentication claveAuth, final Map requestProperties) {
+	public static void setRequestProperties(final ClaveAuthentication claveAuth, final Map requestProperties) {
 		claveAuth.requestProperties = requestProperties;
 	}
 
@@ -162,7 +162,7 @@ public class ClaveAuthentication {
 				invokedUrl = null;
 				params = new HashMap<String, String>();
 
-				doc = (Document) new HTMLParser(this.currentPage, this.context).getDocument();
+				doc = new HTMLParser(this.currentPage, this.context).getDocument();
 				formElemt = doc.getElementsByTag("form");
 				if (formElemt == null || formElemt.size() == 0) {
 					throw new Exception(
@@ -259,7 +259,7 @@ public class ClaveAuthentication {
 			for (final FormSelector formSelector : preparedForms) {
 				invokedUrl = null;
 				params = new HashMap<String, String>();
-				doc = (Document) new HTMLParser(this.currentPage, this.context).getDocument();
+				doc = new HTMLParser(this.currentPage, this.context).getDocument();
 				formElemt = doc.getElementsByTag("form");
 				if (formElemt == null || formElemt.size() == 0) {
 					throw new Exception(
@@ -405,12 +405,12 @@ public class ClaveAuthentication {
 		}
 
 		public Builder setHttpClient(final HTTPBase client) {
-			ClaveAuthentication.setHttpClient2(this.authentication, client);
+			ClaveAuthentication.setHttpClient(this.authentication, client);
 			return this;
 		}
 
 		public Builder setRequestProperties(final Map<String, String> properties) {
-			ClaveAuthentication.setRequestProperties2(this.authentication, properties);
+			ClaveAuthentication.setRequestProperties(this.authentication, properties);
 			return this;
 		}
 

@@ -41,7 +41,7 @@ public class HTTPClient extends HTTPBase {
     /**
      * Set only by the Map constructors and used only to encode a Map body.
      */
-    private Charset charset2; // Encode for Map<String, String>
+    private Charset paramsCharset; // Encode for Map<String, String>
     private final String method;
     private final String url;
     private SSLSocketFactory sslSocketFactory = null;
@@ -84,7 +84,7 @@ public class HTTPClient extends HTTPBase {
         this.method = "POST";
         // A null or empty map leaves body null. The request is then a POST with no output written.
         this.body = postData == null || postData.isEmpty()? null : postData;
-        this.charset2 = customCharSet;
+        this.paramsCharset = customCharSet;
     }
 
     /**
@@ -161,7 +161,7 @@ public class HTTPClient extends HTTPBase {
         if (body != null) {
             conn.setDoOutput(true);
             if (body instanceof Map) {
-                ToolBox.writePostDataToStream(conn.getOutputStream(), (Map<String, String>)body, charset2);
+                ToolBox.writePostDataToStream(conn.getOutputStream(), (Map<String, String>)body, paramsCharset);
             }
             else if (body instanceof MultipartData) {
                 // Content-Type must be set before getOutputStream opens the connection, because

@@ -412,7 +412,7 @@ public class OkHTTPClient extends HTTPBase {
 			 * Asigna un valor al elemento field.
 			 * @param params <code>Map&lt;String, String&gt;</code>: parámetros a usar con la llamada al host.
 			 */
-			public static void setParams2(final RequestConfig config, final Map<String, String> params){
+			public static void setParams(final RequestConfig config, final Map<String, String> params){
 				config.params = params;
 			}
 
@@ -434,7 +434,7 @@ public class OkHTTPClient extends HTTPBase {
 			 * Asigna un valor al elemento method.
 			 * @param method <code>String</code>: "GET" o "POST".
 			 */
-			public static void setMethod2(final RequestConfig config, final String method){
+			public static void setMethod(final RequestConfig config, final String method){
 				config.method = method;
 			}
 
@@ -462,7 +462,7 @@ public class OkHTTPClient extends HTTPBase {
 			// Adding a file or param switches the method to POST. A later setMethod("GET") sends
 			// none of them.
 			RequestConfig.getFileParams(config).put(fieldName, field);
-			RequestConfig.setMethod2(config, "POST");
+			RequestConfig.setMethod(config, "POST");
 			return this;
 		}
 
@@ -473,10 +473,10 @@ public class OkHTTPClient extends HTTPBase {
 		 */
 		public RequestBuilder addParam(final String fieldName, final String value) {
 			if (RequestConfig.getParams(config) == null)
-				RequestConfig.setParams2(config, new HashMap<>());
+				RequestConfig.setParams(config, new HashMap<>());
 			// A repeated field name replaces the earlier value.
 			RequestConfig.getParams(config).put(fieldName, value);
-			RequestConfig.setMethod2(config, "POST");
+			RequestConfig.setMethod(config, "POST");
 			return this;
 		}
 
@@ -498,7 +498,7 @@ public class OkHTTPClient extends HTTPBase {
 			// NullPointerException.
 			if (!method.equalsIgnoreCase("GET") && !method.equalsIgnoreCase("POST"))
 				throw new IllegalArgumentException("Method must be 'GET' or 'POST'.");
-			RequestConfig.setMethod2(config, method);
+			RequestConfig.setMethod(config, method);
 			return this;
 		}
 
@@ -508,8 +508,8 @@ public class OkHTTPClient extends HTTPBase {
 		 */
 		public RequestBuilder setParams(final Map<String, String> params) {
 			// The map is stored by reference, so later addParam calls write into the caller's map.
-			RequestConfig.setParams2(config, params);
-			RequestConfig.setMethod2(config, "POST");
+			RequestConfig.setParams(config, params);
+			RequestConfig.setMethod(config, "POST");
 			return this;
 		}
 
