@@ -86,10 +86,10 @@ class LessonsWidgetsAdapter(private val widgetList: List<BaseItem>,
      */
     private fun setUpPartialIconSize(partialViewHolder: PartialViewHolder, context: Context?) {
         val widgetSize = AppInfoDataModel.getInstance().appConfig.widgetSize
-        val integer = context?.resources?.let { WidgetSize.getWidgetDimen(widgetSize, it) }
-        if (integer != null) {
-            partialViewHolder.itemPartialIcon.layoutParams.width = integer
-            partialViewHolder.itemPartialIcon.layoutParams.height = integer
+        val iconSize = context?.resources?.let { WidgetSize.getWidgetDimen(widgetSize, it) }
+        if (iconSize != null) {
+            partialViewHolder.itemPartialIcon.layoutParams.width = iconSize
+            partialViewHolder.itemPartialIcon.layoutParams.height = iconSize
         }
     }
 

@@ -231,8 +231,8 @@ class NoticesLocationFragment : BaseFragment(), OnMapReadyCallback, LocationList
         if (PermissionUtils.arePermissionsGranted(getNoticesActivity(), permissions)) {
             setUpUserLocation()
         } else {
-            // The request code 140 must match the one checked in onRequestPermissionsResult.
-            requestPermissions(permissions, 140)
+            // The request code must match the one checked in onRequestPermissionsResult.
+            requestPermissions(permissions, PermissionUtils.LOCATION_PERMISSION_REQUEST_CODE)
         }
     }
 
@@ -244,7 +244,7 @@ class NoticesLocationFragment : BaseFragment(), OnMapReadyCallback, LocationList
     ) {
         // Only the first result is inspected. The recheck then decides whether location setup
         // runs.
-        if (requestCode == 140 && grantResults.isNotEmpty() &&
+        if (requestCode == PermissionUtils.LOCATION_PERMISSION_REQUEST_CODE && grantResults.isNotEmpty() &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Permission granted, check again and set up the user location
             checkLocationPermission()

@@ -45,7 +45,7 @@ class PublicInfoActivity : BaseActivity() {
     fun checkNotificationPermissions() {
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions make no
         // request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         }
     }

@@ -58,8 +58,8 @@ public class TimetableSubjectsAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        // The item is read at the holder's binding position rather than at i.
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The item is read at the holder's binding position rather than at the given position.
         Schedule schedule = schedules.get(holder.getBindingAdapterPosition());
         CalendarSubjectTimetableBinding binding = ((SubjectTimetableItemHolder) holder).getBinding();
         // This event is sent every time a row is bound, including when recycled rows are bound

@@ -41,7 +41,7 @@ class UserInboxDetailActivity : BaseActivity() {
     private inline fun <reified T : Serializable?> getSerializable(activity: Activity, name: String, clazz: Class<T>): T {
         // API 33 and up use the typed overload and assert non-null. Older versions cast unchecked,
         // so a missing extra yields null.
-        return if (Build.VERSION.SDK_INT >= 33) activity.intent.getSerializableExtra(name, clazz)!! else activity.intent.getSerializableExtra(name) as T
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activity.intent.getSerializableExtra(name, clazz)!! else activity.intent.getSerializableExtra(name) as T
     }
 
     private fun getArguments() {

@@ -143,16 +143,16 @@ class CustomDashboardActivity: BaseActivity(),
 
     private fun getActives(widgetList: List<BaseItem>) {
         widgetList.filterTo(mutableListOf()) { !it.isDeactivated }.also {
-            widgetList.filterTo(mutableListOf()) { it.isDeactivated }.also { list2 ->
-                setActives(it, list2)
+            widgetList.filterTo(mutableListOf()) { it.isDeactivated }.also { deactivatedWidgets ->
+                setActives(it, deactivatedWidgets)
             }
         }
     }
 
     private fun getDeactives(widgetList: List<BaseItem>) {
         widgetList.filterTo(mutableListOf()) { !it.isDeactivated }.also {
-            widgetList.filterTo(mutableListOf()) { it.isDeactivated }.also { list2 ->
-                setDeactives(list2, it)
+            widgetList.filterTo(mutableListOf()) { it.isDeactivated }.also { deactivatedWidgets ->
+                setDeactives(deactivatedWidgets, it)
             }
         }
     }

@@ -92,7 +92,7 @@ class NotificationsActivity : BaseActivity() {
         mBinding.viewPager.adapter = TabAdapter(this, arguments, mBinding)
         TabLayoutMediator(
             mBinding.tabLayout, mBinding.viewPager
-        ) { tab: TabLayout.Tab, i: Int -> configureTab(this, tab, i) }.attach()
+        ) { tab: TabLayout.Tab, position: Int -> configureTab(this, tab, position) }.attach()
 
         mBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -156,9 +156,9 @@ class NotificationsActivity : BaseActivity() {
         initTabAdapter(setupArguments(intent.extras))
     }
 
-    private fun configureTab(activity: NotificationsActivity, tab: TabLayout.Tab, i: Int) {
+    private fun configureTab(activity: NotificationsActivity, tab: TabLayout.Tab, position: Int) {
         // Position 0 is the inbox. Every other position is labelled benefits.
-        tab.text = if (i == 0) activity.getString(R.string.MY_NOTIFICATIONS_INBOX) else activity.getString(R.string.MY_NOTIFICATIONS_BENEFITS)
+        tab.text = if (position == 0) activity.getString(R.string.MY_NOTIFICATIONS_INBOX) else activity.getString(R.string.MY_NOTIFICATIONS_BENEFITS)
     }
 
     fun checkDisclaimers(listener: CoreActivity.DisclaimerCallback) {

@@ -109,15 +109,15 @@ class NotificationsCommercialAdapter(
             notificationsCommItemBinding.notificationsTitle
                 .setText(notification?.title)
             val dateNow = Date()
-            val p = PrettyTime(dateNow)
-            p.setLocale(Locale.getDefault())
+            val prettyTime = PrettyTime(dateNow)
+            prettyTime.setLocale(Locale.getDefault())
             // dates shorter than 13 digits are in seconds
             val firebaseDate =
                 if (notification?.date.toString()
                         .length < 13
                 ) notification?.date?.times(1000) else notification?.date
             notificationsCommItemBinding.notificationsDate
-                .setText(p.format(firebaseDate?.let { Date(it.toLong()) }))
+                .setText(prettyTime.format(firebaseDate?.let { Date(it.toLong()) }))
             TextViewCompat.setTextAppearance(
                 notificationsCommItemBinding.notificationsTitle,
                 R.style.AppCrueStyleBodyRegular

@@ -105,15 +105,15 @@ class TwinPushNotificationsAdapter(
             notificationsItemBinding.notificationsBody.setText(HtmlParser.setTextViewHTML(textViewParams, mActivity, false))
             notificationsItemBinding.notificationsTitle.setText(inboxNotification?.notification?.title)
             val dateNow = Date()
-            val p = PrettyTime(dateNow)
-            p.setLocale(Locale.getDefault())
+            val prettyTime = PrettyTime(dateNow)
+            prettyTime.setLocale(Locale.getDefault())
             // dates shorter than 13 digits are in seconds
             val twinpushDate =
                 if (inboxNotification?.createdAt?.time.toString()
                         .length < 13
                 ) inboxNotification?.createdAt?.time?.times(1000) else inboxNotification?.createdAt?.time
             notificationsItemBinding.notificationsDate.setText(
-                p.format(
+                prettyTime.format(
                     twinpushDate?.let { Date(it) }
                 )
             )

@@ -97,9 +97,9 @@ class EditFingerprintActivity : BaseActivity() {
         if (supportActionBar != null){
             supportActionBar.setDisplayHomeAsUpEnabled(true)
             supportActionBar.setDisplayShowHomeEnabled(true)
-            val str = resources.getString(R.string.SETTINGS_FINGERPRINT)
-            supportActionBar.title = str
-            title = str
+            val screenTitle = resources.getString(R.string.SETTINGS_FINGERPRINT)
+            supportActionBar.title = screenTitle
+            title = screenTitle
             val resIdHomeIndex = com.altevel.core.R.drawable.abc_ic_ab_back_material
             val drawable = ResourcesCompat.getDrawable(resources, resIdHomeIndex, theme)
             // SRC_ATOP tints the back arrow white to match the title color set below.

@@ -74,7 +74,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         TimetableDay cuatrimesterDay = this.timetableResponse.getTimetables().get(holder.getBindingAdapterPosition());
 
@@ -92,7 +92,7 @@ public class TimetableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         CalendarTimetableDayBinding binding = DataBindingUtil.inflate(layoutInflater, net.cyritro.R.layout.calendar_timetable_day, viewGroup, false);
         return new TimetableDayItemHolder(binding);

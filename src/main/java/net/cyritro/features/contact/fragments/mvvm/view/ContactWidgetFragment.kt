@@ -317,7 +317,7 @@ class ContactWidgetFragment
         /**
          * navegamos a los contactos
          */
-        mBinding.llClickableMap.setOnClickListener { view1: View? ->
+        mBinding.llClickableMap.setOnClickListener { _: View? ->
             mListener.onClickWidget(mBaseItem, false)
         }
     }

@@ -81,10 +81,10 @@ class ExamsFragment : BaseFragment() {
 
         mExamsViewModel.error.observe(viewLifecycleOwner, { error ->
             error?.let {
-                getExamsActivity()?.let { a ->
+                getExamsActivity()?.let { examsActivity ->
                     when (it) {
-                        401 -> a.launchLogoutEvent(true)
-                        409 -> a.launchRestartEvent()
+                        401 -> examsActivity.launchLogoutEvent(true)
+                        409 -> examsActivity.launchRestartEvent()
                         else -> showRetryViews()
                     }
                 }

@@ -11,28 +11,28 @@ import org.ocpsoft.prettytime.PrettyTime;
 import org.ocpsoft.prettytime.TimeUnit;
 
 public final class ForwardingConsumer implements Consumer {
-    public final int switching_field;
-    public final Object val$tag;
-    public final Object val$consumerToForward;
+    public final int code;
+    public final Object target;
+    public final Object argument;
 
-    public ForwardingConsumer(int i, Object obj, Object obj2) {
-        this.switching_field = i;
-        this.val$tag = obj;
-        this.val$consumerToForward = obj2;
+    public ForwardingConsumer(int code, Object target, Object argument) {
+        this.code = code;
+        this.target = target;
+        this.argument = argument;
     }
 
-    // Dispatches to the target selected by switching_field.
-    @Override // java.util.function.Consumer
+    // Dispatches to the handler selected by code.
+    @Override
     public final void accept(Object obj) {
-        // Code 0 treats the tag as a HomeActivity and the second object as a LayoutInflater. Any
+        // Code 0 treats the target as a HomeActivity and the argument as a LayoutInflater. Any
         // other code forwards to PrettyTime.a. Casts happen on every call, so a mismatched pairing
         // throws ClassCastException.
-        switch (switching_field) {
+        switch (code) {
             case 0:
-                HomeActivity.addHighlightedItem((HomeActivity) this.val$tag, (LayoutInflater) this.val$consumerToForward, (BaseItem) obj);
+                HomeActivity.addHighlightedItem((HomeActivity) this.target, (LayoutInflater) this.argument, (BaseItem) obj);
                 return;
             default:
-                PrettyTime.a((PrettyTime) this.val$tag, (Map) this.val$consumerToForward, (TimeUnit) obj);
+                PrettyTime.a((PrettyTime) this.target, (Map) this.argument, (TimeUnit) obj);
                 return;
         }
     }

@@ -768,7 +768,7 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
      * The error value is ignored. Marking the tutorial as shown lets checkSceneries move on
      * instead of retrying.
      */
-    void observeTutorialSeenAction(Integer response) {
+    void observeTutorialSeenAction(Integer error) {
         TutorialUtils.Companion.getInstance().setTutorialAsShown(true);
         checkSceneries();
     }
@@ -874,8 +874,8 @@ public class HomeActivity extends BaseActivity implements IRefreshListener, TuiC
         tutorialsViewModel.getError().observe(this, error -> {
             observeTutorialSeenAction(error);
         });
-        tutorialsViewModel.getLoading().observe(this, aBoolean -> {
-            if (aBoolean) {
+        tutorialsViewModel.getLoading().observe(this, isLoading -> {
+            if (isLoading) {
                 showLoader(true);
             } else {
                 showLoader(false);

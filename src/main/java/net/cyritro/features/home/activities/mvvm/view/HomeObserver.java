@@ -5,29 +5,29 @@ import androidx.lifecycle.Observer;
 import net.cyritro.network.responses.TutorialsResponse;
 
 public final class HomeObserver implements Observer {
-    public final int switching_field;
-    public final HomeActivity val$consumerToForward;
+    public final int code;
+    public final HomeActivity activity;
 
-    public HomeObserver(HomeActivity activity, int i) {
-        this.switching_field = i;
-        this.val$consumerToForward = activity;
+    public HomeObserver(HomeActivity activity, int code) {
+        this.code = code;
+        this.activity = activity;
     }
 
-    // Dispatches to the target selected by switching_field.
-    @Override // androidx.lifecycle.Observer
+    // Dispatches to the handler selected by code.
+    @Override
     public final void onChanged(Object obj) {
         // Code 0 expects a TutorialsResponse, code 1 an Integer, and any other code a Boolean for
         // the loader. If the LiveData value type does not match the code, the cast throws
         // ClassCastException.
-        switch (switching_field) {
+        switch (code) {
             case 0:
-                this.val$consumerToForward.showTutorialDialog((TutorialsResponse) obj);
+                this.activity.showTutorialDialog((TutorialsResponse) obj);
                 return;
             case 1:
-                this.val$consumerToForward.observeTutorialSeenAction((Integer) obj);
+                this.activity.observeTutorialSeenAction((Integer) obj);
                 return;
             default:
-                this.val$consumerToForward.showLoader((Boolean) obj);
+                this.activity.showLoader((Boolean) obj);
                 return;
         }
     }

@@ -3,25 +3,25 @@ package net.cyritro.features.home.activities.mvvm.view;
 import net.cyritro.global.datamodels.AppInfoDataModel;
 
 public final class HomeRunnable implements Runnable {
-    public final int switching_field;
-    public final Object val$consumerToForward;
+    public final int code;
+    public final Object target;
 
-    public HomeRunnable(Object obj, int i) {
-        this.switching_field = i;
-        this.val$consumerToForward = obj;
+    public HomeRunnable(Object target, int code) {
+        this.code = code;
+        this.target = target;
     }
 
-    // Dispatches to the target selected by switching_field.
-    @Override // java.lang.Runnable
+    // Dispatches to the handler selected by code.
+    @Override
     public final void run() {
         // Code 0 needs a LogoutAlertListener and any other code a HomeActivity. A wrong pairing
         // fails only when run.
-        switch (switching_field) {
+        switch (code) {
             case 0:
-                LogoutAlertListener.onLogoutDelayElapsed((LogoutAlertListener) this.val$consumerToForward);
+                LogoutAlertListener.onLogoutDelayElapsed((LogoutAlertListener) this.target);
                 return;
             default:
-                AppInfoDataModel.getInstance().doLogout((HomeActivity) this.val$consumerToForward);
+                AppInfoDataModel.getInstance().doLogout((HomeActivity) this.target);
                 return;
         }
     }

@@ -975,7 +975,7 @@ public class MyCalendarFragment extends BaseFragment
     /**
      * Hides the loader when the loading state changes
      */
-    private void handleLoadingChanged(Boolean aBoolean) {
+    private void handleLoadingChanged(Boolean isLoading) {
         // The loader is hidden on every loading-state change, whatever the value.
         showLoader(false);
     }

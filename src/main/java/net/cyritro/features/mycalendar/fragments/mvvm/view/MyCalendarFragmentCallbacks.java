@@ -20,7 +20,7 @@ public final class MyCalendarFragmentCallbacks implements OnMonthChangedListener
         this.fragment = myCalendarFragment;
     }
 
-    @Override // com.prolificinteractive.materialcalendarview.OnMonthChangedListener
+    @Override
     public final void onMonthChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay) {
         this.fragment.handleMonthChanged(materialCalendarView, calendarDay);
     }
@@ -28,7 +28,7 @@ public final class MyCalendarFragmentCallbacks implements OnMonthChangedListener
     /**
      * The string returned here is the text the calendar view uses for the given day.
      */
-    @Override // com.prolificinteractive.materialcalendarview.format.DayFormatter
+    @Override
     public final String format(CalendarDay calendarDay) {
         return this.fragment.describeDay(calendarDay);
     }
@@ -36,7 +36,7 @@ public final class MyCalendarFragmentCallbacks implements OnMonthChangedListener
     /**
      * The list is raw, so this method does not fix its element type.
      */
-    @Override // net.cyritro.utils.calendar.CalendarUtils.EventsReadCallback
+    @Override
     public final void onEventsReceived(List list) {
         this.fragment.handleAccountEvents(list);
     }

@@ -15,16 +15,16 @@ public final class NavTextTabsListener implements IRefreshListener, TabLayoutMed
         this.fragment = navTextFragment;
     }
 
-    @Override // net.cyritro.utils.IRefreshListener
-    public final void onRefreshView(Boolean[] boolArr) {
+    @Override
+    public final void onRefreshView(Boolean[] shouldRefresh) {
         this.fragment.observeContentInfoViewModel();
     }
 
     /**
-     * The mediator calls this once per tab, with zero-based position i.
+     * The mediator calls this once per tab, with its zero-based position.
      */
-    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        this.fragment.onConfigureTab(tab, i);
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        this.fragment.onConfigureTab(tab, position);
     }
 }

@@ -6,15 +6,15 @@ public final class NewsWidgetRefreshListener implements IRefreshListener {
     public final int listenerId;
     public final NewsWidgetFragment fragment;
 
-    public NewsWidgetRefreshListener(NewsWidgetFragment newsWidgetFragment, int i) {
-        this.listenerId = i;
-        this.fragment = newsWidgetFragment;
+    public NewsWidgetRefreshListener(NewsWidgetFragment fragment, int listenerId) {
+        this.listenerId = listenerId;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onRefreshView(Boolean[] boolArr) {
-        // Every listenerId, 0 or any other value, leads to the same refreshViewModel call with the
-        // given flags.
+    public final void onRefreshView(Boolean[] shouldRefresh) {
+        // Every listenerId, 0 or any other value, leads to the same observeViewModel call; the
+        // flags are not used.
         switch (this.listenerId) {
             case 0:
                 this.fragment.observeViewModel();

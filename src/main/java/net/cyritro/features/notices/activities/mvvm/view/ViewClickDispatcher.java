@@ -48,9 +48,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
      * The pair (target, targetId) must match one of the cases below. A mismatched target type
      * passes here and only fails with a ClassCastException when the view is clicked.
      */
-    public ViewClickDispatcher(Object obj, int i) {
-        this.targetId = i;
-        this.target = obj;
+    public ViewClickDispatcher(Object target, int targetId) {
+        this.targetId = targetId;
+        this.target = target;
     }
 
     @Override

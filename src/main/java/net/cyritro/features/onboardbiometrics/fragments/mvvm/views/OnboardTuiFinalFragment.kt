@@ -399,15 +399,15 @@ class OnboardTuiFinalFragment : BaseFragment() {
     private fun openOrRequestGallery() {
         // Before API 33, reading the gallery needs READ_EXTERNAL_STORAGE. Later versions use
         // READ_MEDIA_IMAGES.
-        val permission: String = if (Build.VERSION.SDK_INT < 33) {
+        val permission: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_EXTERNAL_STORAGE
         } else {
-            "android.permission.READ_MEDIA_IMAGES"
+            Manifest.permission.READ_MEDIA_IMAGES
         }
 
         if ((activity as OnboardTuiActivity).checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-            // Code 120 is handled in onRequestPermissionsResult.
-            requestPermissions(arrayOf(permission), 120)
+            // This code is handled in onRequestPermissionsResult.
+            requestPermissions(arrayOf(permission), PermissionUtils.GALLERY_READ_PERMISSION_REQUEST_CODE)
         } else {
             openGallery2()
         }
@@ -440,9 +440,9 @@ class OnboardTuiFinalFragment : BaseFragment() {
             getString(R.string.ONBOARD_DIGITAL_TEXT_ONLY_ONE_PERSON)
         )
 
-        val view = viewItem?.findViewById<View>(net.cyritro.R.id.tvBulletText) as TextView?
-        if (view != null) {
-            view.text = HtmlParser.setTextViewHTML(text1, (activity as OnboardTuiActivity), true)
+        val bulletText1 = viewItem?.findViewById<View>(net.cyritro.R.id.tvBulletText) as TextView?
+        if (bulletText1 != null) {
+            bulletText1.text = HtmlParser.setTextViewHTML(text1, (activity as OnboardTuiActivity), true)
         }
 
         mBinding.llBullets.addView(viewItem)
@@ -457,9 +457,9 @@ class OnboardTuiFinalFragment : BaseFragment() {
             getString(R.string.ONBOARD_DIGITAL_TEXT_EYES_OPEN_FRONT)
         )
 
-        val view2 = viewItem?.findViewById<View>(net.cyritro.R.id.tvBulletText) as TextView?
-        if (view2 != null) {
-            view2.text = HtmlParser.setTextViewHTML(text2, (activity as OnboardTuiActivity), true)
+        val bulletText2 = viewItem?.findViewById<View>(net.cyritro.R.id.tvBulletText) as TextView?
+        if (bulletText2 != null) {
+            bulletText2.text = HtmlParser.setTextViewHTML(text2, (activity as OnboardTuiActivity), true)
         }
         mBinding.llBullets.addView(viewItem)
 
@@ -473,9 +473,9 @@ class OnboardTuiFinalFragment : BaseFragment() {
             getString(R.string.ONBOARD_DIGITAL_TEXT_ONLY_ONE_CHANGE)
         )
 
-        val view3 = viewItem?.findViewById<View>(net.cyritro.R.id.tvBulletText) as TextView?
-        if (view3 != null) {
-            view3.text = HtmlParser.setTextViewHTML(text3, (activity as OnboardTuiActivity), true)
+        val bulletText3 = viewItem?.findViewById<View>(net.cyritro.R.id.tvBulletText) as TextView?
+        if (bulletText3 != null) {
+            bulletText3.text = HtmlParser.setTextViewHTML(text3, (activity as OnboardTuiActivity), true)
         }
         mBinding.llBullets.addView(viewItem)
     }
@@ -799,7 +799,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
                 );
             }
         }
-        if (requestCode == 120) {
+        if (requestCode == PermissionUtils.GALLERY_READ_PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openGallery2();
             } else {

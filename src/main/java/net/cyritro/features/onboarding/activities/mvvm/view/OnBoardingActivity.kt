@@ -69,9 +69,9 @@ class OnBoardingActivity : BaseActivity() {
     }
 
     private fun setUpVideoButton() {
-        val b = AppInfoDataModel.getInstance()?.appConfig?.onboardingVideo
+        val videoUrl = AppInfoDataModel.getInstance()?.appConfig?.onboardingVideo
         // With no video link, the button keeps its layout visibility and gets no click handler.
-        if (!b.isNullOrEmpty()) {
+        if (!videoUrl.isNullOrEmpty()) {
             mBinding.onBoardingVideo.visibility = View.VISIBLE
             mBinding.onBoardingVideo.setOnClickListener(object : OnSafeClickListener() {
                 override fun onSafeClick(view: View) {
@@ -79,7 +79,7 @@ class OnBoardingActivity : BaseActivity() {
                 }
 
                 private fun playOnBoardingVideo() {
-                    navigateToCustomTab(b)
+                    navigateToCustomTab(videoUrl)
                 }
             })
         }

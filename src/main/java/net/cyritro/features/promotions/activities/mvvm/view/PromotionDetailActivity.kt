@@ -487,20 +487,20 @@ class PromotionDetailActivity : BaseActivity() {
      */
     private fun getBtnSubscribedText(buttonIndex: Int): String {
          // A null or empty custom subscribed text falls back to the PROMOTIONS_SUBSCRIBED string.
-         val r = mSelectedPromotion?.buttons?.get(buttonIndex)?.textSubscribed
-        return if(r.isNullOrEmpty()){
+         val subscribedText = mSelectedPromotion?.buttons?.get(buttonIndex)?.textSubscribed
+        return if(subscribedText.isNullOrEmpty()){
             resources.getString(R.string.PROMOTIONS_SUBSCRIBED)}else{
-            r.toString()
+            subscribedText.toString()
         }
 
     }
 
     private fun getBtnUnsubscribedText(buttonIndex: Int): String {
         // A null or empty button text falls back to the PROMOTIONS_MORE_INFO_BUTTON string.
-        val r = mSelectedPromotion?.buttons?.get(buttonIndex)?.text
-        return if(r.isNullOrEmpty()){
+        val buttonText = mSelectedPromotion?.buttons?.get(buttonIndex)?.text
+        return if(buttonText.isNullOrEmpty()){
             resources.getString(R.string.PROMOTIONS_MORE_INFO_BUTTON)}else{
-            r.toString()
+            buttonText.toString()
         }
     }
 

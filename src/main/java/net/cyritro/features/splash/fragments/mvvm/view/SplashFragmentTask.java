@@ -1,28 +1,26 @@
 package net.cyritro.features.splash.fragments.mvvm.view;
 
 // Runs one of the fragment's callbacks, chosen by index
-public final /* synthetic */ class SplashFragmentTask implements Runnable {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ SplashFragment fragment;
+public final class SplashFragmentTask implements Runnable {
+    public final int index;
+    public final SplashFragment fragment;
 
-    public /* synthetic */ SplashFragmentTask(SplashFragment splashFragment, int n) {
-        this.index = n;
-        this.fragment = splashFragment;
+    public SplashFragmentTask(SplashFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        int n = this.index;
-        SplashFragment splashFragment = this.fragment;
         // Index 0 falls through to runPrimaryAction; every other index, not just 1, runs
         // runDefaultAction.
-        switch (n) {
+        switch (this.index) {
             default: {
-                SplashFragment.runDefaultAction(splashFragment);
+                SplashFragment.runDefaultAction(this.fragment);
                 return;
             }
             case 0: 
         }
-        SplashFragment.runPrimaryAction(splashFragment);
+        SplashFragment.runPrimaryAction(this.fragment);
     }
 }

@@ -1,31 +1,29 @@
 package net.cyritro.features.tesa.activities.mvvm.view;
 
 // Runs one of the activity's callbacks, chosen by index
-public final /* synthetic */ class TesaSiteCardDetailTask implements Runnable {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ TesaSiteCardDetailActivity activity;
+public final class TesaSiteCardDetailTask implements Runnable {
+    public final int index;
+    public final TesaSiteCardDetailActivity activity;
 
-    public /* synthetic */ TesaSiteCardDetailTask(TesaSiteCardDetailActivity tesaSiteCardDetailActivity, int n) {
-        this.index = n;
-        this.activity = tesaSiteCardDetailActivity;
+    public TesaSiteCardDetailTask(TesaSiteCardDetailActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int n = this.index;
-        TesaSiteCardDetailActivity tesaSiteCardDetailActivity = this.activity;
         // Index 1 runs runSecondaryAction and 0 runs runPrimaryAction; any other index falls to
         // runDefaultAction after the switch.
-        switch (n) {
+        switch (this.index) {
             case 1: {
-                TesaSiteCardDetailActivity.runSecondaryAction(tesaSiteCardDetailActivity);
+                TesaSiteCardDetailActivity.runSecondaryAction(this.activity);
                 return;
             }
             case 0: {
-                TesaSiteCardDetailActivity.runPrimaryAction(tesaSiteCardDetailActivity);
+                TesaSiteCardDetailActivity.runPrimaryAction(this.activity);
                 return;
             }
         }
-        TesaSiteCardDetailActivity.runDefaultAction(tesaSiteCardDetailActivity);
+        TesaSiteCardDetailActivity.runDefaultAction(this.activity);
     }
 }

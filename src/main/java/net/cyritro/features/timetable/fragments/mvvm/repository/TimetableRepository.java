@@ -23,7 +23,7 @@ public class TimetableRepository extends BaseRepository {
     private Call<TimetableResponse> mCall;
 
     public interface TimetableListener {
-        void onTimetableError(Integer num, String str);
+        void onTimetableError(Integer errorCode, String message);
 
         void onTimetableReceived(TimetableResponse timetableResponse);
     }
@@ -57,26 +57,24 @@ public class TimetableRepository extends BaseRepository {
      * cancelled call through onFailure, so the listener still gets error -1.
      */
     public void cancelTimetableCall() {
-        TimetableRepository timetableRepository = mInstance;
-        if (timetableRepository.mCall != null) {
-            timetableRepository.mCall.cancel();
+        if (mInstance.mCall != null) {
+            mInstance.mCall.cancel();
             mInstance.mCall = null;
         }
     }
 
     public void getTimetableInfo(final TimetableListener timetableListener) {
         TimetableRequest timetableRequest = RequestManager.getInstance().getTimetableRequest();
-        TimetableRepository timetableRepository = mInstance;
         // Replaces any earlier call without cancelling it.
-        timetableRepository.mCall = getAPICrueNetwork().getTimetable(timetableRequest);
-        timetableRepository.mCall.enqueue(new Callback<TimetableResponse>() {
+        mInstance.mCall = getAPICrueNetwork().getTimetable(timetableRequest);
+        mInstance.mCall.enqueue(new Callback<TimetableResponse>() {
             @Override
-            public void onFailure(@NonNull Call<TimetableResponse> call, @NonNull Throwable th) {
+            public void onFailure(@NonNull Call<TimetableResponse> call, @NonNull Throwable t) {
                 BaseRepository.clearPendingNotifications();
                 // -1 stands for a failure with no HTTP status. The fragment shows its
                 // no-connection panel for any code it does not map.
                 Integer errorCode = -1;
-                String message = th.getMessage();
+                String message = t.getMessage();
                 timetableListener.onTimetableError(errorCode, message);
             }
 
@@ -88,16 +86,14 @@ public class TimetableRepository extends BaseRepository {
                         // The access token from the body is stored as the backend token.
                         AppCrueCryptedPrefs.getInstance().saveBackendToken(responseBody.getAccessToken());
                     }
-                    TimetableListener listener = timetableListener;
                     // A 200 with no body still reaches the listener, as null.
-                    listener.onTimetableReceived(responseBody);
+                    timetableListener.onTimetableReceived(responseBody);
                 } else {
                     call.cancel();
-                    TimetableListener listener = timetableListener;
-                    if (listener != null) {
+                    if (timetableListener != null) {
                         // Passes the HTTP status as the error code. The fragment maps 401, 409 and
                         // 422.
-                        listener.onTimetableError(response.code(), "Error al recibir datos de calendario code: " + response.code());
+                        timetableListener.onTimetableError(response.code(), "Error al recibir datos de calendario code: " + response.code());
                     }
                 }
                 // Runs after both success and HTTP errors; onFailure clears them on its own.

@@ -13,9 +13,9 @@ public final class TimetableFragmentObserver implements Observer {
     public final int observerId;
     public final TimetableFragment fragment;
 
-    public TimetableFragmentObserver(TimetableFragment timetableFragment, int i) {
-        this.observerId = i;
-        this.fragment = timetableFragment;
+    public TimetableFragmentObserver(TimetableFragment fragment, int observerId) {
+        this.observerId = observerId;
+        this.fragment = fragment;
     }
 
     @Override

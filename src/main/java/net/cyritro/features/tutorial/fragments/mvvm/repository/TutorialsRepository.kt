@@ -33,10 +33,10 @@ class TutorialsRepository : BaseRepository() {
 
             override fun onResponse(call: Call<TutorialsResponse>, response: Response<TutorialsResponse>) {
                 val tutorialsResponse = response.body()
-                val requestCode = response.code()
+                val statusCode = response.code()
                 // Success needs HTTP 200, a body, valid tutorials and a valid first tutorial. Only
                 // then is the access token saved, before the listener is told.
-                if (requestCode == 200 && tutorialsResponse != null && tutorialsResponse.hasValidTutorials()) {
+                if (statusCode == 200 && tutorialsResponse != null && tutorialsResponse.hasValidTutorials()) {
                     val tutorial = tutorialsResponse.tutorials[0]
                     if (tutorial != null && tutorial.hasValidEntries()) {
                         AppCrueCryptedPrefs.getInstance().saveBackendToken(tutorialsResponse.accessToken)

@@ -76,9 +76,9 @@ class FormFragment : FormBaseFragment(), IFormItemClickListener {
 
     private fun observeContentInfoViewModel() {
         mFormFragmentViewModel.getContentInfo(mKeyName, mDestType, mId)
-            .observe(viewLifecycleOwner) { s ->
-                if (s != null && formActivity != null) {
-                    mFormItem = Gson().fromJson(s, FormItemResponse::class.java)
+            .observe(viewLifecycleOwner) { contentJson ->
+                if (contentJson != null && formActivity != null) {
+                    mFormItem = Gson().fromJson(contentJson, FormItemResponse::class.java)
                     // Missing or empty content shows the no-data panel instead of a list.
                     if (mFormItem?.content?.isNotEmpty() == true) {
                         mBinding.rlNotFoundLayout.visibility = View.GONE
