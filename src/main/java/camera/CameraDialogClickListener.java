@@ -28,7 +28,7 @@ public final class CameraDialogClickListener implements
 
 	@Override
 	public final void onClick(final DialogInterface dialogInterface,
-	                          final int i)
+	                          final int which)
 	{
 
 		switch (kind) {
@@ -36,19 +36,19 @@ public final class CameraDialogClickListener implements
 			case 0:
 			{
 				CameraXLivePreviewFragment.forwardHelpDialogOk(
-						fragment, dialogInterface, i);
+						fragment, dialogInterface, which);
 				return;
 			}
 			case 1:
 			{
 				CameraXLivePreviewFragment.forwardRationaleDialogRetry(
-						fragment, dialogInterface, i);
+						fragment, dialogInterface, which);
 				return;
 			}
 			default:
 			{
 				CameraXLivePreviewFragment.forwardRationaleDialogCancel(
-						fragment, dialogInterface, i);
+						fragment, dialogInterface, which);
 				return;
 			}
 		}

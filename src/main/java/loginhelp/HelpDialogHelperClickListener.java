@@ -28,24 +28,18 @@ public final class HelpDialogHelperClickListener implements View.OnClickListener
 
 	@Override
 	public final void onClick(final View view) {
-		int i;
-		i = this.kind;
-		LoginHelper arg2;
-		LoginAccessHelpDialog arg3;
-		arg3 = this.dialog;
-		arg2 = this.helper;
 		// Kind 1 opens an external browser. Any value other than 0 or 1 uses a custom tab.
-		switch(i) {
+		switch(kind) {
 			case 0: {
-				LoginAccessHelpDialog.handleWebViewClick(arg3, arg2, view);
+				LoginAccessHelpDialog.handleWebViewClick(dialog, helper, view);
 				return;
 			}
 			case 1: {
-				LoginAccessHelpDialog.handleExternalBrowserClick(arg3, arg2, view);
+				LoginAccessHelpDialog.handleExternalBrowserClick(dialog, helper, view);
 				return;
 			}
 			default: {
-				LoginAccessHelpDialog.handleCustomTabClick(arg3, arg2, view);
+				LoginAccessHelpDialog.handleCustomTabClick(dialog, helper, view);
 				return;
 			}
 		}

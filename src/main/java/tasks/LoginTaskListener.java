@@ -23,45 +23,37 @@ public final class LoginTaskListener implements OnCompleteListener
 	public final Object extra;
 
 	public LoginTaskListener(
-			final Object arg1,
-			final Object arg2,
-			final String name,
-			final String value,
-			final Object arg5,
-			final int mode
+			final Object owner,
+			final Object secondary,
+			final String label,
+			final String message,
+			final Object extra,
+			final int kind
 	)
 	{
 		super();
-		this.kind = mode;
-		this.owner = arg1;
-		this.secondary = arg2;
-		this.label = name;
-		this.message = value;
-		this.extra = arg5;
+		this.kind = kind;
+		this.owner = owner;
+		this.secondary = secondary;
+		this.label = label;
+		this.message = message;
+		this.extra = extra;
 	}
 
 	@Override
 	public final void onComplete(final Task result)
 	{
-		int i;
-		i = this.kind;
-		Object arg4;
-		Object arg3;
-		Object arg2;
-		arg4 = this.extra;
-		arg3 = this.secondary;
-		arg2 = this.owner;
 		// Fields are cast only here. A mismatch between kind and the constructor arguments shows
 		// up as ClassCastException on completion, not on construction.
-		switch(i) {
+		switch(kind) {
 			case 0:
 			{
-				LoginConfigurator.onFirebaseTokenResult(((LoginConfigurator) arg2), ((String[]) arg3), this.label, this.message, ((String) arg4), result);
+				LoginConfigurator.onFirebaseTokenResult(((LoginConfigurator) owner), ((String[]) secondary), label, message, ((String) extra), result);
 				return;
 			}
 			default:
 			{
-				DynFeatureLauncher.onInstallComplete(((DynFeatureLauncher) arg2), ((SplitInstallManager) arg3), this.label, this.message, ((BaseItem) arg4), result);
+				DynFeatureLauncher.onInstallComplete(((DynFeatureLauncher) owner), ((SplitInstallManager) secondary), label, message, ((BaseItem) extra), result);
 				return;
 			}
 		}

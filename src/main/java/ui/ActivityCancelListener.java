@@ -31,20 +31,16 @@ public final class ActivityCancelListener implements
 	@Override
 	public final void onCancel(final DialogInterface dialog)
 	{
-		int i;
-		i = this.kind;
-		AppCompatActivity arg1;
-		arg1 = this.activity;
-		switch(i) {
+		switch(kind) {
 			case 0:
 			{
-				MainActivity.onErrorPlayServicesDismissed(((MainActivity) arg1),
+				MainActivity.onErrorPlayServicesDismissed(((MainActivity) activity),
 				                                          dialog);
 				return;
 			}
 			default:
 			{
-				QRActivationActivity.onPlayServicesErrorDismissed(((QRActivationActivity) arg1),
+				QRActivationActivity.onPlayServicesErrorDismissed(((QRActivationActivity) activity),
 				                                                  dialog);
 				return;
 			}

@@ -41,34 +41,24 @@ public final class DeferredCallRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		int i;
-		i = this.kind;
-		Object obj3;
-		int viewVisible;
-		int intValue;
-		Object obj1;
-		obj3 = this.extra;
-		intValue = this.secondValue;
-		viewVisible = this.firstValue;
-		obj1 = this.callback;
-		switch(i) {
+		switch(kind) {
 			case 0:
 			{
 				MainActivity.aplicarColorTextoToolbar(
-						((MainActivity) obj1),
-						viewVisible,
-						intValue,
-						((Context) obj3)
+						((MainActivity) callback),
+						firstValue,
+						secondValue,
+						((Context) extra)
 				);
 				return;
 			}
 			default:
 			{
 				ActionsFragment.hideLastButtonAndPop(
-						((View) obj1),
-						viewVisible,
-						intValue,
-						((ActionsFragment) obj3)
+						((View) callback),
+						firstValue,
+						secondValue,
+						((ActionsFragment) extra)
 				);
 				return;
 			}

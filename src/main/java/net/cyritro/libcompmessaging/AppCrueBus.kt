@@ -50,15 +50,15 @@ object AppCrueBus {
     /**
      * EventBus throws if an object registers twice, so registration is checked first.
      */
-    fun registerAppCrueBus(obj: Any?) {
-        if (!EventBus.getDefault().isRegistered(obj)) {
-            EventBus.getDefault().register(obj)
+    fun registerAppCrueBus(subscriber: Any?) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber)
         }
     }
 
-    fun unRegisterAppCrueBus(obj: Any?) {
-        if (EventBus.getDefault().isRegistered(obj)) {
-            EventBus.getDefault().unregister(obj)
+    fun unRegisterAppCrueBus(subscriber: Any?) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber)
         }
     }
 

@@ -25,8 +25,7 @@ public class DateUtils {
         try {
             Date itemdate = inputDateFromat.parse(date);
             if (itemdate != null) {
-                date = outputDateFromat.format(itemdate);
-                return date;
+                return outputDateFromat.format(itemdate);
             }
         } catch (ParseException e) {
             e.printStackTrace();

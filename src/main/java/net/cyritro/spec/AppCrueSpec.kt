@@ -265,10 +265,10 @@ private constructor(private val mContext: Context): AppCrueSpecIfz
                     val rand = Random()
                     val n = rand.nextInt(15)
                     this.mRandomNumber = n
-                    val i = n.toByte()
+                    val randomByte = n.toByte()
 
                     buffCmD[0] = 0x64
-                    buffCmD[1] = i
+                    buffCmD[1] = randomByte
                     K_MASTER = getKeyMaster()
                     var payLoad = getSpecCfgInterface()!!.getUserData().getPopulated()
                     // Encriptamos ...

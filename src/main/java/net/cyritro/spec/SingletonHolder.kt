@@ -10,15 +10,15 @@ open class SingletonHolder<out T, in A>(creator: (A) -> T) {
 
     fun getInstance(arg: A): T {
 
-        val i = instance
-        if (i != null) {
-            return i as T
+        val existing = instance
+        if (existing != null) {
+            return existing as T
         }
 
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2 as T
+            val existingInLock = instance
+            if (existingInLock != null) {
+                existingInLock as T
             } else {
                 val created = creator!!(arg)
                 instance = created

@@ -598,7 +598,7 @@ public class CoreActivity extends AppCompatActivity {
      */
     public void setCusNavigationIcon(UserInfoResponse userInfo, SplashFragment.OnLoadResourceListener listener) {
         // Only the first navigation button's icon is loaded, so the list must not be empty.
-        DrawableUtils.getDrawableFromUrl(getApplicationContext(), ((BaseItem) userInfo.getNavigationButtons().get(0)).getIcon(), new CustomTarget() {
+        DrawableUtils.getDrawableFromUrl(getApplicationContext(), userInfo.getNavigationButtons().get(0).getIcon(), new CustomTarget() {
             @Override
             public void onResourceReady(Object resource, Transition transition) {
                 applyCustomNavItem((Drawable) resource, transition);

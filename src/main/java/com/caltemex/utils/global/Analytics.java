@@ -122,9 +122,9 @@ public class Analytics {
                 // its first 100 characters, and a value of exactly 100 is written back as the same
                 // text. Non-String values over the limit come back as Strings.
                 if (eventParams.get(key) != null && eventParams.get(key).toString().length() >= 100) {
-                    String s = eventParams.get(key).toString();
+                    String data = eventParams.get(key).toString();
                     eventParams.remove(key);
-                    eventParams.putString(key, s.substring(0, 100));
+                    eventParams.putString(key, data.substring(0, 100));
                 }
             }
 

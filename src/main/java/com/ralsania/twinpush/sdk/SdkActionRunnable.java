@@ -13,9 +13,6 @@ public final class SdkActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int action = this.action;
-        final String argument = this.argument;
-        final DefaultTwinPushSDK sdk = this.sdk;
         // Only action 0 goes to b. Every other value, not just 1, goes to c, with the same sdk and
         // argument.
         switch (action) {

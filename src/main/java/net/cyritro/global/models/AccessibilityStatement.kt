@@ -16,9 +16,9 @@ class AccessibilityStatement : Parcelable {
      * The read order must match writeToParcel: webUrl, then textField. This constructor is
      * private, so only CREATOR builds instances from a parcel.
      */
-    private constructor(p: Parcel) {
-        this.webUrl = p.readString()
-        this.textField = p.readString()
+    private constructor(parcel: Parcel) {
+        this.webUrl = parcel.readString()
+        this.textField = parcel.readString()
     }
 
     override fun describeContents(): Int {

@@ -20,9 +20,9 @@ class ExamsResponse : Parcelable {
      * The ArrayList and empty-string defaults are replaced here, so either field may be null after
      * unparcelling. Read order is exams, then token.
      */
-    private constructor(inc: Parcel) {
-        this.listExams = inc.createTypedArrayList(Exam.CREATOR)
-        this.accessToken = inc.readString()
+    private constructor(parcel: Parcel) {
+        this.listExams = parcel.createTypedArrayList(Exam.CREATOR)
+        this.accessToken = parcel.readString()
     }
 
     override fun describeContents(): Int {
@@ -37,12 +37,12 @@ class ExamsResponse : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ExamsResponse> = object : Parcelable.Creator<ExamsResponse> {
-            override fun createFromParcel(inc: Parcel): ExamsResponse {
-                return ExamsResponse(inc)
+            override fun createFromParcel(parcel: Parcel): ExamsResponse {
+                return ExamsResponse(parcel)
             }
 
-            override fun newArray(i: Int): Array<ExamsResponse?> {
-                return arrayOfNulls(i)
+            override fun newArray(size: Int): Array<ExamsResponse?> {
+                return arrayOfNulls(size)
             }
         }
     }

@@ -42,8 +42,8 @@ class NavListResponse private constructor(`in`: Parcel) : ContentInfoResponse(`i
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
-        super.writeToParcel(parcel, i)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeString(name)
         parcel.writeString(description)
         parcel.writeString(destinyType)

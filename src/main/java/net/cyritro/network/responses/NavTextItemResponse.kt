@@ -21,8 +21,8 @@ class NavTextItemResponse private constructor(`in`: Parcel) : ContentInfoRespons
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
-        super.writeToParcel(parcel, i)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        super.writeToParcel(parcel, flags)
         parcel.writeTypedList(content)
     }
 

@@ -16,7 +16,7 @@ class NoticeCategoriesResponse : ContentInfoResponse {
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Written as JSON text so the constructor can parse it back
         parcel.writeString(categories.toString())
     }

@@ -18,10 +18,10 @@ class NotificationsResponse : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeTypedList(notificationsList)
         parcel.writeString(accessToken)
-        parcel.writeParcelable(pagination, i)
+        parcel.writeParcelable(pagination, flags)
     }
 
     /**

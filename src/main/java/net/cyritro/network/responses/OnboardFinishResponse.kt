@@ -28,9 +28,9 @@ class OnboardFinishResponse() : Parcelable {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, i: Int) {
-            parcel.writeParcelable(mTui, i)
-            parcel.writeParcelable(mPromotion, i)
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            parcel.writeParcelable(mTui, flags)
+            parcel.writeParcelable(mPromotion, flags)
             parcel.writeString(mStatus)
         }
 
@@ -73,7 +73,7 @@ class OnboardFinishResponse() : Parcelable {
             mImage = parcel.readString()
         }
 
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             // The id is always read back, so a missing id is written as -1
             parcel.writeInt(mId ?: -1)
             parcel.writeString(mTitle)
@@ -104,7 +104,7 @@ class OnboardFinishResponse() : Parcelable {
             mFront = parcel.readString()
         }
 
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(mFront)
         }
 
@@ -124,9 +124,9 @@ class OnboardFinishResponse() : Parcelable {
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(accessToken)
-        parcel.writeParcelable(result, i)
+        parcel.writeParcelable(result, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<OnboardFinishResponse> {

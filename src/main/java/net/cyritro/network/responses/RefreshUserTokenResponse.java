@@ -53,7 +53,7 @@ public class RefreshUserTokenResponse implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel parcel, int i) {
+	public void writeToParcel(Parcel parcel, int flags) {
 		// Mirrors the constructor: marker byte first, the long only when present, then the token.
 		if (mExpirationTokenTime == null) {
 			parcel.writeByte((byte) 0);

@@ -102,8 +102,8 @@ public class CalendarQueryHandler extends AsyncQueryHandler {
         Date dateEnd = new Date(event.getEndsAt());
 
         // start and end timestamps are scaled from seconds to milliseconds
-        cv.put(CalendarContract.Events.DTSTART, dateStart.getTime() * 1000);
-        cv.put(CalendarContract.Events.DTEND, dateEnd.getTime() * 1000);
+        cv.put(CalendarContract.Events.DTSTART, dateStart.getTime() * CalendarUtils.MILLIS);
+        cv.put(CalendarContract.Events.DTEND, dateEnd.getTime() * CalendarUtils.MILLIS);
 
         cv.put(CalendarContract.Events.ALL_DAY, (event.isIsAllDay())? 1 : 0); //1 for true 0 for false
         cv.put(CalendarContract.Events.TITLE, event.getTitle());
@@ -125,8 +125,8 @@ public class CalendarQueryHandler extends AsyncQueryHandler {
     private boolean isEventInCalendar(CalendarEvent event){
         // Event times are taken as seconds here and scaled to milliseconds, the same scaling
         // insertEvent uses.
-        long fromTime = event.getStartsAt() * 1000;
-        long toTime = event.getEndsAt() * 1000;
+        long fromTime = event.getStartsAt() * CalendarUtils.MILLIS;
+        long toTime = event.getEndsAt() * CalendarUtils.MILLIS;
         String[] projection = {
                 CalendarContract.Instances._ID,
                 CalendarContract.Instances.BEGIN,

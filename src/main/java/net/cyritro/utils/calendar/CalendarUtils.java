@@ -228,9 +228,9 @@ public class CalendarUtils {
 
         // Matches are removed from additionalEvents in place, so the caller's list shrinks.
         for (int i = 0; i < additionalEvents.size(); i++) {
-            for (int i1 = 0; i1 < calendarEvents.size(); i1++) {
+            for (int j = 0; j < calendarEvents.size(); j++) {
                 String currentTitle = additionalEvents.get(i).getTitle();
-                if(currentTitle != null && currentTitle.equals(calendarEvents.get(i1).getTitle())){
+                if(currentTitle != null && currentTitle.equals(calendarEvents.get(j).getTitle())){
                     //Eliminamos el elemento pero no lo agregamo al final list de eventos
                     CalendarEvent eventDeleted = additionalEvents.remove(i);
                     AppLog.d(TAG,"excludeDuplicated: Event removed cause is duplicated -> "+eventDeleted.getTitle());
@@ -241,7 +241,7 @@ public class CalendarUtils {
 
                 // An event is kept only after the last calendar event has been compared without a
                 // match.
-                if(i1 == calendarEvents.size() -1){
+                if(j == calendarEvents.size() -1){
                     events.add(additionalEvents.get(i));
                 }
             }
@@ -257,7 +257,7 @@ public class CalendarUtils {
      * @return list of converted events
      */
     public static List<CalendarEvent> expandEvents(List<CalendarEvent> events){
-        List<CalendarEvent> aux = new ArrayList<>();
+        List<CalendarEvent> expanded = new ArrayList<>();
             if (events != null && !events.isEmpty()) {
                 for (CalendarEvent event : events) {
                     final Date dateStart = new Date((event.getStartsAt()));
@@ -268,8 +268,8 @@ public class CalendarUtils {
 
                     // Same 13-digit rule as setCalendarTimeFormat: shorter values are seconds.
                     if(String.valueOf(event.getStartsAt()).length() < 13){
-                        start = new Date(event.getStartsAt() * 1000);
-                        end = new Date(event.getEndsAt() * 1000);
+                        start = new Date(event.getStartsAt() * MILLIS);
+                        end = new Date(event.getEndsAt() * MILLIS);
                     }
 
                     // agregar eventos a la lista de eventos que mis amigos ven
@@ -285,13 +285,13 @@ public class CalendarUtils {
                             : Math.round((endDay.getTimeInMillis() - startDay.getTimeInMillis()) / (double) TimeUnit.DAYS.toMillis(1)) + 1;
                     // Events ending at or before their start are kept unchanged.
                     if(end.getTime() > start.getTime() && diffDays > 1){
-                        CalendarUtils.addEvents(aux, event, diffDays);
+                        CalendarUtils.addEvents(expanded, event, diffDays);
                     }else{
-                        aux.add(event);
+                        expanded.add(event);
                     }
                 }
             }
-        return aux;
+        return expanded;
     }
 
     /**

@@ -56,7 +56,7 @@ public class NotifPendingInfo {
                     && mFirebaseNotification.getTargetType().equals(NotifCustomTarget.HOME);
 
             String pushTarget = mPushNotification != null
-                    ? (String) mPushNotification.getCustomProperties().get(NotifCustomKeys.KEY_TARGET)
+                    ? mPushNotification.getCustomProperties().get(NotifCustomKeys.KEY_TARGET)
                     : null;
             boolean isTwinPushHomeTarget = !StringUtils.isEmptyOrNull(pushTarget)
                     && pushTarget.equalsIgnoreCase(NotifCustomTarget.HOME);

@@ -254,9 +254,9 @@ public class SeldatroInitialization {
             }
 
             @Override
-            public String getExtenalServerUrl(int i) {
+            public String getExtenalServerUrl(int idServer) {
                 // Only index 1 maps to the Seldatro URL. Any other index gets an empty string.
-                switch (i) {
+                switch (idServer) {
                     case 1:
                         //Url api seldatro
                         AppLog.i(TAG, "getExtenalServerUrl: Seldatro Url:" + seldatroUrl);

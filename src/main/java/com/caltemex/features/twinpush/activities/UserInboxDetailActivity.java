@@ -140,7 +140,7 @@ public class UserInboxDetailActivity extends BaseActivity
             true));
 
          // Image Notification
-         String url_image = (String) notification.getCustomProperties()
+         String url_image = notification.getCustomProperties()
                                                  .get("url_image");
          // Visibility is set only here. With no url_image the view keeps its layout default.
          if (!StringUtils.isEmptyOrNull(url_image))

@@ -248,7 +248,7 @@ public class NotificationServiceUtils {
         }
 
         String channel_id;
-        channel_id = (String) pushNotification.getCustomProperties().get("tp_channel_id");
+        channel_id = pushNotification.getCustomProperties().get("tp_channel_id");
         // Pushes without a tp_channel_id are posted to "default_channel". This class does not
         // create that channel.
         if (Strings.isEmpty(channel_id)) {
@@ -259,7 +259,7 @@ public class NotificationServiceUtils {
             HtmlParser.TextViewParams tittle_params = new HtmlParser.TextViewParams(null, null, null, title);
             HtmlParser.TextViewParams body_params = new HtmlParser.TextViewParams(null, null, null, pushNotification.getMessage());
 
-            String urlPushImage = (String) pushNotification.getCustomProperties().get("url_image");
+            String urlPushImage = pushNotification.getCustomProperties().get("url_image");
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel_id)
                     .setContentTitle(HtmlParser.setTextViewHTML(tittle_params, null, false))
@@ -317,7 +317,7 @@ public class NotificationServiceUtils {
 
     public PendingIntent getTwinpushContentIntent(Context context, PushNotification pushNotification) {
         AppLog.i(TAG, "getTwinpushContentIntent: is Called");
-        String action = (String) pushNotification.getCustomProperties().get(TWINPUSH_TARGET_PROPERTY);
+        String action = pushNotification.getCustomProperties().get(TWINPUSH_TARGET_PROPERTY);
         // The request code comes from the push id, so each push keeps its own PendingIntent and
         // its own extras.
         int uniqueCode = pushNotification.getId().hashCode();
@@ -416,7 +416,7 @@ public class NotificationServiceUtils {
         Bundle bundle = new Bundle();
         if (pushNotification != null) {
             String pendingNotifications = "";
-            String action = (String) pushNotification.getCustomProperties().get(TWINPUSH_TARGET_PROPERTY);
+            String action = pushNotification.getCustomProperties().get(TWINPUSH_TARGET_PROPERTY);
             if ("commercial_message".equalsIgnoreCase(action)
                     || "commercial_notification".equalsIgnoreCase(action)
                     || "commercial_notifications_list".equalsIgnoreCase(action)) {

@@ -47,7 +47,7 @@ public class ContactNoLocationsItemsAdapter extends
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The list is read by binding adapter position; getItemCount returns 0 for a null list, so
         // this is not reached then.
         ContactLocations data =

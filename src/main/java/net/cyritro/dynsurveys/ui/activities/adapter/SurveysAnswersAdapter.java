@@ -58,9 +58,9 @@ public class SurveysAnswersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (this.answers != null) {
             if (!StringUtils.isEmptyOrNull(item)) {
                 for (ListIterator<String> iterator = answers.listIterator(); iterator.hasNext(); ) {
-                    String it = iterator.next();
+                    String answer = iterator.next();
 
-                    if (it.equals(item)) {
+                    if (answer.equals(item)) {
                         iterator.set(replacement);
                         break;
                     }

@@ -97,15 +97,15 @@ class EtPartnerAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PartnerItemHolder -> {
-                val b = mPartners[position]
+                val partner = mPartners[position]
                 val binding: EtPartnerListItemBinding = holder.binding
                 // Text becomes null when context is null.
                 binding.tvPartnerListItem.text =
                     context?.getString(
                         R.string.ET_LABEL_BOOKING_FIFTH_STEP_PARTNER_FORMAT,
-                        b.name,
-                        b.firstLastName,
-                        b.secondLastName
+                        partner.name,
+                        partner.firstLastName,
+                        partner.secondLastName
                     )
 
                 redrawBackgrounds(binding, position)
@@ -113,7 +113,7 @@ class EtPartnerAdapter(
                 // position.
                 binding.ivEditPartner.setOnClickListener(object : OnSafeClickListener() {
                     override fun onSafeClick(v: View) {
-                        etPartnersClickListener.onClickPartner(b)
+                        etPartnersClickListener.onClickPartner(partner)
                     }
                 })
             }

@@ -68,7 +68,7 @@ class EtPartnersResumeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PartnerItemHolder -> {
-                val b = partners[position]
+                val partner = partners[position]
                 val binding: EtPartnerResumeListItemBinding = holder.binding
                 // Titles count from 1, so position 0 shows "1".
                 binding.tvEtBookingResumePartnerTitle.text =
@@ -80,9 +80,9 @@ class EtPartnersResumeAdapter(
                 binding.tvEtBookingResumePartner.text =
                     context?.getString(
                         R.string.ET_LABEL_BOOKING_FIFTH_STEP_PARTNER_FORMAT,
-                        b.name,
-                        b.firstLastName,
-                        b.secondLastName
+                        partner.name,
+                        partner.firstLastName,
+                        partner.secondLastName
                     )
 
                 redrawBackgrounds(binding, position)

@@ -1437,7 +1437,7 @@ public class HomeActivity extends BaseActivity implements TuiClickInterface,
             notifPendingInfo.setTwinpushNotification(pushNotification);
             if (pushNotification != null) {
                 // A missing "target" property gives null, which resolves to "notification".
-                notificationTarget = (String) pushNotification.getCustomProperties().get("target");
+                notificationTarget = pushNotification.getCustomProperties().get("target");
                 notificationTarget = resolveTargetType(notificationTarget);
             } else {
                 AppLog.e(TAG, "dispatchMessage: pushNotification is null");

@@ -61,14 +61,14 @@ public class MarksFragment extends BaseFragment
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
-     * @param s Toolbar title.
+     * @param title Toolbar title.
      * @return A new instance of fragment MarksFragment.
      */
-    public static MarksFragment newInstance(String s) {
+    public static MarksFragment newInstance(String title) {
         MarksFragment fragment = new MarksFragment();
         Bundle args = new Bundle();
         // A null or empty title falls back to MY_MARKS_TITLE in setupToolbar.
-        args.putString("title", s);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -124,12 +124,12 @@ public class MarksFragment extends BaseFragment
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
-            String s = getResources().getString(R.string.MY_MARKS_TITLE);
+            String title = getResources().getString(R.string.MY_MARKS_TITLE);
             if (getArguments() != null && getArguments().containsKey("title") &&
                     !StringUtils.isEmptyOrNull(getArguments().getString("title"))) {
-                s = getArguments().getString("title");
+                title = getArguments().getString("title");
             }
-            actionBar.setTitle(s);
+            actionBar.setTitle(title);
             Drawable upIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.abc_ic_ab_back_material, getMarksActivity().getTheme());
             assert upIcon != null;
 

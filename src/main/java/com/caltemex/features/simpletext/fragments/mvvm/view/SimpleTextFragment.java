@@ -165,17 +165,17 @@ public class SimpleTextFragment extends BaseFragment implements IRefreshListener
     /**
      * Handle for a successful response from simpleTextViewModel
      *
-     * @param s String JSON (SimpleTextItemResponse)
+     * @param json String JSON (SimpleTextItemResponse)
      */
-    private void handleContentResponse(String s) {
+    private void handleContentResponse(String json) {
         // A null emission is ignored and the current screen stays as it is.
-        if (s != null) {
+        if (json != null) {
             try {
                 // The panel is hidden before parsing; the catch block shows it again on failure.
                 binding.rlNotFoundLayout.setVisibility(View.GONE);
                 // requireNonNull turns a null Gson result into an exception, so it takes the same
                 // error path as bad JSON.
-                contentResponse = Objects.requireNonNull(new Gson().fromJson(s, SimpleTextItemResponse.class));
+                contentResponse = Objects.requireNonNull(new Gson().fromJson(json, SimpleTextItemResponse.class));
                 bindContent();
             } catch (Exception ex) {
                 AppLog.e(TAG, "observeContentInfoViewModel: " + ex.getMessage());

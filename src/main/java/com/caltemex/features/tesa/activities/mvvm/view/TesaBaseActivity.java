@@ -136,9 +136,9 @@ public class TesaBaseActivity extends BaseActivity {
     /**
      * On failure the screen shows a toast, goes back and finishes. No retry panel is offered.
      */
-    private void onEmailVerificationResult(boolean obj) {
-        AppLog.d(TAG,"onWebserviceResponseReceived: "+obj);
-        if(obj) {
+    private void onEmailVerificationResult(boolean result) {
+        AppLog.d(TAG,"onWebserviceResponseReceived: "+result);
+        if(result) {
             String tesaLoggedUserEmail = TESALockLib.getLoggedUserEmail(getApplicationContext());
             AppLog.d(TAG,"tesaLoggedUserEmail: "+ tesaLoggedUserEmail);
             tesaInfo();

@@ -217,8 +217,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     }
 
     public static WebviewBaseFragment newInstance(Bundle bundle) {
-        WebviewBaseFragment fragment = new WebviewBaseFragment(bundle);
-        return fragment;
+        return new WebviewBaseFragment(bundle);
     }
 
     /**
@@ -585,10 +584,10 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     private void handleHttpError(final WebView view, final WebResourceResponse errorResponse) {
         binding.imgLoaderWebView.setVisibility(View.GONE);
 
-        final UserInfoResponse u = UserInfoDataModel.getInstance() != null ? UserInfoDataModel.getInstance().getUserInfo() : null;
+        final UserInfoResponse userInfo = UserInfoDataModel.getInstance() != null ? UserInfoDataModel.getInstance().getUserInfo() : null;
         final String logErrorMsg =
                 "\n *** onReceivedHttpError: " + errorResponse.getStatusCode() + " - " + errorResponse.getReasonPhrase() +
-                        "\n -> On httpError -> UserInfoResponse: " + u +
+                        "\n -> On httpError -> UserInfoResponse: " + userInfo +
                         "\n -> On httpError -> AppInfo: " + AppInfoDataModel.getInstance().getAppConfig() +
                         "\n -> On httpError -> Activity IS NULL??: " + (getWebViewActivity() == null);
         AppLog.e(TAG, logErrorMsg);

@@ -205,9 +205,9 @@ public class MessageSelectionFragment extends MsgDiffBaseFragment implements Ada
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if (spinnerAdapter != null)
-            this.onTargetSelected(spinnerAdapter.getItem(i));
+            this.onTargetSelected(spinnerAdapter.getItem(position));
     }
 
     @Override

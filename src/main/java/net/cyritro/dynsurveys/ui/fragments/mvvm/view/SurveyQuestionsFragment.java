@@ -103,16 +103,16 @@ public class SurveyQuestionsFragment extends SurveyBaseFragment {
         if (oldQuestionText == null) oldQuestionText = question.getQuestionText();
 
         if (survey.getQuestions().size() > 0) {
-            int i = -1;
+            int existingIndex = -1;
             for (int j = 0; j < survey.getQuestions().size(); j++) {
                 if (survey.getQuestions().get(j).getQuestionText().equals(oldQuestionText)) {
-                    i = j;
+                    existingIndex = j;
                     break;
                 }
             }
 
-            if (i >= 0) {
-                survey.getQuestions().set(i, question);
+            if (existingIndex >= 0) {
+                survey.getQuestions().set(existingIndex, question);
             } else {
                 survey.getQuestions().add(question);
             }

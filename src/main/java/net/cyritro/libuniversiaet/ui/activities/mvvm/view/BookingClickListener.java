@@ -13,24 +13,23 @@ public final class BookingClickListener implements View.OnClickListener {
      */
     public final EtBookingActivity activity;
 
-    public BookingClickListener(EtBookingActivity etBookingActivity, int i) {
-        this.kind = i;
-        this.activity = etBookingActivity;
+    public BookingClickListener(EtBookingActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        EtBookingActivity etBookingActivity = this.activity;
         switch (this.kind) {
             case 0:
-                EtBookingActivity.handleInitBindsClick(etBookingActivity, view);
+                EtBookingActivity.handleInitBindsClick(this.activity, view);
                 return;
             case 1:
-                EtBookingActivity.handleSuccessRequestClick(etBookingActivity, view);
+                EtBookingActivity.handleSuccessRequestClick(this.activity, view);
                 return;
             // Every kind other than 0 and 1 goes to the second success handler.
             default:
-                EtBookingActivity.handleSuccessRequestSecondClick(etBookingActivity, view);
+                EtBookingActivity.handleSuccessRequestSecondClick(this.activity, view);
                 return;
         }
     }

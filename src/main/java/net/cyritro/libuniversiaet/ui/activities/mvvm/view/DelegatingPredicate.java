@@ -15,9 +15,9 @@ public final class DelegatingPredicate implements Predicate {
 
     public final Object target;
 
-    public DelegatingPredicate(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DelegatingPredicate(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -30,8 +30,7 @@ public final class DelegatingPredicate implements Predicate {
             default:
                 // Any other kind treats the target as an InOrderContext and tests whether the
                 // invocation is verified.
-                InOrderContext inOrderContext = (InOrderContext) this.target;
-                return inOrderContext.isVerified((Invocation) obj);
+                return ((InOrderContext) this.target).isVerified((Invocation) obj);
         }
     }
 }

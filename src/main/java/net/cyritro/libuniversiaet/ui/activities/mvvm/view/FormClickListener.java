@@ -10,21 +10,20 @@ public final class FormClickListener implements View.OnClickListener {
 
     public final EtFormActivity activity;
 
-    public FormClickListener(EtFormActivity etFormActivity, int i) {
-        this.kind = i;
-        this.activity = etFormActivity;
+    public FormClickListener(EtFormActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        EtFormActivity etFormActivity = this.activity;
         switch (this.kind) {
             case 0:
-                EtFormActivity.handleInitBindsClick(etFormActivity, view);
+                EtFormActivity.handleInitBindsClick(this.activity, view);
                 return;
             // Every kind other than 0 goes to the success handler.
             default:
-                EtFormActivity.handleSuccessRequestClick(etFormActivity, view);
+                EtFormActivity.handleSuccessRequestClick(this.activity, view);
                 return;
         }
     }

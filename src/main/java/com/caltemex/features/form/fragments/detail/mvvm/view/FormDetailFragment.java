@@ -93,7 +93,7 @@ public class FormDetailFragment extends FormBaseFragment
             viewModel.postFormItem(content.getId(), request).observe(FormDetailFragment.this, this::onSendSuccess);
         }
 
-        private void onSendSuccess(String s)
+        private void onSendSuccess(String response)
         {
             successPost();
         }
