@@ -60,8 +60,8 @@ public class PreguntaTestFragment extends PreguntaFragment<PreguntaTest> impleme
         // inflar parte especifica de pregunta
 
         View inner = inflater.inflate(R.layout.pregunta_test_inner,container);
-        RecyclerView lista = (RecyclerView) inner.findViewById(R.id.encuestas_respuesta_test_lista);
-        help = (TextView) inner.findViewById(R.id.encuestas_pregunta_test_hint);
+        RecyclerView lista = inner.findViewById(R.id.encuestas_respuesta_test_lista);
+        help = inner.findViewById(R.id.encuestas_pregunta_test_hint);
         info = inner.findViewById(R.id.encuestas_respuesta_test_infoescala);
         lista.setLayoutManager(new LinearLayoutManager(inner.getContext()));
         // adapter de respuestas

@@ -51,7 +51,7 @@ public class LocaleDialog extends DialogFragment {
         builder.setTitle(R.string.locale_dialog_title);
         final LayoutInflater inflater = LayoutInflater.from(getContext());
         final View body = inflater.inflate(R.layout.locale_dialog_body, null);
-        final Spinner spinner = (Spinner) body.findViewById(R.id.locale_dialog_spinner);
+        final Spinner spinner = body.findViewById(R.id.locale_dialog_spinner);
         builder.setView(body);
         this.selectCurrentLocale(spinner);
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {

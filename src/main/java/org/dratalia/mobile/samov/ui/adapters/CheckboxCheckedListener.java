@@ -24,9 +24,6 @@ public final class CheckboxCheckedListener implements CompoundButton.OnCheckedCh
 
   @Override
   public final void onCheckedChanged(CompoundButton it, boolean isChecked) {
-    int kind = this.kind;
-    Object owner = this.owner;
-    Object value = this.value;
     // Kind 0 goes to the adapter item and 1 to a filter condition. Any other kind is treated as a
     // status, so a mismatched owner or value throws ClassCastException.
     switch (kind) {

@@ -59,13 +59,13 @@ class CheckboxListAdapter(
                 // Only one checkbox stays checked: uncheck and refresh the others
                 if (isChecked) {
                     // Only a check clears the other items. Unchecking leaves nothing selected.
-                    for (i in currentList) {
-                        if (i.id != item.id) {
-                            i.isChecked = false
+                    for (other in currentList) {
+                        if (other.id != item.id) {
+                            other.isChecked = false
                             // Dispatchers.Main is not immediate, so each refresh runs after this
                             // listener returns.
                             CoroutineScope(Dispatchers.Main).launch {
-                                notifyItemChanged(currentList.indexOf(i))
+                                notifyItemChanged(currentList.indexOf(other))
                             }
                         }
                     }
@@ -91,9 +91,9 @@ class CheckboxListAdapter(
     // list is empty.
     fun getSelectedCheckbox(): CheckboxItem? {
         val results = ArrayList<CheckboxItem>()
-        for (i in currentList) {
-            if (i.isChecked) {
-                results.add(i)
+        for (candidate in currentList) {
+            if (candidate.isChecked) {
+                results.add(candidate)
             }
         }
         return results.firstOrNull()

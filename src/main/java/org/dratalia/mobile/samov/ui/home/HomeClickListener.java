@@ -16,31 +16,29 @@ public final class HomeClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int kind = this.kind;
-    HomeSamovFragment homeSamovFragment = this.fragment;
     // Kinds 0 and 1 go through the setupObservers helper class. Any kind outside 0 to 5, including
     // negative values, closes the filter.
     switch (kind) {
       case 0:
-        HomeSamovFragment$setupObservers$1.onPrimaryActionClick(homeSamovFragment, view);
+        HomeSamovFragment$setupObservers$1.onPrimaryActionClick(fragment, view);
         return;
       case 1:
-        HomeSamovFragment$setupObservers$1.onSecondaryActionClick(homeSamovFragment, view);
+        HomeSamovFragment$setupObservers$1.onSecondaryActionClick(fragment, view);
         return;
       case 2:
-        HomeSamovFragment.onListViewClick(homeSamovFragment, view);
+        HomeSamovFragment.onListViewClick(fragment, view);
         return;
       case 3:
-        HomeSamovFragment.onFilterButtonClick(homeSamovFragment, view);
+        HomeSamovFragment.onFilterButtonClick(fragment, view);
         return;
       case 4:
-        HomeSamovFragment.onApplyFilterClick(homeSamovFragment, view);
+        HomeSamovFragment.onApplyFilterClick(fragment, view);
         return;
       case 5:
-        HomeSamovFragment.onClearFilterClick(homeSamovFragment, view);
+        HomeSamovFragment.onClearFilterClick(fragment, view);
         return;
       default:
-        HomeSamovFragment.onCloseFilterClick(homeSamovFragment, view);
+        HomeSamovFragment.onCloseFilterClick(fragment, view);
         return;
     }
   }

@@ -19,14 +19,12 @@ public final class HomeObserver implements Observer {
 
   @Override
   public final void onChanged(Object value) {
-    int kind = this.kind;
-    HomeSamovFragment homeSamovFragment = this.fragment;
     switch (kind) {
       case 0:
-        HomeSamovFragment.onSamovListChanged(homeSamovFragment, (List) value);
+        HomeSamovFragment.onSamovListChanged(fragment, (List) value);
         return;
       default:
-        HomeSamovFragment.onLoadingChanged(homeSamovFragment, (Boolean) value);
+        HomeSamovFragment.onLoadingChanged(fragment, (Boolean) value);
         return;
     }
   }

@@ -17,14 +17,12 @@ public final class HomeRadioGroupListener implements RadioGroup.OnCheckedChangeL
 
   @Override
   public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-    int kind = this.kind;
-    HomeSamovFragment homeSamovFragment = this.fragment;
     switch (kind) {
       case 0:
-        HomeSamovFragment.onConditionGroupCheckedChanged(homeSamovFragment, radioGroup, checkedId);
+        HomeSamovFragment.onConditionGroupCheckedChanged(fragment, radioGroup, checkedId);
         return;
       default:
-        HomeSamovFragment.onFilterGroupCheckedChanged(homeSamovFragment, radioGroup, checkedId);
+        HomeSamovFragment.onFilterGroupCheckedChanged(fragment, radioGroup, checkedId);
         return;
     }
   }

@@ -353,9 +353,9 @@ class HomeSamovFragment: ToolbarBaseFragment<CheckboxListAdapter, FragmentSamovH
     private fun setUpData(data: List<Degree>) {
         val validYears = mutableListOf<CheckboxItem>()
 
-        val withBreak = data.map { di ->
+        val withBreak = data.map { degree ->
             // Collect each distinct academic year once
-            di.qualifications
+            degree.qualifications
                 .forEach { q ->
                     validYears.filter { (_, itemYear) -> itemYear == q.academicYearNum.toString() }.also {
                         // This id is temporary, since the ids are reassigned after sorting. The
@@ -365,12 +365,12 @@ class HomeSamovFragment: ToolbarBaseFragment<CheckboxListAdapter, FragmentSamovH
                 }
 
             DegreeExpandableGroup(
-                di.planDescription,
-                di.centerDescription,
-                di.studyDescription,
-                di.exceededCredits,
-                di.totalCredits,
-                homeViewModel.orderData(di.qualifications)
+                degree.planDescription,
+                degree.centerDescription,
+                degree.studyDescription,
+                degree.exceededCredits,
+                degree.totalCredits,
+                homeViewModel.orderData(degree.qualifications)
             )
         }
 

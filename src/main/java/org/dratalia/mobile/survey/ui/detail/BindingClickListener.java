@@ -5,28 +5,26 @@ import android.view.View;
 import org.dratalia.mobile.survey.databinding.FragmentSurveyDetailBinding;
 
 /**
- * Value 0 routes to the tip icon handler and any nonzero value to the tip handler; the binding,
+ * Kind 0 routes to the tip icon handler and any nonzero kind to the tip handler; the binding,
  * not a fragment, is passed through.
  */
 public final class BindingClickListener implements android.view.View.OnClickListener {
-  public final int value;
+  public final int kind;
 
   public final FragmentSurveyDetailBinding binding;
 
   public BindingClickListener(FragmentSurveyDetailBinding fragmentSurveyDetailBinding,
-      int i) {
-    this.value = i;
+      int kind) {
+    this.kind = kind;
     this.binding = fragmentSurveyDetailBinding;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.value;
-    FragmentSurveyDetailBinding fragmentSurveyDetailBinding = this.binding;
-    if (i != 0) {
-      SurveyDetailFragment.onTipClick(fragmentSurveyDetailBinding, view);
+    if (kind != 0) {
+      SurveyDetailFragment.onTipClick(binding, view);
     } else {
-      SurveyDetailFragment.onTipIconClick(fragmentSurveyDetailBinding, view);
+      SurveyDetailFragment.onTipIconClick(binding, view);
     }
   }
 }

@@ -200,8 +200,7 @@ class QuestionFragment : ToolbarBaseFragment<ResponsesAdapter, FragmentQuestionB
     ): View {
         val inflatedBinding = FragmentQuestionBinding.inflate(inflater, container, false)
         binding = inflatedBinding
-        val view = inflatedBinding.root
-        return view
+        return inflatedBinding.root
     }
 
     override fun onResume() {

@@ -121,7 +121,7 @@ class SurveyDetailFragment :
     private fun orderQuestions(questions: List<Responses>) {
         // sortedWith is stable, so items that tie on orderDim, order and orderConditional keep the
         // order they were added in: test, then free, then conditional.
-        val questions2 = questions.sortedWith(
+        val sortedQuestions = questions.sortedWith(
             compareBy(
                 { it.orderDim },
                 { it.order },
@@ -130,7 +130,7 @@ class SurveyDetailFragment :
         ).toMutableList()
         // Nested follow-ups are cleared only on test questions. Conditional questions keep theirs,
         // and the link to them is read while the list is built.
-        questions2.forEach {
+        sortedQuestions.forEach {
             if (it.isTestQuestion()) {
                 it.responses?.forEach { r ->
                     r.preguntaLibre = null
@@ -140,7 +140,7 @@ class SurveyDetailFragment :
         }
         // Assigning the value triggers the questions observer. That observer splits the flat list
         // back into the three lists on surveyDetail and refreshes both adapters.
-        surveyViewModel.questions.value = questions2
+        surveyViewModel.questions.value = sortedQuestions
     }
 
     private fun selectQuestion(position: Int) {

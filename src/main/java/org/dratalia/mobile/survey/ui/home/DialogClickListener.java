@@ -7,8 +7,8 @@ public final class DialogClickListener implements android.content.DialogInterfac
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // Stateless; the dialog and the pressed button index pass straight through.
-    SurveyFragment$setupBinding$1$7.onDialogButtonClick(dialogInterface, i);
+    SurveyFragment$setupBinding$1$7.onDialogButtonClick(dialogInterface, which);
   }
 }

@@ -3,26 +3,24 @@ package org.dratalia.mobile.survey.ui.home;
 import android.view.View;
 
 /**
- * Value 0 wires the retry handler; any other value wires the action button handler.
+ * Kind 0 wires the retry handler; any other kind wires the action button handler.
  */
 public final class FragmentClickListener implements android.view.View.OnClickListener {
-  public final int value;
+  public final int kind;
 
   public final SurveyFragment fragment;
 
-  public FragmentClickListener(SurveyFragment surveyFragment, int i) {
-    this.value = i;
+  public FragmentClickListener(SurveyFragment surveyFragment, int kind) {
+    this.kind = kind;
     this.fragment = surveyFragment;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.value;
-    SurveyFragment surveyFragment = this.fragment;
-    if (i != 0) {
-      SurveyFragment.onActionButtonClick(surveyFragment, view);
+    if (kind != 0) {
+      SurveyFragment.onActionButtonClick(fragment, view);
     } else {
-      SurveyFragment$setupObservers$1.onRetryClick(surveyFragment, view);
+      SurveyFragment$setupObservers$1.onRetryClick(fragment, view);
     }
   }
 }

@@ -5,32 +5,29 @@ import android.view.View;
 import org.dratalia.mobile.survey.data.model.Survey;
 
 /**
- * Holds one survey per list item; value 0 routes to onItemClick, and any other value starts the
+ * Holds one survey per list item; kind 0 routes to onItemClick, and any other kind starts the
  * survey.
  */
 public final class ProfessorClickListener implements android.view.View.OnClickListener {
-  public final int value;
+  public final int kind;
 
   public final Survey survey;
 
   public final ProfessorAdapter adapter;
 
   public ProfessorClickListener(ProfessorAdapter professorAdapter, Survey survey,
-      int i) {
-    this.value = i;
+      int kind) {
+    this.kind = kind;
     this.adapter = professorAdapter;
     this.survey = survey;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = this.value;
-    Survey survey = this.survey;
-    ProfessorAdapter professorAdapter = this.adapter;
-    if (i != 0) {
-      ProfessorAdapter.onStartSurveyClick(professorAdapter, survey, view);
+    if (kind != 0) {
+      ProfessorAdapter.onStartSurveyClick(adapter, survey, view);
     } else {
-      ProfessorAdapter.onItemClick(professorAdapter, survey, view);
+      ProfessorAdapter.onItemClick(adapter, survey, view);
     }
   }
 }
