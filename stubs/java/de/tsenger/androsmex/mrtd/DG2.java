@@ -31,15 +31,15 @@ public class DG2 {
         if (block == null) {
             throw new IOException("DG2 holds no biometric data block");
         }
-        int p = block[0];
-        if (dg[p] != 'F' || dg[p + 1] != 'A' || dg[p + 2] != 'C' || dg[p + 3] != 0) {
+        int record = block[0];
+        if (dg[record] != 'F' || dg[record + 1] != 'A' || dg[record + 2] != 'C' || dg[record + 3] != 0) {
             throw new IOException("DG2's biometric data is not a facial record");
         }
-        p += 14; // format identifier, version, record length, number of faces
-        long faceLength = u(dg, p, 4);
-        int featurePoints = (int) u(dg, p + 4, 2);
-        int image = p + 20 + 8 * featurePoints + 12;
-        int end = (int) (p + faceLength);
+        record += 14; // format identifier, version, record length, number of faces
+        long faceLength = readUnsigned(dg, record, 4);
+        int featurePoints = (int) readUnsigned(dg, record + 4, 2);
+        int image = record + 20 + 8 * featurePoints + 12;
+        int end = (int) (record + faceLength);
         if (end > block[0] + block[1] || image > end) {
             throw new IOException("DG2's facial record is truncated");
         }
@@ -47,28 +47,28 @@ public class DG2 {
     }
 
     /** {value offset, value length} of the first TLV with this tag, looking into constructed ones. */
-    private static int[] find(byte[] d, int from, int to, int wanted) {
+    private static int[] find(byte[] data, int from, int to, int wanted) {
         int i = from;
         while (i < to) {
-            int tag = d[i] & 0xFF;
+            int tag = data[i] & 0xFF;
             int first = i;
             i++;
             if ((tag & 0x1F) == 0x1F) {
                 do {
-                    tag = (tag << 8) | (d[i] & 0xFF);
-                } while ((d[i++] & 0x80) != 0);
+                    tag = (tag << 8) | (data[i] & 0xFF);
+                } while ((data[i++] & 0x80) != 0);
             }
-            int length = d[i++] & 0xFF;
+            int length = data[i++] & 0xFF;
             if (length > 0x80) {
                 int n = length & 0x7F;
-                length = (int) u(d, i, n);
+                length = (int) readUnsigned(data, i, n);
                 i += n;
             }
             if (tag == wanted) {
                 return new int[] {i, length};
             }
-            if ((d[first] & 0x20) != 0) {
-                int[] inner = find(d, i, i + length, wanted);
+            if ((data[first] & 0x20) != 0) {
+                int[] inner = find(data, i, i + length, wanted);
                 if (inner != null) {
                     return inner;
                 }
@@ -78,10 +78,10 @@ public class DG2 {
         return null;
     }
 
-    private static long u(byte[] d, int at, int n) {
+    private static long readUnsigned(byte[] data, int at, int count) {
         long v = 0;
-        for (int k = 0; k < n; k++) {
-            v = (v << 8) | (d[at + k] & 0xFF);
+        for (int k = 0; k < count; k++) {
+            v = (v << 8) | (data[at + k] & 0xFF);
         }
         return v;
     }

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** ISEO job 1: the module gets its Jago token from the Seldatro backend and refreshes the user's credentials from Jago. */
+/** ISEO credentials: the module gets its Jago token from the Seldatro backend and refreshes the user's credentials from Jago. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class IseoCredentialsTest {

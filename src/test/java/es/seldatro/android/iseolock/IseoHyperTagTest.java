@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** ISEO job 5: the SDK, opened from an NFC HyperTag, looks up the lock the tag names. */
+/** ISEO HyperTag: the SDK, opened from an NFC HyperTag, looks up the lock the tag names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class IseoHyperTagTest {

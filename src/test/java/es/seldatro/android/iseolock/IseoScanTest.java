@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 
-/** ISEO job 2: with the credentials refreshed, the scan lists the enabled lock that advertises nearby. */
+/** ISEO scan: with the credentials refreshed, the scan lists the enabled lock that advertises nearby. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class IseoScanTest {

@@ -29,7 +29,7 @@ import java.time.Duration;
 import standin.devices.SaltoLockStandIn;
 
 /**
- * Job 2's failures, from the app's salto destination: a tap with no lock in range ends at the SDK's deadline with the
+ * Failures of the opening over BLE, from the app's salto destination: a tap with no lock in range ends at the SDK's deadline with the
  * connection error, and a lock whose signing key is not the one in the user's key refuses; each shows its message,
  * gives the lock button back and uploads its audit trail (TIMEOUT 410, ERROR 3).
  */

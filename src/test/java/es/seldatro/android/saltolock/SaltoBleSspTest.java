@@ -22,7 +22,7 @@ import net.cyritro.StartFlow;
 
 import standin.devices.SaltoLockStandIn;
 
-/** Job 2 with a lock of protocol 0200: the SDK's BleStackCoordinator opens an SSP session keyed by the key's kN, the lock writes its result and audit to the key and closes; the audit trail reaches the server. */
+/** Opening over BLE with a lock of protocol 0200: the SDK's BleStackCoordinator opens an SSP session keyed by the key's kN, the lock writes its result and audit to the key and closes; the audit trail reaches the server. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoBleSspTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.devices.SaltoLockStandIn;
 
-/** Job 2: from the app's salto destination, a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. By day the help dialog's pages lie across it, words whole, and its arrow to its next page shows on it. */
+/** Opening over BLE, from the app's salto destination: a tap on the lock opens it over BLE through the JustIN SDK's own stack (scan, connection, key exchange with the stand-in lock); the audit trail reaches the server. By day the help dialog's pages lie across it, words whole, and its arrow to its next page shows on it. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoBleTest {
     private final Application app = RuntimeEnvironment.getApplication();

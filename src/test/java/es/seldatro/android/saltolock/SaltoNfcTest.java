@@ -26,7 +26,7 @@ import net.cyritro.StartFlow;
 
 import standin.devices.SaltoReaderStandIn;
 
-/** Job 3: from the app's salto destination, the lock's NFC reader opens the door with the card the SDK's HCE service emulates (ISO 7816 and JustIN protocol layers); the audit trail reaches the server. */
+/** Opening over NFC, from the app's salto destination: the lock's NFC reader opens the door with the card the SDK's HCE service emulates (ISO 7816 and JustIN protocol layers); the audit trail reaches the server. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoNfcTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1's refusal, from the app's salto destination: the server holds no key of the staff user; the screen says the keyring is empty, shows the server's message and disables the lock. */
+/** The key's refusal, from the app's salto destination: the server holds no key of the staff user; the screen says the keyring is empty, shows the server's message and disables the lock. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoNoKeyTest {
 

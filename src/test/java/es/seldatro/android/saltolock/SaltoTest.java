@@ -16,7 +16,7 @@ import net.cyritro.features.settings.SettingsScreens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 1's expiry, from the app's salto destination with dark mode on: the teacher's key (stand-in data, expired) shows as expired and the lock button is disabled, under the module's title; the page's words and its help's pages read. */
+/** The key's expiry, from the app's salto destination with dark mode on: the teacher's key (stand-in data, expired) shows as expired and the lock button is disabled, under the module's title; the page's words and its help's pages read. */
 @RunWith(AppSandboxRunner.class)
 public class SaltoTest {
 

@@ -1,4 +1,4 @@
-// The JustIN mobile-key SDK's BLE entry point (its package holds no file of the first commit and
+// The JustIN mobile-key SDK's BLE entry point (its package holds none of the app's sources and
 // no registry serves it; written from its callers). One instance per process hands each opening
 // to the SDK's own unlocking session (com/oblevex/justinmobile/obscured/BleUnlockingSession):
 // scan, connect, key exchange, result and audit trail.

@@ -1,4 +1,4 @@
-// The JustIN mobile-key SDK's GATT service (its package holds no file of the first commit and no
+// The JustIN mobile-key SDK's GATT service (its package holds none of the app's sources and no
 // registry serves it; written from its callers in com/oblevex/justinmobile/obscured). A bound
 // service around one GATT connection: it connects to a lock by address, discovers its services,
 // reads, writes and subscribes to characteristics, and tells the flows what happens through the

@@ -1,5 +1,5 @@
-// The JustIN mobile-key SDK's card emulation service (its package holds the SDK's API of the first
-// commit but not this class, and no registry serves it; written from its callers, the manifest
+// The JustIN mobile-key SDK's card emulation service (its package holds the SDK's API in the app's
+// sources but not this class, and no registry serves it; written from its callers, the manifest
 // and res/xml/salto_apduservice.xml). It hands the reader's commands to the SDK's own stack in
 // com/oblevex/justinmobile/obscured (StackVersionDetector, Iso7816Layer, HceStackCoordinator).
 package com.oblevex.justinmobile.sdk.hce
