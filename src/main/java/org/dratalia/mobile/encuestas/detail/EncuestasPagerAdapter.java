@@ -14,13 +14,13 @@ class EncuestasPagerAdapter extends FragmentStatePagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int i) {
+	public Fragment getItem(int position) {
 		// One extra page after the last question is the finish page. Its index equals the question
 		// count.
-		if (i == controller.getPageCount()) {
+		if (position == controller.getPageCount()) {
 			return new FinalizarFragment();
 		}
-		return controller.buildFragment(i);
+		return controller.buildFragment(position);
 	}
 
 	@Override

@@ -645,9 +645,9 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         binding.imgLoaderWebView.setVisibility(View.GONE);
 
-        // 130 is the storage request code used by WebviewDownloadListener. The download retries
-        // with the URL and file name remembered in onDownloadStart.
-        if(requestCode == 130) {
+        // WRITE_PERMISSION_REQUEST_CODE is the storage request code used by WebviewDownloadListener.
+        // The download retries with the URL and file name remembered in onDownloadStart.
+        if(requestCode == PermissionUtils.WRITE_PERMISSION_REQUEST_CODE) {
             // Si La solicitud se cancela, los resultados son vacíos.
             if (PermissionUtils.checkPermissionsResult(grantResults)) {
                 downloadFile(downloadUrl, downloadFileName);
@@ -721,7 +721,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
                 if(!AppCrueCryptedPrefs.getInstance().isDialogShown(Permissions.WRITE_EXTERNAL_STORAGE_KEY)) {
                     requestWritePermission();
                 } else
-                    requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE } , 130);
+                    requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, PermissionUtils.WRITE_PERMISSION_REQUEST_CODE);
             } else {
                 downloadFile( url, downloadFileName);
             }
@@ -731,7 +731,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
             AlertManager.getInstance(getActivity()).getCustomAlert(AlertManager.AlertType.PERMISSION, new AppCrueAlert.AppCrueAlertListener() {
                 @Override
                 public void onAccept() {
-                    requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, 130);
+                    requestPermissions(new String[]{ Manifest.permission.WRITE_EXTERNAL_STORAGE }, PermissionUtils.WRITE_PERMISSION_REQUEST_CODE);
                 }
 
                 @Override

@@ -369,7 +369,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         startCamera()
     }
 
-    private fun openGallery2() {
+    private fun openGallery() {
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         // Start the Intent
         startActivityForResult(intent, selectPicture)
@@ -379,17 +379,17 @@ class OnboardTuiFinalFragment : BaseFragment() {
      * Opens Camera or produces a permission request if needed
      */
     private fun openOrRequestCamera() {
-        val permission = Manifest.permission.CAMERA
-        val permission2 = Manifest.permission.WRITE_EXTERNAL_STORAGE
+        val cameraPermission = Manifest.permission.CAMERA
+        val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
 
         // Both camera and storage must already be granted to open the camera directly.
-        if (PermissionUtils.arePermissionsGranted(activity as OnboardTuiActivity, arrayOf(permission, permission2))) {
+        if (PermissionUtils.arePermissionsGranted(activity as OnboardTuiActivity, arrayOf(cameraPermission, storagePermission))) {
             mBinding.rlCameraOnboard.panelCamera.visibility = View.VISIBLE
             openCamera()
         } else {
-            // Code 100 is handled in onRequestPermissionsResult, where only the first result
+            // This code is handled in onRequestPermissionsResult, where only the first result
             // (camera) is checked.
-            requestPermissions(arrayOf(permission, permission2), 100)
+            requestPermissions(arrayOf(cameraPermission, storagePermission), PermissionUtils.CAMERA_PERMISSION_REQUEST_CODE)
         }
     }
 
@@ -409,7 +409,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
             // This code is handled in onRequestPermissionsResult.
             requestPermissions(arrayOf(permission), PermissionUtils.GALLERY_READ_PERMISSION_REQUEST_CODE)
         } else {
-            openGallery2()
+            openGallery()
         }
     }
 
@@ -782,7 +782,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
 
     @Deprecated("Deprecated in Java")
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == 100) {
+        if (requestCode == PermissionUtils.CAMERA_PERMISSION_REQUEST_CODE) {
             // An empty result (an interrupted request) counts as a denial and shows the settings
             // snackbar.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -801,7 +801,7 @@ class OnboardTuiFinalFragment : BaseFragment() {
         }
         if (requestCode == PermissionUtils.GALLERY_READ_PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openGallery2();
+                openGallery();
             } else {
                 val decorView = (activity as OnboardTuiActivity).window?.decorView
                 val rootView = decorView?.findViewById<View>(android.R.id.content)
