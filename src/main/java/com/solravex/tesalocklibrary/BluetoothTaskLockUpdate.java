@@ -38,7 +38,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
      * without an UpdateResp.
      */
     private TESA_LockUpdateResponse.UpdateResp updateResponse = null;
-    private final Context context3;
+    private final Context updateContext;
     private final String dataDir;
 
     private OnFileTransferProgressChange transferProgressListener;
@@ -92,7 +92,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         if (connection.isAppLoaderAdvertising() || connection.isDeviceModeAdvertising()) {
             lockVersion = "UNKNOWN (STACK)";
         } else {
-            updateActions.add(new ActionConnectToDevice(context3, connection.getDevice(), 12000, true));
+            updateActions.add(new ActionConnectToDevice(updateContext, connection.getDevice(), 12000, true));
 
             //OTA KEY
 
@@ -264,7 +264,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
             if (isGblFile && !connection.isDeviceModeAdvertising()) {
                 // The whole asset is loaded into memory and passed as bytes, which is why the
                 // byte[] overload is used instead of a file path.
-                InputStream is = context3.getAssets().open("NewBootloaderSetter.ebl");
+                InputStream is = updateContext.getAssets().open("NewBootloaderSetter.ebl");
                 byte[] bootloaderBytes = new byte[is.available()];
                 is.read(bootloaderBytes);
                 is.close();
@@ -312,7 +312,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         updateActions.add(new ActionDelay(connection.getDevice(), 40, 2000));
 
         //VERSION INFO
-        updateActions.add(new ActionConnectToDevice(context3, connection.getDevice(), 12000, true));
+        updateActions.add(new ActionConnectToDevice(updateContext, connection.getDevice(), 12000, true));
 
         ActionReadCharacteristics readLockInfoAction = new ActionReadCharacteristics(connection.getDevice(), lockUpdateHashmap);
 
@@ -395,7 +395,7 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
     private ArrayList<BluetoothAction> createTransferActions(FileKind fileKind, ScannedDevice device, String file, byte[] fileBytes, FirmwareTransferAction.OnProgressListener listener) {
         ArrayList<BluetoothAction> actions = new ArrayList<>();
 
-        actions.add(new ActionConnectToDevice(context3, device, 12000, true));
+        actions.add(new ActionConnectToDevice(updateContext, device, 12000, true));
         actions.add(new ActionRequestMTUChange(device, 512));
 
         final LockCommandAction cancel = LockCommandAction.createCancelAction(device);
@@ -479,8 +479,8 @@ class BluetoothTaskLockUpdate extends LockSessionTask {
         encryptionKey = Arrays.copyOf(FireBaseMessagingService.getHashedClientId(context), 32);
         this.otaKey = otaKey;
         authCode = app.getAuthCode();
-        context3 = context;
-        dataDir = context3.getApplicationInfo().dataDir;
+        updateContext = context;
+        dataDir = updateContext.getApplicationInfo().dataDir;
         // The .gbl check is case-insensitive and looks only at the app file path. It decides
         // whether the bootloader stage is added and which version branch applies.
         isGblFile = app.getFilePath().toLowerCase().endsWith(".gbl");

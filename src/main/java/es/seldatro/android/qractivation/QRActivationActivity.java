@@ -126,11 +126,11 @@ public final class QRActivationActivity extends AppCompatActivity {
 
     private void verificarUsoGooglePlayServices() {
         GoogleApiAvailability gooAvailability = GoogleApiAvailability.getInstance();
-        int isGooglePlayServicesAvailable = gooAvailability.isGooglePlayServicesAvailable(
+        int playServicesStatus = gooAvailability.isGooglePlayServicesAvailable(
                         this);
         // Any code other than SUCCESS shows the Play services error dialog.
-        if (isGooglePlayServicesAvailable != ConnectionResult.SUCCESS) {
-            this.mostrarErrorPlayServices(isGooglePlayServicesAvailable);
+        if (playServicesStatus != ConnectionResult.SUCCESS) {
+            this.mostrarErrorPlayServices(playServicesStatus);
         }
 
     }

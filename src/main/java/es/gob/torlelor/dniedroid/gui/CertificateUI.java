@@ -153,7 +153,7 @@ public final class CertificateUI extends BaseUI {
 
                         final View view = inflater.inflate(R.layout.lib_certificate_selection, null);
 
-                        final ListView lv = (ListView) view.findViewById(R.id.certificateList);
+                        final ListView lv = view.findViewById(R.id.certificateList);
                         lv.setAdapter(new CertificateAdapter(appContext, certs));
                         lv.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
                             public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {

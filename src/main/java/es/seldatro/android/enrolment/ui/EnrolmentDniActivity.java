@@ -11,6 +11,7 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.InputType;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -295,7 +296,7 @@ public class EnrolmentDniActivity extends AppCompatActivity implements NfcAdapte
         intent.putExtra("DIALOG_UNDER_TEXT", under_message);
         intent.putExtra("DIALOG_TEXT_OK", textOk);
         intent.putExtra("DIALOG_MODE", EnrolmentDialogActivity.DIALOG_INPUT);
-        intent.putExtra("DIALOG_INPUT_TYPE", 2);
+        intent.putExtra("DIALOG_INPUT_TYPE", InputType.TYPE_CLASS_NUMBER);
         // Exactly six digits, which matches the input size of 6 below.
         intent.putExtra("DIALOG_INPUT_PATTERN", DNI_CAN_PATTERN);
         intent.putExtra("DIALOG_INPUT_PATTERN_ERROR_MSG", getResources().getString(R.string.activity_enrollment_dialog_error_input_can));

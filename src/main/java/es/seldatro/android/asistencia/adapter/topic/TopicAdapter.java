@@ -178,18 +178,18 @@ public class TopicAdapter
         public TopicViewHolder(View itemView){
             super(itemView);
 
-            mCardView = (CardView) itemView.findViewById(R.id.card_view);
-            mCardBehindView = (CardView) itemView.findViewById(R.id.card_behind_view);
+            mCardView = itemView.findViewById(R.id.card_view);
+            mCardBehindView = itemView.findViewById(R.id.card_behind_view);
             mImageViewIcono = itemView.findViewById(R.id.id_card_view_topic_icon);
             textViewTopicName = itemView.findViewById(R.id.textViewTopicName);
             textViewTopicDate = itemView.findViewById(R.id.textViewFechaHoraAsistencia);
             textViewTopicInfo = itemView.findViewById(R.id.textViewTopicInfo);
-            mGuideline = (Guideline) itemView.findViewById(R.id.guideline);
-            mBotonAsistir = (ConstraintLayout) itemView.findViewById(R.id.button_topic_asistencia);
-            mBotonEditar = (ConstraintLayout) itemView.findViewById(R.id.button_topic_editar);
-            mBotonReabrir = (ConstraintLayout) itemView.findViewById(R.id.button_topic_reabrir);
-            mBotonConsultar = (ConstraintLayout) itemView.findViewById(R.id.button_topic_consultar);
-            mTarjetaFondo = (ConstraintLayout) itemView.findViewById(R.id.layout_tarjeta_fondo);
+            mGuideline = itemView.findViewById(R.id.guideline);
+            mBotonAsistir = itemView.findViewById(R.id.button_topic_asistencia);
+            mBotonEditar = itemView.findViewById(R.id.button_topic_editar);
+            mBotonReabrir = itemView.findViewById(R.id.button_topic_reabrir);
+            mBotonConsultar = itemView.findViewById(R.id.button_topic_consultar);
+            mTarjetaFondo = itemView.findViewById(R.id.layout_tarjeta_fondo);
             mPorcenajeAnchuraBotones = 0f;
 
         }

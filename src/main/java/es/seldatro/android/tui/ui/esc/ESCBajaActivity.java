@@ -83,13 +83,13 @@ public class ESCBajaActivity extends ESCActivityBase {
                 Boolean.FALSE, Boolean.TRUE);
 
         ESCDeleteTask.Listener listener = newESCDeleteTaskListener();
-        ESCDeleteTask mTask = new ESCDeleteTask.Builder()
+        ESCDeleteTask task = new ESCDeleteTask.Builder()
                 .context(this)
                 .allowUntrustedServer(CommonsBase.isAllowUntrustedServerEnabled())
                 .listener(listener)
                 .build();
         try {
-            mTask.execute();
+            task.execute();
         } catch (NetworkTaskException e) {
             e.printStackTrace();
             hideMessageFrame();
