@@ -3,8 +3,8 @@ package androidx.compose.ui.draw;
 import java.util.HashMap;
 
 /**
- * Outlined helper of the generated binding mappers: registers four data-binding root tags with
- * their layout ids.
+ * Outlined helpers: data-binding root tags with their layout ids (putLayoutTags), a BCD
+ * multiply-add (multiplyAdd), and dropping code points from a string's end (dropCodePointsFromEnd).
  */
 public final class MiscHelpers {
 
