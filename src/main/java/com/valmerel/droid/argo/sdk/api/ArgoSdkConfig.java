@@ -213,8 +213,8 @@ public final class ArgoSdkConfig {
         instance.backupName = backupName;
     }
 
-    public static void writeSharedPrefsName(ArgoSdkConfig instance, String _sharedPrefsName){
-        instance.sharedPrefsName = _sharedPrefsName;
+    public static void writeSharedPrefsName(ArgoSdkConfig instance, String sharedPrefsName){
+        instance.sharedPrefsName = sharedPrefsName;
     }
 
     public static void writeGatewayModeEnabled(ArgoSdkConfig instance, boolean gatewayModeEnabled){

@@ -29,11 +29,11 @@ public class BtleSlipServerSettings extends AbstractSimplePojo {
         /**
          * Takes the three parts by reference, without copying them.
          */
-        public Builder(BtleSlipServerSettings t) throws IllegalArgumentException {
-            ArgUtils.assertNotNull(t);
-            this.advSettings = BtleSlipServerSettings.readAdvSettings(t);
-            this.gattConfiguration = BtleSlipServerSettings.readGattConfiguration(t);
-            this.connectionSettings = BtleSlipServerSettings.readConnectionSettings(t);
+        public Builder(BtleSlipServerSettings source) throws IllegalArgumentException {
+            ArgUtils.assertNotNull(source);
+            this.advSettings = BtleSlipServerSettings.readAdvSettings(source);
+            this.gattConfiguration = BtleSlipServerSettings.readGattConfiguration(source);
+            this.connectionSettings = BtleSlipServerSettings.readConnectionSettings(source);
         }
 
         /**
@@ -77,16 +77,16 @@ public class BtleSlipServerSettings extends AbstractSimplePojo {
         this.connectionSettings = connectionSettings;
     }
 
-    public static BtleSlipServerAdvSettings readAdvSettings(BtleSlipServerSettings i) {
-        return i.advSettings;
+    public static BtleSlipServerAdvSettings readAdvSettings(BtleSlipServerSettings settings) {
+        return settings.advSettings;
     }
 
-    public static BtleSlipServerGattConfiguration readGattConfiguration(BtleSlipServerSettings i) {
-        return i.gattConfiguration;
+    public static BtleSlipServerGattConfiguration readGattConfiguration(BtleSlipServerSettings settings) {
+        return settings.gattConfiguration;
     }
 
-    public static BtleSlipServerConnectionSettings readConnectionSettings(BtleSlipServerSettings i) {
-        return i.connectionSettings;
+    public static BtleSlipServerConnectionSettings readConnectionSettings(BtleSlipServerSettings settings) {
+        return settings.connectionSettings;
     }
 
     public BtleSlipServerAdvSettings getAdvSettings() {

@@ -69,7 +69,6 @@ public class DefaultSbtClientCmdExecutionStrategy implements ISbtClientCmdExecut
     // The timestamp is truncated, so 1234567 ms becomes 1234. Commands without a request payload
     // send an empty one and ignore the argument.
     if (cmd.hasRequestPayload()) {
-      // The codec must return a byte[]. Any other type throws ClassCastException here.
       requestPayload = UBytes.createUnsafe(cmd.getRequestPayloadCodec().encode(payload));
     } else {
       requestPayload = UBytes.EMPTY;

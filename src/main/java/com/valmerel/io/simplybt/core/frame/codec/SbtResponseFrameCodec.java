@@ -115,16 +115,14 @@ public class SbtResponseFrameCodec extends AbstractSimpleDataCodec<SbtResponseFr
 
 	/**
 	 * Encodes the given frame to the output.
-	 * @param object Mandatory object to be encoded (not {@code null}).
+	 * @param frame Mandatory object to be encoded (not {@code null}).
 	 * @param output Mandatory encoder used to store encoded bytes.
 	 * @throws OutputTooLargeException If payload in given {@link SbtResponseFrame} is too large.
 	 */
 	@Override
 	@SneakyThrows
-	public final void doEncode(final SbtResponseFrame object, final IByteArrEncoder output) {
-		// A wrong type throws ClassCastException here. The CRC covers output.getBytes(), so it
-		// must stay the last field written.
-		final SbtResponseFrame frame = object;
+	public final void doEncode(final SbtResponseFrame frame, final IByteArrEncoder output) {
+		// The CRC covers output.getBytes(), so it must stay the last field written.
 		final SbtResponseFrameBatteryInfo batInfo = frame.getBatteryInfo();
 		// building frame data output vars
 		// preamble

@@ -75,8 +75,7 @@ public class SbtArgoDeviceUserList implements ArgoDeviceUserList {
 
     public ArgoUser addFingerprintUser(ArgoUser user, ArgoFpTemplateUserDataExt userDataExt) throws IllegalArgumentException, ArgoDeviceIoException, InterruptedException {
         Future<ArgoUser> future = addFingerprintUserAsync(user, userDataExt);
-        ArgoUser resultRaw = deviceIoHandler.doWaitIoFutureDone(future);
-        return resultRaw;
+        return deviceIoHandler.doWaitIoFutureDone(future);
     }
 
     /**

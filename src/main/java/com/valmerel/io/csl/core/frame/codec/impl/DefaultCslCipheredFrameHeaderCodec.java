@@ -135,7 +135,7 @@ public class DefaultCslCipheredFrameHeaderCodec extends AbstractFixedSizeDataCod
 	}
 
 	@Override
-	public final void doEncode(CslCipheredFrameHeader obj, IByteArrEncoder encoder)
+	public final void doEncode(CslCipheredFrameHeader value, IByteArrEncoder encoder)
 	{
 		try
 		{
@@ -144,10 +144,8 @@ public class DefaultCslCipheredFrameHeaderCodec extends AbstractFixedSizeDataCod
 			final int payloadSize;
 			final int taNumberValue;
 			final byte[] hash;
-			final CslCipheredFrameHeader value;
 			final CslProtocolVersion headerVersion;
 			final ECslFrameType frameType;
-			value = obj;
 			headerVersion = value.getProtocolVersion();
 			if( ! protocolVersion.equals(headerVersion) )
 			{

@@ -114,11 +114,8 @@ public class SbtLogEntryCodec
     }
 
     @Override
-    public final void doEncode(final SbtLogEntry value, final IByteArrEncoder encoder)
+    public final void doEncode(final SbtLogEntry entry, final IByteArrEncoder encoder)
     {
-        // Any value that is not an SbtLogEntry causes a ClassCastException.
-        final SbtLogEntry entry = value;
-
         encoder.addUInt8(entry.getEventCode().getValue());
         encodePaddedString(entry.getExtraDescription(), encoder);
         encodePaddedString(entry.getUserInfo(), encoder);

@@ -350,9 +350,7 @@ public class SbtUserDataTlvCodec extends AbstractSimpleDataCodecSupport implemen
     }
 
     /**
-     * The raw encoder's output is cast to byte[]. Any other output type fails with
-     * ClassCastException, which encode turns into a CodecException. A CodecException from the
-     * encoder is rethrown with the tag number.
+     * A CodecException from the encoder is rethrown with the tag number.
      */
     public final SbtTlv encodeTlv(final int tag, final ISimpleDataEncoder codec, final Object value) throws InvalidInputException {
         try {

@@ -67,10 +67,9 @@ public class BtCsrLegacyDevice implements IBtCsrLegacyDevice {
         logger.log(Level.INFO, "csrSysReset");
 
         try {
-            // For a void task get() yields null, so the Void cast always succeeds and the result
-            // is dropped. The catch rethrows unchanged, as in every method below, so callers see
-            // exactly what tryTask produced.
-            legacyTaskExecutor.tryTask(() -> (Void) legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysResetTask(btCsrLegacyProduct)).get());
+            // The catch rethrows unchanged, as in every method below, so callers see exactly what
+            // tryTask produced.
+            legacyTaskExecutor.tryTask(() -> legacyTaskExecutor.getLegacyServiceExecutor().submit(new CsrSysResetTask(btCsrLegacyProduct)).get());
         } catch (V364SdkException e) {
             throw e;
         }

@@ -59,10 +59,9 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
     public ArgoUser.Builder createUserBuilder (
             final ArgoUserId id
     ) throws IllegalArgumentException {
-        // The cast assumes that what is unwrapped for SbtArgoUserId is an SbtUserId. Any other
-        // runtime type fails with ClassCastException, not IllegalArgumentException.
+        // A non-SbtUserId result fails with ClassCastException, not IllegalArgumentException.
         SbtUserId sbtId =
-                (SbtUserId) ArgoModelWrapUtils.unwrapForeignEntity (
+                ArgoModelWrapUtils.unwrapForeignEntity (
                         id,
                         SbtArgoUserId.class
                 );
@@ -196,9 +195,8 @@ public class DefaultArgoSbtUserModelAdapter implements IArgoSbtUserModelAdapter 
     public SbtUser unwrapUser (
             final ArgoUser user
     ) throws IllegalArgumentException {
-        // The same cast rule as for ids applies: a non-SbtUser result fails with
-        // ClassCastException.
-        return (SbtUser) ArgoModelWrapUtils.unwrapForeignEntity (
+        // A non-SbtUser result fails with ClassCastException.
+        return ArgoModelWrapUtils.unwrapForeignEntity (
                 user,
                 SbtArgoUser.class
         );

@@ -60,11 +60,10 @@ public class DefaultCsrRfRcOpenRawBleRequestCodec extends AbstractFixedSizeDataC
 	}
 
 	@Override
-	public final void doEncode(final CsrRfRcOpenRawBleRequest data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRcOpenRawBleRequest csrData, final IByteArrEncoder enc) {
 		try {
 			// The configuration is encoded before anything is written, so a failure in its codec
 			// leaves enc untouched. On the wire it still follows the address.
-			final CsrRfRcOpenRawBleRequest csrData = data;
 			
 			// Encode field 2: BLE configuration.
 			final byte[] bcfgData = this.bleCfgCodec.encode(csrData.getChannelCfg());

@@ -62,10 +62,9 @@ public class DefaultCsrRfRcTransceiveRequestCodec extends AbstractSimpleDataCode
 	}
 
 	@Override
-	public final void doEncode(final CsrRfRcTransceiveRequest data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRcTransceiveRequest csrData, final IByteArrEncoder enc) {
 		
 		// No length is written, so data can only be recovered when it ends the buffer.
-		final CsrRfRcTransceiveRequest csrData = data;
 		
 		// Field 1: handle.
 		enc.addUInt16(csrData.getHandle().getValue(), BYTE_ORDER);

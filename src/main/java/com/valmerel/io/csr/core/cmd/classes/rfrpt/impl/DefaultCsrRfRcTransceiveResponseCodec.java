@@ -54,10 +54,9 @@ public class DefaultCsrRfRcTransceiveResponseCodec extends AbstractSimpleDataCod
 	}
 
 	@Override
-	public final void doEncode(final CsrRfRcTransceiveResponse data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRcTransceiveResponse csrData, final IByteArrEncoder enc) {
 
 		// No length is written, so data can only be recovered when it ends the buffer.
-		final CsrRfRcTransceiveResponse csrData = data;
 		
 		// Field 1: has more flag.
 		enc.addBool(csrData.hasMore());

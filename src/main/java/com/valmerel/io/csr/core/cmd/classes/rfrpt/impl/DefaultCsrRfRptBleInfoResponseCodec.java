@@ -64,11 +64,10 @@ public class DefaultCsrRfRptBleInfoResponseCodec extends AbstractFixedSizeDataCo
 	}
 
 	@Override
-	public final void doEncode(final CsrRfRptBleInfoResponse data, final IByteArrEncoder enc) {
+	public final void doEncode(final CsrRfRptBleInfoResponse pdu, final IByteArrEncoder enc) {
 		
 		// Write order must mirror doDecode. Both connection counts must fit in 0..255 to be
 		// written as UInt8.
-		final CsrRfRptBleInfoResponse pdu = data;
 		
 		// Field 1: address (MAC address).
 		enc.addByteArr(pdu.getAddress().getData());
