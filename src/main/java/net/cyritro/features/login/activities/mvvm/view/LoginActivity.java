@@ -1338,7 +1338,6 @@ public class LoginActivity extends BaseActivity {
 				AppCrueFirebaseCrashlyticsLogger.getInstance()
 						.addCustomKey(SERVICE_RESPONSE_CODE, errorCode)
 						.addCustomKey(SERVICE_RESPONSE_MESSAGE, error)
-						.addCustomKey(TOKEN, token)
 						.logException("ServicesAnalytics", "getUserInfo()->onError()");
 				if (loginCallbacks.length > 0) {
 					loginCallbacks[0].onLoginCredentialsError("Error user info " + error + " CODE: " + errorCode);
@@ -1443,7 +1442,6 @@ public class LoginActivity extends BaseActivity {
 							AppCrueFirebaseCrashlyticsLogger.getInstance()
 									.addCustomKey(SERVICE_RESPONSE_CODE, errorCode)
 									.addCustomKey(SERVICE_RESPONSE_MESSAGE, error)
-									.addCustomKey(TOKEN, callback)
 									.addCustomKey(APP_BEHAVIOR, "show message :" + (-1 == errorCode ? getResources().getString(net.cyritro.ucomillas.R.string.NO_INTERNET_BODY) : getResources().getString(net.cyritro.ucomillas.R.string.OTHER_ERROR)))
 									.addCustomKey(APP_BEHAVIOR2, "showPublicInfoActivity()")
 									.logException(ANALYTICS_TAG, "getUserInfo()->onError()");
