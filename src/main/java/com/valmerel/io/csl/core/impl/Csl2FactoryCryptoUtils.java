@@ -188,7 +188,7 @@ public final class Csl2FactoryCryptoUtils {
     public static Map<CslCryptoSystemID, ICslCryptoKeyProvider> createDefaultAesPskCryptoKeyProviderMap () {
         return createCustomAesPskCryptoKeyProviderMap(
                 createDefaultBaseAes128PayloadKey(), createDefaultBaseAes128SignatureKey(),
-                createDefaultBaseAes128PayloadKey(), createDefaultBaseAes128SignatureKey());
+                createDefaultSessionAes128PayloadKey(), createDefaultSessionAes128SignatureKey());
     }
 
 

@@ -35,7 +35,7 @@ public abstract class AbstractSimpleCsrClientFrameChannelExt extends AbstractSim
 	}
 
 
-	public abstract void transmitBytes();
+	public abstract void transmitBytes(UBytes frameBytes);
 
 	public abstract UBytes receiveBytes();
 
@@ -55,7 +55,7 @@ public abstract class AbstractSimpleCsrClientFrameChannelExt extends AbstractSim
 			val frameBytes = encodeFrame(frame, frameCodec);
 			LOGGER.trace("sending CSR frame data: {}", frameBytes);
 
-			transmitBytes();
+			transmitBytes(frameBytes);
 		} catch(RuntimeException e) {
 			throw new CsrClientIoException("internal i/o error", e);
 		}

@@ -99,10 +99,9 @@ public class LooseCsrFrameCodec extends AbstractSimpleDataCodec<CsrFrame> implem
             // CRC bytes are required even when the checksum is ignored.
             AbstractSimpleDataDecoderSupport.requireRemaining(decoder, requireSize);
             payload = decoder.readUBytes(payloadSize);
+            final byte[] crc = decoder.readByteArr(ICsrFrameCodec.CRC_SIZE);
             // Check checksum unless ignored.
             if (this.ignorePayloadChecksum == false) {
-                // When the checksum is ignored, the CRC bytes stay unread in the decoder.
-                final byte[] crc = decoder.readByteArr(ICsrFrameCodec.CRC_SIZE);
                 if (!this.payloadHashBuilder.verify(payload, crc)) {
                     throw new InvalidChecksumException("payload CRC mismatch");
                 }

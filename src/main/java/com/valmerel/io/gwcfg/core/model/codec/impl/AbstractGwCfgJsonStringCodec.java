@@ -19,7 +19,7 @@ public abstract class AbstractGwCfgJsonStringCodec<T> implements IGwCfgJsonStrin
         try {
             // Runtime failures of decodeValue come back as a CodecException with the cause
             // attached. The null check above sits outside the try and is not wrapped.
-            return (T) this.decodeValue();
+            return (T) this.decodeValue(data);
         } catch( final RuntimeException ex ) {
             throw new CodecException("internal decoding error", ex);
         }
@@ -31,7 +31,7 @@ public abstract class AbstractGwCfgJsonStringCodec<T> implements IGwCfgJsonStrin
         try {
             // Runtime failures of encodeValue come back as a CodecException with the cause
             // attached.
-            return this.encodeValue();
+            return this.encodeValue(value);
         } catch( final RuntimeException ex ) {
             throw new CodecException("internal encoding error", ex);
         }
@@ -42,11 +42,11 @@ public abstract class AbstractGwCfgJsonStringCodec<T> implements IGwCfgJsonStrin
     /**
      * Produces the decoded model value.
      */
-    public abstract Object decodeValue();
+    public abstract Object decodeValue( final String data );
 
     /**
      * Produces the encoded JSON-String value.
      */
-    public abstract String encodeValue();
+    public abstract String encodeValue( final T value );
 
 }
