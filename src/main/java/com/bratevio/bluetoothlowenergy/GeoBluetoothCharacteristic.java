@@ -32,8 +32,9 @@ public class GeoBluetoothCharacteristic {
     public BluetoothGattDescriptor notificationDescriptor = null;
 
     /**
-     * Only the 0x2902 branch changes state. A null value means not subscribed; a value matching
-     * neither enable constant leaves the previous state unchanged.
+     * Only the 0x2902 branch changes state. A null or disabled (all-zero) value means not
+     * subscribed; any other value matching neither enable constant leaves the previous state
+     * unchanged.
      */
     public void updateFromDescriptor(BluetoothGattDescriptor bluetoothGattDescriptor)
     {
@@ -45,7 +46,7 @@ public class GeoBluetoothCharacteristic {
             // Kept even when the value matches no known state, so the subscribe methods can still
             // find the descriptor.
             this.notificationDescriptor = bluetoothGattDescriptor;
-            if (bluetoothGattDescriptor.getValue() == null) {
+            if (bluetoothGattDescriptor.getValue() == null || Arrays.equals(bluetoothGattDescriptor.getValue(), BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)) {
                 notificationState = BLEGattCallback.NotificationState.NOT_SUBSCRIBED;
             }else if (Arrays.equals(bluetoothGattDescriptor.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
                 notificationState = BLEGattCallback.NotificationState.SUBSCRIBED_TO_NOTIFY;

@@ -253,8 +253,8 @@ abstract class BleScanner @Throws(JustinException::class) constructor(
             val device: JustinBluetoothDevice? = deviceAdapter?.getWeakestDevice()
 
             // A device is picked once its path loss is under rssiThreshold or once connectTicks
-            // ticks have passed.
-            if (device != null && (device.pathLoss < rssiThreshold || tickCount >= connectTicks)) {
+            // ticks, or the global timeout's maxTicks, have passed.
+            if (device != null && (device.pathLoss < rssiThreshold || tickCount >= connectTicks || tickCount >= maxTicks)) {
                 logger.debug("We found some devices so we’re connecting to the one which has better path loss: ${device.pathLoss}")
                 finish(device)
             } else if (tickCount >= maxTicks) {

@@ -22,8 +22,9 @@ class SbtArgoTaskUserStoreReadSingle extends AbstractSbtArgoDeviceIoTask<ArgoUse
 
 	private SbtUser sbtUser;
 
-	protected SbtArgoTaskUserStoreReadSingle(final IArgoSbtDeviceIoHandler ioHandler) {
+	protected SbtArgoTaskUserStoreReadSingle(final IArgoSbtDeviceIoHandler ioHandler, final SbtUser sbtUser_) {
 		super(ioHandler);
+		sbtUser = sbtUser_;
 	}
 
 
