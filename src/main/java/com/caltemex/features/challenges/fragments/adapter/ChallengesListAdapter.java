@@ -75,7 +75,7 @@ public class ChallengesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // 10 existing entries the first new one is at 10.
         int initRange = this.challenges.size();
         this.challenges.addAll(challenges);
-        notifyItemInserted(initRange);
+        notifyItemRangeInserted(initRange, challenges.size());
     }
 
     @NonNull

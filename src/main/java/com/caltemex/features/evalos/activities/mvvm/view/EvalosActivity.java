@@ -207,11 +207,15 @@ public class EvalosActivity extends BaseActivity {
         binding.flEvalosRefresh.setVisibility(View.GONE);
         binding.llEvalosError.setVisibility(View.GONE);
 
-        // Set loading observer
-        viewModel.getLoading().observe(this, loading -> setLoading(loading));
+        // Loading and error observers are set once; a retry or refresh only requests a new identity.
+        if (!viewModel.getEvalosError().hasObservers()) {
 
-        // Set error observer
-        viewModel.getEvalosError().observe(this, this::handleError);
+            // Set loading observer
+            viewModel.getLoading().observe(this, loading -> setLoading(loading));
+
+            // Set error observer
+            viewModel.getEvalosError().observe(this, this::handleError);
+        }
 
         // Set up QR code
         viewModel.getEvalosIdentity().observe(this, new Observer<EvalosResponse>() {

@@ -772,9 +772,9 @@ public class SplashFragment extends BaseFragment {
                     }
                 }
                 AppCrueFirebaseCrashlyticsLogger.getInstance()
-                        .addCustomKey(SERVICE_RESPONSE_CODE, errorCode.intValue())
+                        .addCustomKey(SERVICE_RESPONSE_CODE, errorCode == null ? -1 : errorCode)
                         .addCustomKey(SERVICE_RESPONSE_MESSAGE, errorMessage)
-                        .addCustomKey(APP_BEHAVIOR, errorCode.intValue() == HttpURLConnection.HTTP_UNAUTHORIZED ? "launchLogoutEvent()" : "showNoConnectionButton()")
+                        .addCustomKey(APP_BEHAVIOR, errorCode != null && errorCode == HttpURLConnection.HTTP_UNAUTHORIZED ? "launchLogoutEvent()" : "showNoConnectionButton()")
                         .logException(LOG_ANALYTICS_ERROR, "getServiceUserInfo()->onUserInfoError()");
             }
         });

@@ -58,9 +58,9 @@ public class UniversitasRepository extends BaseRepository
                               int itemId,
                               PaginationController... pagesController)
    {
-      // The call is stored on the static instance, so newInstance must have run first. The request
-      // is built before the checks below, so it is built even when a key is empty.
-      UniversitasRepository.instance.call = requestContentInfo(destinyType, keyName, itemId);
+      // The call is stored on the static instance, so newInstance must have run first. When the
+      // network exists, the request is built before the checks below, even when a key is empty.
+      UniversitasRepository.instance.call = getAPICrueNetwork() != null ? requestContentInfo(destinyType, keyName, itemId) : null;
 
       // A missing network, or an empty keyName or destinyType, is reported as -1 instead of an
       // HTTP code.

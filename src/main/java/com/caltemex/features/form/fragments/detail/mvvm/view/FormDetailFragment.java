@@ -121,12 +121,22 @@ public class FormDetailFragment extends FormBaseFragment
         }
     };
 
-    private final Content content;
+    private Content content;
     private FormDetailFragmentViewModel viewModel;
 
+    public FormDetailFragment()
+    {
+    }
+
+    /**
+     * The content is kept in the arguments, so a fragment recreated through the empty constructor
+     * reads it back in onCreate.
+     */
     public FormDetailFragment(Content content)
     {
-        this.content = content;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("content", content);
+        setArguments(arguments);
     }
 
     //endregion
@@ -137,6 +147,7 @@ public class FormDetailFragment extends FormBaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        content = requireArguments().getParcelable("content");
         viewModel = AppCrueApplication.getAppInstance().getAppViewModelFactory().getViewModel(FormDetailFragmentViewModel.class);
     }
 

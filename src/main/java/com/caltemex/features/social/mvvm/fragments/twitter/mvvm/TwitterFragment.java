@@ -48,13 +48,15 @@ public class TwitterFragment extends BaseFragment {
     private TweetTimelineListAdapter timelineAdapter;
 
     /**
-     * Values are kept in fields, not arguments, so a fragment recreated through the empty
-     * constructor has neither network nor title.
+     * Values are kept in arguments, so a fragment recreated through the empty constructor reads
+     * them back in onCreate.
      */
     public static TwitterFragment newInstance(SocialNetwork network, String title) {
         final TwitterFragment fragment = new TwitterFragment();
-        fragment.network = network;
-        fragment.title = title;
+        Bundle args = new Bundle();
+        args.putParcelable("network", network);
+        args.putString("title", title);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -62,6 +64,16 @@ public class TwitterFragment extends BaseFragment {
 
     public TwitterFragment() {
         // Empty Constructor
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getArguments() != null) {
+            this.network = getArguments().getParcelable("network");
+            this.title = getArguments().getString("title");
+        }
     }
 
     @Override
