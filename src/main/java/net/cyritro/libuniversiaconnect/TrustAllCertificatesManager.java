@@ -30,6 +30,6 @@ public final class TrustAllCertificatesManager implements X509TrustManager {
     }
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return new X509Certificate[0];
+        return platformTrustManager.getAcceptedIssuers();
     }
 }
