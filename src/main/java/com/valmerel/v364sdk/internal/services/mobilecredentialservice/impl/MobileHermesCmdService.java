@@ -384,14 +384,13 @@ public class MobileHermesCmdService implements IMobileHermesCmdService {
 
         List lstLogs = taskExecutor.tryTask(() -> runReadLogs(mobileCredential, lock, logMode));
 
-        // In incremental mode the commit runs before the records are saved to the keychain. If the
-        // commit throws, the records just read are returned to no one and are not saved.
-        if(logMode == LogMode.INCREMENTAL) {
+        // Records are saved locally before the commit and the upload are tried, so a failed upload
+        // still leaves them stored. In incremental mode the lock drops them only once they are
+        // saved; after a failed save they stay on the lock for the next read.
+        Boolean saved = this.mobileCredentialService.saveLockLogListOnKeyChain(lstLogs, mobileCredential.getPlantAddress());
+        if(logMode == LogMode.INCREMENTAL && Boolean.TRUE.equals(saved)) {
             this.readLogsCommit(lock);
         }
-        // Records are saved locally before the upload is tried, so a failed upload still leaves
-        // them stored.
-        this.mobileCredentialService.saveLockLogListOnKeyChain(lstLogs, mobileCredential.getPlantAddress());
 
         try {
             this.mobileCredentialService.uploadLogs(mobileCredential.getPlantAddress());

@@ -11,9 +11,9 @@ import com.valmerel.v364sdk.services.firmwareupdateservice.model.IPackageInfo;
 public class FirmwareFileBuilder implements IFirmwareBuilder {
 
     @Override
-    public IFirmwareFile createFirmwareFile(String fileContent, String md5, String name) {
+    public IFirmwareFile createFirmwareFile(String md5, String data, String name) {
 
-        return new FirmwareFile(fileContent, md5, name);
+        return new FirmwareFile(name, md5, data);
     }
 
     @Override

@@ -39,10 +39,9 @@ public class SaveLockLogListTask implements Callable<Boolean> {
                         lockLogRecord.getCredentialId().getId(), lockLogRecord.getCopyNumber().getNum());
                 logHistory.add(logLock);
             }
-            this.keyChain.storeLogHistory(logHistory);
-			// An empty record list still calls storeLogHistory with an empty list and returns
-			// true.
-			return true;
+			// An empty record list still calls storeLogHistory with an empty list, and the result
+			// is what the store reports.
+			return this.keyChain.storeLogHistory(logHistory);
 		} catch (Exception e) {
 			return false;
 		}

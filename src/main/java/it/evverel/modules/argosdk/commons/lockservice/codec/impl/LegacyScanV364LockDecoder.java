@@ -54,7 +54,7 @@ public class LegacyScanV364LockDecoder implements ISimpleDecoder<IseoLegacyScanM
             boolean alwaysOpenModeOn = lockState == LockState.ALWAYS_OPEN_ON;
             // The battery level is unknown here, with percentage -1. Registration, secure and
             // passage modes are always false.
-            result.add(new IseoLegacyScanLock(alias, mac, gateMac, IseoDeviceVendor.ISEO_VEGA, IseoBatteryLevel.LEVEL_NA, -1, rssi, iseoDeviceType, false, privacyModeOn, false, alwaysOpenModeOn, false));
+            result.add(new IseoLegacyScanLock(alias, mac, gateMac, IseoDeviceVendor.ISEO_VEGA, IseoBatteryLevel.LEVEL_NA, -1, rssi, iseoDeviceType, false, privacyModeOn, alwaysOpenModeOn, false, false));
         }
 
         return result;
