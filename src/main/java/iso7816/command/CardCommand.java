@@ -226,8 +226,9 @@ public abstract class CardCommand {
                     default:
                         statusMessage = "Error description not available";
                 }
-                // Nur 0x9000 gilt ohne befehlsspezifische Auswertung als Erfolg
-                if (statusWord != 0x9000)
+                // Nur 0x9000 gilt ohne befehlsspezifische Auswertung als Erfolg; bei 61xx werden
+                // die restlichen Daten unten mit Get Response nachgeladen
+                if (statusWord != 0x9000 && responseAPDU.getSW1() != 0x61)
                     throw new IOException(filterMessage+(statusMessage!=null? (" "+statusMessage) : ""));
             }
         }

@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +36,7 @@ import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
 import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.features.start.StartActivity;
 import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.libuniversiaet.models.EtResidence;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtBookingActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtForeignersResidenceDetailActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtFormActivity;
@@ -55,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -305,5 +308,20 @@ public class EtBookingTest {
             ArchTaskExecutor.getInstance().setDelegate(null);
             synchronized (reads) { reads.forEach(ArchTaskExecutor.getInstance()::executeOnDiskIO); }
         }
+    }
+
+    /** A residence with a photo, its detail screen recreated by the system (a rotation): the photo page comes back with its url. */
+    @Test
+    @Config(application = Application.class)
+    public void showsTheResidencePhotoAgainWhenTheDetailIsRecreated() {
+        EtResidence residence = new Gson().fromJson("{\"id\": 1, \"name\": \"Residencia Central\", \"admittedUsers\": [], \"services\": [],"
+                + " \"rooms\": [], \"photos\": [\"http://127.0.0.1/residences/1/photo.jpg\"]}", EtResidence.class);
+        ActivityController<EtResidenceDetailActivity> detail = Robolectric.buildActivity(EtResidenceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EtResidenceDetailActivity.class).putExtra("RESIDENCE_DETAIL_KEY", residence)).setup();
+        StartFlow.settle();
+        assertTrue(detail.get().findViewById(R.id.ivResidencePhoto).isShown());
+        detail.recreate();
+        StartFlow.settle();
+        assertTrue(detail.get().findViewById(R.id.ivResidencePhoto).isShown());
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 
 import net.cyritro.databinding.ItemLogNetworkViewBinding
@@ -42,11 +43,15 @@ class LogsNetworkAdapter : BaseAdapter() {
     }
 
     /**
-     * The body must be parseable JSON. Otherwise JsonParser throws out of this method and out of
-     * getView or getAllLogs. A new Gson instance is built on every call.
+     * A JSON body comes back pretty-printed; a body that is not JSON (plain text, an HTML error
+     * page) comes back as it is. A new Gson instance is built on every call.
      */
     private fun beautifyBody(body: String): String {
-        val je = JsonParser.parseString(body)
+        val je = try {
+            JsonParser.parseString(body)
+        } catch (e: JsonParseException) {
+            return body
+        }
         val gson = GsonBuilder().setPrettyPrinting().create()
 
         return gson.toJson(je)

@@ -1,17 +1,24 @@
 package es.gob.torlelor.dniedroid;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import es.dniedroidfnmt.R;
 import es.gob.torlelor.dniedroid.gui.CertificateUI;
+import es.gob.torlelor.dniedroid.gui.fragment.NFCCommunicationFragment;
 import es.gob.torlelor.dniedroid.help.Loader;
+import es.gob.torlelor.dniedroid.nfc.NFCCommReaderFragment.NFCCommReaderFragmentListener.NFC_callback_notify;
 
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -32,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
 
 import standin.devices.DnieCardStandIn;
 
@@ -133,5 +141,24 @@ public class DnieSignatureTest {
         verifier.update(DOCUMENT);
         assertTrue(verifier.verify(signature.get(1, TimeUnit.SECONDS)));
         worker.shutdown();
+    }
+
+    /** The reading status shown with its progress bar, then hidden when the read ends: the bar goes with the texts and the card icon. */
+    @Test
+    public void hidesTheProgressBarWithTheStatusWhenTheReadEnds() {
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        shadowOf(activity.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        NFCCommunicationFragment status = new NFCCommunicationFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, status).commitNow();
+        status.updateInfo(NFC_callback_notify.NFC_TASK_INIT);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = status.requireView().findViewById(R.id.progressRead);
+        assertTrue(bar.isShown());
+
+        status.updateInfo(NFC_callback_notify.NFC_TASK_FINISHED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, status.requireView().findViewById(R.id.nfcCommTitle).getVisibility());
+        assertEquals(View.GONE, bar.getVisibility());
     }
 }

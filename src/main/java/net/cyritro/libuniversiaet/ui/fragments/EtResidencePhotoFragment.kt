@@ -18,8 +18,13 @@ internal class EtResidencePhotoFragment : Fragment {
     // view handler
     private lateinit var mBinding: EtResidencePhotoFragmentBinding
 
-    // photo url
-    private lateinit var mResidencePhoto: String
+    // photo url, kept in the arguments
+    private val mResidencePhoto: String
+        get() = requireArguments().getString(RESIDENCE_PHOTO)!!
+
+    companion object {
+        const val RESIDENCE_PHOTO = "RESIDENCE_PHOTO"
+    }
 
     /**
      *  Empty constructor. It must be explicit because
@@ -31,9 +36,12 @@ internal class EtResidencePhotoFragment : Fragment {
      *  Constructor creates fragment with proper argument
      */
     constructor(residencePhoto: String) {
-        // Only this constructor sets mResidencePhoto, and setupViews reads it, so the fragment
-        // must be built with a photo url before its view is created.
-        mResidencePhoto = residencePhoto
+        // Only this constructor sets the photo url that setupViews reads. It goes in the
+        // arguments, which the system hands back when it recreates the fragment through the
+        // empty constructor.
+        arguments = Bundle().apply {
+            putString(RESIDENCE_PHOTO, residencePhoto)
+        }
     }
 
     /**

@@ -23,6 +23,9 @@ final class HideNfcStatusRunnable implements Runnable {
     @Override
     public void run() {
         // Ocultar barra y textos.
+        if (NFCCommunicationFragment.getProgressBarEnabled(this.statusUi.fragment)) {
+            NFCCommunicationFragment.NfcUiHandler.getProgressBar(this.statusUi).setVisibility(View.GONE);
+        }
         NFCCommunicationFragment.getTitleView(this.statusUi.fragment).setVisibility(View.GONE);
         NFCCommunicationFragment.getDescriptionView(this.statusUi.fragment).setVisibility(View.GONE);
         NFCCommunicationFragment.getResultImage(this.statusUi.fragment).setVisibility(View.GONE);
