@@ -48,6 +48,8 @@ public class DigitekTest {
         ContentScreens.await(() -> refresh.getVisibility() == View.VISIBLE && countdown.getVisibility() == View.GONE && qrView.getAlpha() < 1f);
         assertEquals(digitek.getString(net.cyritro.libuniversiacore.R.string.BTN_UPDATE), ((TextView) digitek.findViewById(R.id.btnDigitekRefresh)).getText().toString());
         refresh.performClick();
+        // until the new credential comes only the loader shows: the expired one is not handled again as if valid
+        assertEquals(View.GONE, digitek.findViewById(R.id.flDigitekCont).getVisibility());
         ContentScreens.await(() -> countdown.getVisibility() == View.VISIBLE && qrView.getAlpha() == 1f);
     }
 }

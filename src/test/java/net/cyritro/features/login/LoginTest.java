@@ -57,6 +57,15 @@ public class LoginTest {
         assertEquals("support@example.com", ContentScreens.words(ContentScreens.onScreen(help.requireDialog().getWindow(), row.findViewById(R.id.tvLoginHelpSubtitle))));
         StartFlow.tap(ContentScreens.onScreen(help.requireDialog().getWindow(), help.requireView().findViewById(R.id.imgCloseLoginHelp)));
         StartFlow.await(() -> login.getSupportFragmentManager().findFragmentByTag("LoginAccessHelpDialog") == null);
+        // the panel open and the phone turned: the system rebuilds the form with the panel and its rows
+        org.robolectric.android.controller.ActivityController<LoginActivity> turned = org.robolectric.Robolectric.buildActivity(LoginActivity.class, login.getIntent()).setup();
+        StartFlow.tap(turned.get().findViewById(R.id.txtLoginCannotAccess));
+        StartFlow.settle();
+        turned.recreate();
+        StartFlow.settle();
+        androidx.fragment.app.DialogFragment rebuilt = (androidx.fragment.app.DialogFragment) turned.get().getSupportFragmentManager().findFragmentByTag("LoginAccessHelpDialog");
+        assertTrue(((net.cyritro.databinding.LoginAccessHelpBinding) androidx.databinding.DataBindingUtil.getBinding(rebuilt.requireView())).llHelpItems.getChildCount() > 0);
+        turned.pause().stop().destroy();
         StartFlow.submit(login, "student@example.com", ""); // the form's own check: no password, no login
         StartFlow.settle();
         assertEquals("", ((TextView) login.findViewById(R.id.tvLoginErrorWarning)).getText().toString());

@@ -44,6 +44,19 @@ public class NewsTest {
         assertEquals("Abre la matrícula del segundo semestre",
                 ((TextView) ContentScreens.onScreen(news, ContentScreens.row(list, 0)).findViewById(R.id.itemNewTitle)).getText().toString());
         assertFalse(news.findViewById(R.id.rlNoConnection).isShown() || news.findViewById(R.id.rlNoData).isShown());
+        // a next page of two news, then one that brings none: the list is told of exactly the two rows added after its three
+        java.util.Set<Integer> told = new java.util.TreeSet<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                for (int i = positionStart; i < positionStart + itemCount; i++) told.add(i);
+            }
+        });
+        net.cyritro.global.models.News[] page = new com.google.gson.Gson().fromJson("[{\"id\":201,\"newTitle\":\"Jornada de puertas abiertas\",\"newPublicDate\":\"2024-12-12T10:00:00.000+0100\",\"imgWidget\":\"\"},"
+                + "{\"id\":202,\"newTitle\":\"Nuevo horario de biblioteca\",\"newPublicDate\":\"2024-12-13T10:00:00.000+0100\",\"imgWidget\":\"\"}]", net.cyritro.global.models.News[].class);
+        ((net.cyritro.features.news.fragments.adapter.NewsListAdapter) list.getAdapter()).addNews(java.util.Arrays.asList(page));
+        ((net.cyritro.features.news.fragments.adapter.NewsListAdapter) list.getAdapter()).addNews(null);
+        assertEquals("[3, 4]", told.toString());
         ContentScreens.tapRow(list, 0);
         NewsDetailActivity detail = (NewsDetailActivity) StartFlow.follow(news, NewsDetailActivity.class);
         assertEquals("Abre la matrícula del segundo semestre", ((TextView) detail.findViewById(R.id.newItemTitle)).getText().toString());

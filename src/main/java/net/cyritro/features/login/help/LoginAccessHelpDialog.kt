@@ -40,7 +40,9 @@ import net.cyritro.utils.texts.HtmlParser.TextViewParams
  * The activity's inflater builds the help rows, and the activity also handles external browser and
  * custom tab navigation.
  */
-class LoginAccessHelpDialog(private val mActivity: CoreActivity) : BaseDialogFragment() {
+class LoginAccessHelpDialog : BaseDialogFragment() {
+    // The host is read from the fragment, so the system can rebuild the dialog with no arguments.
+    private val mActivity: CoreActivity get() = requireActivity() as CoreActivity
     private lateinit var mBinding: LoginAccessHelpBinding
 
     companion object {

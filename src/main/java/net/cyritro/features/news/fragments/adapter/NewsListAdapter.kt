@@ -41,7 +41,7 @@ class NewsListAdapter(activity: Activity, iNewsClickListener: INewsClickListener
 		if (news != null) {
 			mNewsList.addAll(news)
 		}
-		notifyItemInserted(positionStart)
+		notifyItemRangeInserted(positionStart, mNewsList.size - positionStart)
 	}
 
 	fun addNullData() {

@@ -94,9 +94,13 @@ class DigitekActivity : BaseActivity() {
         mBinding.flDigitekRefresh.visibility = View.GONE
         mBinding.llDigitekError.visibility = View.GONE
 
-        observeLoading()
-        observeError()
-        mDigitekViewModel.getDigitekIdentity().observe(this, object : Observer<DigitekResponse?> {
+        // The observers are set once; a retry or refresh only requests a new identity.
+        if (!mDigitekViewModel.digitekError.hasObservers()) {
+            observeLoading()
+            observeError()
+        }
+        val digitekIdentity = mDigitekViewModel.getDigitekIdentity()
+        if (!digitekIdentity.hasObservers()) digitekIdentity.observe(this, object : Observer<DigitekResponse?> {
             override fun onChanged(digitekResponse: DigitekResponse?) {
                 checkDigitekResponse(digitekResponse)
             }

@@ -204,7 +204,7 @@ public class LoginActivity extends BaseActivity {
 
 		private void showAccessHelpDialog() {
 			logAccessHelpAnalytics();
-			LoginAccessHelpDialog dialog = new LoginAccessHelpDialog(LoginActivity.this);
+			LoginAccessHelpDialog dialog = new LoginAccessHelpDialog();
 			dialog.showAllowingStateLoss(getSupportFragmentManager(), "LoginAccessHelpDialog");
 		}
 	};
