@@ -35,5 +35,7 @@ public class StartPathTest {
         RecyclerView items = publicInfo.findViewById(R.id.rvPublicItems);
         StartFlow.await(() -> items.getAdapter() != null);
         assertEquals(2, items.getAdapter().getItemCount());
+        // the access button, inflated from its XML, holds its face once
+        assertEquals(1, ((ViewGroup) publicInfo.findViewById(R.id.accessBtn)).getChildCount());
     }
 }

@@ -24,12 +24,10 @@ public class CustomButtonPrimary extends ButtonBase {
     // a simple constructor that inflates the button layout from an XML
     public CustomButtonPrimary(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs, 0);
     }
 
     public CustomButtonPrimary(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs, defStyleAttr);
     }
 
     @Override

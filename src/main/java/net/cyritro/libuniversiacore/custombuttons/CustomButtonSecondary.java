@@ -23,12 +23,10 @@ public class CustomButtonSecondary extends ButtonBase {
 
     public CustomButtonSecondary(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs, 0);
     }
 
     public CustomButtonSecondary(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -24,12 +24,10 @@ public class CustomButtonSecondaryIcon extends ButtonBase {
 
     public CustomButtonSecondaryIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context, attrs, 0);
     }
 
     public CustomButtonSecondaryIcon(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        init(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -40,6 +40,7 @@ public class CustomDashboardTest {
         View widgets = home.findViewById(R.id.lyWidgets);
         StartFlow.await(() -> { ContentScreens.layout(widgets); return shows(widgets, "Perfil"); });
         assertEquals("Personalizar", ContentScreens.words(home.findViewById(R.id.btnCustomDashboard)));
+        assertEquals(1, ((ViewGroup) home.findViewById(R.id.btnCustomDashboard)).getChildCount()); // its face, inflated once
         StartFlow.tap(home.findViewById(R.id.btnCustomDashboard)); // a custom button answers touches alone
         CustomDashboardActivity dashboard = (CustomDashboardActivity) StartFlow.follow(home, CustomDashboardActivity.class);
         // the screen sent to the background (stopped, not finished) stays where it is: no Home is opened over it

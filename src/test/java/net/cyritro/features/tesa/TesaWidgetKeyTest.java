@@ -114,6 +114,23 @@ public class TesaWidgetKeyTest {
         assertEquals(0, TESALockLib.getAvailableCards(app).size());
     }
 
+    /** Location allowed in the permission dialog but Bluetooth scan and connect refused: a tap on the lock tries no door and says Bluetooth is needed. */
+    @Test
+    public void refusedBluetoothPermissionsKeepTheDoorUntried() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        StartFlow.prepare();
+        TesaSiteCardDetailActivity detail = org.robolectric.Robolectric.buildActivity(TesaSiteCardDetailActivity.class).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(detail).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) answers[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        detail.findViewById(R.id.ivUnlockDoor).performClick();
+        assertEquals(detail.getString(net.cyritro.ucomillas.R.string.TESA_BLUETOOTH_PERMISSION), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, detail.findViewById(R.id.ivTesaAnimOpenDoor).getVisibility());
+    }
+
     /** The public info screen's access button, the login form, then Home. */
     private static HomeActivity logIn(Activity publicInfo, String user, String password) {
         StartFlow.tap(publicInfo.findViewById(net.cyritro.ucomillas.R.id.accessBtn));

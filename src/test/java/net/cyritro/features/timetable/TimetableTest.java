@@ -13,6 +13,8 @@ import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.mycalendar.WeekColumns;
 import net.cyritro.features.timetable.activities.TimetableActivity;
+import net.cyritro.features.timetable.fragments.mvvm.view.TimetableFragment;
+import net.cyritro.network.responses.TimetableResponse;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
@@ -44,5 +46,9 @@ public class TimetableTest {
         assertTrue(ContentScreens.onScreen(timetable, calendar).getHeight() > 2 * strip);
         // the week starts on Monday, each date under its weekday
         WeekColumns.check(calendar);
+        // an answer with no days, as the screen's observer hands it over: the empty-data message shows instead of the header
+        TimetableFragment.onTimetableLoaded((TimetableFragment) timetable.getSupportFragmentManager().findFragmentByTag("TimetableFragment"), new com.google.gson.Gson().fromJson("{\"timetables\":[]}", TimetableResponse.class));
+        ContentScreens.onScreen(timetable, timetable.findViewById(R.id.tvTitleNoData));
+        assertTrue(!timetable.findViewById(R.id.llCalendarHeader).isShown());
     }
 }

@@ -188,9 +188,9 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         // Ignored when the response is null or the fragment has no activity.
         if (response != null && getTimetableActivity() != null) {
             this.timetableResponse = response;
-            setAdapter(response);
             this.mBinding.llCalendarHeader.setVisibility(View.VISIBLE);
             this.mBinding.rlNotFoundLayout.setVisibility(View.GONE);
+            setAdapter(response);
             // Event days are rebuilt before the selection decorator, so its event flag sees the
             // current list.
             updateCalendarDecorators(this.timetableResponse);
@@ -282,6 +282,7 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         // hidden.
         if (response == null || response.getTimetables().isEmpty()) {
             this.mBinding.llCalendarHeader.setVisibility(View.GONE);
+            this.mBinding.rlNotFoundLayout.setVisibility(View.VISIBLE);
             this.mBinding.rlNotFoundLayout.toggleNoDataPanelEmptyLabel(true);
             return;
         }
