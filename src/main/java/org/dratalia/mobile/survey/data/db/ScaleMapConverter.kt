@@ -13,9 +13,10 @@ class ScaleMapConverter {
         @TypeConverter
         @JvmStatic
         fun fromString(value: String?): Map<String, ScaleMap> {
-            // The TypeToken makes Gson build ScaleMap values.
+            // The TypeToken makes Gson build ScaleMap values. The text "null", written for a reply
+            // without scales, reads back as an empty map.
             val mapType = object : TypeToken<Map<String, ScaleMap>>() {}.type
-            return Gson().fromJson(value, mapType)
+            return Gson().fromJson(value, mapType) ?: emptyMap()
         }
 
         @TypeConverter

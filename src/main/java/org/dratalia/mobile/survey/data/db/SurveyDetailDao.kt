@@ -23,7 +23,7 @@ interface SurveyDetailDao: BaseDao<SurveyDetailResponse> {
      * This is a blocking variant, so keep it off the main thread.
      */
     @Query("SELECT * FROM SurveyDetailResponse WHERE surveyId = :surveyId ")
-    fun getSurveyDetail(surveyId: Map<String, Long>): SurveyDetailResponse
+    fun getSurveyDetail(surveyId: Map<String, Long>): SurveyDetailResponse?
 
     @Query("DELETE FROM SurveyDetailResponse")
     fun removeAll()

@@ -46,11 +46,11 @@ public class SurveyCreateFragment extends SurveyBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_create_survey, container, false);
 
-        // Fills the form from the survey the activity already holds.
-        bindSurvey();
-
         setupBottomButtons();
         setupVisibilitySpinner();
+        // Fills the form from the survey the activity already holds, after the spinner has its
+        // items, since setting the adapter resets the selection.
+        bindSurvey();
         setupEmailReceipt();
         return binding.getRoot();
     }
