@@ -164,13 +164,13 @@ public class OnBoardingActivity extends BaseActivity {
                 binding.skipOnboarding.setText(getResources().getString(R.string.BTN_SKIP_ON_BOARDING));
                 // On the last page, skip is hidden and Next becomes close, with matching
                 // accessibility text.
-                binding.skipOnboarding.setVisibility(position != screens.length - 1? View.VISIBLE : View.GONE);
-                binding.skipOnboarding.setEnabled(position != screens.length);
+                binding.skipOnboarding.setVisibility(position != pagerAdapter.getCount() - 1? View.VISIBLE : View.GONE);
+                binding.skipOnboarding.setEnabled(position != pagerAdapter.getCount());
                 binding.txtNext.setText(
-                        position != screens.length - 1? getResources().getString(R.string.BTN_FOLLOWING)
+                        position != pagerAdapter.getCount() - 1? getResources().getString(R.string.BTN_FOLLOWING)
                                 : getResources().getString(R.string.BTN_CLOSE));
                 binding.txtNext.setContentDescription(
-                        position != screens.length - 1? getResources().getString(R.string.ACCESSIBILITY_NEXT_BUTTON)
+                        position != pagerAdapter.getCount() - 1? getResources().getString(R.string.ACCESSIBILITY_NEXT_BUTTON)
                                 : getResources().getString(R.string.ACCESSIBILITY_CLOSE));
             }
 
@@ -183,7 +183,7 @@ public class OnBoardingActivity extends BaseActivity {
      * Method for add result inflate layout R.layout.pager_dot_indicator to parent LinearLayout llOnboardingIndicators
      */
     private void addPageIndicators() {
-        for (int i = 0; i < screens.length; i++) {
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
             // With a null root, the layout_* attributes on the dot layout's root are ignored, and
             // the LinearLayout's default params apply.
             View v = getLayoutInflater().inflate(R.layout.pager_dot_indicator, null);

@@ -60,8 +60,8 @@ class OnBoardingActivity : BaseActivity() {
         mBinding.onBoardingVideo.contentDescription =
             resources.getString(net.cyritro.ucomillas.R.string.ACCESSIBILITY_VIDEOLINK)
 
-        // setUpViewPager fills mOnboardingResources, which setDotsIndicators reads, so it must run
-        // first.
+        // setUpViewPager builds the adapter, whose page count setDotsIndicators reads, so it must
+        // run first.
         setUpViewPager()
         setDotsIndicators()
         setClicks()
@@ -92,16 +92,16 @@ class OnBoardingActivity : BaseActivity() {
 
     @SuppressLint("InflateParams")
     private fun setDotsIndicators() {
-        // One dot per screen id in mOnboardingResources, so dot i matches page i; a null array
-        // adds none.
-        mOnboardingResources?.indices?.forEach { i ->
+        // One dot per page of the adapter (the screen ids whose resources resolved), so dot i
+        // matches page i; a null array adds none.
+        repeat(mOnBoardingPagerAdapter.itemCount) {
             val dot = layoutInflater.inflate(R.layout.pager_dot_indicator, null)
             mBinding.llOnboardingIndicators.addView(dot)
         }
     }
 
     private fun setUpViewPager() {
-        // The ids returned here drive both the adapter pages and the dot count.
+        // The ids returned here drive the adapter pages, and so the dot count.
         mOnboardingResources = mOnboardConfig.getScreens("ucomillas")
         mOnBoardingPagerAdapter = OnBoardingPagerAdapter(this, mOnboardingResources)
         mBinding.vpOnboarding.adapter = mOnBoardingPagerAdapter
@@ -113,13 +113,12 @@ class OnBoardingActivity : BaseActivity() {
                 updateDotsIndicators(mCurrentSection)
                 mBinding.skipOnboarding.text =
                     resources.getString(net.cyritro.ucomillas.R.string.BTN_SKIP_ON_BOARDING)
-                // True on the final page, e.g. index 2 of 3 ids; there skip is hidden and next
+                // True on the final page, e.g. index 2 of 3 pages; there skip is hidden and next
                 // reads Close.
-                val lastOnboardingPosition: Boolean = mOnboardingResources != null && position ==
-                        mOnboardingResources!!.size - 1
+                val lastOnboardingPosition: Boolean = position ==
+                        mOnBoardingPagerAdapter.itemCount - 1
                 mBinding.skipOnboarding.visibility = (if (lastOnboardingPosition) View.GONE else View.VISIBLE)
-                mBinding.skipOnboarding.isEnabled = !(mOnboardingResources != null &&
-                        position == mOnboardingResources!!.size)
+                mBinding.skipOnboarding.isEnabled = !(position == mOnBoardingPagerAdapter.itemCount)
                 mBinding.txtNext.text =
                     if (lastOnboardingPosition)
                         resources.getString(net.cyritro.ucomillas.R.string.BTN_CLOSE)
