@@ -222,7 +222,7 @@ public abstract class CardCommand {
                         statusMessage = "Command aborted – more exact diagnosis not possible (e.g., operating system error)";
                         break;
 
-                    // Unlisted words get this text and still end in the IOException below.
+                    // Unlisted words get this text and, but for 61xx, still end in the IOException below.
                     default:
                         statusMessage = "Error description not available";
                 }

@@ -43,8 +43,8 @@ class LogsNetworkAdapter : BaseAdapter() {
     }
 
     /**
-     * A JSON body comes back pretty-printed; a body that is not JSON (plain text, an HTML error
-     * page) comes back as it is. A new Gson instance is built on every call.
+     * A JSON body comes back pretty-printed; a body the lenient parser can't read (text of several
+     * words, an HTML error page) comes back as it is. A new Gson instance is built on every call.
      */
     private fun beautifyBody(body: String): String {
         val je = try {

@@ -76,8 +76,8 @@ public class OnBoardingActivity extends BaseActivity {
         binding.txtNext.setContentDescription(getResources().getString(R.string.ACCESSIBILITY_NEXT_BUTTON));
         //Text for ContentDescription Video OnBoarding
         binding.onBoardingVideo.setContentDescription(getResources().getString(R.string.ACCESSIBILITY_VIDEOLINK));
-        // setupViewPager assigns screens, which addPageIndicators loops over, so these calls must
-        // keep this order.
+        // setupViewPager builds pagerAdapter, whose page count addPageIndicators loops over, so these
+        // calls must keep this order.
         setupViewPager();
         addPageIndicators();
         updateIndicators(currentPage);
