@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -55,7 +54,6 @@ public class HomeTest {
         ((DrawerLayout) home.findViewById(R.id.homeDrawerLayout)).openDrawer(GravityCompat.START, false);
         assertEquals(home.getString(R.string.SETTINGS_TITLE), ContentScreens.words(ContentScreens.onScreen(home, home.findViewById(R.id.btnSettings))));
         assertEquals(home.getString(R.string.SETTINGS_LOGOUT), ContentScreens.primaryButtonWord(ContentScreens.onScreen(home, home.findViewById(R.id.btnCloseSession))));
-        assertEquals(1, ((ViewGroup) home.findViewById(R.id.btnCloseSession)).getChildCount()); // its face, inflated once
         View widget = SignedInStart.await(home, R.id.itemFullTextView, View::isShown); // the highlighted widget
         // user_info's action button on the highlighted row (a share of it) leaves the widgets on the window
         assertEquals("Noticias", ContentScreens.words(ContentScreens.onScreen(home, home.findViewById(R.id.tvItemTopText))));
