@@ -51,7 +51,8 @@ final class FirmwareTransferAction extends ActionWriteCharacteristicOnLoop {
                     fileInputStream.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    newBuffer = null;
+                    // An unreadable firmware file fails the transfer action.
+                    throw new IllegalStateException(ex);
                 }
 
                 fileBytes = newBuffer;

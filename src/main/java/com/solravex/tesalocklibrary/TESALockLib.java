@@ -263,14 +263,26 @@ public final class TESALockLib
                     {
                         try
                         {
-                            // Payloads are applied in array order. If one fails, the loop stops
-                            // and onError is reported, but payloads already applied stay in the
-                            // database.
+                            // Payloads are applied in array order. One that fails is skipped and
+                            // the rest are still applied, as the service sends them only once;
+                            // onError is then reported with the last failure.
                             JSONArray messages = response.getJSONArray("");
+                            Exception failure = null;
                             for (int i = 0; i < messages.length(); i++)
                             {
                                 JSONObject message = messages.getJSONObject(i);
-                                processPayload(context, message.getString("Payload"));
+                                try
+                                {
+                                    processPayload(context, message.getString("Payload"));
+                                }
+                                catch (Exception ex)
+                                {
+                                    failure = ex;
+                                }
+                            }
+                            if (failure != null)
+                            {
+                                throw failure;
                             }
                             if (listener != null)
                             {
@@ -309,7 +321,7 @@ public final class TESALockLib
     }
 
 
-    private static void processPayload(Context context, String payload)
+    private static void processPayload(Context context, String payload) throws Exception
     {
         applySitesPayload(context, payload);
     }
@@ -472,10 +484,10 @@ public final class TESALockLib
 
     /**
      * Handles one pushed payload. A site document is merged and its differences are broadcast. A
-     * clean-database request wipes local data and broadcasts a logout. Any other payload, and any
-     * exception, is ignored.
+     * clean-database request wipes local data and broadcasts a logout. Any other payload is
+     * ignored; an exception is passed on to the caller.
      */
-    private static void applySitesPayload(Context context, String serialized)
+    private static void applySitesPayload(Context context, String serialized) throws Exception
     {
         try
         {
@@ -506,6 +518,7 @@ public final class TESALockLib
         } catch (Exception e)
         {
             e.printStackTrace();
+            throw e;
         }
     }
 

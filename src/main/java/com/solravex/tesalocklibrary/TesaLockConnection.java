@@ -490,9 +490,14 @@ final class TesaLockConnection {
         seed = new byte[20];
     }
 
-    // Blocks until the seed has been received from the device
+    // Blocks until the seed has been received from the device, for at most the 10 s a lock response
+    // is waited for; without it the encryption fails
     private void waitForReady() {
+        long end = System.currentTimeMillis() + 10000;
         while (!ready.get()) {
+            if (System.currentTimeMillis() >= end) {
+                throw new IllegalStateException("The lock sent no seed");
+            }
             try {
                 Thread.sleep(2);
             } catch (InterruptedException e) {

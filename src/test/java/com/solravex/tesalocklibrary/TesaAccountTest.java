@@ -2,6 +2,7 @@ package com.solravex.tesalocklibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,17 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bratevio.bluetoothlowenergy.ScannedDevice;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
@@ -133,6 +142,46 @@ public class TesaAccountTest {
             }
         }
         assertEquals("S-100", new org.json.JSONArray(reports).getJSONObject(0).getString("SiteID"));
+    }
+
+    @Test
+    public void aPushedPayloadThatCannotBeReadIsReportedAsAnError() throws Exception {
+        HttpServer tesa = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tesa.createContext("/", exchange -> {
+            byte[] body = "[{\"Payload\":\"{}\"}]".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        tesa.start();
+        System.setProperty("standin.tesaUrl", "http://127.0.0.1:" + tesa.getAddress().getPort() + "/");
+        try {
+            TESALockLib.saveToken(context, "fcm-device-1");
+            AtomicReference<String> refreshed = new AtomicReference<>();
+            TESALockLib.refreshCardsRemotely(context, new TESALockLib.onRefreshCardsRemotely() {
+                @Override public void onRefresh() { refreshed.set("ok"); }
+                @Override public void onError(String error) { refreshed.set("error"); }
+            });
+            assertEquals("error", await(refreshed));
+        } finally {
+            tesa.stop(0);
+        }
+    }
+
+    @Test
+    public void anEncryptionWithoutTheLocksSeedFailsInsteadOfWaitingForever() throws Exception {
+        FutureTask<byte[]> encrypt = new FutureTask<>(() -> new TesaLockConnection(new ScannedDevice(null, 0, new byte[0])).encryptClave(new byte[16]));
+        Thread thread = new Thread(encrypt);
+        thread.setDaemon(true);
+        thread.start();
+        ExecutionException failure = assertThrows(ExecutionException.class, () -> encrypt.get(20, TimeUnit.SECONDS));
+        assertTrue(failure.getCause() instanceof IllegalStateException);
+    }
+
+    @Test
+    public void anUnreadableFirmwareFileFailsItsTransfer() {
+        FirmwareTransferAction transfer = new FirmwareTransferAction(new ScannedDevice(null, 0, new byte[0]), "/missing/app.gbl");
+        assertTrue(assertThrows(IllegalStateException.class, () -> transfer.getTotalAmountOfPackets(23)).getCause() instanceof FileNotFoundException);
     }
 
     @Test

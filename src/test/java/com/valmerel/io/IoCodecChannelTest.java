@@ -2,6 +2,7 @@ package com.valmerel.io;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import com.valmerel.iclc.io.codec.core.IByteArrDecoder;
 import com.valmerel.iclc.utils.lang.array.UBytes;
@@ -45,9 +46,7 @@ public class IoCodecChannelTest {
         assertEquals(frame(9), codec.doDecode(decoder));
     }
 
-    @Test
-    public void channelSendTransmitsTheEncodedFrame() throws Exception {
-        final ICsrCoreIoContext io = new DefaultCsrCoreIoContextFactory(new DefaultCsrFrameCodecFactory()).createCoreIoContext();
+    private static ICsrClientSession session(final ICsrCoreIoContext io) {
         final ICsrClientContext ctx = new ICsrClientContext() {
             public Object getLowerLayerContext() { return null; }
             public CsrClientCmdIoSettingsDto getCmdIoSettings() { return null; }
@@ -55,19 +54,39 @@ public class IoCodecChannelTest {
             public ICsrCoreIoContext getCoreIoContext() { return io; }
             public ICsrCmdSpecFactoryProvider getCmdSpecFactoryProvider() { return null; }
         };
-        final ICsrClientSession session = new ICsrClientSession() {
+        return new ICsrClientSession() {
             public boolean isSecure() { return false; }
             public int getMaxPayloadSize() { return 64; }
             public ICsrClientContext getClientContext() { return ctx; }
             public Object getLowerLayerSession() { return null; }
         };
+    }
+
+    @Test
+    public void channelSendTransmitsTheEncodedFrame() throws Exception {
+        final ICsrCoreIoContext io = new DefaultCsrCoreIoContextFactory(new DefaultCsrFrameCodecFactory()).createCoreIoContext();
         final UBytes[] sent = new UBytes[1];
-        new AbstractSimpleCsrClientFrameChannelExt(session) {
+        new AbstractSimpleCsrClientFrameChannelExt(session(io)) {
             public void transmitBytes(UBytes frameBytes) { sent[0] = frameBytes; }
-            public UBytes receiveBytes() { return null; }
+            public UBytes receiveBytes(int timeout) { return null; }
             public UBytes exchangeBytes(int timeout, UBytes requestFrameBytes) { return null; }
         }.send(frame(1));
         assertArrayEquals(io.getFrameCodec().encode(frame(1)), sent[0].toArray());
+    }
+
+    @Test
+    public void channelReceiveChecksTheTimeoutAndWaitsThatLong() throws Exception {
+        final ICsrCoreIoContext io = new DefaultCsrCoreIoContextFactory(new DefaultCsrFrameCodecFactory()).createCoreIoContext();
+        final byte[] arriving = io.getFrameCodec().encode(frame(1));
+        final int[] waited = {0};
+        final AbstractSimpleCsrClientFrameChannelExt channel = new AbstractSimpleCsrClientFrameChannelExt(session(io)) {
+            public void transmitBytes(UBytes frameBytes) { }
+            public UBytes receiveBytes(int timeout) { waited[0] = timeout; return UBytes.createUnsafe(arriving); }
+            public UBytes exchangeBytes(int timeout, UBytes requestFrameBytes) { return null; }
+        };
+        assertThrows(IllegalArgumentException.class, () -> channel.receive(-1));
+        assertEquals(frame(1), channel.receive(3000));
+        assertEquals(3000, waited[0]);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.valmerel.soap.webresponse.CredentialMobileKeyResponse;
 import com.valmerel.v364droidsdk.service.mobilecredentialservice.DroidMobileCredentialService;
 import com.valmerel.v364sdk.core.keychain.IKeyChain;
 import com.valmerel.v364sdk.core.keychain.MobileCredential;
@@ -94,6 +95,15 @@ public class V364SdkLockTest {
             executor.getHttpExecutor().shutdownNow();
             executor.getCommandExecutor().shutdownNow();
         }
+    }
+
+    @Test
+    public void keychainResponseKeepsAZeroIndexAndCredentialId() {
+        final CredentialMobileKeyResponse response = new CredentialMobileKeyResponse("<ns:R><ns:KeyChain><ns:CredentialId>0</ns:CredentialId>"
+                + "<ns:MaintDSTIdx>0</ns:MaintDSTIdx></ns:KeyChain></ns:R>", null);
+        assertEquals(0, response.getCredentialId());
+        assertEquals(0, response.getMaintDSTIdx());
+        assertEquals(-1, response.getMaintHolidaysIdx());
     }
 
     @Test

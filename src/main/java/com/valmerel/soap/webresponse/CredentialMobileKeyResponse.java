@@ -83,16 +83,15 @@ public class CredentialMobileKeyResponse extends WebResponse
 
 	private String resultDetails;
 	/**
-	 * After construction a zero index reads as -1, so a parsed 0 cannot be told apart from an
-	 * absent value.
+	 * Null until parsed; after construction an index the response did not carry reads as -1.
 	 */
-	private int maintDSTIdx;
-	private int	maintHolidaysIdx;
-	private int maintCardConfigIdx;
+	private Integer maintDSTIdx;
+	private Integer	maintHolidaysIdx;
+	private Integer maintCardConfigIdx;
 
 	private String			signature;
 
-	private int				credentialId;
+	private Integer			credentialId;
 	private Date			validationTime;
 	private Date			validityStart;
 	private Date			validityEnd;
@@ -119,22 +118,22 @@ public class CredentialMobileKeyResponse extends WebResponse
 	public CredentialMobileKeyResponse(String argWebResponseText, MobileKeySignature argMobileKeySignature) {
 		super(argWebResponseText);
 
-		// Zero at this point is reported as -1. For example, a response carrying MaintDSTIdx 0
-		// yields getMaintDSTIdx() == -1.
-		if (maintDSTIdx == 0) {
+		// A value the response did not carry is reported as -1. For example, a response without
+		// MaintDSTIdx yields getMaintDSTIdx() == -1, and one carrying MaintDSTIdx 0 yields 0.
+		if (maintDSTIdx == null) {
 			maintDSTIdx = -1;
 		}
 
-		if (maintHolidaysIdx == 0) {
+		if (maintHolidaysIdx == null) {
 			maintHolidaysIdx = -1;
 		}
 
-		if (maintCardConfigIdx == 0) {
+		if (maintCardConfigIdx == null) {
 			maintCardConfigIdx = -1;
 		}
 
-		// The same zero-to-minus-one rule applies to credentialId.
-		if (credentialId == 0) {
+		// The same absent-to-minus-one rule applies to credentialId.
+		if (credentialId == null) {
 			credentialId = -1;
 		}
 
@@ -474,8 +473,7 @@ public class CredentialMobileKeyResponse extends WebResponse
 				}
 
 				if (maintDSTIdxTag) {
-					// parseInt throws on non-numeric text. A parsed 0 stays 0 unless the
-					// constructor's remapping runs afterwards.
+					// parseInt throws on non-numeric text. A parsed 0 stays 0.
 					maintDSTIdx = Integer.parseInt(this.text);
 				}
 

@@ -37,7 +37,7 @@ public abstract class AbstractSimpleCsrClientFrameChannelExt extends AbstractSim
 
 	public abstract void transmitBytes(UBytes frameBytes);
 
-	public abstract UBytes receiveBytes();
+	public abstract UBytes receiveBytes(int timeout);
 
 
 	@Override
@@ -66,12 +66,14 @@ public abstract class AbstractSimpleCsrClientFrameChannelExt extends AbstractSim
 			int timeout
 		) throws IllegalArgumentException, InterruptedException, CsrClientNotConnectedException, CsrClientIoException {
 		// Unlike sendReceive, no validator runs here; the decoded frame is returned as is.
+		ArgUtils.assertUInt(timeout);
+
 		try {
 			val frameCodec = session.getClientContext()
 					.getCoreIoContext()
 					.getFrameCodec();
 
-			val frameBytes = receiveBytes();
+			val frameBytes = receiveBytes(timeout);
 			LOGGER.trace("received CSR frame data: {}", frameBytes);
 
 			CsrFrame frame;
