@@ -40,7 +40,7 @@ public class GeoBluetoothCharacteristic {
     {
         if(bluetoothGattDescriptor.getUuid().equals(CHARACTERISTIC_DECLARATION_UUID))
         {
-            byte value = bluetoothGattDescriptor.getValue()[0];
+            byte value = bluetoothGattDescriptor.getValue() == null || bluetoothGattDescriptor.getValue().length == 0 ? 0 : bluetoothGattDescriptor.getValue()[0];
         }else if(bluetoothGattDescriptor.getUuid().equals(CHARACTERISTIC_UPDATE_NOTIFICATION_DESCRIPTOR_UUID))
         {
             // Kept even when the value matches no known state, so the subscribe methods can still

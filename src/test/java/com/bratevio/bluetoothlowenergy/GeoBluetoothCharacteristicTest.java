@@ -26,4 +26,12 @@ public class GeoBluetoothCharacteristicTest {
         characteristic.updateFromDescriptor(descriptor);
         assertEquals(BLEGattCallback.NotificationState.NOT_SUBSCRIBED, characteristic.getNotificationState());
     }
+
+    @Test
+    public void unreadUserDescriptionLeavesStateAlone() {
+        GeoBluetoothCharacteristic characteristic = new GeoBluetoothCharacteristic(new BluetoothGattCharacteristic(UUID.randomUUID(), 0, 0));
+        // a 0x2901 descriptor whose value was never read
+        characteristic.updateFromDescriptor(new BluetoothGattDescriptor(GeoBluetoothCharacteristic.CHARACTERISTIC_DECLARATION_UUID, 0));
+        assertEquals(BLEGattCallback.NotificationState.NOT_AVAILABLE, characteristic.getNotificationState());
+    }
 }

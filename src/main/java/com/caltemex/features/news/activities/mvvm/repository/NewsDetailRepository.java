@@ -83,7 +83,8 @@ public class NewsDetailRepository extends BaseRepository {
     public void getNewsById(int itemId, String type, NewsDataListener newsDataListener) {
 
         // The private endpoint is used only when a token is stored and the type is private. A
-        // private type with no token matches neither branch, and the listener is never called.
+        // private type with no token, like any other type, matches neither branch and the listener
+        // gets -1.
         // type must be non-null.
         if (!StringUtils.isEmptyOrNull(AppCrueCryptedPrefs.getInstance().getLastStoredToken()) && (type.equals("news_video_private") || type.equals("news_private"))) {
 
@@ -130,6 +131,8 @@ public class NewsDetailRepository extends BaseRepository {
                     newsDataListener.onNewError(-1);
                 }
             });
+        } else {
+            newsDataListener.onNewError(-1);
         }
     }
 }

@@ -152,12 +152,11 @@ public class OkHTTPClient extends HTTPBase {
 				MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 				if (RequestConfig.getParams(request) != null) {
 					for (var param : RequestConfig.getParams(request).entrySet()) {
-						// With a charset set, names and values are URL-encoded with it first.
-						// Without one, they are passed to OkHttp unchanged.
+						// Multipart parts are not URL-decoded, so names and values go as typed. With a
+						// charset set, values are sent as bytes in it; without one, OkHttp uses UTF-8.
 						if ((RequestConfig.getCharset(request) != null)) {
-							builder.addFormDataPart(
-									URLEncoder.encode(param.getKey(), RequestConfig.getCharset(request).name()),
-									URLEncoder.encode(param.getValue(), RequestConfig.getCharset(request).name()));
+							builder.addFormDataPart(param.getKey(), null,
+									RequestBody.create(param.getValue().getBytes(RequestConfig.getCharset(request)), null));
 						} else {
 							builder.addFormDataPart(param.getKey(), param.getValue());
 						}

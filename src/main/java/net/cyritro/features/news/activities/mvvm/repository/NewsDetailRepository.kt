@@ -48,8 +48,8 @@ class NewsDetailRepository() : BaseRepository() {
 
     /**
      * Private target types need a non-empty stored token, and public ones never send one. Any
-     * other targetType, or a private type without a token, makes no request and never calls the
-     * callback.
+     * other targetType, or a private type without a token, makes no request and reports an error
+     * of -1.
      */
     fun getNewsById(idNew : Int, targetType : String, callback: NewsDataListener ) {
 
@@ -114,6 +114,8 @@ class NewsDetailRepository() : BaseRepository() {
 
               })
 
+        } else {
+            callback.onNewError(-1)
         }
 
 
