@@ -44,6 +44,20 @@ public class SessionRefreshTest {
         assertNotEquals(expired, renewed);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://library.example/loans?token=" + renewed, browser.getDataString());
+        // two links checked while the first renewal is still on its way: each gets its own renewal, once
+        java.util.List<String> opened = new java.util.ArrayList<>();
+        for (String link : new String[]{"a", "b"}) {
+            net.cyritro.libuniversiacore.BaseItem item = new net.cyritro.libuniversiacore.BaseItem("", link, "customTab");
+            item.setUrl(link + "?token=<token>");
+            home.checkSession(item, null, new net.cyritro.features.webview.fragments.interfaces.OnRenewTokenListener() {
+                public void onTokenIsValid(net.cyritro.libuniversiacore.BaseItem checked, android.os.Bundle params) { opened.add(link + ":" + checked.getName()); }
+                public void onTokenError(String error) { opened.add(error); }
+            });
+        }
+        StartFlow.await(() -> opened.size() >= 2);
+        StartFlow.settle();
+        java.util.Collections.sort(opened);
+        assertEquals(java.util.Arrays.asList("a:a", "b:b"), opened);
 
         // the session ended on the backend: the next renewal is refused, and the app logs out
         SessionExpiredTest.endSessionElsewhere();

@@ -48,6 +48,19 @@ public class WebViewFilesTest {
         Shadows.shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(file));
         assertArrayEquals(new Uri[]{file}, chosen[0]);
 
+        // the page asks for the microphone: the app asks the user for it, and the user's yes grants the page's request
+        String[][] granted = new String[1][];
+        view.getWebChromeClient().onPermissionRequest(new android.webkit.PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse(page); }
+            public String[] getResources() { return new String[]{RESOURCE_AUDIO_CAPTURE}; }
+            public void grant(String[] resources) { granted[0] = resources; }
+            public void deny() { granted[0] = new String[0]; }
+        });
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(web).getLastRequestedPermission();
+        assertArrayEquals(new String[]{android.Manifest.permission.RECORD_AUDIO}, asked.requestedPermissions);
+        web.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertArrayEquals(new String[]{android.webkit.PermissionRequest.RESOURCE_AUDIO_CAPTURE}, granted[0]);
+
         // a link of the page answers with a file
         view.getDownloadListener().onDownloadStart(page, "", "attachment; filename=timetable.pdf", "application/pdf", 1024);
         DownloadManager.Request request = Shadows.shadowOf((DownloadManager) web.getSystemService(android.content.Context.DOWNLOAD_SERVICE)).getRequest(0);

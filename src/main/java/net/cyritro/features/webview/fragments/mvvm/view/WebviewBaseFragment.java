@@ -52,6 +52,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -402,16 +403,26 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
             public void onPermissionRequest(final PermissionRequest permissionRequest) {
                 setPermissionsRequest(permissionRequest);
                 final String[] requestedResources = permissionRequest.getResources();
-                // Each requested resource is checked on its own. Anything other than RECORD_AUDIO
-                // uses the camera request code.
+                // The web resources name no Android permission: audio capture needs RECORD_AUDIO and
+                // video capture CAMERA (the others need none). The missing ones are asked for together
+                // and onRequestPermissionsResult answers the request; with none missing it is granted
+                // here. Either way it is answered once, as the web view allows.
+                List<String> missing = new ArrayList<>();
                 for (String r : requestedResources) {
-                    if (r.equals(Manifest.permission.RECORD_AUDIO)) {
-                        checkPermission(permissionRequest.getOrigin().toString(),
-                                r, RECORD_AUDIO_REQ_CODE);
-                    } else {
-                        checkPermission(permissionRequest.getOrigin().toString(),
-                                r, CAMERA_REQ_CODE);
+                    String permission = null;
+                    if (r.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
+                        permission = Manifest.permission.RECORD_AUDIO;
+                    } else if (r.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
+                        permission = Manifest.permission.CAMERA;
                     }
+                    if (permission != null && ContextCompat.checkSelfPermission(getWebViewActivity().getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                        missing.add(permission);
+                    }
+                }
+                if (missing.isEmpty()) {
+                    permissionRequest.grant(requestedResources);
+                } else {
+                    requestPermissions(missing.toArray(new String[0]), CAMERA_REQ_CODE);
                 }
             }
         });
@@ -450,8 +461,8 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // The loader is hidden for every permission result. Only storage and geolocation results
-        // lead to further action here.
+        // The loader is hidden for every permission result. Only storage, geolocation and the web
+        // page's camera and microphone results lead to further action here.
         mBinding.imgLoaderWebView.setVisibility(View.GONE);
 
         // Handle storage permission requests
@@ -477,6 +488,13 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
                 NavigationManager.showSettingsSnackBar(getWebViewActivity().getWindow().getDecorView().findViewById(android.R.id.content), getWebViewActivity(), getResources().getString(R.string.SNACKBAR_LOCATION_PERMISSION));
             }
 
+        } else if (requestCode == CAMERA_REQ_CODE && mPermissionsRequest != null) {
+            // Granted only when every permission asked for was given; an empty (cancelled) result denies.
+            if (grantResults.length > 0 && PermissionUtils.checkPermissionsResult(grantResults)) {
+                mPermissionsRequest.grant(mPermissionsRequest.getResources());
+            } else {
+                mPermissionsRequest.deny();
+            }
         }
     }
 

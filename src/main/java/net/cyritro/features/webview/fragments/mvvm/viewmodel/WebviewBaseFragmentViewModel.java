@@ -47,15 +47,16 @@ public class WebviewBaseFragmentViewModel extends ViewModel {
     public MutableLiveData<RefreshUserTokenResponse> getRefreshTokenResponse(){
         // Loading goes true before the request and back to false on either outcome.
         mLoading.setValue(true);
-        // A new LiveData on every call means observers of an earlier returned object never see
-        // later results.
-        mRefreshTokenResponse = new MutableLiveData<>();
+        // A new LiveData on every call, and each request's result is set on the one returned for
+        // it, so an observer sees only the result of its own request.
+        final MutableLiveData<RefreshUserTokenResponse> tokenResponse = new MutableLiveData<>();
+        mRefreshTokenResponse = tokenResponse;
         mWebviewRepository.doRefreshToken(new WebviewRepository.WebViewListener() {
             @Override
             public void onRefreshTokenReceived(RefreshUserTokenResponse response) {
                 // setValue needs the main thread. Retrofit delivers enqueue callbacks there on
                 // Android.
-                refreshTokenLiveData(WebviewBaseFragmentViewModel.this).setValue(response);
+                tokenResponse.setValue(response);
                 loadingLiveData(WebviewBaseFragmentViewModel.this).setValue(false);
             }
 
