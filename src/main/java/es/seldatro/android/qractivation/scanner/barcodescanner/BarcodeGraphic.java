@@ -30,8 +30,19 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     private Paint labelPaint;
     private Barcode barcode;
 
-    protected BarcodeGraphic() {
-        super(null);
+    protected BarcodeGraphic(GraphicOverlay overlay, Barcode barcode) {
+        super(overlay);
+        this.barcode = barcode;
+        rectPaint = new Paint();
+        rectPaint.setColor(MARKER_COLOR);
+        rectPaint.setStyle(Paint.Style.STROKE);
+        rectPaint.setStrokeWidth(STROKE_WIDTH);
+        barcodePaint = new Paint();
+        barcodePaint.setColor(TEXT_COLOR);
+        barcodePaint.setTextSize(TEXT_SIZE);
+        labelPaint = new Paint();
+        labelPaint.setColor(MARKER_COLOR);
+        labelPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
