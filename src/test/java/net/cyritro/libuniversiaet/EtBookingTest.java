@@ -36,6 +36,7 @@ import net.cyritro.features.onboarding.activities.mvvm.view.OnBoardingActivity;
 import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
 import net.cyritro.features.start.StartActivity;
 import net.cyritro.libuniversiacore.BaseItem;
+import net.cyritro.libuniversiaet.models.EtPartner;
 import net.cyritro.libuniversiaet.models.EtResidence;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtBookingActivity;
 import net.cyritro.libuniversiaet.ui.activities.mvvm.view.EtForeignersResidenceDetailActivity;
@@ -49,6 +50,7 @@ import net.cyritro.libuniversiaet.ui.views.customFields.EtFormCalendarItem;
 import net.cyritro.libuniversiaet.ui.views.customFields.EtFormCheckBoxItem;
 import net.cyritro.libuniversiaet.ui.views.customFields.EtFormInputItem;
 import net.cyritro.libuniversiaet.ui.views.customFields.EtFormSpinnerItem;
+import net.cyritro.libuniversiaet.utils.EtOpeningParams;
 import net.cyritro.utils.navigation.NavigationManager;
 
 import org.junit.After;
@@ -62,7 +64,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -323,5 +327,58 @@ public class EtBookingTest {
         detail.recreate();
         StartFlow.settle();
         assertTrue(detail.get().findViewById(R.id.ivResidencePhoto).isShown());
+    }
+
+    /** The booking's steps opened alone, the module set up as the app sets it up (the backend's address, a client). */
+    private static ActivityController<EtBookingActivity> bookingSteps() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        StartFlow.mainThreadCallbacks();
+        Et.getInstance(RuntimeEnvironment.getApplication()).getComponentIfz().configure(new EtInterface() {
+            @Override public String getScope() { return ""; }
+            @Override public String getBaseUrl() { return StartFlow.server().baseUrl() + "/"; }
+            @Override public String getEnvironment() { return ""; }
+            @Override public OkHttpClient getOkHttp() { return new OkHttpClient(); }
+            @Override public String getFileProviderAuthority() { return ""; }
+            @Override public EtOpeningParams getEtOpeningParams() { return null; }
+            @Override public AppCompatActivity getOriginActivityContext() { return null; }
+        });
+        ActivityController<EtBookingActivity> booking = Robolectric.buildActivity(EtBookingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EtBookingActivity.class)).setup();
+        StartFlow.settle();
+        return booking;
+    }
+
+    /** Three companions added, the first deleted, one more added: the new one gets an id of its own, so deleting it leaves the other two. */
+    @Test
+    @Config(application = Application.class)
+    public void givesANewCompanionAnIdNoOtherHolds() throws Exception {
+        ActivityController<EtBookingActivity> booking = bookingSteps();
+        EtPartner[] companions = {new EtPartner(), new EtPartner(), new EtPartner(), new EtPartner()};
+        List<EtPartner> listed = Et.Companion.getMEtBooking().getBookingData().getPartners();
+        try {
+            for (int i = 0; i < 3; i++) booking.get().addPartnerToList(companions[i]);
+            booking.get().deletePartnerFomList(companions[0]);
+            booking.get().addPartnerToList(companions[3]);
+            booking.get().deletePartnerFomList(companions[3]);
+            assertEquals(Arrays.asList(companions[1], companions[2]), listed);
+        } finally {
+            listed.clear();
+        }
+    }
+
+    /** The booking's steps destroyed by the system to be made again (a rotation) with a companion added: the booking keeps its data; closing the steps clears them. */
+    @Test
+    @Config(application = Application.class)
+    public void keepsTheBookingDataWhenTheStepsAreDestroyedToBeRecreated() throws Exception {
+        EtPartner companion = new EtPartner();
+        ActivityController<EtBookingActivity> booking = bookingSteps();
+        booking.get().addPartnerToList(companion);
+        booking.pause().stop().destroy();
+        List<EtPartner> listed = Et.Companion.getMEtBooking().getBookingData().getPartners();
+        assertEquals(Arrays.asList(companion), listed);
+        ActivityController<EtBookingActivity> again = bookingSteps();
+        again.get().finish();
+        again.pause().stop().destroy();
+        assertTrue(listed.isEmpty());
     }
 }

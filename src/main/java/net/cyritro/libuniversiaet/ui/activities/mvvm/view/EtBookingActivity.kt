@@ -92,7 +92,8 @@ class EtBookingActivity : EtBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        clearBookingData()
+        // A rotation recreates the wizard, which goes on with the data entered so far.
+        if (isFinishing) clearBookingData()
     }
 
     override fun onStop() {
@@ -108,9 +109,9 @@ class EtBookingActivity : EtBaseActivity() {
     }
 
     fun addPartnerToList(etPartnerToAdd: EtPartner?) {
-        // Ids start at 1 and follow the current list size, e.g. with 2 partners the new one gets
-        // id 3. A null partner is not added.
-        etPartnerToAdd?.id = Et.mEtBooking.bookingData.partners.size + 1
+        // Ids start at 1 and follow the highest id listed, e.g. with partners 2 and 3 left after a
+        // delete the new one gets id 4, so no two partners share an id. A null partner is not added.
+        etPartnerToAdd?.id = (Et.mEtBooking.bookingData.partners.maxOfOrNull { it.id } ?: 0) + 1
         etPartnerToAdd?.let { Et.mEtBooking.bookingData.partners.add(it) }
         etBookingFifthStepFragment.addPartnerToList(etPartnerToAdd)
     }
@@ -327,8 +328,8 @@ class EtBookingActivity : EtBaseActivity() {
     }
 
     /**
-     * Resets the shared Et.mEtBooking data on destroy so the next booking starts empty. Clearing
-     * the partners also restarts partner ids at 1.
+     * Resets the shared Et.mEtBooking data when the wizard is closed so the next booking starts
+     * empty. Clearing the partners also restarts partner ids at 1.
      */
     private fun clearBookingData() {
         Et.mEtBooking.bookingData.petitionerData = null
