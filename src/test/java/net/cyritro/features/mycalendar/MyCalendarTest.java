@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.content.ContentValues;
+import android.graphics.Color;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import net.cyritro.AppSandboxRunner;
+import net.cyritro.BarContrast;
 import net.cyritro.StartFlow;
 import net.cyritro.features.ContentScreens;
 import net.cyritro.features.mycalendar.activities.CalendarActivity;
@@ -33,7 +35,7 @@ import standin.devices.CalendarProviderStandIn;
 
 import java.util.Calendar;
 
-/** My calendar from Home: the month's backend events merged with the phone calendar's, today's listed under the month; a day without events says so. */
+/** My calendar from Home: the month's backend events merged with the phone calendar's, today's listed under the month; a day without events says so; the weekday labels black by day, white at night. */
 @RunWith(AppSandboxRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone the month and the day's list share
 public class MyCalendarTest {
@@ -53,6 +55,8 @@ public class MyCalendarTest {
         assertEquals("Mi calendario", String.valueOf(calendar.getSupportActionBar().getTitle()));
         // the month's week starts on Monday, each date under its weekday (not a column off where the locale starts on Sunday)
         WeekColumns.check(ContentScreens.onScreen(calendar, calendar.findViewById(R.id.itemCalendar)));
+        // the weekday labels black by day (white at night, below)
+        assertEquals(Color.BLACK, weekdayLabel(calendar.findViewById(R.id.itemCalendar)).getCurrentTextColor());
         // the month's events: the backend's and the phone's
         ContentScreens.await(() -> titles().contains("Concierto de Navidad") && titles().contains("Tutoría de Álgebra"));
         RecyclerView today = ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1);
@@ -69,6 +73,20 @@ public class MyCalendarTest {
         StartFlow.settle();
         assertFalse(calendar.findViewById(R.id.tvNoEvents).isShown());
         assertEquals("Tutoría de Álgebra", ((TextView) ContentScreens.row(ContentScreens.rows(calendar.findViewById(R.id.rvMyCalendar), 1), 0).findViewById(R.id.tvTitle)).getText().toString());
+
+        CalendarActivity night = BarContrast.atNight(CalendarActivity.class, calendar.getIntent());
+        StartFlow.settle();
+        assertEquals(Color.WHITE, weekdayLabel(night.findViewById(R.id.itemCalendar)).getCurrentTextColor());
+    }
+
+    /** The first weekday label in the calendar widget. */
+    private static TextView weekdayLabel(View view) {
+        if (view.getClass().getSimpleName().equals("WeekDayView")) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = weekdayLabel(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Today's date in the month shown, or (today false) another date of this month no event falls on. */

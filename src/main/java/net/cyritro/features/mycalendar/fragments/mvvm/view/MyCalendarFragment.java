@@ -244,11 +244,11 @@ public class MyCalendarFragment extends BaseFragment
                                 Color.BLACK));
 
         if (Global.isDarkModeEnabled(getCompatActivity())) {
-            mBinding.itemCalendar.setWeekDayTextAppearance(Color.WHITE);
-            mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.color.mcv_text_date_dark);
+            mBinding.itemCalendar.setWeekDayTextAppearance(net.cyritro.ucomillas.R.style.calendarWeekDayDark);
+            mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.style.calendarDateDark);
         } else {
-            mBinding.itemCalendar.setWeekDayTextAppearance(Color.BLACK);
-            mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.color.mcv_text_date_light);
+            mBinding.itemCalendar.setWeekDayTextAppearance(net.cyritro.ucomillas.R.style.calendarWeekDayLight);
+            mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.style.TextAppearance_MaterialCalendarWidget_Date);
         }
 
         addListeners();

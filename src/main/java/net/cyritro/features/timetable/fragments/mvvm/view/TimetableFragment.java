@@ -212,11 +212,11 @@ public class TimetableFragment extends BaseFragment implements IRefreshListener,
         this.mBinding.itemCalendar.setAllowClickDaysOutsideCurrentMonth(true);
         this.mBinding.itemCalendar.addDecorator(new CalendarDayDecorator(Global.isDarkModeEnabled(getTimetableActivity()) ? Color.WHITE : Color.BLACK));
         if (Global.isDarkModeEnabled(getTimetableActivity())) {
-            this.mBinding.itemCalendar.setWeekDayTextAppearance(-1);
-            this.mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.color.mcv_text_date_dark);
+            this.mBinding.itemCalendar.setWeekDayTextAppearance(net.cyritro.ucomillas.R.style.calendarWeekDayDark);
+            this.mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.style.calendarDateDark);
         } else {
-            this.mBinding.itemCalendar.setWeekDayTextAppearance(-16777216);
-            this.mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.color.mcv_text_date_light);
+            this.mBinding.itemCalendar.setWeekDayTextAppearance(net.cyritro.ucomillas.R.style.calendarWeekDayLight);
+            this.mBinding.itemCalendar.setDateTextAppearance(net.cyritro.ucomillas.R.style.TextAppearance_MaterialCalendarWidget_Date);
         }
         addListeners();
         addClicks();
