@@ -78,7 +78,7 @@ class SincronizadorBackend(private val mRepositorio: Repositorio) {
         }
     }
 
-    private fun sincronizarTopicsConBackend(solicitarTopicsAlBackend: Boolean) {
+    fun sincronizarTopicsConBackend(solicitarTopicsAlBackend: Boolean) {
 
         val listActividadesEditadas =
             mRepositorio.leerActivicadesNoSyncBD()

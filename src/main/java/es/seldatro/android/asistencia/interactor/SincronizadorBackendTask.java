@@ -15,9 +15,9 @@ public final class SincronizadorBackendTask implements Runnable {
     public final void run() {
         // Action code 0 requests the topics from the backend. Any other value runs the topic sync.
         switch (this.action) {
-            case 0:  SincronizadorBackend.requestTopicsFromBackend(this.backend);
+            case 0:  this.backend.sincronizarTopicsConBackend(true);
                 return;
-            default:  SincronizadorBackend.runSyncTopics(this.backend);
+            default:  this.backend.sincronizarTopicsConBackend(false);
         }
     }
 }

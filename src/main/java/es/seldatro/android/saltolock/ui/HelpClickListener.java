@@ -3,8 +3,8 @@ package es.seldatro.android.saltolock.ui;
 import android.view.View;
 
 /**
- * One listener serves both HelpFragment buttons. Action 0 goes to the primary handler and every
- * other value to the secondary one.
+ * One listener serves both HelpFragment buttons. Action 0 skips the help and every other value
+ * moves to the next page.
  */
 public final class HelpClickListener implements View.OnClickListener {
     public final int action;
@@ -21,11 +21,11 @@ public final class HelpClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 helpFragment = this.fragment;
-                HelpFragment.onPrimaryButtonClick(helpFragment, view);
+                helpFragment.saltarAyuda();
                 return;
             default:
                 helpFragment = this.fragment;
-                HelpFragment.onSecondaryButtonClick(helpFragment, view);
+                helpFragment.cambiarPage();
                 return;
         }
     }

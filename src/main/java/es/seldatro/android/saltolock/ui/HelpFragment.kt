@@ -57,7 +57,7 @@ class HelpFragment : DialogFragment(){
 
     }
 
-    private fun cambiarPage() {
+    fun cambiarPage() {
         // Only pages 0 and 1 advance. From page 1 the arrow shows page 2. From page 2 or later it
         // closes the dialog.
         if (viewPagerAyuda.currentItem == 0 || viewPagerAyuda.currentItem == 1)
@@ -69,7 +69,7 @@ class HelpFragment : DialogFragment(){
         return viewPagerAyuda.currentItem + 1
     }
 
-    private fun saltarAyuda() {
+    fun saltarAyuda() {
         // If there is no dialog, nothing is dismissed.
         dialog?.dismiss()
     }

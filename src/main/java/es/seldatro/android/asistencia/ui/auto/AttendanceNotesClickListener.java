@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One listener class serves several buttons of the dialog. The index given at construction picks
- * which static forward method runs.
+ * which of the dialog's click handlers runs.
  */
 public final class AttendanceNotesClickListener implements View.OnClickListener {
     public final int index;
@@ -17,23 +17,23 @@ public final class AttendanceNotesClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View view) {
-        // Index 0 handles notes, 1 closes the dialog and 2 ends the camera view. Any other index
-        // falls to the default handler.
+        // Index 0 checks the notes, 1 closes the dialog and 2 ends the camera view. Any other index
+        // shows the notes text.
         switch (this.index) {
             default: {
-                AttendanceNotesDialogFragment.forwardClickDefecto(this.fragment, view);
+                this.fragment.onMostrarGrupoTextoClick(view);
                 break;
             }
             case 2: {
-                AttendanceNotesDialogFragment.forwardFinMostrarCamara(this.fragment, view);
+                this.fragment.onFinMostrarCamaraClick(view);
                 break;
             }
             case 1: {
-                AttendanceNotesDialogFragment.forwardCerrarDialogo(this.fragment, view);
+                this.fragment.onCancelarClick(view);
                 break;
             }
             case 0: {
-                AttendanceNotesDialogFragment.forwardClickNotas(this.fragment, view);
+                this.fragment.onComprobarNotasClick(view);
                 break;
             }
         }

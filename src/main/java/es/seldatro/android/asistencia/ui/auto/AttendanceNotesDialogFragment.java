@@ -119,19 +119,19 @@ public class AttendanceNotesDialogFragment extends BottomSheetDialogFragment {
 	/*
 	 * BOTONES
 	 */
-	private void onMostrarGrupoTextoClick(View v) {
+	void onMostrarGrupoTextoClick(View v) {
 		mostrarGrupoTexto();
 	}
 
-	private void onComprobarNotasClick(View v) {
+	void onComprobarNotasClick(View v) {
 		comprobarNotasYCerrar();
 	}
 
-	private void onCancelarClick(View v) {
+	void onCancelarClick(View v) {
 		dismiss();
 	}
 
-	private void onFinMostrarCamaraClick(View v) {
+	void onFinMostrarCamaraClick(View v) {
 		finMostrarCamara();
 	}
 

@@ -11,8 +11,8 @@ import org.dratalia.mobile.survey.databinding.ProfessorItemBinding
 class ProfessorAdapter(
     appExecutors: AppExecutors,
     private val color: Int,
-    private val onClickCallback: (Survey) -> Unit = {},
-    private val oIconCallback: (Survey) -> Unit = {}
+    val onClickCallback: (Survey) -> Unit = {},
+    val oIconCallback: (Survey) -> Unit = {}
 ) : SurveyAdapter<ProfessorItemBinding>(appExecutors) {
 
     override fun bind(binding: ProfessorItemBinding, item: Survey) {

@@ -5,8 +5,8 @@ import android.view.View;
 import org.dratalia.mobile.survey.data.model.Survey;
 
 /**
- * Holds one survey per list item; kind 0 routes to onItemClick, and any other kind starts the
- * survey.
+ * Holds one survey per list item; kind 0 routes to the row's click callback, and any other kind
+ * to the wrong-professor icon's callback.
  */
 public final class ProfessorClickListener implements android.view.View.OnClickListener {
   public final int kind;
@@ -25,9 +25,9 @@ public final class ProfessorClickListener implements android.view.View.OnClickLi
   @Override
   public final void onClick(View view) {
     if (kind != 0) {
-      ProfessorAdapter.onStartSurveyClick(adapter, survey, view);
+      adapter.getOIconCallback().invoke(survey);
     } else {
-      ProfessorAdapter.onItemClick(adapter, survey, view);
+      adapter.getOnClickCallback().invoke(survey);
     }
   }
 }
