@@ -25,7 +25,9 @@ import net.cyritro.utils.navigation.NavigationManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -87,5 +89,12 @@ public class MessageDiffusionTest {
         StartFlow.settle();
         assertTrue(target(screen, 0).isShown());
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.rv_targets_list)).getAdapter().getItemCount());
+
+        // the screen made again by the system (a rotation): the targets come back, and a row chosen enables next
+        ActivityController<MessageDiffusionActivity> again = Robolectric.buildActivity(MessageDiffusionActivity.class, screen.getIntent()).setup();
+        target(again.get(), 0);
+        again.recreate();
+        target(again.get(), 0).performClick();
+        assertTrue(again.get().findViewById(R.id.tvNext).isEnabled());
     }
 }

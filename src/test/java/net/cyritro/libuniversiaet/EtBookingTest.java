@@ -366,6 +366,24 @@ public class EtBookingTest {
         }
     }
 
+    /** The booking sent twice from the last step, both refused (no residence chosen) before the screen shows either refusal: one error alert is shown, the screen stays. */
+    @Test
+    @Config(application = Application.class)
+    public void showsOneErrorAlertForTwoRefusedSends() throws Exception {
+        ActivityController<EtBookingActivity> booking = bookingSteps();
+        booking.get().selectStepItem(5);
+        StartFlow.settle();
+        View send = booking.get().findViewById(R.id.rlBtnBookingNext);
+        send.performClick();
+        send.performClick();
+        // both answers handed to the main thread before it runs either
+        okhttp3.Dispatcher calls = Et.getInstance(RuntimeEnvironment.getApplication()).getOkHttpRes().dispatcher();
+        while (calls.runningCallsCount() > 0) Thread.sleep(10);
+        StartFlow.settle();
+        assertTrue(((FragmentActivity) booking.get()).getSupportFragmentManager().findFragmentByTag("EtAlertSendBookingErrorFragment").isAdded());
+        assertFalse(booking.get().isFinishing());
+    }
+
     /** The booking's steps destroyed by the system to be made again (a rotation) with a companion added: the booking keeps its data; closing the steps clears them. */
     @Test
     @Config(application = Application.class)

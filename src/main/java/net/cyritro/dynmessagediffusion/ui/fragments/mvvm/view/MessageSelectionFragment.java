@@ -1,5 +1,6 @@
 package net.cyritro.dynmessagediffusion.ui.fragments.mvvm.view;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,9 @@ import androidx.core.graphics.BlendModeColorFilterCompat;
 import androidx.core.graphics.BlendModeCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,26 +33,33 @@ import net.cyritro.dynmessagediffusion.utils.ITargetSelectionClickListener;
  */
 public class MessageSelectionFragment extends MsgDiffBaseFragment implements AdapterView.OnItemSelectedListener {
     public static final String TAG = "MessageSelectionFragment";
+    private static final String TARGETS_KEY = "TARGETS";
 
     private FragmentMessageSelectionSubjectsBinding binding;
-    private final ITargetSelectionClickListener listener;
+    private ITargetSelectionClickListener listener;
     private TargetsSpinnerAdapter spinnerAdapter;
-    private final List<NotificationTargetsResponse.Target> targets;
+    private List<NotificationTargetsResponse.Target> targets;
 
     /**
-     * Instances come only from newInstance; the targets list and listener are stored as given, not
-     * copied.
+     * The framework makes the fragment again with this constructor when the activity is recreated:
+     * the targets come back from the arguments, and the listener is the host activity, taken in
+     * onAttach.
      */
-    private MessageSelectionFragment(List<NotificationTargetsResponse.Target> targets,
-                                     ITargetSelectionClickListener listener) {
-        this.listener = listener;
-        this.targets = targets;
+    public MessageSelectionFragment() {
     }
 
+    /**
+     * The targets travel as JSON in the arguments. The listener must be the host activity, which
+     * onAttach takes, so it is not kept from here.
+     */
     public static MessageSelectionFragment newInstance(
             List<NotificationTargetsResponse.Target> targets,
             ITargetSelectionClickListener listener) {
-        return new MessageSelectionFragment(targets, listener);
+        MessageSelectionFragment fragment = new MessageSelectionFragment();
+        Bundle arguments = new Bundle();
+        arguments.putString(TARGETS_KEY, new Gson().toJson(targets));
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     /*******************
@@ -56,8 +67,16 @@ public class MessageSelectionFragment extends MsgDiffBaseFragment implements Ada
      ******************/
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        listener = (ITargetSelectionClickListener) context;
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        targets = new Gson().fromJson(requireArguments().getString(TARGETS_KEY),
+                new TypeToken<List<NotificationTargetsResponse.Target>>() {}.getType());
     }
 
     @Nullable

@@ -450,9 +450,9 @@ class EtBookingActivity : EtBaseActivity() {
 
     private fun showSendBookingErrorAlertFragment() {
         if (mEtAlertSendBookingErrorFragment == null) mEtAlertSendBookingErrorFragment = EtAlertSendBookingErrorFragment()
-        // The alert is only added when it is not already showing, so a repeated error does not
-        // stack a second copy.
-        if (!mEtAlertSendBookingErrorFragment!!.isVisible) {
+        // The alert is only added when it is not already added, so a repeated error does not
+        // stack a second copy. It is added at once, so a second error right after sees it added.
+        if (!mEtAlertSendBookingErrorFragment!!.isAdded) {
             mEtAlertSendBookingErrorFragment!!.setRetryListener(object : OnConnectionErrorRetryListener {
                 override fun onRetry() {
                     sendBooking()
@@ -460,7 +460,7 @@ class EtBookingActivity : EtBaseActivity() {
             })
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(mEtAlertSendBookingErrorFragment!!, "EtAlertSendBookingErrorFragment")
-            transaction.commitAllowingStateLoss()
+            transaction.commitNowAllowingStateLoss()
         }
     }
 
