@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.nfc.NfcAdapter;
+import android.os.Environment;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -19,6 +24,7 @@ import android.widget.ImageView;
 import es.seldatro.android.enrolment.ui.EnrolmentActivity;
 import es.seldatro.android.enrolment.ui.EnrolmentDialogActivity;
 import es.seldatro.android.enrolment.ui.EnrolmentDniActivity;
+import es.seldatro.android.enrolment.utils.ImagePicker;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.StartFlow;
@@ -37,10 +43,15 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 
 import standin.devices.DnieCardStandIn;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
 /**
  * The DNIe photo job from the app's start: a new user whose photo comes from the DNIe opens the TUI, continues to the
  * photo, and the reader asks the CAN (a wrong one is asked again), reads the card over NFC (PACE, secure messaging,
- * DG2) and hands the JPEG 2000 photo back to enrolment, which shows it.
+ * DG2) and hands the JPEG 2000 photo back to enrolment, which shows it. The picker's other sources, the camera and the
+ * university photo, leave the app as the device lets them.
  */
 @RunWith(AppSandboxRunner.class)
 @Config(shadows = DnieCardStandIn.ShadowDnieIsoDep.class)
@@ -103,5 +114,35 @@ public class EnrolmentDniTest {
                 || preview.findViewById(R.id.layoutListPicker).isShown());
         assertEquals(60, photo.getWidth());
         assertEquals(80, photo.getHeight());
+    }
+
+    @Test
+    public void handsTheCameraAndTheUniversityPhotoToOtherAppsThroughTheFileProvider() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        File university = new File(host.getExternalFilesDir(Environment.DIRECTORY_PICTURES), EnrolmentActivity.FILENAME_EXTERNAL_PHOTO);
+        try (FileOutputStream out = new FileOutputStream(university)) {
+            Bitmap.createBitmap(20, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImagePicker.setGalleryEnabled(false);
+        ImagePicker.setDNIEnabled(false);
+        ImagePicker.setUniversityEnabled(false);
+        ImagePicker.setCameraEnabled(true);
+        StrictMode.enableDeathOnFileUriExposure(); // as a device does for an app that targets Android 7 or newer
+        try {
+            Intent picker = ImagePicker.getPickImageIntent(host);
+            host.startActivityForResult(picker, 1);
+            Uri output = ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream out = host.getContentResolver().openOutputStream(output)) { // the camera app's photo
+                Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            ImagePicker.setUniversityEnabled(true);
+            ImagePicker.setExternalPhotoPath(university.getAbsolutePath());
+            host.startActivityForResult(ImagePicker.getPickImageIntent(host), 1);
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+        }
+        ImagePicker.Result photo = ImagePicker.getImageFromResult(host, Activity.RESULT_OK, null);
+        assertEquals(ImagePicker.SOURCE_CAMERA, photo.getOrigen());
+        assertEquals(40, photo.getBitmap().getHeight());
     }
 }

@@ -5,9 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +34,7 @@ public final class ImagePicker {
     private static final String RESULT_ORIGIN_UNIVERSITY = "RESULT_ORIGIN_UNIVERSITY";
     private static final String TEMP_CAMERA = "enrolment_camera.jpg";
     private static final String TEMP_DNI = "enrolment_dni.png";
+    private static final String FILE_PROVIDER = "net.example.campus.fileprovider";
 
     private static boolean galleryEnabled = true;
     private static boolean cameraEnabled = true;
@@ -85,7 +87,7 @@ public final class ImagePicker {
         }
         if (cameraEnabled) {
             intents.add(new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(context.getCacheDir(), TEMP_CAMERA))));
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, FILE_PROVIDER, new File(context.getCacheDir(), TEMP_CAMERA))));
         }
         if (dniEnabled) {
             intents.add(new Intent(context.getPackageName() + ".IMAGE_DNIE")
@@ -93,7 +95,8 @@ public final class ImagePicker {
                     .putExtra("internal_file_name", new File(context.getCacheDir(), TEMP_DNI).getAbsolutePath()));
         }
         if (universityEnabled && externalPhotoPath != null) {
-            intents.add(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(externalPhotoPath)))
+            intents.add(new Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(context, FILE_PROVIDER, new File(externalPhotoPath)))
+                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     .putExtra(RESULT_ORIGIN, RESULT_ORIGIN_UNIVERSITY));
         }
         if (intents.isEmpty()) {
