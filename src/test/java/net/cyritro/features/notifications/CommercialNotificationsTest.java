@@ -19,10 +19,13 @@ import net.cyritro.features.ContentScreens;
 import net.cyritro.features.notifications.activities.view.NotificationDetailActivity;
 import net.cyritro.features.notifications.activities.view.NotificationsActivity;
 import net.cyritro.features.notifications.fragments.mvvm.view.TabCommNotificationsFragment;
+import net.cyritro.global.datamodels.AppInfoDataModel;
 import net.cyritro.ucomillas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The notifications inbox's benefits tab: the commercial notifications listed, the first one opened in its commercial detail. */
 @RunWith(AppSandboxRunner.class)
@@ -57,6 +60,17 @@ public class CommercialNotificationsTest {
         NotificationDetailActivity detail = (NotificationDetailActivity) StartFlow.follow(inbox, NotificationDetailActivity.class);
         ContentScreens.await(() -> ((TextView) detail.findViewById(R.id.tvCommNotifTitle)).getText().length() > 0);
         assertEquals("Descuento en la cafetería", ((TextView) detail.findViewById(R.id.tvCommNotifTitle)).getText().toString());
+
+        // the inbox on its benefits tab, subscribed, recreated by the system in a new process (which holds no app
+        // config until its fetch answers): the tab comes back without its list, and the screen stays
+        ActivityController<NotificationsActivity> turned = Robolectric.buildActivity(NotificationsActivity.class, inbox.getIntent()).setup();
+        ((TabLayout) turned.get().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ContentScreens.await(() -> turned.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(shown -> shown instanceof TabCommNotificationsFragment && shown.getView() != null));
+        AppInfoDataModel.getInstance().setAppInfo(null);
+        turned.recreate();
+        StartFlow.settle();
+        assertFalse(turned.get().isFinishing());
     }
 
     private static View dialog(NotificationsActivity activity, String tag) {

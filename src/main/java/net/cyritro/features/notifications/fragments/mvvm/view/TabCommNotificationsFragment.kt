@@ -143,6 +143,8 @@ class TabCommNotificationsFragment(val args: Bundle) : BaseFragment(),
     fun hideSubscriptionPanelAndLoadCommercialNotifications() {
         rvNotificationList.visibility = View.VISIBLE
         rlNonSubscribedPanel.visibility = View.GONE
+        // Without app config setupRecyclerView built no adapter, so nothing is loaded.
+        if (!::mNotifCommercialAdapter.isInitialized) return
         initList()
         // The first page is fetched through onLoadMore, so it shows the same placeholder row as
         // later pages.
