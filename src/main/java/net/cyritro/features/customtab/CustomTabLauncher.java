@@ -181,7 +181,7 @@ public class CustomTabLauncher implements OnRenewTokenListener {
         // This copies the renewed item's URL into the shared item, which launchCustomTab reads.
         CustomTabLauncher.baseItem.setUrl(baseItem.getUrl());
 
-        baseItem.setUrl(baseItem.getUrl().replace("<token>", UserInfoDataModel.getInstance().getUserInfo().getUniversityToken()));
+        CustomTabLauncher.baseItem.setUrl(CustomTabLauncher.baseItem.getUrl().replace("<token>", UserInfoDataModel.getInstance().getUserInfo().getUniversityToken()));
 
         launchCustomTab(activity);
     }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import net.cyritro.AppSandboxRunner;
 import net.cyritro.SignedInStart;
 import net.cyritro.StartFlow;
 import net.cyritro.features.home.activities.mvvm.view.HomeActivity;
 import net.cyritro.features.publicinfo.activities.PublicInfoActivity;
+import net.cyritro.features.webview.activities.mvvm.WebViewActivity;
 import net.cyritro.global.datamodels.UserInfoDataModel;
 import net.cyritro.ucomillas.R;
 import net.cyritro.utils.secure.ciphers.AppCrueCryptedPrefs;
@@ -58,6 +60,28 @@ public class SessionRefreshTest {
         StartFlow.settle();
         java.util.Collections.sort(opened);
         assertEquals(java.util.Arrays.asList("a:a", "b:b"), opened);
+
+        // a page with the token as its bearer, the phone turned while it shows: the page the system rebuilt, back on top,
+        // renews the token again before it loads
+        String page = StartFlow.server().baseUrl() + "/api/v7/init_login/done";
+        net.cyritro.libuniversiacore.BaseItem campus = new com.google.gson.Gson().fromJson("{\"destinyType\":\"webview\",\"keyName\":\"campus\",\"title\":\"Campus\",\"url\":\""
+                + page + "\",\"method\":\"BEARER\",\"params\":[{\"name\":\"token\",\"value\":\"<token>\"}]}", net.cyritro.libuniversiacore.BaseItem.class);
+        org.robolectric.android.controller.ActivityController<WebViewActivity> turned = org.robolectric.Robolectric.buildActivity(WebViewActivity.class,
+                new Intent(home, WebViewActivity.class).putExtra(WebViewActivity.BASE_INFO_ITEM, campus)).setup();
+        java.util.function.Supplier<androidx.fragment.app.Fragment> shown = () -> turned.get().getSupportFragmentManager().findFragmentById(net.cyritro.R.id.fragWebViewcontainer);
+        java.util.function.Function<androidx.fragment.app.Fragment, org.robolectric.shadows.ShadowWebView> web = f -> f == null || f.getView() == null ? null
+                : Shadows.shadowOf((WebView) f.getView().findViewById(R.id.webView));
+        StartFlow.await(() -> web.apply(shown.get()) != null && page.equals(web.apply(shown.get()).getLastLoadedUrl()));
+        turned.recreate();
+        StartFlow.await(() -> web.apply(shown.get()) != null && page.equals(web.apply(shown.get()).getLastLoadedUrl()));
+        androidx.fragment.app.Fragment onTop = shown.get();
+        String before = web.apply(onTop).getLastAdditionalHttpHeaders().get("Authorization");
+        turned.get().getOnBackPressedDispatcher().onBackPressed();
+        StartFlow.await(() -> shown.get() != onTop && web.apply(shown.get()) != null && page.equals(web.apply(shown.get()).getLastLoadedUrl()));
+        String after = web.apply(shown.get()).getLastAdditionalHttpHeaders().get("Authorization");
+        assertEquals("Bearer " + AppCrueCryptedPrefs.getInstance().getUniversityToken(), after);
+        assertNotEquals(before, after);
+        turned.pause().stop().destroy();
 
         // the session ended on the backend: the next renewal is refused, and the app logs out
         SessionExpiredTest.endSessionElsewhere();

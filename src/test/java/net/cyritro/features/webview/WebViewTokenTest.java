@@ -38,6 +38,12 @@ public class WebViewTokenTest {
         StartFlow.await(() -> page.equals(view.getLastLoadedUrl()));
         String token = ContentScreens.ask("/api/v7_8/user_info", "{}").get("universityToken").getAsString();
         assertEquals("Bearer " + token, view.getLastAdditionalHttpHeaders().get("Authorization"));
+        // a page that wants the token URL-encoded as its bearer
+        NavigationManager.navigateToDestiny(home, new Gson().fromJson("{\"destinyType\":\"webview\",\"keyName\":\"campus\",\"title\":\"Campus\",\"url\":\"" + page
+                + "\",\"method\":\"BEARER\",\"params\":[{\"name\":\"url_token\",\"value\":\"<url_token>\"}]}", BaseItem.class));
+        ShadowWebView encoded = Shadows.shadowOf((WebView) StartFlow.follow(home, WebViewActivity.class).findViewById(R.id.webView));
+        StartFlow.await(() -> page.equals(encoded.getLastLoadedUrl()));
+        assertEquals("Bearer " + java.net.URLEncoder.encode(token, "UTF-8"), encoded.getLastAdditionalHttpHeaders().get("Authorization"));
 
         // A custom tab item that asks for the app's token, opened twice: each tab opens its page with the token once.
         BaseItem tab = new Gson().fromJson("{\"destinyType\":\"customTab\",\"keyName\":\"campus\",\"title\":\"Campus\",\"url\":\"" + page
@@ -53,5 +59,10 @@ public class WebViewTokenTest {
             });
             assertEquals(page + "?appcrue_token=" + AppCrueCryptedPrefs.getInstance().getLastStoredToken(), opened[0].getDataString());
         }
+        // the session check answers with its own copy of a tab's item whose link asks for the token: the tab opens it with the token
+        BaseItem checked = new BaseItem("campus", "Campus", "customTab", page + "?token=<token>");
+        net.cyritro.features.customtab.CustomTabLauncher.getInstance(home).onTokenIsValid(checked, null);
+        android.content.Intent tabOpened = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(page + "?token=" + token, tabOpened.getDataString());
     }
 }

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -285,7 +286,10 @@ public class SpecActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         if (requestCode == 500) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The scan needs Bluetooth scan and connect too; before Android 12 the platform has no such
+            // permissions and answers them denied, so there the location alone counts.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                    || PermissionUtils.arePermissionsGranted(this, new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}))) {
                 runScan();
             } else {
                 Toast.makeText(this, "Not granted ", Toast.LENGTH_LONG).show();

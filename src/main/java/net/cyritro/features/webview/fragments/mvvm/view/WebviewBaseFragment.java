@@ -131,10 +131,10 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     }
 
     /**
-     * Only this constructor keeps the open params.
+     * The open params travel in the arguments, so a fragment the system recreates keeps them.
      */
     public WebviewBaseFragment(Bundle params) {
-        this.mOpenParams = params;
+        setArguments(params);
         this.mWebviewDownload = new WebviewDownloadListener();
     }
 
@@ -159,8 +159,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after onAttach, so the host activity is already known when the item is read.
-        mapData();
+        mOpenParams = getArguments();
     }
 
     @Override
@@ -172,6 +171,9 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Read here, not in onCreate: a fragment the system restores is created inside the host's
+        // onCreate, before the host has read its item.
+        mapData();
 
         // Restores history before the client and settings are set up and the page is loaded.
         if (savedInstanceState != null && mBinding != null) {
@@ -599,7 +601,7 @@ public class WebviewBaseFragment extends BaseFragment implements OnRenewTokenLis
         // "token=" is stripped and "<token>" is swapped for the raw token, so params
         // "token=<token>" with token "abc" give the header "Bearer abc". If params hold neither
         // pattern, they go into the header unchanged.
-        if (params.contains("token=")) {
+        if (params.contains("token=") && !params.contains("url_token=")) {
             // token pattern without <>
             params = params.replace("token=", "").replace("<token>", universityToken);
         } else if (params.contains("url_token=")) {
